@@ -1,0 +1,18 @@
+package app.audio;
+
+/**
+ * Playback commands for the audio notification; handed to AudioReceiver on construction.
+ */
+public interface AudioActionListener {
+
+  void next();
+
+  void previous();
+
+  void playOrPause();
+
+  void close();
+
+  void openDetail();
+
+}

@@ -1,0 +1,45 @@
+package app.download.task
+
+import download.task.DownloadTask
+import java.io.IOException
+import zlc.season.rxdownload4.utils.d
+
+/**
+ * Process-wide table: a task id and a target file path can each be held by one task at a time.
+ */
+object TaskLockManager : TaskLock {
+
+  @JvmField
+  val tasksById = mutableMapOf<String, String>()
+  @JvmField
+  val occupiedPaths = mutableMapOf<String, String>()
+
+  @Throws(IOException::class)
+  override fun release(task: DownloadTask) {
+    synchronized(this) {
+      tasksById.remove(task.identity)
+      occupiedPaths.remove(task.d().canonicalPath)
+    }
+  }
+
+  @Throws(IOException::class)
+  override fun acquire(task: DownloadTask) {
+    // Both checks run before either insert under one lock, so a rejected acquire leaves both maps
+    // unchanged.
+    synchronized(this) {
+      if (tasksById[task.identity] != null) {
+        throw IllegalStateException("Task [${task.identity} is exists!")
+      }
+
+      // The canonical form makes different spellings of one file share a key. Resolving it can
+      // throw IOException.
+      val path = task.d().canonicalPath
+      if (occupiedPaths[path] != null) {
+        throw IllegalStateException("File [$path] is occupied!")
+      }
+
+      tasksById[task.identity] = task.identity
+      occupiedPaths[path] = path
+    }
+  }
+}

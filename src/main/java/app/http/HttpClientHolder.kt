@@ -1,0 +1,19 @@
+package app.http
+
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+object HttpClientHolder {
+
+    /**
+     * One shared client, so every caller reuses a single connection pool.
+     */
+    private val client = OkHttpClient().newBuilder()
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(120, TimeUnit.SECONDS)
+        .writeTimeout(120, TimeUnit.SECONDS)
+        .build()
+
+    fun getClient() = client
+
+}

@@ -1,0 +1,15 @@
+package app.miniprogram
+
+import com.dravator.basic.core.widget.web.miniprogram.MiniProgramResponse
+import jq.f
+import jq.u_2
+import nl.j_2
+import java.util.HashMap
+
+interface MiniProgramApi {
+    /**
+     * Requests the preview version, sending the params map with the call.
+     */
+    @f("miniprogramapi/appVersion/previewVersion")
+    fun getPreviewVersion(@u_2 params: HashMap<String?, String?>?): j_2<MiniProgramResponse>
+}

@@ -1,0 +1,238 @@
+package com.dravator.basic.core.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @description: 统一adapter
+ */
+public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends BaseQuickAdapter<T, K> {
+
+    public LayoutInflater inflater;
+
+    public ItemLongClickListener itemLongClickListener;
+
+    public ItemViewClickListener itemViewClickListener;
+
+    public ItemViewClickListener getItemViewClickListener() {
+        return itemViewClickListener;
+    }
+
+    public ItemClickListener itemClickListener;
+
+    public ItemClickListener getItemClickListener() {
+        return itemClickListener;
+    }
+
+    public final Context context;
+
+    /**
+     * Layout id 0 is passed up. The real layout comes from getItemLayoutId(viewType) in k0.
+     */
+    public BaseRecyclerAdapter(Context context, List<T> list) {
+        super(0, list);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+
+    public BaseRecyclerAdapter(Context context) {
+        super(0);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public void setItemLongClickListener(ItemLongClickListener itemLongClickListener) {
+        this.itemLongClickListener = itemLongClickListener;
+    }
+
+    public void append(List<T> list) {
+        if (list != null) {
+            o(list);
+        }
+    }
+
+    /**
+     * With clear=true the data is emptied first, so refresh(true, null) leaves an empty list. With
+     * clear=false, null does nothing.
+     */
+    public void refresh(boolean clear, List<T> list) {
+        if (clear) {
+            A0(new ArrayList<>());
+        }
+        if (list != null) {
+            o(list);
+        }
+    }
+
+    public void setItemViewClickListener(ItemViewClickListener itemViewClickListener) {
+        this.itemViewClickListener = itemViewClickListener;
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public int M(int position) {
+        return getItemType(position);
+    }
+
+    public abstract int getItemType(int position);
+
+    public abstract void bindItem(K holder, final int position, T item);
+
+    public void bindItemPayloads(K holder, final int position, T item, List<Object> payloads) {
+
+
+    }
+
+    @Override
+    public void D(@NonNull K holder, T item) {
+
+    }
+
+    public void bindItemExtras(K holder, final int position, T item) {
+    }
+
+    /**
+     * Inserts at position 0, i.e. at the front.
+     */
+    public void add(T t) {
+        l(0, t);
+    }
+
+    public void add(int position, T t) {
+        l(position, t);
+    }
+
+    public void delete(T t) {
+        remove(t);
+    }
+
+    public void delete(int position) {
+        q0(position);
+    }
+
+    public void clear() {
+        A0(new ArrayList<>());
+    }
+
+    /**
+     * Out-of-range positions return null instead of throwing.
+     */
+    public T getItemOrNull(int position) {
+        if (position >= 0 && position < K().size()) {
+            return getItem(position);
+        }
+        return null;
+    }
+
+    public abstract int getItemLayoutId(int IViewsType);
+
+    public List<T> getDataList() {
+        return K();
+    }
+
+    @Override
+    public void G0(@NonNull View view, int position) {
+        super.G0(view, position);
+        // The data position is shifted by R(), mirroring the subtraction in onBindViewHolder.
+        notifyItemChanged(position + R());
+    }
+
+    @NonNull
+    @Override
+    public K k0(@NonNull ViewGroup parent, int viewType) {
+        return (K) H(parent, getItemLayoutId(viewType));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        // Adapter positions below R() give a negative data position and are skipped entirely,
+        // including the super call.
+        int realPosition = position - R();
+        if (realPosition < 0) return;
+
+        super.onBindViewHolder(holder, position);
+        int itemViewType = holder.getItemViewsType();
+
+        if (itemViewType == 268436002
+                || itemViewType == 268435729
+                || itemViewType == 268436821
+                || itemViewType == 268436275) {
+            // 如果以上情况，不需要添加在下面的item的bindItem，因为base adapter已经自行处理
+
+        } else {
+            // Both hooks receive the data position. Listeners are attached only if already set at
+            // bind time, so one set later applies after the next rebind.
+            bindItem(holder, realPosition, getItem(realPosition));
+            bindItemExtras(holder, realPosition, getItem(realPosition));
+            if (itemClickListener != null) {
+                holder.getViewRoot().setOnClickListener((v) -> dispatchItemClick(realPosition, holder, position, v));
+            }
+            if (itemLongClickListener != null) {
+                holder.getViewRoot().setOnLongClickListener((v) -> dispatchItemLongClick(realPosition, v));
+            }
+
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        int realPosition = position - R();
+        if (realPosition < 0) return;
+        super.onBindViewHolder(holder, position, payloads);
+        int itemViewType = holder.getItemViewsType();
+
+        if (itemViewType == 268436002
+                || itemViewType == 268435729
+                || itemViewType == 268436821
+                || itemViewType == 268436275) {
+            // 如果以上情况，不需要添加在下面的item的bindItem，因为base adapter已经自行处理
+
+        } else {
+            // Payload binds reach only bindItemPayloads, and bindItem and bindItemExtras are not
+            // called again.
+            bindItemPayloads(holder, realPosition, getItem(realPosition), payloads);
+        }
+    }
+
+    /**
+     * Returning true consumes the long press, so no click follows it.
+     */
+    public final boolean dispatchItemLongClick(int finalPosition, View view) {
+        itemLongClickListener.onItemLongClick(finalPosition, getItem(finalPosition));
+        return true;
+    }
+
+    public final void dispatchItemClick(int finalPosition, XYBaseViewHolder holder, int position, View view) {
+        itemClickListener.itemClick(finalPosition, getItem(finalPosition), holder.itemView); // 外面的holder.setOnClickListener都会失效
+        // The listener receives the data position, while the refresh uses the adapter position
+        // captured at bind time.
+        notifyItemChanged(position);
+    }
+
+    public interface ItemLongClickListener<T> {
+        void onItemLongClick(int position, T t);
+    }
+
+    public interface ItemViewClickListener {
+        void itemViewClick(BaseRecyclerAdapter adapter, View view, int position);
+    }
+
+    public interface ItemClickListener<T> {
+        void itemClick(int position, T t, View itemView);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dravator.basic.core.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import java.util.List;
+
+/**
+ * Shows only a cover image per topic item.
+ */
+public class HeaderLeaderTopicAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
+    public HeaderLeaderTopicAdapter(List<NewsItemBean> data) {
+        super(R.layout.news_item_header_leader_topic, data);
+    }
+
+    @Override
+    public void convert(@NonNull XYBaseViewHolder helper, NewsItemBean item) {
+
+        // Rows without a topic bean leave ivCover as it was.
+        if (item.getTopicBean() != null) {
+            helper.setImgView(R.id.ivCover, item.getChannelCoverImg(item.getChannelId()), R.drawable.vc_default_image_3_1);
+        }
+    }
+
+
+}

@@ -1,0 +1,150 @@
+package com.dravator.basic.core.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding;
+
+import ec.f;
+
+import gc.h;
+
+import o6.d_2;
+
+/**
+ * Base for list screens. The callbacks below only update the paging fields, so a subclass must
+ * call super and then do the loading itself.
+ */
+public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends BaseTitleActivity<VB>
+        implements h, d_2 {
+
+    public RecyclerView recyclerView;
+    public f refreshLayout;
+    public BaseQuickAdapter adapter;
+    /**
+     * Pages start at 1. onRefresh resets this to 1 and each onLoadMore adds one, so the third page
+     * is requested after two load-more calls.
+     */
+    public int pageNum = 1;
+    public boolean isRefresh = true;
+    public boolean noMoreData = false;
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        titleBar.setVisibility(View.GONE);
+        viewDivider.setVisibility(View.GONE);
+        // recyclerView must be found by one of the two routes, because it is used without a null
+        // check below. A missing refreshLayout is tolerated here.
+        if (viewBinding instanceof ActivityBaseRecyclerViewBinding) {
+            ActivityBaseRecyclerViewBinding binding = (ActivityBaseRecyclerViewBinding) viewBinding;
+            recyclerView = binding.recyclerView;
+            refreshLayout = binding.refreshLayout;
+        } else {
+            // Layouts without the default binding must provide views with these ids
+            View rootView = viewBinding.getRoot();
+            recyclerView = rootView.findViewById(com.dravator.basic.core.R.id.recyclerView);
+            refreshLayout = (f) rootView.findViewById(com.dravator.basic.core.R.id.refreshLayout);
+        }
+
+        // getRecyclerAdapter() must not return null. The adapter is used straight away and then
+        // attached below.
+        adapter = getRecyclerAdapter();
+        adapter.H0(this);
+
+        RecyclerView.ItemDecoration itemDecoration = getDividerItemDecoration();
+        if (itemDecoration != null) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        // A layout without a refresh view is accepted here, but finishRefreshLayout still uses the
+        // field without a check.
+        f refreshLayout = this.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.b(false);
+            refreshLayout.o(this);
+        }
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+    }
+
+    public void noMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+    }
+
+    /**
+     * Chooses one of four calls from the kind of load (isRefresh) and whether the last page was
+     * reached. The callbacks reset noMoreData to false, so call noMoreData(true) before this.
+     */
+    public void finishRefreshLayout() {
+        if (isRefresh) {
+            if (noMoreData) {
+                refreshLayout.m();
+            } else {
+                refreshLayout.p();
+            }
+        } else {
+            if (noMoreData) {
+                refreshLayout.i();
+            } else {
+                refreshLayout.h();
+            }
+        }
+    }
+
+    /**
+     * Return null to add no divider.
+     */
+    @Nullable
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        return new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+    }
+
+    public abstract BaseQuickAdapter getRecyclerAdapter();
+
+    @Override
+    public void onLoadMore(@NonNull f refreshLayout) {
+        // Cleared so an end-of-list flag from the previous load does not carry into this one.
+        noMoreData(false);
+        isRefresh = false;
+        pageNum ++;
+    }
+
+    @Override
+    public void onRefresh(@NonNull f refreshLayout) {
+        noMoreData(false);
+        isRefresh = true;
+        pageNum = 1;
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+    }
+
+    @Override
+    public void onRetry() {
+        super.onRetry();
+        // A retry starts again from page 1. The field is passed even when it is null.
+        onRefresh(refreshLayout);
+    }
+}

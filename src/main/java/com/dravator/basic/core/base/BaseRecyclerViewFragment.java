@@ -1,0 +1,201 @@
+package com.dravator.basic.core.base;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.events.RefreshEvent;
+import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
+
+import ec.f;
+
+import gc.h;
+
+import o6.d_2;
+
+import op.l_2;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Fragment version of the list base. The paging fields are only updated here, so a subclass must
+ * call super and then load the data itself.
+ */
+public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends BaseTitleFragment<VB>
+        implements h, d_2 {
+
+    protected RecyclerView recyclerView;
+    protected f refreshLayout;
+    protected BaseQuickAdapter adapter;
+    protected View emptyView;
+    protected int pageNum = 1;
+    /**
+     * Default page size for subclasses' requests. This class never reads it.
+     */
+    protected int pageSize = 10;
+    protected boolean isRefresh = true;
+    protected boolean noMoreData = false;
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        titleBar.setVisibility(View.GONE);
+        viewDivider.setVisibility(View.GONE);
+        rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
+        // Must run first, because the fields it sets are used immediately below. recyclerView must
+        // be non-null afterwards.
+        setRefreshListWidget();
+
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+
+        adapter = getRecyclerAdapter();
+        adapter.H0(this);
+        RecyclerView.ItemDecoration itemDecoration = getDividerItemDecoration();
+        if (itemDecoration != null) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
+        RecyclerView.LayoutManager layoutManager = getLayoutManager();
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+        // A layout without a refresh view is accepted here, but finishRefreshLayout and
+        // refreshEvent use it unchecked.
+        if (refreshLayout != null) {
+            refreshLayout.b(false);
+            refreshLayout.o(this);
+        }
+    }
+
+    /**
+     * Overridable, so a subclass with another layout can assign recyclerView and refreshLayout
+     * itself.
+     */
+    public void setRefreshListWidget() {
+        if (viewBinding instanceof FragmentBaseRecyclerViewBinding) {
+            FragmentBaseRecyclerViewBinding binding = (FragmentBaseRecyclerViewBinding) viewBinding;
+            recyclerView = binding.recyclerView;
+            refreshLayout = binding.refreshLayout;
+        } else {
+            // Layouts without the default binding must provide views with these ids
+            View rootView = viewBinding.getRoot();
+            recyclerView = rootView.findViewById(R.id.recyclerView);
+            refreshLayout = (f) rootView.findViewById(R.id.refreshLayout);
+        }
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(context);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+    }
+
+    public void noMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+    }
+
+    /**
+     * Same four-way choice as the activity base. Set noMoreData after the callbacks have reset it.
+     */
+    public void finishRefreshLayout() {
+        if (isRefresh) {
+            if (noMoreData) {
+                refreshLayout.m();
+            } else {
+                refreshLayout.p();
+            }
+        } else {
+            if (noMoreData) {
+                refreshLayout.i();
+            } else {
+                refreshLayout.h();
+            }
+        }
+    }
+
+    /**
+     * Return null to add no divider.
+     */
+    public RecyclerView.ItemDecoration getDividerItemDecoration() {
+        return new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+    }
+
+    public abstract BaseQuickAdapter getRecyclerAdapter();
+
+    @Override
+    public void onLoadMore(@NonNull f refreshLayout) {
+        noMoreData(false);
+        isRefresh = false;
+        pageNum ++;
+    }
+
+    @Override
+    public void onRefresh(@NonNull f refreshLayout) {
+        noMoreData(false);
+        isRefresh = true;
+        pageNum = 1;
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+
+    }
+
+    @Override
+    public void onClickEmptyLayout() {
+        super.onClickEmptyLayout();
+        // Reloading from the empty state starts again from page 1.
+        onRefresh(refreshLayout);
+    }
+
+    /**
+     * Empties the list and shows the shared empty view. The view is built once and reused, so msg
+     * only takes effect on the first call.
+     */
+    public void showEmptyRecyclerNoData(String msg) {
+        adapter.A0(new ArrayList<>());
+        if(emptyView == null) {
+            // Inflated without a parent, so layout params are set explicitly below.
+            emptyView = getLayoutInflater().inflate(R.layout.layout_empty_global_no_data, null, false);
+            TextView tvEmptyNoData = emptyView.findViewById(R.id.tvEmptyNoData);
+            tvEmptyNoData.setText(msg);
+            emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            // Tapping the empty view restarts from page 1.
+            emptyView.setOnClickListener(v -> onRefresh(refreshLayout));
+        }
+        adapter.w0(emptyView);
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void refreshEvent(RefreshEvent refreshEvent) {
+        // Only a loaded fragment that is resumed, visible and user-visible reacts. A nested
+        // fragment also needs its parent to be user-visible.
+        if (isResumeLoaded() && isResumed() && isVisible() && getUserVisibleHint()) {
+            Fragment parentFragment = getParentFragment();
+            if (parentFragment != null && parentFragment.getUserVisibleHint()) {
+                recyclerView.scrollToPosition(0);
+                // l() runs 200 ms after the jump to the top, not in the same frame.
+                recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+            } else if (parentFragment == null) {
+                recyclerView.scrollToPosition(0);
+                recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.dravator.basic.core.base;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.dao.presenter.BasePresenter;
+
+import vf.f0_2;
+
+/**
+ * Shares one player, obtained from f0_2.s(), across screens. It is touched only when its play tag
+ * equals getVideoPlayerTag(), so playback owned by another screen is left alone.
+ */
+public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends BaseSmartRefreshFragment<P> {
+
+    public boolean wasPlaying = false;
+
+    /**
+     * Two instances of the same class share this tag. Override it to tell them apart.
+     */
+    public String getVideoPlayerTag() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        if (f0_2.q(context)) return true;
+        return super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // getPlayTag() must not return null here, or equals throws.
+        if (f0_2.s().getPlayTag().equals(getVideoPlayerTag())) {
+            f0_2.C();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        f0_2 instance = f0_2.s();
+        // Recorded even when another tag owns the player. onResume checks the tag again before
+        // calling w().
+        wasPlaying = instance.isPlaying();
+        if (wasPlaying && instance.getPlayTag().equals(getVideoPlayerTag())) {
+            f0_2.v();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        f0_2 instance = f0_2.s();
+        if (instance.isPlaying() && instance.getPlayTag().equals(getVideoPlayerTag())) {
+            f0_2.C();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Playback resumes only if it was playing at the last onPause.
+        if (wasPlaying) {
+            f0_2 instance = f0_2.s();
+            if (instance.getPlayTag().equals(getVideoPlayerTag())) {
+                f0_2.w();
+            }
+        }
+    }
+
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            public int lastVisiblePosition;
+            public int firstVisiblePosition;
+
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+                // GridLayoutManager extends LinearLayoutManager and is covered. Any other manager
+                // is ignored.
+                if (!(manager instanceof LinearLayoutManager)) return;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+                if (f0_2.s().getPlayPosition() >= 0) {
+                    //当前播放的位置
+                    int position = f0_2.s().getPlayPosition() + adapter.R();
+                    if (TextUtils.equals(f0_2.s().getPlayTag(), BaseSmartVideoFragment.this.getVideoPlayerTag())) {
+                        // Partly visible items count as visible. Nothing is stopped while
+                        // f0_2.t(activity) is true.
+                        if ((position < firstVisiblePosition || position > lastVisiblePosition) && !f0_2.t(((Activity) BaseSmartVideoFragment.this.context))) {
+                            f0_2.C();
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.dravator.basic.core.js
+
+import com.blankj.utilcode.util.y_2
+import yj.CommonDialog
+
+class CopyTextCallback(
+    private val text: String
+) : CommonDialog.DialogClickListener {
+    /**
+     * Only confirm uses the text; dismiss and failure ignore it.
+     */
+    override fun onConfirm() {
+        y_2.a(text)
+    }
+
+    override fun onDismiss() {
+    }
+
+    override fun onFailure(message: String?) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravator.basic.core.js;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class TtsResumeCallback implements Function0<Unit> {
+    private final WebJsBridge bridge;
+
+    public TtsResumeCallback(WebJsBridge webJsBridge) {
+        this.bridge = webJsBridge;
+    }
+
+
+    @Override
+    public Unit invoke() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravator.basic.core.js;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public class TtsStartCallback implements Function0<Unit> {
+    private final WebJsBridge bridge;
+
+    public TtsStartCallback(WebJsBridge webJsBridge) {
+        this.bridge = webJsBridge;
+    }
+
+    @Override
+    public Unit invoke() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravator.basic.core.js;
+
+import kotlin.Unit;
+
+import sn.n_2;
+
+public class TtsWordCallback implements n_2<Integer, Integer, Integer, Unit> {
+    private final WebJsBridge bridge;
+
+    public TtsWordCallback(WebJsBridge webJsBridge) {
+        this.bridge = webJsBridge;
+    }
+
+    @Override
+    public Unit invoke(Integer integer, Integer integer2, Integer integer3) {
+        return null;
+    }
+}

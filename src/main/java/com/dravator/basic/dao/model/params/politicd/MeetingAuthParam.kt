@@ -1,0 +1,20 @@
+package com.dravator.basic.dao.model.params.politicd
+
+import com.dravator.basic.dao.model.params.BaseParam
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only the constructor properties are parcelled; userId set through setUserId is not.
+ */
+@Parcelize
+class MeetingAuthParam(
+        val identity: Int = 0,
+        val roomId: String
+) : BaseParam() {
+
+
+    fun setUserId(id:String){
+        userId = id
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.dravator.basic.dao.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+import yc.b_2;
+import yc.c_2;
+
+public class RxLifecycleUtils {
+    /**
+     * Throws IllegalArgumentException unless context implements b_2. Activities are bound until
+     * ActivityEvent.DESTROY, and any other b_2 context uses bindToLifecycle.
+     */
+    public static <T> c_2<T> bindLifecycle(Context context) {
+        if (!(context instanceof b_2)) {
+            throw new IllegalArgumentException("view isn't activity or fragment");
+        }
+        if (context instanceof Activity) {
+            return ((b_2) context)
+                    .bindUntilEvent(ActivityEvent.DESTROY);
+        } else {
+            return ((b_2) context)
+                    .bindToLifecycle();
+        }
+    }
+    /**
+     * Throws IllegalArgumentException only for null.
+     */
+    public static <T> c_2<T> bindActivityLifecycle(RxAppCompatActivity context) {
+        if (context == null) {
+            throw new IllegalArgumentException("view isn't activity");
+        } else {
+            return (context)
+                    .bindUntilEvent(ActivityEvent.DESTROY);
+
+        }
+    }
+    /**
+     * Same checks as bindLifecycle, except that a Fragment is bound until FragmentEvent.DESTROY.
+     */
+    public static <T> c_2<T> bindViewLifecycle(IBaseView context) {
+        if (!(context instanceof b_2)) {
+            throw new IllegalArgumentException("view isn't activity or fragment");
+        }
+        if (context instanceof Activity) {
+            return ((b_2) context)
+                    .bindUntilEvent(ActivityEvent.DESTROY);
+        } else  if (context instanceof Fragment) {
+            return ((b_2) context)
+                    .bindUntilEvent(FragmentEvent.DESTROY);
+        } else {
+            return ((b_2) context)
+                    .bindToLifecycle();
+        }
+    }
+    /**
+     * context is used only when it implements b_2 and is an Activity or a Fragment. Otherwise
+     * frgment is used, even if context implements b_2. Throws only when neither applies.
+     */
+    public static <T> c_2<T> bindViewOrFragmentLifecycle(IBaseView context,Fragment frgment) {
+        if ((context instanceof b_2)) {
+            if( context instanceof Activity) {
+                return ((b_2) context)
+                        .bindUntilEvent(ActivityEvent.DESTROY);
+            }
+            if (context instanceof Fragment) {
+                return ((b_2) context)
+                        .bindUntilEvent(FragmentEvent.DESTROY);
+            }
+        }
+        // fall back to the fragment's lifecycle
+        if((frgment instanceof b_2)) {
+            return ((b_2) frgment)
+                    .bindUntilEvent(FragmentEvent.DESTROY);
+        }
+        throw new IllegalArgumentException("view isn't activity or fragment");
+
+    }
+
+}

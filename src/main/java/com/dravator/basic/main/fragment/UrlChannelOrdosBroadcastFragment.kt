@@ -1,0 +1,169 @@
+package com.dravator.basic.main.fragment
+
+import android.text.TextUtils
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.http.RetrofitManager
+import com.dravator.basic.common.utils.SignUtils
+import com.dravator.basic.dao.model.events.BindPhoneEvent
+import com.dravator.basic.dao.utils.RxLifecycleUtils
+import gg.UserManager
+import app.filepicker.NavigationHelper
+import nl.j_2
+import nl.o_2
+import org.greenrobot.eventbus.ThreadMode
+import op.l_2
+import pl.a_2
+import ql.b_2
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+
+@Route(path = "/main/UrlChannelOrdosBroadcastFragment")
+class UrlChannelOrdosBroadcastFragment : UrlFragment() {
+
+    private val appKey = "YOUR_APP_KEY"
+    private val appSecret = "YOUR_APP_SECRET"
+    override fun loadContent() {
+        // 不在此处加载，内容在 onLazyLoadResume 中加载
+    }
+
+    fun checkLoggedIn(): Boolean {
+        if (!UserManager.getInstance().isLoggedIn) {
+            showEmpty()
+            return false
+        }
+        return true
+    }
+
+    fun checkPhoneBound(): Boolean {
+        if (!UserManager.getInstance().isPhoneBound) {
+            showEmpty()
+            return false
+        }
+        return true
+    }
+
+    /**
+     * 组装参数 -> 获取 token -> 拼接 url -> 加载到 WebView
+     */
+    fun loadBroadcastPage() {
+        if (!checkLoggedIn()) return
+        if (!checkPhoneBound()) return
+        // 1. 从用户登录信息取 phone / nickname / avatar
+        val phone = UserManager.getInstance().getPhone()
+        val nickname = UserManager.getInstance().getUserInfo().getUsername()
+        val avatar = UserManager.getInstance().getUserInfo().getHeadimg()
+
+        // 2. 生成 timestamp / nonce / signature
+        val timestamp = System.currentTimeMillis()
+        val nonce = Math.floor(Math.random() * 10001).toInt()
+        val signature =
+            SignUtils.sign("openapi-$appKey-$timestamp-$nonce-$appSecret")
+
+        RetrofitManager.getInstance().create(PhoneTokenApi::class.java)
+            .requestPhoneToken(
+                hashMapOf(
+                    "ak" to appKey,
+                    "timestamp" to "$timestamp",
+                    "nonce" to "$nonce",
+                    "signature" to signature,
+                    "phone" to phone,
+                    "nickname" to nickname,
+                    "avatar" to avatar
+                )
+            )
+            .i0(an.a_2.c())
+            .R(a_2.a())
+            .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .c(object : o_2<HashMap<String, String>> {
+                override fun onNext(t: HashMap<String, String>) {
+                    webView.setVisibility(View.VISIBLE)
+                    // URL 编码 pageInfo.url
+                    var encodedUrl: String? = pageInfo.url
+                    try {
+                        encodedUrl = URLEncoder.encode(encodedUrl, "UTF-8")
+                    } catch (e: UnsupportedEncodingException) {
+                        e.printStackTrace()
+                    }
+
+                    // 拼接直播地址
+                    val liveUrl: String =
+                        "http://wx.shuazhibo.com/home/ThirdTokenLogin?token=" + t.get("token") + "&mzak=" + ak + "&uri=" + encodedUrl
+                    webView.loadWebUrl(liveUrl, true)
+                }
+
+                override fun onSubscribe(d: b_2) {}
+
+                override fun onError(e: Throwable) {
+                    showEmpty("获取token异常，请重试")
+                }
+
+                override fun onComplete() {}
+            })
+    }
+
+
+    val ak: String
+        /**
+         * appKey
+         */
+        get() = appKey
+    val sk: String
+        /**
+         * appSecret
+         */
+        get() = appSecret
+
+    /**
+     * 点击空页面时，未登录先登录，再检查手机绑定
+     */
+    private fun onBroadcastClick(view: View) {
+        val doAfterChecks = { requestBroadcastIfBound() }
+        if (!UserManager.getInstance().isLoggedIn()) {
+            NavigationHelper.loginThen(mContext, doAfterChecks)
+        } else {
+            doAfterChecks.invoke()
+        }
+    }
+
+    /**
+     * 检查手机是否绑定，未绑定则跳转绑定页，已绑定则加载直播页
+     */
+    private fun requestBroadcastIfBound() {
+        if (!UserManager.getInstance().isPhoneBound) {
+            NavigationHelper.openBindPhone()
+        } else {
+            // 已登录且已绑定 -> 加载直播页
+            loadBroadcastPage()
+        }
+    }
+
+    /**
+     * 监听绑定手机结果，绑定成功后自动加载直播
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onBindPhoneNum(bindPhoneEvent: BindPhoneEvent?) {
+        if (bindPhoneEvent != null && !TextUtils.isEmpty(bindPhoneEvent.phoneNum)) {
+            loadBroadcastPage()
+        }
+    }
+
+    override fun onLazyLoadResume() {
+        super.onLazyLoadResume()
+        loadBroadcastPage()
+    }
+
+    fun showEmpty(msg: String = "需要登录且绑定手机号后才能进入看广播") {
+        emptyView.errorType = 9
+        emptyView.setErrorMessage(msg)
+        emptyView.setOnLayoutClickListener { view -> onBroadcastClick(view) }
+    }
+
+    /**
+     * 获取第三方免登 token
+     */
+    interface PhoneTokenApi {
+        @jq.o_2("http://www.mzliaoba.com/api/openapi/getPhoneToken")
+        fun requestPhoneToken(@jq.a_2 hashMap: Map<String, String>): j_2<HashMap<String, String>>
+    }
+}

@@ -1,0 +1,71 @@
+package com.dravator.basic.main.utils
+
+import api.NewLiveApi
+import com.tencent.smtt.utils.Md5Utils
+import com.vector.update_app.HttpManager
+import com.vector.update_app.UpdateAppBean
+import com.dravator.basic.common.http.RetrofitManager
+import com.dravator.basic.common.utils.AppContextHolder
+import com.dravator.basic.dao.model.response.main.VersionUpdateResponse
+import download.ApiClient
+import io.reactivex.rxkotlin.d
+import tp.c_2
+import zq.d
+import zq.f
+
+class UpdateAppUtil: HttpManager {
+    override fun h(url: String, callBack: HttpManager.a_2) {
+        RetrofitManager.getInstance().create(NewLiveApi::class.java)
+            .getVersionUpdate(url)
+            .i0(an.a_2.c())
+            .R(pl.a_2.a())
+            .f0({ versionUpdateResponse: VersionUpdateResponse ->
+                val android = versionUpdateResponse.data?.android
+                if (android != null) {
+                    val updateAppBean = UpdateAppBean()
+                    // True only when compareVersion returns -1 and isUpdate is 2 or more. An
+                    // isUpdate of 1 never sets it, whatever the version.
+                    updateAppBean.z(AppContextHolder.compareVersion(android.version) == -1 && android.isUpdate > 1)
+                    // An isUpdate of 2 passes the check above but gives false here. Only 3 gives
+                    // true.
+                    updateAppBean.t(android.isUpdate == 3)
+                    updateAppBean.w(android.version)
+                    updateAppBean.B(android.title)
+                    updateAppBean.A(android.content)
+                    updateAppBean.s(android.downUrl)
+                    callBack.a(updateAppBean)
+                } else {
+                    // Missing data or a missing android section reports an error instead of
+                    // calling a().
+                    callBack.onError("\u6682\u65e0\u66f4\u65b0\u7248\u672c")
+                }
+            }, { throwable: Throwable -> callBack.onError(throwable.message) }, { })
+    }
+
+    override fun o(url: String, path: String, fileName: String, callBack: HttpManager.b_2) {
+        // An empty url returns with no callback, so the caller sees neither a start, an error nor
+        // a finish.
+        if (url.isEmpty()) return
+        val downloadTask = dr.a_2(url)
+        // Derived from the url alone, so the same url always yields the same value.
+        downloadTask.h(Md5Utils.getMD5(url))
+        downloadTask.f(fileName)
+        downloadTask.g(path)
+        // Progress is multiplied by 1.0f before dividing, so 512 of 2048 gives 0.25, not 0. A
+        // total of 0 yields NaN or Infinity.
+        downloadTask.d(request = ApiClient.instance)
+            .N(an.a_2.c())
+            .l { c: c_2? -> callBack.c() }
+            .B(pl.a_2.a())
+            .d({ throwable: Throwable ->
+                throwable.printStackTrace()
+                callBack.onError(throwable.message)
+            }, { callBack.b(downloadTask.f()) }) { progress: zq.a_2 ->
+                callBack.a(
+                    progress.a() * 1.0f / progress.b(),
+                    progress.b()
+                )
+            }
+    }
+
+}

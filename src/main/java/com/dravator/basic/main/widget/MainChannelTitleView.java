@@ -1,0 +1,78 @@
+package com.dravator.basic.main.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.blankj.utilcode.util.a0_2;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+/**
+ * Colour-transition tab title that can also switch to bold when selected.
+ */
+public class MainChannelTitleView extends ColorTransitionPagerTitleView {
+
+    public boolean needBold = false;
+    public final Typeface originalTypeface;
+
+    public MainChannelTitleView(final Context context) {
+        super(context);
+        setTextSize(18);
+        // Captured after setTextSize, which leaves the typeface untouched, so b() restores the
+        // typeface in use before bolding.
+        originalTypeface = getTypeface();
+    }
+
+    @Override
+    public void a(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
+        super.a(index, totalCount, enterPercent, leftToRight);
+
+    }
+
+    @Override
+    public void b(final int index, final int totalCount) {
+        super.b(index, totalCount);
+        if (needBold) {
+            // When any of these three checks holds, the typeface swap is posted to the UI thread
+            // queue. Otherwise the paint's fake-bold flag flips immediately. b() and c() must use
+            // the same condition, or bold set one way is never undone.
+            if (a0_2.l() || a0_2.m() || a0_2.i()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setTypeface(originalTypeface);
+                    }
+                });
+            } else {
+                getPaint().setFakeBoldText(false);
+            }
+        }
+    }
+
+    @Override
+    public void c(final int index, final int totalCount) {
+        super.c(index, totalCount);
+        if (needBold) {
+            if (a0_2.l() || a0_2.m() || a0_2.i()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setTypeface(getTypeface(), Typeface.BOLD);
+                    }
+                });
+            } else {
+                getPaint().setFakeBoldText(true);
+            }
+        }
+    }
+
+    @Override
+    public void d(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
+        super.d(index, totalCount, leavePercent, leftToRight);
+
+    }
+
+    public void setNeedBold(boolean needBold) {
+        this.needBold = needBold;
+    }
+}

@@ -1,0 +1,223 @@
+package com.dravator.basic.me.activity
+
+import android.content.DialogInterface
+import android.graphics.Typeface
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.e0_2
+import com.dravator.basic.common.base.BaseResponse
+import com.dravator.basic.common.http.RetrofitManager
+import com.dravator.basic.common.utils.ToastUtils2
+import com.dravator.basic.core.base.BaseActivity
+import com.dravator.basic.dao.model.events.AddIntegralEvent
+import com.dravator.basic.dao.model.events.LoginSuccessEvent
+import com.dravator.basic.dao.model.params.user.IdentityAuthParams
+import com.dravator.basic.dao.model.params.user.UserInfoParams
+import com.dravator.basic.dao.model.response.user.UserInfoBean
+import com.dravator.basic.dao.utils.RxLifecycleUtils
+import com.dravator.basic.me.R
+import com.dravator.basic.me.widget.IdCardLastFourView
+import user.UserManager
+import observer.BaseObserver
+import eventbus.EventBus
+import disposable.Disposable
+import api.ConfigApiService
+import ioscheduler.IoScheduler
+import mainthread.AndroidSchedulers
+import app.filepicker.NavigationHelper
+import commondialog.CommonDialog
+
+@Route(path = "/me/activity/IdCardLastFourVerifyActivity")
+open class IdCardLastFourVerifyActivity : BaseActivity() {
+
+    @JvmField
+    @Autowired(name = "user_id")
+    var userId: String? = null
+
+    @JvmField
+    @Autowired(name = "us")
+    var userSource: String? = null
+
+    lateinit var titleView: TextView
+
+    lateinit var leftButton: ImageButton
+    lateinit var lastFourView: IdCardLastFourView
+    lateinit var verifyButton: TextView
+
+    lateinit var dialog: CommonDialog
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_id_card_verify
+    }
+
+    override fun initData() {
+        // Must run before anything reads userId or userSource, since both requests below send
+        // them.
+        ARouter.getInstance().inject(this)
+        // Every view field is lateinit, so bindViews has to run before the click listeners can
+        // fire.
+        bindViews(floatWindowView)
+
+        leftButton.visibility = View.VISIBLE
+        leftButton.setImageResource(R.drawable.ic_left_back_black)
+        leftButton.setOnClickListener(this::onBackClick)
+
+        titleView.text = getText(R.string.string_id_verify)
+
+        verifyButton.setOnClickListener(this::onVerifyClick)
+    }
+
+    /**
+     * The back button and title are looked up inside floatWindowView. The input and verify button
+     * are looked up in the activity's own content.
+     */
+    private fun bindViews(view: View) {
+        leftButton = view.findViewById(R.id.left_btn)
+        titleView = view.findViewById(R.id.title_tv)
+        lastFourView = findViewById(R.id.lastFourView)
+        verifyButton = findViewById(R.id.tv_verify)
+    }
+
+    /**
+     * Runs only after a successful verification. A null body leaves the screen open and posts no
+     * events.
+     */
+    private fun requestUserInfo() {
+        val userInfoParams = UserInfoParams()
+        userInfoParams.userId = userId
+        RetrofitManager.d()
+            .c(ConfigApiService::class.java)
+            .Z(userInfoParams.getMap())
+            .i0(IoScheduler.c())
+            .R(AndroidSchedulers.a())
+            .c(object : BaseObserver<UserInfoBean>() {
+                public override fun onNext(userInfoBean: UserInfoBean?) {
+                    userInfoBean?.run {
+                        // The stored user gets the source passed to this screen, overwriting
+                        // whatever the response carried.
+                        us = this@IdCardLastFourVerifyActivity.userSource
+                        UserManager.c().o(this)
+                        EventBus.c().l(LoginSuccessEvent(this@IdCardLastFourVerifyActivity.userId))
+                        EventBus.c().l(AddIntegralEvent("", 0, 8))
+                        EventBus.c().l(AddIntegralEvent("", 0, 12))
+                        // Finishes only after the user is stored and all three events are posted.
+                        finish()
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                }
+
+                override fun onComplete() {}
+
+                override fun onSubscribe(b: Disposable) {}
+            })
+    }
+
+    private fun onBackClick(view: View) {
+        onBackPressed()
+    }
+
+    private fun onVerifyClick(view: View) {
+        val lastFour = lastFourView.getLastFourOrEmpty()
+        // Input shorter than four characters shows a hint toast and sends no request. Longer input
+        // is passed through as it is.
+        if (lastFour.length < 4) {
+            ToastUtils2.b(R.string.string_id_input_tip)
+            return
+        }
+        verifyLastFour(lastFour)
+    }
+
+    fun verifyLastFour(lastFour: String) {
+        val identityAuthParams = IdentityAuthParams()
+        identityAuthParams.setUserId(userId)
+        identityAuthParams.setIdLastFour(lastFour)
+        RetrofitManager.d()
+            .c(ConfigApiService::class.java)
+            .i0(identityAuthParams.getMapNotNull())
+            .i0(IoScheduler.c())
+            .R(AndroidSchedulers.a())
+            .o(RxLifecycleUtils.bindActivityLifecycle(this))
+            .c(object : BaseObserver<BaseResponse>() {
+                override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                }
+
+                override fun onComplete() {}
+
+                override fun onSubscribe(b: Disposable) {}
+
+                public override fun onNext(response: BaseResponse) {
+                    val status = response.status
+                    // Success fetches the user info, which then closes the screen. Any status
+                    // other than 1000 or 1001 just shows the server message as a toast.
+                    when {
+                        response.isSuccess -> IdCardLastFourVerifyActivity.onIdentityVerified(this@IdCardLastFourVerifyActivity)
+                        // 1000: offer to log in with a new account
+                        status == 1000 -> {
+                            // Kept in a field because the OnShowListener reads dialog.H(). The
+                            // assignment completes before I() is called on it.
+                            this@IdCardLastFourVerifyActivity.dialog = CommonDialog.CommonDialogBuilder(this@IdCardLastFourVerifyActivity)
+                                .C(15)
+                                .D(280f)
+                                .z("验证失败，是否以新账号身份登录？")
+                                .o("使用新账号身份，原账号内容将被全部删除")
+                                .B(R.color.black)
+                                .r(R.color.gray)
+                                .e(R.color.gray_p0)
+                                .l(R.color.color_theme_red)
+                                .b(R.string.cancel)
+                                .i(R.string.confirm)
+                                .t(object : CommonDialog.DialogClickListener {
+                                    // This screen finishes first, and NavigationHelper.o0 then
+                                    // runs with it as the context.
+                                    override fun a() {
+                                        finish()
+                                        NavigationHelper.o0(this@IdCardLastFourVerifyActivity)
+                                    }
+
+                                    override fun b() {}
+                                    override fun c(content: String) {}
+                                })
+                                .v(DialogInterface.OnShowListener { this@IdCardLastFourVerifyActivity.dialog.H().setTypeface(Typeface.DEFAULT) })
+                                .a()
+                            this@IdCardLastFourVerifyActivity.dialog.I()
+                        }
+                        // 1001: account locked after too many failed attempts
+                        status == 1001 -> CommonDialog.CommonDialogBuilder(this@IdCardLastFourVerifyActivity)
+                                .o("验证失败已超5次，账号已被锁定，请24小时后重试")
+                                .p(e0_2.a(15f), e0_2.a(20f), e0_2.a(15f), e0_2.a(20f))
+                                .r(R.color.black)
+                                .e(R.color.gray_p0)
+                                .l(R.color.color_theme_red)
+                                .j("好的")
+                                .x(true)
+                                .t(object : CommonDialog.DialogClickListener {
+                                    override fun a() {}
+                                    override fun b() {}
+                                    override fun c(content: String) {}
+                                })
+                                .a()
+                                .I()
+                        else -> ToastUtils2.c(response.msg)
+                    }
+                }
+            })
+    }
+
+    /**
+     * A static entry point, so code outside this class can trigger the user-info refresh for a
+     * given instance.
+     */
+    companion object {
+        @JvmStatic
+        fun onIdentityVerified(activity: IdCardLastFourVerifyActivity) {
+            activity.requestUserInfo()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.dravator.basic.me.adapter;
+
+import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.user.ChoiceTypeBean;
+
+/**
+ * Base for choice lists. Subclasses create it, and it passes no context.
+ */
+public class ChoiceCommonAdapter extends MultiItemRecyclerAdapter<ChoiceTypeBean, XYBaseViewHolder> {
+
+
+    protected ChoiceCommonAdapter() {
+        super(null);
+    }
+
+    @Override
+    public void add(ChoiceTypeBean choiceTypeBean) {
+        // Add goes straight to addItem.
+        addItem(choiceTypeBean);
+    }
+
+    @Override
+    public String getItemKey(ChoiceTypeBean choiceTypeBean) {
+        // Items have no key, and every item shares type 0.
+        return null;
+    }
+
+    @Override
+    public int getItemType(ChoiceTypeBean choiceTypeBean) {
+        return 0;
+    }
+}

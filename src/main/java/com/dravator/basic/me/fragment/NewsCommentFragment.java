@@ -1,0 +1,275 @@
+package com.dravator.basic.me.fragment;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.utils.SiteThemeApplier;
+import com.dravator.basic.common.utils.ToastUtils2;
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
+import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
+import com.dravator.basic.core.widget.ConfirmPopView2;
+import com.dravator.basic.dao.model.params.BaseParam;
+import com.dravator.basic.dao.model.params.user.MyCommentsParams;
+import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.AudioBean;
+import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
+import com.dravator.basic.dao.presenter.user.CommentListPresenter;
+import com.dravator.basic.dao.utils.RxLifecycleUtils;
+import com.dravator.basic.dao.utils.AppConfigUtils;
+import com.dravator.basic.dao.wrapper.user.CommentListWrapper;
+import com.dravator.basic.me.R;
+import com.dravator.basic.me.adapter.CommentAdapter;
+
+import java.util.HashMap;
+
+import nl.o_2;
+
+import pl.a_2;
+
+import ql.b_2;
+
+import api.CommentApi;
+
+import app.filepicker.NavigationHelper;
+
+/**
+ * Lists the user's news comments. Long-press delete is wired only when the app config enables
+ * comment deletion.
+ */
+@Route(path = "/me/activity/NewsCommentFragment")
+public class NewsCommentFragment extends BaseLRecyclerViewFragment
+        implements CommentListWrapper.View {
+    public CommentListPresenter commentPresenter;
+
+    public static NewsCommentFragment newInstance() {
+        return new NewsCommentFragment();
+    }
+
+    /**
+     * The first load requests whatever page pageIndex holds. Only onRefresh forces page 1.
+     */
+    @Override
+    public void loadData() {
+        mEmptyLayout.setErrorType(2);
+        loadMyComments(pageIndex);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * Refresh restarts at page 1. The result handler then passes true to replaceList, because the
+     * returned page number is 1.
+     */
+    @Override
+    public void onRefresh() {
+        pageIndex = 1;
+        loadMyComments(pageIndex);
+    }
+
+    @Override
+    public BaseRecyclerAdapter createAdapter() {
+        // No type is set, unlike the media and circle lists that share this adapter.
+        return new CommentAdapter<CommentBean>(getActivity());
+    }
+
+    @Override
+    public void initRecyclerView() {
+        // Must run before initLongClick, which returns early while adapter is still null.
+        super.initRecyclerView();
+        ARouter.getInstance().inject(this);
+        mEmptyLayout.setImgBg(R.drawable.ic_no_data);
+        mRecyclerView.removeItemDecoration(dividerDecoration);
+        // The presenter exists only from here on. loadMyComments dereferences it directly.
+        commentPresenter = new CommentListPresenter(mHosActivity, this);
+        commentPresenter.start();
+        initLongClick();
+    }
+
+    private void initLongClick() {
+        if (null == adapter) {
+            return;
+        }
+        if (AppConfigUtils.isCommentDeleteEnabled()) {
+            adapter.J0(new o6.e() {
+                @Override
+                public boolean m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                    // positions passed here are offset by one from the data list
+                    position = position - 1;
+                    // The index shifted above is also the row removed after a successful delete. A
+                    // null item opens no sheet.
+                    CommentBean item = (CommentBean) adapter.getItem(position);
+                    if (item != null) {
+                        showDeleteSheet(item.getId(), position);
+                    }
+                    // Returning false leaves the long-press unconsumed.
+                    return false;
+                }
+            });
+        }
+    }
+
+    /**
+     * Offers delete or cancel. Delete opens a second confirmation before any request is sent.
+     */
+    private void showDeleteSheet(String commentId, int position) {
+        BottomSheetDialog dialog = new BottomSheetDialog(mHosActivity, R.style.Theme_Dialog_BottomSheet);
+        View view = mHosActivity.getLayoutInflater().inflate(R.layout.bottom_delete, null);
+        view.findViewById(R.id.share_btn).setOnClickListener((v) -> confirmDelete(commentId, position, dialog, v));
+        view.findViewById(R.id.share_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setContentView(view);
+        SiteThemeApplier.getInstance().apply(dialog.getWindow());
+        // Clearing the Material sheet container's background lets the inflated layout's own
+        // background show.
+        View bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        if (null != bottomSheet) {
+            bottomSheet.setBackgroundColor(mHosActivity.getResources().getColor(R.color.transparent));
+        }
+        dialog.show();
+    }
+
+    private void confirmDelete(final String commentId, final int position, final BottomSheetDialog dialog, View v) {
+        new ConfirmPopView2(context, "删除评论后将不可恢复，确认删除？", "再想想",
+                "确定", new NewsCommentDeleteConfirm(this, commentId, position)).e0();
+        // The sheet closes once the popup is up. The popup's listener already carries the id and
+        // position.
+        dialog.dismiss();
+    }
+
+    @Override
+    public void loadMore() {
+        // pageIndex is not advanced here. It changes only when a result arrives, so a failed
+        // load-more asks for the same page again.
+        loadMyComments(pageIndex + 1);
+    }
+
+    @Override
+    public void setPresenter(CommentListWrapper.Presenter presenter) {
+        commentPresenter = (CommentListPresenter) presenter;
+    }
+
+    @Override
+    public void handleCommentListResult(CommentListResult result) {
+        // Any other status leaves the list and pageIndex untouched.
+        if (result.status == 200) {
+            // The server's page number is authoritative. Only page 1 replaces the list.
+            pageIndex = result.getPageNum();
+            adapter.replaceList(pageIndex == 1, result.getList());
+            mEmptyLayout.setErrorType(4);
+            mRecyclerView.n(pageSize2, result.getPages());
+            // With pages = 3, no-more is set after page 3. With pages = 0, page 1 also sets it,
+            // since 1 >= 0.
+            mRecyclerView.setNoMore(pageIndex >= result.getPages());
+            // Checked after the update, so an empty first page switches to the empty state.
+            if (adapter.getItemCount() == 0) {
+                mEmptyLayout.setErrorType(20);
+            }
+        }
+    }
+
+    @Override
+    public void handleMediaCommentListResult(MyMediaComment result) {
+    }
+
+    @Override
+    public void handleError(boolean isStraitCircleList, String url, int errorType, String msg) {
+        super.handleError(errorType, msg);
+        ToastUtils2.show(msg);
+        mRecyclerView.m(pageSize2);
+        // If rows are already shown, a failed load keeps the empty layout hidden so it does not
+        // cover them.
+        if (adapter.getDataList().size() > 0) {
+            mEmptyLayout.setVisibility(View.GONE);
+        } else {
+            mEmptyLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Nulled after destroy so a repeated onDestroy does nothing.
+        if (commentPresenter != null) {
+            commentPresenter.destroy();
+            commentPresenter = null;
+        }
+    }
+
+    @Override
+    public void itemClick(int position, Object obj, View v) {
+        // Indexes getDataList directly, without the one-row shift used on long-press.
+        CommentBean bean = (CommentBean) (adapter.getDataList().get(position));
+        NewsItemBean newsItemBean = new NewsItemBean(bean.getContentId(), bean.getContentType());
+        newsItemBean.setListpattern(bean.getmListpattern());
+        newsItemBean.setTitle(bean.getOriginalTitle());
+        NavigationHelper.openNewsWithAudio(context, newsItemBean, new AudioBean(1));
+    }
+
+    /**
+     * The parameter shadows the field. The field pageIndex is not changed here.
+     */
+    private void loadMyComments(int pageIndex) {
+        MyCommentsParams commentsParams = new MyCommentsParams();
+        commentsParams.setPageNum(pageIndex);
+        commentsParams.setPageSize(pageSize2);
+        commentPresenter.requestCommentList(commentsParams);
+    }
+
+    /**
+     * Package-private so NewsCommentDeleteConfirm can call it. Removes the row at the position
+     * captured at long-press without reloading.
+     */
+    void deleteComment(final String commentId, final int position) {
+        HashMap<String, String> params = new BaseParam().getMap();
+        params.put("commentId", commentId);
+        RetrofitManager.getInstance().create(CommentApi.class)
+                .deleteComment(params)
+                .i0(an.a_2.c())
+                .R(a_2.a())
+                .o(RxLifecycleUtils.bindLifecycle(context))
+                .c(new o_2<BaseResponse>() {
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.r("删除失败！");
+                    }
+
+                    @Override
+                    public void onSubscribe(b_2 d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse bean) {
+                        // A null body and isSuccess false both count as failure. The row then
+                        // stays.
+                        if ((null != bean) && (bean.isSuccess())) {
+                            ToastUtils.r("删除成功！");
+                            adapter.q0(position);
+                        } else {
+                            ToastUtils.r("删除失败！");
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravator.basic.news.widget.header;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+/**
+ * dismiss only forwards to AppCompatDialog.
+ */
+public class SelectAreaDialog extends AppCompatDialog {
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    protected SelectAreaDialog() {
+        super(null);
+    }
+
+
+}

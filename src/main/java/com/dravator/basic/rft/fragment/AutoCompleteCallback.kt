@@ -1,0 +1,16 @@
+package com.dravator.basic.rft.fragment
+
+import audio.AudioPlayerManager
+import callback.VideoPlayCallback
+
+class AutoCompleteCallback(val fragment: RtfAYWFragment) : VideoPlayCallback() {
+
+    override fun onAutoComplete(url: String?, vararg objects: Any?) {
+        super.onAutoComplete(url, *objects)
+        // Leaves fullscreen before releasing audio. Throws if the fragment's player is null.
+        if (fragment.player!!.isIfCurrentIsFullscreen) {
+            fragment.player!!.onBackFullscreen()
+        }
+        AudioPlayerManager.releaseAll()
+    }
+}

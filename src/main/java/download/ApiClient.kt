@@ -1,0 +1,58 @@
+package download
+
+import app.http.a_2
+import fq.y_2
+import fq.z_2
+import jq.j_2
+import jq.w_2
+import nl.c_2
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+object ApiClient : a_2 {
+    interface ApiService {
+        @w_2
+        @jq.f
+        fun get(
+            @jq.y_2 url: String,
+            @j_2 headers: Map<String, String>
+        ): c_2<y_2<ResponseBody>>
+    }
+
+    /**
+     * The long read and write timeouts let large bodies stream slowly, while connecting still
+     * fails after 15 seconds. Only HTTP/1.1 is used.
+     */
+    private val okHttpClient: OkHttpClient = OkHttpClient().newBuilder()
+        .connectTimeout(15, TimeUnit.SECONDS)
+        .readTimeout(600, TimeUnit.SECONDS)
+        .writeTimeout(600, TimeUnit.SECONDS)
+        .protocols(Collections.singletonList(Protocol.HTTP_1_1))
+        .build()
+
+    private val apiService = z_2.b_2()
+        .c("http://www.example.com")  // dummy
+        .g(okHttpClient)
+        .a(gq.g_2.e(an.a_2.c()))
+        .b(iq.a_2.f())
+        .e()
+        .b<ApiService>(ApiService::class.java)
+
+    override fun get(
+        url: String,
+        headers: Map<String, String>
+    ): c_2<y_2<ResponseBody>> {
+        return apiService.get(url, headers)
+    }
+
+    /**
+     * This exposes the same client the service uses, so the same timeouts and protocol apply to
+     * callers.
+     */
+    fun getOkHttpClient(): OkHttpClient {
+        return okHttpClient
+    }
+}

@@ -1,0 +1,14 @@
+package garravel
+
+import sl.Consumer
+
+/**
+ * Lets a Kotlin lambda be passed where a Consumer is expected. Each accept() passes its value to
+ * the lambda.
+ */
+class InvokeConsumer<T>(private val function: (T) -> Unit) :Consumer<T>{
+    override fun accept(t: T) {
+        function(t)
+
+    }
+}

@@ -1,0 +1,12 @@
+package garravel
+
+import sl.Action
+
+/**
+ * Lets a Kotlin lambda be passed where an Action is expected. Each run() calls the lambda once.
+ */
+class InvokeRunnable(private val action: () -> Unit) :Action {
+    override fun run() {
+        action()
+    }
+}

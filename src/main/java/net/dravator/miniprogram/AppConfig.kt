@@ -1,0 +1,22 @@
+package net.dravator.miniprogram
+
+object AppConfig {
+
+     lateinit var APP_HOST: String
+
+     lateinit var appKey: String
+
+     lateinit var appBaseUrl: String
+
+
+
+    /**
+     * APP_HOST must be set before this call and end with "/". The caller fills %s with the app
+     * code.
+     */
+    fun getAppJsonUrl(): String {
+        return "${APP_HOST}applet/app/RedesignXinhuaMicro-%s/json/app.json"
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package net.dravator.miniprogram
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+internal object CallbackRegistry {
+    @JvmField
+    val callbacksByCode = ConcurrentHashMap<String, CopyOnWriteArrayList<AppCallbacks>>()
+
+    fun register(appCode: String, callback: AppCallbacks) {
+        // Several callbacks may wait on one code; computeIfAbsent keeps concurrent registrations
+        // in one list.
+        callbacksByCode.computeIfAbsent(appCode, ::createCallbackList).add(callback)
+    }
+
+    fun createCallbackList(appCode: String): CopyOnWriteArrayList<AppCallbacks> {
+        return CopyOnWriteArrayList<AppCallbacks>()
+    }
+
+    fun finish(appCode: String, resultUrl: String?) {
+        val callbacks = callbacksByCode[appCode]
+        if (callbacks != null) {
+            for (callback in callbacks) {
+                callback.onResult.invoke(resultUrl)
+            }
+            // Removed after notifying, so each waiting callback fires at most once per finish.
+            callbacksByCode.remove(appCode)
+        }
+    }
+}

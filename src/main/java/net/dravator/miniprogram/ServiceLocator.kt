@@ -1,0 +1,35 @@
+package net.dravator.miniprogram
+
+import net.dravator.miniprogram.services.MPScanService
+import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
+import java.util.concurrent.ConcurrentHashMap
+
+object ServiceLocator {
+
+    private val services = ConcurrentHashMap<Class<*>, Any>()
+
+    /**
+     * Uses only the first MPScanService found by ServiceLoader and caches it after a successful
+     * load. Returns null when none is registered or the configuration is broken, and then retries
+     * on the next call.
+     */
+    fun getScanService(): Any? {
+        var instance = services[MPScanService::class.java]
+        if (instance == null) {
+            try {
+                val serviceIterator =
+                    ServiceLoader.load(MPScanService::class.java).iterator()
+                val impl = if (serviceIterator.hasNext()) serviceIterator.next() else null
+                instance = impl
+                if (instance != null) {
+                    services[MPScanService::class.java] = instance
+                }
+            } catch (e: ServiceConfigurationError) {
+                e.printStackTrace()
+            }
+        }
+        return instance
+    }
+
+}

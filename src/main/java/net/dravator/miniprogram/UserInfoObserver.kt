@@ -1,0 +1,29 @@
+package net.dravator.miniprogram
+
+import net.dravator.miniprogram.beans.MPUserInfoBean
+import nl.o_2
+import ql.b_2
+
+/**
+ * Maps the stream to the callback: onNext gives (true, bean) and onError gives (false, null).
+ * Subscribe and complete are ignored.
+ */
+class UserInfoObserver(private val callback: (Boolean, MPUserInfoBean?) -> Unit) :
+    o_2<MPUserInfoBean> {
+    override fun onNext(t: MPUserInfoBean) {
+        callback(true, t)
+    }
+
+    override fun onError(e: Throwable) {
+        callback(false, null)
+    }
+
+    override fun onSubscribe(d: b_2) {
+
+    }
+
+    override fun onComplete() {
+
+    }
+
+}

@@ -1,0 +1,299 @@
+package net.dravator.miniprogram.bridge.actions
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import net.dravator.miniprogram.ApiService
+import net.dravator.miniprogram.AppCodeUtils
+import net.dravator.miniprogram.AuthorizationDialog
+import net.dravator.miniprogram.HttpClientProvider
+import net.dravator.miniprogram.LoadAppJsonBlock
+import net.dravator.miniprogram.LocalStore
+import net.dravator.miniprogram.MiniProgramFragment
+import net.dravator.miniprogram.UserInfoHolder
+import net.dravator.miniprogram.beans.MPAppBean
+import net.dravator.miniprogram.beans.MPBaseParam
+import net.dravator.miniprogram.beans.UserAuthorizedResponse
+import net.dravator.miniprogram.bridge.BridgeCallback
+import net.dravator.miniprogram.bridge.NativeRouter
+
+import ol.o_2
+import rl.b_2
+
+import org.json.JSONObject
+
+class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
+
+    companion object {
+        @JvmStatic
+        fun create(fragment: MiniProgramFragment): GetUserProfile {
+            return GetUserProfile { fragment.config.miniProgramUrl }
+        }
+    }
+
+    override fun execute(context: Context, params: JsonElement?, callback: BridgeCallback) {
+        val rawJson = params?.let {
+            try {
+                if (it.isJsonObject) JSONObject(it.toString()) else null
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+        if (rawJson != null && rawJson.has("range")) {
+            if (rawJson.has("code")){
+                val code = rawJson.optString("code")
+                val signature = AppCodeUtils.toAppCode(code)
+                val scope = CoroutineScope(bo.b1_2.b(null, 1, null))
+                val jsonBlock = LoadAppJsonBlock(context, signature) { jsonStr: String? ->
+                    val bean: MPAppBean? = try {
+                        Gson().fromJson(jsonStr, MPAppBean::class.java)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        callback.error("Failed to parse app data.")
+                        null
+                    }
+                    if (bean != null) {
+                        executeAuthDialog(context, bean, rawJson, callback)
+                    } else {
+                        callback.error("MiniProgram information not found.")
+                    }
+                }
+                scope.launch(block = jsonBlock)
+            } else {
+                val programUrl = intercept()
+                if (programUrl == null || programUrl.isEmpty()) {
+                    callback.error("Cannot get current MiniProgram information.")
+                    return
+                }
+
+                var signature = (if (programUrl.isEmpty()) {
+                    ""
+                } else if (AppCodeUtils.isJson(programUrl)) {
+                    val code =JSONObject(programUrl).optString("code")
+                    AppCodeUtils.codeToStoreKey(code)
+                } else {
+                    val code = AppCodeUtils.getAppCodeWithIndex(programUrl)
+                    AppCodeUtils.appCodeToStoreKey(if (code.contains("/")) {
+                        val codeTemp = code.split("/")
+                        codeTemp[0]
+                    } else code)
+                })
+
+                if (LocalStore.prefs == null) {
+                    LocalStore.init(context)
+                }
+                val jsonStr = LocalStore.prefs!!.getString(signature, "")
+                val bean: MPAppBean? = try {
+                    Gson().fromJson(jsonStr, MPAppBean::class.java)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+
+                if (bean != null) {
+                    executeAuthDialog(context, bean, rawJson, callback)
+                } else {
+                    callback.error("Failed to retrieve user profile from local storage.")
+                }
+            }
+        } else {
+            callback.error("Missing 'range' parameter.")
+        }
+    }
+
+    fun executeAuthDialog(
+        context: Context,
+        appBean: MPAppBean?,
+        parameter: JSONObject,
+        callback: BridgeCallback
+    ) {
+        if (appBean == null) {
+            callback.error("MiniProgram information not found.")
+            return
+        }
+        val rangeArray = parameter.getJSONArray("range")
+        val rangeList = ArrayList<String>()
+        for (i in 0 until rangeArray.length()) {
+            rangeList.add(rangeArray.getString(i))
+        }
+
+        UserInfoHolder.fetchUser({ bean ->
+            if (bean != null) {
+                val userId = bean.id ?: ""
+                val key = userId + appBean.miniAppId + rangeList
+                if (LocalStore.prefs == null) {
+                    LocalStore.init(context)
+                }
+                val hasAuthorized = LocalStore.prefs!!.getBoolean(key, false)
+
+                if (hasAuthorized) {
+                    openInfo(callback, appBean.miniAppId, rangeList)
+                } else {
+                    judgeUserInfoByRange(context, callback, appBean, rangeList)
+                }
+            } else {
+                NativeRouter.route(
+                    context,
+                    "GoLogin",
+                    null,
+                    GoLoginCallback(this, context, appBean, parameter, callback)
+                )
+            }
+        }, false)
+    }
+
+    private fun judgeUserInfoByRange(context: Context, callback: BridgeCallback, appBean: MPAppBean?, rangeList: ArrayList<String>) {
+        val bean = UserInfoHolder.currentUser
+        val userId = bean?.id ?: ""
+        val key = userId + appBean!!.miniAppId + rangeList
+        if (LocalStore.prefs == null) {
+            LocalStore.init(context)
+        }
+        val hasAuthorized = LocalStore.prefs!!.getBoolean(key, false)
+        when {
+            rangeList.size == 1 && rangeList.contains("ACCOUNT") -> {
+                //小程序只需要获取用户账号信息
+                goAuthorization(context, callback, hasAuthorized, key, appBean, rangeList)
+            }
+            rangeList.contains("MOBILE") && UserInfoHolder.currentUser?.phone.isNullOrEmpty() -> {
+                //需要获取用户手机号信息
+                NativeRouter.route(
+                    context,
+                    "GoBindPhoneNum",
+                    null,
+                    object : BridgeCallback {
+                        override fun success(data: Any?) {
+                            if (data is Boolean && data) {
+                                UserInfoHolder.fetchUser({ bean ->
+                                    if (bean != null) {
+                                        if (rangeList.contains("CITIZEN")) {
+                                            checkVerifyAndCallback(
+                                                context,
+                                                callback,
+                                                hasAuthorized,
+                                                key,
+                                                appBean,
+                                                rangeList
+                                            )
+                                        } else {
+                                            goAuthorization(
+                                                context,
+                                                callback,
+                                                hasAuthorized,
+                                                key,
+                                                appBean,
+                                                rangeList
+                                            )
+                                        }
+                                    } else {
+                                        val jsonObject = JSONObject()
+                                        jsonObject.put("data", null)
+                                        callback.success(jsonObject)
+                                    }
+                                }, true)
+                            } else {
+                                val jsonObject = JSONObject()
+                                jsonObject.put("data", null)
+                                callback.success(jsonObject)
+                            }
+                        }
+                    }
+                )
+            }
+            rangeList.contains("CITIZEN") -> {
+                //需要获取用户实名信息
+                checkVerifyAndCallback(context, callback, hasAuthorized, key, appBean, rangeList)
+            }
+            else -> {
+                goAuthorization(context, callback, hasAuthorized, key, appBean, rangeList)
+            }
+        }
+    }
+
+    fun checkVerifyAndCallback(context: Context, callback: BridgeCallback, hasAuthorized: Boolean, key: String, appBean: MPAppBean?, rangeList: ArrayList<String>) {
+        val bean = UserInfoHolder.currentUser
+        if (bean != null && bean.verifyState == 1){
+            goAuthorization(context, callback, hasAuthorized, key, appBean, rangeList)
+        } else {
+            NativeRouter.route(context, "GoRealNameAuth", null, object : BridgeCallback {
+                override fun success(data: Any?) {
+                    if (data is Boolean && data) {
+                        UserInfoHolder.fetchUser({ bean2 ->
+                            if (bean2 != null && UserInfoHolder.currentUser?.verifyState == 1) {
+                                goAuthorization(context, callback, hasAuthorized, key, appBean, rangeList)
+                            } else {
+                                val jsonObject = JSONObject()
+                                jsonObject.put("data", null)
+                                callback.success(jsonObject)
+                            }
+                        }, true)
+                    } else {
+                        val jsonObject = JSONObject()
+                        jsonObject.put("data", null)
+                        callback.success(jsonObject)
+                    }
+                }
+            })
+        }
+    }
+
+    fun goAuthorization(context: Context, callback: BridgeCallback, hasAuthorized: Boolean, key: String, appBean: MPAppBean?, rangeList: ArrayList<String>) {
+        if (hasAuthorized) {
+            //小程序已经获得过用户信息，不在走授权弹窗，直接获取用户信息后回调给小程序
+            openInfo(callback, appBean!!.miniAppId, rangeList)
+        } else {
+            //需要弹出授权弹窗
+            val authorizationDialog = AuthorizationDialog()
+            val bundle = Bundle()
+            bundle.putString("name", appBean!!.appName)
+            bundle.putStringArrayList("range", rangeList)
+            val bean = UserInfoHolder.currentUser
+            bundle.putString("userId", bean?.id)
+            authorizationDialog.arguments = bundle
+            authorizationDialog.onResult =
+                GoAuthorizationCallback(context, key, this, callback, appBean, rangeList)
+            authorizationDialog.show(
+                (context as AppCompatActivity).supportFragmentManager,
+                AuthorizationDialog::class.java.simpleName
+            )
+        }
+    }
+
+    fun openInfo(callback: BridgeCallback, miniAppId: String?, rangeList: List<String>) {
+        val mpBaseParam = MPBaseParam()
+        val parMap = mpBaseParam.map
+        val params = HashMap<String, Any?>()
+        params.putAll(parMap)
+        params["appId"] = miniAppId
+        params["deviceId"] = mpBaseParam.appId
+        params["range"] = rangeList
+        HttpClientProvider.get().create(ApiService::class.java).authorizeUser(params)
+            .i0(bn.a_2.c())
+            .R(ql.a_2.a())
+            .c(object :
+                o_2<UserAuthorizedResponse> {
+                override fun onSubscribe(d: b_2) {}
+                override fun onNext(ur: UserAuthorizedResponse) {
+                    callback.success(ur)
+                }
+
+                override fun onError(e: Throwable) {
+                    val jsonObject = JSONObject()
+                    jsonObject.put("data", null)
+                    callback.success(jsonObject)
+                }
+
+                override fun onComplete() {}
+            })
+    }
+}

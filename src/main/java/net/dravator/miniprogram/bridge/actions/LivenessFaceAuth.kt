@@ -1,0 +1,20 @@
+package net.dravator.miniprogram.bridge.actions
+
+import android.content.Context
+import com.google.gson.JsonElement
+import net.dravator.miniprogram.ServiceLocator
+import net.dravator.miniprogram.bridge.BridgeCallback
+import net.dravator.miniprogram.services.MPZWService
+
+/**
+ * 活体检测认证
+ */
+object LivenessFaceAuth : MiniProgramAction {
+    override fun execute(context: Context, params: JsonElement?, callback: BridgeCallback) {
+        val service =
+            ServiceLocator.getService(MPZWService::class.java)
+        if (service != null) {
+            service.livenessFaceAuth(context, params, callback)
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package net.dravator.miniprogram.bridge.actions
+
+import android.content.Context
+import com.google.gson.JsonElement
+import gq.y_2
+import net.dravator.miniprogram.ApiService
+import net.dravator.miniprogram.HttpClientProvider
+import net.dravator.miniprogram.beans.MPBaseParam
+import net.dravator.miniprogram.bridge.BridgeCallback
+import okhttp3.ResponseBody
+import ol.j_2
+import ol.o_2
+import org.json.JSONArray
+import org.json.JSONObject
+import ql.a_2
+import rl.b_2
+
+object RequestApi : MiniProgramAction {
+    // 将 JSONObject 转换为 Map<String, Any>
+    private fun paramsToMap(jsonObject: JSONObject?): Map<String, Any> {
+        return if (jsonObject == null) {
+            emptyMap()
+        } else {
+            jsonObject.keys().asSequence().associateWith { key ->
+                when (val value = jsonObject[key]) {
+                    is JSONObject -> paramsToMap(value)
+                    is JSONArray -> value.toList()
+                    else -> value
+                }
+            }
+        }
+    }
+
+
+    // 将 JSONArray 转换为 List<Any>
+    private fun JSONArray.toList(): List<Any> {
+        return mutableListOf<Any>().apply {
+            for (i in 0 until this@toList.length()) {
+                val value = when (val item = this@toList[i]) {
+                    is JSONObject -> paramsToMap(item)
+                    is JSONArray -> item.toList()
+                    else -> item
+                }
+                add(value)
+            }
+        }
+    }
+
+    override fun execute(context: Context, params: JsonElement?, callback: BridgeCallback) {
+        // 将 JsonElement 转换为 JSONObject
+        if (params != null && params.isJsonObject) {
+            val jsonObject: JSONObject
+            try {
+                jsonObject = JSONObject(params.toString())
+            } catch (e: Exception) {
+                e.printStackTrace()
+                callback.error("Parameter parsing error")
+                return
+            }
+            if (jsonObject.has("url")) {
+                val url = jsonObject.optString("url")
+                if (url != null) {
+                    val method = jsonObject.optString("method")
+                    if (method != null) {
+                        val parameter: Map<String, Any?> = paramsToMap(jsonObject.optJSONObject("params"))
+                        val contentType = jsonObject.optString("type")
+                        val params1: MutableMap<String, Any?> = mergeMaps(MPBaseParam().map, parameter)
+                        // 根据请求方法调用不同的接口
+                        val flowable: j_2<y_2<ResponseBody>> = if (method.equals("post", ignoreCase = true)) {
+                            if (contentType.equals("form", ignoreCase = true)) {
+                                // POST 请求，form 类型
+                                HttpClientProvider.getInstance().create(ApiService::class.java)
+                                    .postForm(url, params1)
+                            } else {
+                                // 默认是 POST 请求，其他类型
+                                HttpClientProvider.getInstance().create(ApiService::class.java).post(url, params1)
+                            }
+                        } else if (method.equals("get", ignoreCase = true)) {
+                            // GET 请求
+                            HttpClientProvider.getInstance().create(ApiService::class.java).get(url, params1)
+                        } else {
+                            return
+                        }
+
+                        flowable.i0(bn.a_2.c())
+                            .R(a_2.a())
+                            .c(object : o_2<y_2<ResponseBody>> {
+                                override fun onSubscribe(d: b_2) {
+                                }
+
+                                override fun onError(e: Throwable) {
+                                    val errorResponse = JSONObject()
+                                    callback.success(errorResponse)
+                                }
+
+                                override fun onComplete() {
+                                }
+
+                                override fun onNext(response: y_2<ResponseBody>) {
+                                    var jsonResponse: JSONObject
+                                    try {
+                                        val responseBody: ResponseBody? = response.a()
+                                        val rawResponse =
+                                            if (responseBody != null) responseBody.string() else ""
+                                        jsonResponse = JSONObject(rawResponse ?: "")
+                                    } catch (e: Exception) {
+                                        jsonResponse = JSONObject()
+                                    }
+                                    callback.success(jsonResponse)
+                                }
+                            })
+                    }
+                }
+
+            }
+        } else {
+            callback.error("Invalid parameters")
+        }
+    }
+
+    /**
+     * 合并两个 Map
+     *
+     * @param map1 第一个 Map
+     * @param map2 第二个 Map
+     * @return 合并后的 Map
+     */
+    fun <K, V> mergeMaps(map1: Map<K, V>, map2: Map<K, V>): MutableMap<K, V> {
+        val resultMap: MutableMap<K, V> = LinkedHashMap<K, V>()
+        resultMap.putAll(map1)
+        resultMap.putAll(map2)
+        return resultMap
+    }
+
+}

@@ -1,0 +1,149 @@
+package net.dravator.topics.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.e0_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravator.basic.core.base.BaseRecyclerViewActivity
+import com.dravator.basic.dao.model.response.strait.TopicConvListResponse
+import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
+import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
+import refresh.RefreshLayout
+import net.dravator.topics.R
+import net.dravator.topics.adapter.MoreTopicListAdapter
+import net.dravator.topics.base.ResultState
+import net.dravator.topics.viewmodel.SideViewModel
+import app.filepicker.NavigationHelper
+
+/**
+ * 更多话题
+ */
+@Route(path = "/topics/MoreTopicActivity")
+class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>() {
+
+    private val viewModel: SideViewModel by viewModels()
+    /**
+     * A missing PLATE_CODE extra gives an empty string, and that empty code is still sent with
+     * each request.
+     */
+    private val plateCode: String by lazy { initPlateCode() }
+
+    override fun initWidget(savedInstanceState: Bundle?) {
+        super.initWidget(savedInstanceState)
+        recyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        initTitleBar()
+    }
+
+    private fun initTitleBar() {
+        titleBar.apply {
+            visibility = View.VISIBLE
+            setTitle(getString(R.string.lj_hot_topic))
+            b(
+                0, R.drawable.ic_back_black
+            ) { onBackClicked(it) }
+        }
+    }
+
+    private fun onBackClicked(view: View) {
+        finish()
+    }
+
+    override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
+        return HorizontalDividerItemDecoration.Builder(context)
+            .o(R.drawable.topic_shape_corner_16_white_bg)
+            .C(e0_2.a(24f))
+            .s().B()
+    }
+
+    override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
+        return MoreTopicListAdapter()
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        // The loading state is shown before the first request and cleared on the first Success.
+        onLoadHolder().m()
+        loadTopics()
+        // The Finished state from this shared stream is what stops the refresh and load-more
+        // animation.
+        viewModel.finishedState.observe(this) { handleResult(it) }
+    }
+
+    private fun initPlateCode(): String {
+        return intent?.getStringExtra("PLATE_CODE") ?: ""
+    }
+
+    private fun loadTopics() {
+        // Each call returns a new LiveData bound to this lifecycle, so every refresh and load-more
+        // adds its own observer.
+        viewModel.requestTopicList(
+                page = pageNum,
+                plateCode = plateCode
+        ).observe(this, ::observeTopics)
+    }
+
+    private fun observeTopics(result: ResultState<TopicConvListResponse>) {
+        handleResult(result)
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        super.onItemClick(adapter, view, position)
+        (adapter as MoreTopicListAdapter).getItem(position).let {
+            // 跳转到话题详情
+            val bundle = Bundle().apply {
+                putString("KEY_IMG", it.coverImg)
+                putString("KEY_ID", it.id)
+                putString("KEY_TITLE", it.title)
+                putString("KEY_CONTENT", it.content)
+                // This entry point always opens the detail page with type 1.
+                putInt("KEY_TYPE", 1)
+            }
+            NavigationHelper.startActivity("/topics/TopicSecondActivity", bundle)
+        }
+    }
+
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
+        // The base handler runs before the request, so any paging state it sets is in place when
+        // pageNum is read.
+        super.onLoadMore(refreshlayout)
+        loadTopics()
+    }
+
+    override fun onRefresh(refreshlayout: RefreshLayout) {
+        super.onRefresh(refreshlayout)
+        loadTopics()
+    }
+
+    private fun handleResult(result: ResultState<TopicConvListResponse>) {
+        when (result) {
+            is ResultState.Success -> {
+                onLoadHolder().n()
+                // The end of the list is only marked when the flag is explicitly true. A null
+                // response counts as more data available.
+                noMoreData(result.data?.isNoMoreData == true)
+                val datas = result.data?.list ?: arrayListOf()
+                // An empty page leaves the adapter untouched, so a refresh that returns nothing
+                // keeps the items already shown.
+                if (datas.isNotEmpty()) {
+                    // The refresh path goes through A0. A later page goes through the adapter's o.
+                    if (isRefresh) {
+                        adapter.A0(datas)
+                    } else {
+                        (adapter as MoreTopicListAdapter).o(datas)
+                    }
+                }
+            }
+            is ResultState.Error -> {
+            }
+            ResultState.Finished -> {
+                finishRefreshLayout()
+            }
+            else -> {
+            }
+        }
+    }
+}

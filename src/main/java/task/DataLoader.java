@@ -1,0 +1,123 @@
+package task;
+
+import callback.ResultCallback;
+
+import com.dravator.basic.common.utils.LogUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+
+import nl.j_2;
+import nl.k;
+import nl.o_2;
+
+import ql.a_2;
+
+/**
+ * Runs DataTasks and reports each result to that task's own callback. All subscriptions go into
+ * one container so cancel() can stop them together.
+ */
+public class DataLoader<TRet> {
+    public a_2 disposable;
+
+    public static a_2 getDisposable(DataLoader loader) {
+        return loader.disposable;
+    }
+
+    /**
+     * Does nothing if no task was ever executed.
+     */
+    public void cancel() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+
+    /**
+     * A null or empty task list does nothing.
+     */
+    public void submitAll(TaskList<TRet> taskList) {
+        if (taskList != null)
+            if (taskList.getTasks().size() != 0)
+                executeTasks(taskList);
+    }
+
+    public final void executeTasks(TaskList<TRet> taskList) {
+        Collection<DataTask<TRet>> tasks = taskList.getTasks();
+        for (DataTask<TRet> task : tasks) {
+            execute(task);
+        }
+    }
+
+    public final void execute(final DataTask<TRet> task) {
+        // The container is created on first use.
+        if (disposable == null) {
+            disposable = new a_2();
+        }
+        j_2.r(emitter -> runTask(task, emitter)).i0(an.a_2.d())
+                .R(pl.a_2.a())
+                .c(new o_2<TRet>() {
+                    // The callback is read once, when the observer is created.
+                    public ResultCallback callback = task.getCallback();
+                    public ql.b_2 subscription;
+                    @Override
+                    public void onSubscribe(ql.b_2 d) {
+                        // Registered with the container before onStart so that cancel() can stop
+                        // this task.
+                        DataLoader.getDisposable(DataLoader.this).c(d);
+                        subscription = d;
+                        callback.onStart();
+                    }
+                    @Override
+                    public void onNext(TRet tRet) {
+                        callback.onResult(tRet);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e);
+                    }
+                    @Override
+                    public void onComplete() {
+                        callback.onComplete();
+                    }
+                });
+    }
+
+    /**
+     * A null result is reported as an error, so onResult never receives null. A thrown exception
+     * is passed on as its cause, not as the exception itself.
+     */
+    public static void runTask(DataTask task, k emitter) throws Exception{
+        try {
+            Object ret;
+            ret = task.call();
+            if (ret == null){
+                LogUtils.log("return null by DataManager request");
+                emitter.onError(new Throwable("数据加载失败"));
+            } else {
+                // Exactly one value, then completion, per successful task.
+                emitter.onNext(ret);
+                emitter.onComplete();
+            }
+        } catch (Exception e){
+            emitter.onError(e.getCause());
+        }
+    }
+
+    public static class TaskList<TRet> {
+
+        /**
+         * A synchronized list, so tasks may be added from several threads.
+         */
+        public Collection<DataTask<TRet>> tasks = Collections.synchronizedList(new ArrayList<DataTask<TRet>>());
+
+        public void addTask(DataTask<TRet> task) {
+            tasks.add(task);
+        }
+
+        public Collection<DataTask<TRet>> getTasks() {
+            return tasks;
+        }
+    }
+}
