@@ -60,7 +60,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         addItemType(1, R.layout.bottom_poster_share_big2);
         addItemType(2, R.layout.bottom_poster_share_small2);
 
-        j(R.ViewIds.view_background);
+        j(R.id.view_background);
         this.context = context;
     }
 
@@ -83,7 +83,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
 
     private void bindBigPoster(BaseViewHolder helper, SharePosterBean item) {
         ShareInfo shareInfo = item.getShareInfo();
-        ImageView iv = helper.getView(R.ViewIds.poster_img);
+        ImageView iv = helper.getView(R.id.poster_img);
         String img = "";
         // Type 1 shows the share poster. Every other type shows the cover image, and that same URL
         // also feeds the blurred background below.
@@ -99,13 +99,13 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
                 .placeholder(R.drawable.vc_default_image_4_3)
                 .apply(RequestOptions.bitmapTransform(new PosterTransformation()))
                 .into(iv);
-        helper.setText(R.ViewIds.poster_title, shareInfo.getShareTitle());
+        helper.setText(R.id.poster_title, shareInfo.getShareTitle());
 
-        View bg = helper.getView(R.ViewIds.cl_poster);
-        View llBottom = helper.getView(R.ViewIds.layout_bottom);
-        TextView tvYear = helper.getView(R.ViewIds.tv_poster_time_year);
-        TextView tvMonth = helper.getView(R.ViewIds.tv_poster_time_month);
-        TextView tvDay = helper.getView(R.ViewIds.tv_poster_time_day);
+        View bg = helper.getView(R.id.cl_poster);
+        View llBottom = helper.getView(R.id.layout_bottom);
+        TextView tvYear = helper.getView(R.id.tv_poster_time_year);
+        TextView tvMonth = helper.getView(R.id.tv_poster_time_month);
+        TextView tvDay = helper.getView(R.id.tv_poster_time_day);
         // A new background bitmap is built on every bind.
         llBottom.setBackground(p_2.a(createCardBackground()));
 
@@ -113,7 +113,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         // keeps its previous text.
         ExpandInfoResponse info = GsonUtils.fromJson(SpUtils.getString(context, "app_mode_last"), ExpandInfoResponse.class);
         if (info != null) {
-            helper.setText(R.ViewIds.tv_slogan, info.getAppSlogan());
+            helper.setText(R.id.tv_slogan, info.getAppSlogan());
         }
         // The date is only written when pubTime is non-empty. Otherwise the year, month and day
         // views keep earlier text.
@@ -131,7 +131,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         }
 
 
-        ImageView erImg = helper.getView(R.ViewIds.er_img);
+        ImageView erImg = helper.getView(R.id.er_img);
         Bitmap bitmap = shareInfo.getBitmap();
         // A bitmap already on ShareInfo takes precedence. Otherwise a 45dp square QR code is
         // generated from the share URL on every bind.
@@ -174,7 +174,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
      */
     private void bindSmallPoster(BaseViewHolder helper, SharePosterBean item) {
         ShareInfo shareInfo = item.getShareInfo();
-        ImageView iv = helper.getView(R.ViewIds.poster_img);
+        ImageView iv = helper.getView(R.id.poster_img);
         String img = "";
         if (item.getItemType() == 1) {
             img = shareInfo.getSharePoster();
@@ -186,16 +186,16 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
                 .fitCenter()
                 .placeholder(R.drawable.vc_default_image_4_3)
                 .into(iv);
-        helper.setText(R.ViewIds.poster_title, shareInfo.getShareTitle());
+        helper.setText(R.id.poster_title, shareInfo.getShareTitle());
 
-        View bg = helper.getView(R.ViewIds.cl_poster);
-        TextView tvYear = helper.getView(R.ViewIds.tv_poster_time_year);
-        TextView tvMonth = helper.getView(R.ViewIds.tv_poster_time_month);
-        TextView tvDay = helper.getView(R.ViewIds.tv_poster_time_day);
+        View bg = helper.getView(R.id.cl_poster);
+        TextView tvYear = helper.getView(R.id.tv_poster_time_year);
+        TextView tvMonth = helper.getView(R.id.tv_poster_time_month);
+        TextView tvDay = helper.getView(R.id.tv_poster_time_day);
 
         ExpandInfoResponse info = GsonUtils.fromJson(SpUtils.getString(context, "app_mode_last"), ExpandInfoResponse.class);
         if (info != null) {
-            helper.setText(R.ViewIds.tv_slogan, info.getAppSlogan());
+            helper.setText(R.id.tv_slogan, info.getAppSlogan());
         }
         if (!TextUtils.isEmpty(shareInfo.getPubTime())) {
             Date date = DateUtils2.parseDate(shareInfo.getPubTime(), "yyyy-MM-dd");
@@ -210,7 +210,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         }
 
 
-        ImageView erImg = helper.getView(R.ViewIds.er_img);
+        ImageView erImg = helper.getView(R.id.er_img);
         Bitmap bitmap = shareInfo.getBitmap();
         Bitmap btUrl = bitmap != null ? bitmap : QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), DensityUtils2.dp2px(45), DensityUtils2.dp2px(45), null, null, true);
         erImg.setImageBitmap(btUrl);

@@ -31,7 +31,7 @@ public class EerDuoSiMiddleNavigationAdapter extends BaseQuickAdapter<NewsItemBe
     @Override
     public void convert(@NonNull BaseViewHolderKt baseViewHolderKt, NewsItemBean newsItemBean) {
         ServiceBean bean = newsItemBean.getServiceBean();
-        ImageView imageView = baseViewHolderKt.getView(R.ViewIds.iv_channel_logo);
+        ImageView imageView = baseViewHolderKt.getView(R.id.iv_channel_logo);
 
         if (TenantUtils.isFiveColumnNavigation()) {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -46,16 +46,16 @@ public class EerDuoSiMiddleNavigationAdapter extends BaseQuickAdapter<NewsItemBe
         // path. The first matching style wins, so plain-more takes precedence over five-column.
         if (newsItemBean.getContentType() == 102) {
             if (TenantUtils.isPlainMoreStyle()) {
-                baseViewHolderKt.setText(R.ViewIds.tv_channel_name, R.string.string_more);
+                baseViewHolderKt.setText(R.id.tv_channel_name, R.string.string_more);
                 imageView.setImageResource(R.drawable.ic_more_service_zjj);
             } else if (TenantUtils.isServiceMoreStyle() || TenantUtils.isLinkedServiceMoreStyle()) {
-                baseViewHolderKt.setText(R.ViewIds.tv_channel_name, R.string.string_more_service);
+                baseViewHolderKt.setText(R.id.tv_channel_name, R.string.string_more_service);
                 imageView.setImageResource(R.drawable.ic_more_service_cqlj);
             } else if (TenantUtils.isGridServiceMoreStyle() || TenantUtils.isFiveColumnNavigation()) {
-                baseViewHolderKt.setText(R.ViewIds.tv_channel_name, R.string.string_more_service);
+                baseViewHolderKt.setText(R.id.tv_channel_name, R.string.string_more_service);
                 imageView.setImageResource(R.drawable.ic_more_service_jxxw);
             } else {
-                baseViewHolderKt.setText(R.ViewIds.tv_channel_name, R.string.string_more);
+                baseViewHolderKt.setText(R.id.tv_channel_name, R.string.string_more);
                 imageView.setImageResource(R.drawable.ic_more_service_eerduosi);
             }
         } else {
@@ -69,9 +69,9 @@ public class EerDuoSiMiddleNavigationAdapter extends BaseQuickAdapter<NewsItemBe
             }
             // Five-column mode labels with getName. All other styles use getServicename.
             if (TenantUtils.isFiveColumnNavigation()) {
-                baseViewHolderKt.setText(R.ViewIds.tv_channel_name, bean.getName());
+                baseViewHolderKt.setText(R.id.tv_channel_name, bean.getName());
             } else {
-                baseViewHolderKt.setText(R.ViewIds.tv_channel_name, bean.getServicename());
+                baseViewHolderKt.setText(R.id.tv_channel_name, bean.getServicename());
             }
         }
     }

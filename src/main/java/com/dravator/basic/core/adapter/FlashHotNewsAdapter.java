@@ -17,11 +17,11 @@ public class FlashHotNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseView
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, NewsItemBean item) {
-        ImageView ivImg = helper.getView(R.ViewIds.iv_img);
+        ImageView ivImg = helper.getView(R.id.iv_img);
         // Reset to visible first, because a recycled holder may still be INVISIBLE from a later
         // row.
         ivImg.setVisibility(View.VISIBLE);
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
+        helper.setText(R.id.tv_title, item.getTitle());
         // The rank comes from indexOf, so items equal under equals() get the badge of the first
         // match.
         int position = getData().indexOf(item);

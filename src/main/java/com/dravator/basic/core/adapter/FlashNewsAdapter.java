@@ -43,7 +43,7 @@ public class FlashNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         params.width = itemWidth;
         holder.itemView.setLayoutParams(params);
 
-        RCImageView imageView = holder.getView(R.ViewIds.iv_pic);
+        RCImageView imageView = holder.getView(R.id.iv_pic);
         String imageRatio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
         ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
         // The theme's list ratio sets the image aspect on every bind. The same string also picks
@@ -52,8 +52,8 @@ public class FlashNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         imageView.setLayoutParams(params2);
         // Corners are rounded only when the theme enables it; otherwise the radius is 0.
         imageView.setRadius(AppThemeInstance.getInstance().isImageRadianEnabled() ? e0_2.a(AppConfigUtils.getImageRadius()) : 0);
-        holder.setImgView(R.ViewIds.iv_pic, data.getMCoverImg_s(), ImageRatioHelper.getInstance().getImageType(imageRatio));
-        holder.setText(R.ViewIds.tv_title, data.getTitle(true));
-        holder.setText(R.ViewIds.tv_time, data.getPublishTime());
+        holder.setImgView(R.id.iv_pic, data.getMCoverImg_s(), ImageRatioHelper.getInstance().getImageType(imageRatio));
+        holder.setText(R.id.tv_title, data.getTitle(true));
+        holder.setText(R.id.tv_time, data.getPublishTime());
     }
 }

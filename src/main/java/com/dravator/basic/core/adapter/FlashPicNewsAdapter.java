@@ -28,8 +28,8 @@ public class FlashPicNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseView
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, NewsItemBean item) {
-        helper.setText(R.ViewIds.tv_title, item.getTitle());
-        RCImageView ivImg = helper.getView(R.ViewIds.iv_img);
+        helper.setText(R.id.tv_title, item.getTitle());
+        RCImageView ivImg = helper.getView(R.id.iv_img);
         // listRatio is fixed at construction, so either every row overrides the layout's ratio or
         // none does.
         if (!TextUtils.isEmpty(listRatio)) {

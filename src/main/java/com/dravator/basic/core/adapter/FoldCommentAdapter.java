@@ -21,26 +21,26 @@ public class FoldCommentAdapter extends BaseQuickAdapter<CommentBean, XYBaseView
     @Override
     public void convert(@NonNull XYBaseViewHolder helper, CommentBean item) {
         int drawable = R.drawable.ic_circle_replace;
-        ImageLoader2.loadImage(3, helper.getContext(), helper.getImageView(R.ViewIds.iv_head), item.getHeadImg(), drawable, drawable);
+        ImageLoader2.loadImage(3, helper.getContext(), helper.getImageView(R.id.iv_head), item.getHeadImg(), drawable, drawable);
         if (TextUtils.isEmpty(item.getUsername())) {
             // INVISIBLE keeps the name's space so the rest of the row does not shift. The region
             // view uses GONE and collapses.
-            helper.setVisibility(R.ViewIds.tv_user_name, View.INVISIBLE);
+            helper.setVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
-            helper.setText(R.ViewIds.tv_user_name, item.getUsername());
+            helper.setText(R.id.tv_user_name, item.getUsername());
         }
 
         String region = item.getRegion();
         if (TextUtils.isEmpty(region)) {
-            helper.setVisibility(R.ViewIds.tv_comment_ip, View.GONE);
+            helper.setVisibility(R.id.tv_comment_ip, View.GONE);
         } else {
-            helper.setVisibility(R.ViewIds.tv_comment_ip, View.VISIBLE);
-            helper.setText(R.ViewIds.tv_comment_ip, helper.getContext().getString(R.string.from_format, region));
+            helper.setVisibility(R.id.tv_comment_ip, View.VISIBLE);
+            helper.setText(R.id.tv_comment_ip, helper.getContext().getString(R.string.from_format, region));
         }
-        helper.setText(R.ViewIds.tv_comment_date, DateUtils2.formatTime(item.getCreateTime(), false));
+        helper.setText(R.id.tv_comment_date, DateUtils2.formatTime(item.getCreateTime(), false));
         // txt is preferred; content is the fallback when txt is empty.
         final String txt = TextUtils.isEmpty(item.getTxt()) ? item.getContent() : item.getTxt();
-        final ShrinkTextView tv = helper.getView(R.ViewIds.tv_comment_content);
+        final ShrinkTextView tv = helper.getView(R.id.tv_comment_content);
         // Deferred with post, so the view has been laid out and getWidth() returns its real width
         // instead of 0.
         tv.post(() -> initCollapsedText(tv, txt));

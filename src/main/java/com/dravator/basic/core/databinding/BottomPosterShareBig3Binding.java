@@ -127,73 +127,73 @@ public final class BottomPosterShareBig3Binding implements ViewBinding {
     // Each lookup stores its ID in id before testing, so a break leaves the first missing ID there
     // for the message below; the order of the checks decides which one is reported.
     missingId: {
-      id = R.ViewIds.cl_poster;
+      id = R.id.cl_poster;
       RCRelativeLayout clPoster = ViewBindings.findChildViewById(rootView, id);
       if (clPoster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.er_img;
+      id = R.id.er_img;
       ImageView erImg = ViewBindings.findChildViewById(rootView, id);
       if (erImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_slogan;
+      id = R.id.iv_slogan;
       ImageView ivSlogan = ViewBindings.findChildViewById(rootView, id);
       if (ivSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster_img;
+      id = R.id.poster_img;
       RCImageView posterImg = ViewBindings.findChildViewById(rootView, id);
       if (posterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster_title;
+      id = R.id.poster_title;
       TextView posterTitle = ViewBindings.findChildViewById(rootView, id);
       if (posterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line;
+      id = R.id.tv_line;
       TextView tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poster_time_day;
+      id = R.id.tv_poster_time_day;
       TextView tvPosterTimeDay = ViewBindings.findChildViewById(rootView, id);
       if (tvPosterTimeDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poster_time_month;
+      id = R.id.tv_poster_time_month;
       TextView tvPosterTimeMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvPosterTimeMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poster_time_year;
+      id = R.id.tv_poster_time_year;
       TextView tvPosterTimeYear = ViewBindings.findChildViewById(rootView, id);
       if (tvPosterTimeYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_poster_bg;
+      id = R.id.v_poster_bg;
       ConstraintLayout vPosterBg = ViewBindings.findChildViewById(rootView, id);
       if (vPosterBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

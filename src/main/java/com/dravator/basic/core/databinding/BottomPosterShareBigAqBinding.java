@@ -132,79 +132,79 @@ public final class BottomPosterShareBigAqBinding implements ViewBinding {
     // The labeled block acts as an early exit: id is set before every lookup, so after a break it
     // names the first absent view in check order.
     missingId: {
-      id = R.ViewIds.app_img;
+      id = R.id.app_img;
       ImageView appImg = ViewBindings.findChildViewById(rootView, id);
       if (appImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_poster;
+      id = R.id.cl_poster;
       AqPosterFrameLayout clPoster = ViewBindings.findChildViewById(rootView, id);
       if (clPoster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.er_img;
+      id = R.id.er_img;
       ImageView erImg = ViewBindings.findChildViewById(rootView, id);
       if (erImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster_img;
+      id = R.id.poster_img;
       RCImageView posterImg = ViewBindings.findChildViewById(rootView, id);
       if (posterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster_title;
+      id = R.id.poster_title;
       TextView posterTitle = ViewBindings.findChildViewById(rootView, id);
       if (posterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line;
+      id = R.id.tv_line;
       TextView tvLine = ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poster_time_day;
+      id = R.id.tv_poster_time_day;
       TextView tvPosterTimeDay = ViewBindings.findChildViewById(rootView, id);
       if (tvPosterTimeDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poster_time_month;
+      id = R.id.tv_poster_time_month;
       TextView tvPosterTimeMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvPosterTimeMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_poster_time_year;
+      id = R.id.tv_poster_time_year;
       TextView tvPosterTimeYear = ViewBindings.findChildViewById(rootView, id);
       if (tvPosterTimeYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_slogan;
+      id = R.id.tv_slogan;
       TextView tvSlogan = ViewBindings.findChildViewById(rootView, id);
       if (tvSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_poster_bg;
+      id = R.id.v_poster_bg;
       FrameLayout vPosterBg = ViewBindings.findChildViewById(rootView, id);
       if (vPosterBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

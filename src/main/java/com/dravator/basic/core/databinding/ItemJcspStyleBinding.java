@@ -68,19 +68,19 @@ public final class ItemJcspStyleBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so the first absent id is the one reported.
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_jcsp;
+      id = R.id.rl_jcsp;
       RecyclerView rlJcsp = ViewBindings.findChildViewById(rootView, id);
       if (rlJcsp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemJyTopicBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

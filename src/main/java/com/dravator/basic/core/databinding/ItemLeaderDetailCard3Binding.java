@@ -73,7 +73,7 @@ public final class ItemLeaderDetailCard3Binding implements ViewBinding {
     missingId: {
       // Children are checked in the order ivAvatar, tvName, vLine; the first absent one is named
       // in the exception.
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       RCImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
@@ -83,14 +83,14 @@ public final class ItemLeaderDetailCard3Binding implements ViewBinding {
       // ClassCastException here.
       MaterialCardView mcvRoot = (MaterialCardView) rootView;
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       // vLine is typed as plain View, so any widget with that id satisfies it.
-      id = R.ViewIds.vLine;
+      id = R.id.vLine;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

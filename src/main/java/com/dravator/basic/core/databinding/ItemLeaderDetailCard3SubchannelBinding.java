@@ -63,13 +63,13 @@ public final class ItemLeaderDetailCard3SubchannelBinding implements ViewBinding
     int id;
     missingId: {
       // ivAvatar is checked before tvName, so when both are absent only ivAvatar is reported.
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       RCImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

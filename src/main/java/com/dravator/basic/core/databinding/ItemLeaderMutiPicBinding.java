@@ -56,7 +56,7 @@ public final class ItemLeaderMutiPicBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_pic is the only required child, so it is the only id this method can report.
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       RCImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemMhwyStyleBinding implements ViewBinding {
     missingId: {
       // Checked in the order iv_bg, iv_title, rl_mhwy; the first absent one is named in the
       // exception.
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_mhwy;
+      id = R.id.rl_mhwy;
       RecyclerView rlMhwy = ViewBindings.findChildViewById(rootView, id);
       if (rlMhwy == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemMinshengExpressBinding implements ViewBinding {
     missingId: {
       // Checked in the order tv_answer, tv_ask, tv_depart, tv_time; the first absent one is named
       // in the exception.
-      id = R.ViewIds.tv_answer;
+      id = R.id.tv_answer;
       SpannableTextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ask;
+      id = R.id.tv_ask;
       SpannableTextView tvAsk = ViewBindings.findChildViewById(rootView, id);
       if (tvAsk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_depart;
+      id = R.id.tv_depart;
       SpannableTextView tvDepart = ViewBindings.findChildViewById(rootView, id);
       if (tvDepart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       SpannableTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -97,50 +97,50 @@ public final class LayoutAudioBottomWakeupBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so only that one id is
     // reported even when several are absent.
     missingId: {
-      id = R.ViewIds.clExpand;
+      id = R.id.clExpand;
       ConstraintLayout clExpand = ViewBindings.findChildViewById(rootView, id);
       if (clExpand == null) {
         break missingId;
       }
 
       // If this card is missing, the error names fl_start rather than any later view.
-      id = R.ViewIds.fl_start;
+      id = R.id.fl_start;
       MaterialCardView flStart = ViewBindings.findChildViewById(rootView, id);
       if (flStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLeft;
+      id = R.id.ivLeft;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCollapse;
+      id = R.id.llCollapse;
       LinearLayout llCollapse = ViewBindings.findChildViewById(rootView, id);
       if (llCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mlAudio;
+      id = R.id.mlAudio;
       MotionLayout mlAudio = ViewBindings.findChildViewById(rootView, id);
       if (mlAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       XYPlayButton start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_title;
+      id = R.id.tv_audio_title;
       TextView tvAudioTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPlayState;
+      id = R.id.tvPlayState;
       TextView tvPlayState = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayState == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class LayoutAudioNotificationBigBinding implements ViewBinding {
       RelativeLayout customNotificationLayout = (RelativeLayout) rootView;
 
       // This is the first lookup. If the close button is missing, nothing after it is searched.
-      id = R.ViewIds.iv_audio_close;
+      id = R.id.iv_audio_close;
       ImageView ivAudioClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_cover;
+      id = R.id.iv_audio_cover;
       ImageView ivAudioCover = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_next;
+      id = R.id.iv_audio_next;
       ImageView ivAudioNext = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_play;
+      id = R.id.iv_audio_play;
       ImageView ivAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_prev;
+      id = R.id.iv_audio_prev;
       ImageView ivAudioPrev = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPrev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_title;
+      id = R.id.tv_audio_title;
       TextView tvAudioTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTitle == null) {
         break missingId;

@@ -87,31 +87,31 @@ public final class LayoutAudioNotificationBinding implements ViewBinding {
 
       // The buttons are checked in order close, next, play, prev, and the first one missing ends
       // the search.
-      id = R.ViewIds.iv_audio_close;
+      id = R.id.iv_audio_close;
       ImageView ivAudioClose = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_next;
+      id = R.id.iv_audio_next;
       ImageView ivAudioNext = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_play;
+      id = R.id.iv_audio_play;
       ImageView ivAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio_prev;
+      id = R.id.iv_audio_prev;
       ImageView ivAudioPrev = ViewBindings.findChildViewById(rootView, id);
       if (ivAudioPrev == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio_title;
+      id = R.id.tv_audio_title;
       TextView tvAudioTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTitle == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class LayoutBottomContainerBinding implements ViewBinding {
     missingId: {
       // This lookup runs first. A missing collection button is reported before any other absent
       // view.
-      id = R.ViewIds.iv_bottom_collection;
+      id = R.id.iv_bottom_collection;
       ImageButton ivBottomCollection = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomCollection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_input;
+      id = R.id.iv_voice_input;
       ImageView ivVoiceInput = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceInput == null) {
         break missingId;
@@ -110,31 +110,31 @@ public final class LayoutBottomContainerBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llBottom = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_comment;
+      id = R.id.tv_bottom_comment;
       TextView tvBottomComment = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_comment_num;
+      id = R.id.tv_bottom_comment_num;
       TextView tvBottomCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_praise_num;
+      id = R.id.tv_bottom_praise_num;
       TextView tvBottomPraiseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomPraiseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_share_num;
+      id = R.id.tv_bottom_share_num;
       TextView tvBottomShareNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomShareNum == null) {
         break missingId;

@@ -74,20 +74,20 @@ public final class LayoutBottomTitleNumIndicatorBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout flContent = (FrameLayout) rootView;
 
-      id = R.ViewIds.tvNum;
+      id = R.id.tvNum;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBg;
+      id = R.id.viewBg;
       // These are typed as plain View, so any widget carrying this id satisfies the lookup.
       View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBg2;
+      id = R.id.viewBg2;
       View viewBg2 = ViewBindings.findChildViewById(rootView, id);
       if (viewBg2 == null) {
         break missingId;

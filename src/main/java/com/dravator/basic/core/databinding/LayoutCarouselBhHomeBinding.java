@@ -69,19 +69,19 @@ public final class LayoutCarouselBhHomeBinding implements ViewBinding {
     missingId: {
       // Both image views must be RCImageView. If a view with this id has another type, the
       // assignment throws ClassCastException.
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       RCImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

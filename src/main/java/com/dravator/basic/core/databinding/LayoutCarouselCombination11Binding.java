@@ -79,7 +79,7 @@ public final class LayoutCarouselCombination11Binding implements ViewBinding {
     // id always holds the id looked up last, so a break lands below with the id of the first view
     // not found.
     missingId: {
-      id = R.ViewIds.carousel;
+      id = R.id.carousel;
       OnScreenCarouselView carousel =
           (OnScreenCarouselView) ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
@@ -90,19 +90,19 @@ public final class LayoutCarouselCombination11Binding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_bottom;
+      id = R.id.iv_right_bottom;
       RCImageView ivRightBottom = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_top;
+      id = R.id.iv_right_top;
       RCImageView ivRightTop = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightTop == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class LayoutCarouselCombination43Binding implements ViewBinding {
     // Each lookup sets id first. On the first miss, the break leaves that id for the error
     // message, so lookup order decides which id is reported.
     missingId: {
-      id = R.ViewIds.carousel;
+      id = R.id.carousel;
       OnScreenCarouselView carousel =
           (OnScreenCarouselView) ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
@@ -90,19 +90,19 @@ public final class LayoutCarouselCombination43Binding implements ViewBinding {
       // type fails here, with ClassCastException.
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_bottom;
+      id = R.id.iv_right_bottom;
       RCImageView ivRightBottom = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_top;
+      id = R.id.iv_right_top;
       RCImageView ivRightTop = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightTop == null) {
         break missingId;

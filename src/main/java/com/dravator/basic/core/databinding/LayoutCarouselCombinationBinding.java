@@ -58,7 +58,7 @@ public final class LayoutCarouselCombinationBinding implements ViewBinding {
     int id;
     // A break leaves id set to the view that was not found, for the message below.
     missingId: {
-      id = R.ViewIds.iv_img;
+      id = R.id.iv_img;
       RCImageView ivImg = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LayoutCarouselCorner13Binding implements ViewBinding {
     int id;
     // The only lookup is ivImg, so a break always reports that id.
     missingId: {
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

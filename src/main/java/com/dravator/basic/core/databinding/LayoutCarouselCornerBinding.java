@@ -79,13 +79,13 @@ public final class LayoutCarouselCornerBinding implements ViewBinding {
     // Lookups run in the order fl_container, ivImg, tvTitle, video_player_container. When several
     // are missing, only the first one in that order is reported.
     missingId: {
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class LayoutCarouselCornerBinding implements ViewBinding {
       // missing view. A root of another type throws ClassCastException.
       RCRelativeLayout rlContainer = (RCRelativeLayout) rootView;
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player_container;
+      id = R.id.video_player_container;
       RCRelativeLayout videoPlayerContainer =
           (RCRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerContainer == null) {

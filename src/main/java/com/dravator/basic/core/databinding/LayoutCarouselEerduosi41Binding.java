@@ -58,7 +58,7 @@ public final class LayoutCarouselEerduosi41Binding implements ViewBinding {
     int id;
     // The single lookup means a break always reports the ivImg id.
     missingId: {
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutCarouselGyPoliticsBinding implements ViewBinding {
     int id;
     // ivImg is looked up before tv_title. If both are missing, only the ivImg id is reported.
     missingId: {
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutCarouselHjServiceBinding implements ViewBinding {
     int id;
     // With one lookup, a break always reports the ivImg id.
     missingId: {
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = (RCImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class LayoutCarouselJiyunBinding implements ViewBinding {
     int id;
     missingId: {
       // This order decides which id the exception names when several views are missing.
-      id = R.ViewIds.iv_blur_bg;
+      id = R.id.iv_blur_bg;
       RCImageView ivBlurBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBlurBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_help_line;
+      id = R.id.v_help_line;
       View vHelpLine = ViewBindings.findChildViewById(rootView, id);
       if (vHelpLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player_container;
+      id = R.id.video_player_container;
       RCRelativeLayout videoPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerContainer == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class LayoutCarouselShsjHomeBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups search only below rootView, so an id set on the root itself counts as missing.
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_play_btn;
+      id = R.id.iv_video_play_btn;
       ImageView ivVideoPlayBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlayBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       // A view found under this id but not a TextView fails with ClassCastException on assignment,
       // not with the missing-view error.
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
@@ -106,7 +106,7 @@ public final class LayoutCarouselShsjHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.video_player_container;
+      id = R.id.video_player_container;
       RCRelativeLayout videoPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerContainer == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class LayoutCarouselTopImgAqBinding implements ViewBinding {
     int id;
     missingId: {
       // The first id that finds nothing is the one named in the exception below.
-      id = R.ViewIds.container;
+      id = R.id.container;
       MaterialCardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       // The returned view is cast to the declared type on assignment. Any ImageView subclass fits,
       // but another type throws ClassCastException.
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
@@ -93,19 +93,19 @@ public final class LayoutCarouselTopImgAqBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_player_container;
+      id = R.id.video_player_container;
       RCRelativeLayout videoPlayerContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerContainer == null) {
         break missingId;

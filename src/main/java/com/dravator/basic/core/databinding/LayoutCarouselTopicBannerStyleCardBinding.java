@@ -62,13 +62,13 @@ public final class LayoutCarouselTopicBannerStyleCardBinding implements ViewBind
     int id;
     missingId: {
       // The lookup skips rootView itself and searches only its descendants.
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       RCImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       // The view under tvTitle must be a Marquee3TextView. A plain TextView here throws
       // ClassCastException.
       Marquee3TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -78,32 +78,32 @@ public final class LayoutCarouselTopicVideoBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run in this order, and the exception names the first missing id.
-      id = R.ViewIds.container_video;
+      id = R.id.container_video;
       ConstraintLayout containerVideo = ViewBindings.findChildViewById(rootView, id);
       if (containerVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPlay;
+      id = R.id.ivPlay;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       Marquee3TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vCover;
+      id = R.id.vCover;
       // Declared as a plain View, so any view type under vCover is accepted.
       View vCover = ViewBindings.findChildViewById(rootView, id);
       if (vCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       // The view under video_view must be an XYVideoPlayer, or assignment throws
       // ClassCastException.
       XYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);

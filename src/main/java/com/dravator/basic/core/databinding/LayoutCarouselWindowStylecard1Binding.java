@@ -58,7 +58,7 @@ public final class LayoutCarouselWindowStylecard1Binding implements ViewBinding 
     // A missing required view leaves the block and reports its id below.
     int id;
     missingId: {
-      id = R.ViewIds.rv_banner;
+      id = R.id.rv_banner;
       BannerRecycler rvBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvBanner == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class LayoutCarouselYwHomeBinding implements ViewBinding {
     // Views are checked in the order iv_bg, ivImg, tv_title. Only the first missing one is
     // reported.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       RCImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutCarouselZwHomeBinding implements ViewBinding {
     int id;
     // If both views are missing, only iv_bg is reported, since it is checked first.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       RCImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImg;
+      id = R.id.ivImg;
       RCImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

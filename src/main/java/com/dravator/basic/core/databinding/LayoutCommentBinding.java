@@ -88,19 +88,19 @@ public final class LayoutCommentBinding implements ViewBinding {
     // Views are checked in field order, and the first id absent from the tree is the one named in
     // the exception.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llHotCommentContainer;
+      id = R.id.llHotCommentContainer;
       LinearLayout llHotCommentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llHotCommentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_comment;
+      id = R.id.recyclerview_comment;
       LRecyclerView recyclerviewComment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewComment == null) {
         break missingId;
@@ -111,19 +111,19 @@ public final class LayoutCommentBinding implements ViewBinding {
 
       // The root cast above runs before this lookup. A root that is not a LinearLayout therefore
       // fails with ClassCastException before tv_comment_list or any later id is checked.
-      id = R.ViewIds.tv_comment_list;
+      id = R.id.tv_comment_list;
       TextView tvCommentList = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_comment;
+      id = R.id.tv_hot_comment;
       TextView tvHotComment = ViewBindings.findChildViewById(rootView, id);
       if (tvHotComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_comment;
+      id = R.id.tv_no_comment;
       TextView tvNoComment = ViewBindings.findChildViewById(rootView, id);
       if (tvNoComment == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutDgReportersBinding implements ViewBinding {
     int id;
     // iv_image is checked before rv_reporters. If both are missing, only iv_image is reported.
     missingId: {
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_reporters;
+      id = R.id.rv_reporters;
       RecyclerView rvReporters = ViewBindings.findChildViewById(rootView, id);
       if (rvReporters == null) {
         break missingId;

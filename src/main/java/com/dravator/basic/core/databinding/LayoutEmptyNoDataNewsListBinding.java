@@ -66,13 +66,13 @@ public final class LayoutEmptyNoDataNewsListBinding implements ViewBinding {
     missingId: {
       // These ids are camelCase, unlike most in this package, and must match the layout as
       // written.
-      id = R.ViewIds.ivEmptyNoData;
+      id = R.id.ivEmptyNoData;
       ImageView ivEmptyNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyNoData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmptyNoData;
+      id = R.id.tvEmptyNoData;
       TextView tvEmptyNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyNoData == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class LayoutNewsFirstBinding implements ViewBinding {
       // another type throws ClassCastException here, before either image view is searched for.
       ConstraintLayout clMidNews = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_news;
+      id = R.id.iv_news;
       ImageView ivNews = ViewBindings.findChildViewById(rootView, id);
       if (ivNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_news_close;
+      id = R.id.iv_news_close;
       ImageView ivNewsClose = ViewBindings.findChildViewById(rootView, id);
       if (ivNewsClose == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LayoutNewsHeaderCarousel104Binding implements ViewBinding {
     int id;
     missingId: {
       // carousel is checked before ivMore, so if both are absent the exception names carousel.
-      id = R.ViewIds.carousel;
+      id = R.id.carousel;
       CarouselView3 carousel = ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;

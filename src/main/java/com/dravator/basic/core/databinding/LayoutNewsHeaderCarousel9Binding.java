@@ -69,7 +69,7 @@ public final class LayoutNewsHeaderCarousel9Binding implements ViewBinding {
     missingId: {
       // Checked first. If carousel is absent, the exception names it before the root's type is
       // ever tested.
-      id = R.ViewIds.carousel;
+      id = R.id.carousel;
       CarouselView3 carousel = ViewBindings.findChildViewById(rootView, id);
       if (carousel == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class LayoutNewsHeaderCarousel9Binding implements ViewBinding {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       // Reported as missing only when carousel was found and the root cast succeeded.
-      id = R.ViewIds.prlv_progress;
+      id = R.id.prlv_progress;
       ProgressRecyclerView prlvProgress = ViewBindings.findChildViewById(rootView, id);
       if (prlvProgress == null) {
         break missingId;

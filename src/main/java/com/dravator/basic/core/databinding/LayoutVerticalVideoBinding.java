@@ -363,7 +363,7 @@ public final class LayoutVerticalVideoBinding implements ViewBinding {
     missingId: {
       // Each id must be assigned before its lookup. If an assignment moved after its lookup, a
       // failure would report the previous view's id.
-      id = R.ViewIds.audio_thumb;
+      id = R.id.audio_thumb;
       // findChildViewById searches the views below rootView, not rootView itself. Its result is
       // cast to the declared type, so a view of another class under this id fails with
       // ClassCastException, not with the missing-view message.
@@ -372,19 +372,19 @@ public final class LayoutVerticalVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.audio_thumbImage;
+      id = R.id.audio_thumbImage;
       ImageView audioThumbImage = ViewBindings.findChildViewById(rootView, id);
       if (audioThumbImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_tiny;
+      id = R.id.back_tiny;
       ImageView backTiny = ViewBindings.findChildViewById(rootView, id);
       if (backTiny == null) {
         break missingId;
@@ -394,325 +394,325 @@ public final class LayoutVerticalVideoBinding implements ViewBinding {
       // cast throws ClassCastException if the layout's root element is not a RelativeLayout.
       RelativeLayout baseVideoLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.bottom_progressbar;
+      id = R.id.bottom_progressbar;
       PointProgressBar bottomProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_bottom_content;
+      id = R.id.cl_bottom_content;
       ConstraintLayout clBottomContent = ViewBindings.findChildViewById(rootView, id);
       if (clBottomContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current;
+      id = R.id.current;
       TextView current = ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_full;
+      id = R.id.current_full;
       TextView currentFull = ViewBindings.findChildViewById(rootView, id);
       if (currentFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_media;
+      id = R.id.fl_media;
       FrameLayout flMedia = ViewBindings.findChildViewById(rootView, id);
       if (flMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_seek_progress;
+      id = R.id.group_seek_progress;
       Group groupSeekProgress = ViewBindings.findChildViewById(rootView, id);
       if (groupSeekProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_view_float;
+      id = R.id.group_view_float;
       View groupViewFloat = ViewBindings.findChildViewById(rootView, id);
       if (groupViewFloat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_already_praise;
+      id = R.id.iv_already_praise;
       ImageView ivAlreadyPraise = ViewBindings.findChildViewById(rootView, id);
       if (ivAlreadyPraise == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bind_image;
+      id = R.id.iv_bind_image;
       ImageView ivBindImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBindImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_follow_add;
+      id = R.id.iv_follow_add;
       CircleFollowButton ivFollowAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivFollowAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_head;
+      id = R.id.iv_media_head;
       ImageView ivMediaHead = ViewBindings.findChildViewById(rootView, id);
       if (ivMediaHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_net_state;
+      id = R.id.iv_net_state;
       ImageView ivNetState = ViewBindings.findChildViewById(rootView, id);
       if (ivNetState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_publish;
+      id = R.id.iv_publish;
       ImageView ivPublish = ViewBindings.findChildViewById(rootView, id);
       if (ivPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bottom_progress;
+      id = R.id.layout_bottom_progress;
       LinearLayout layoutBottomProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottomProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_short_video_bind_data;
+      id = R.id.layout_short_video_bind_data;
       LinearLayout layoutShortVideoBindData = ViewBindings.findChildViewById(rootView, id);
       if (layoutShortVideoBindData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_top;
+      id = R.id.layout_top;
       LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeBtn;
+      id = R.id.likeBtn;
       LikeButton likeBtn = ViewBindings.findChildViewById(rootView, id);
       if (likeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_right_content;
+      id = R.id.ll_right_content;
       LinearLayout llRightContent = ViewBindings.findChildViewById(rootView, id);
       if (llRightContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ENDownloadView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lock_screen;
+      id = R.id.lock_screen;
       ImageView lockScreen = ViewBindings.findChildViewById(rootView, id);
       if (lockScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_layout;
+      id = R.id.pay_layout;
       FrameLayout payLayout = ViewBindings.findChildViewById(rootView, id);
       if (payLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       PointSeekBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_full;
+      id = R.id.progress_full;
       SeekBar progressFull = ViewBindings.findChildViewById(rootView, id);
       if (progressFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_net_error;
+      id = R.id.rl_net_error;
       RelativeLayout rlNetError = ViewBindings.findChildViewById(rootView, id);
       if (rlNetError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       ImageView share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_close;
+      id = R.id.small_close;
       ImageView smallClose = ViewBindings.findChildViewById(rootView, id);
       if (smallClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_vertical;
+      id = R.id.start_vertical;
       ImageView startVertical = ViewBindings.findChildViewById(rootView, id);
       if (startVertical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surface_container;
+      id = R.id.surface_container;
       RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumb;
+      id = R.id.thumb;
       RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbImage;
+      id = R.id.thumbImage;
       ImageView thumbImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_full;
+      id = R.id.total_full;
       TextView totalFull = ViewBindings.findChildViewById(rootView, id);
       if (totalFull == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_link_name;
+      id = R.id.tv_bind_link_name;
       TextView tvBindLinkName = ViewBindings.findChildViewById(rootView, id);
       if (tvBindLinkName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment_num;
+      id = R.id.tv_comment_num;
       TextView tvCommentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expand_collapse;
+      id = R.id.tv_expand_collapse;
       TextView tvExpandCollapse = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fold_title;
+      id = R.id.tv_fold_title;
       FolderTextView tvFoldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFoldTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gesture_overlay_tips;
+      id = R.id.tv_gesture_overlay_tips;
       TextView tvGestureOverlayTips = ViewBindings.findChildViewById(rootView, id);
       if (tvGestureOverlayTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_net_state;
+      id = R.id.tv_net_state;
       TextView tvNetState = ViewBindings.findChildViewById(rootView, id);
       if (tvNetState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_num;
+      id = R.id.tv_share_num;
       TextView tvShareNum = ViewBindings.findChildViewById(rootView, id);
       if (tvShareNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_time;
+      id = R.id.tv_total_time;
       TextView tvTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_vertical_video_bottom_bg;
+      id = R.id.v_vertical_video_bottom_bg;
       View vVerticalVideoBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (vVerticalVideoBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoChannelHomeLayout;
+      id = R.id.videoChannelHomeLayout;
       LinearLayout videoChannelHomeLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoChannelHomeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_pay_btn;
+      id = R.id.video_pay_btn;
       TextView videoPayBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoPayBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bottom_bg;
+      id = R.id.view_bottom_bg;
       View viewBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_gesture_overlay;
+      id = R.id.view_gesture_overlay;
       View viewGestureOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewGestureOverlay == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class MiniProgramNavBarBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported when several children are missing: the
       // earliest in this sequence wins.
-      id = R.ViewIds.leftBack;
+      id = R.id.leftBack;
       ImageView leftBack = ViewBindings.findChildViewById(rootView, id);
       if (leftBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftContainer;
+      id = R.id.leftContainer;
       LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftHome;
+      id = R.id.leftHome;
       ImageView leftHome = ViewBindings.findChildViewById(rootView, id);
       if (leftHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftLine;
+      id = R.id.leftLine;
       // leftLine and rightLine are bound as plain View, so a view of any type with these ids
       // satisfies the lookup.
       View leftLine = ViewBindings.findChildViewById(rootView, id);
@@ -124,31 +124,31 @@ public final class MiniProgramNavBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rightClose;
+      id = R.id.rightClose;
       ImageView rightClose = ViewBindings.findChildViewById(rootView, id);
       if (rightClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightContainer;
+      id = R.id.rightContainer;
       LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightLine;
+      id = R.id.rightLine;
       View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightMore;
+      id = R.id.rightMore;
       ImageView rightMore = ViewBindings.findChildViewById(rootView, id);
       if (rightMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

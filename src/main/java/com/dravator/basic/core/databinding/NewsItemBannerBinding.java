@@ -83,13 +83,13 @@ public final class NewsItemBannerBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       CommonCarouselView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -97,25 +97,25 @@ public final class NewsItemBannerBinding implements ViewBinding {
 
       // The resource id uses underscores while the field is camelCase. Renaming the id in the
       // layout means changing it here too.
-      id = R.ViewIds.rv_below_banner;
+      id = R.id.rv_below_banner;
       RecyclerView rvBelowBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvBelowBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_on_banner;
+      id = R.id.rv_on_banner;
       RecyclerView rvOnBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvOnBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_white_radius;
+      id = R.id.v_white_radius;
       View vWhiteRadius = ViewBindings.findChildViewById(rootView, id);
       if (vWhiteRadius == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_white_shadow;
+      id = R.id.v_white_shadow;
       View vWhiteShadow = ViewBindings.findChildViewById(rootView, id);
       if (vWhiteShadow == null) {
         break missingId;

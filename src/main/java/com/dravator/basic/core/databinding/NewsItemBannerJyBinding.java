@@ -73,25 +73,25 @@ public final class NewsItemBannerJyBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       CommonCarouselView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_below_banner;
+      id = R.id.rv_below_banner;
       RecyclerView rvBelowBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvBelowBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_on_banner;
+      id = R.id.rv_on_banner;
       RecyclerView rvOnBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvOnBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_gradient_shadow;
+      id = R.id.v_gradient_shadow;
       View vGradientShadow = ViewBindings.findChildViewById(rootView, id);
       if (vGradientShadow == null) {
         break missingId;

@@ -79,32 +79,32 @@ public final class NewsItemBannerQhdBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.banner;
+      id = R.id.banner;
       CommonCarouselView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_below_banner;
+      id = R.id.rv_below_banner;
       RecyclerView rvBelowBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvBelowBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_on_banner;
+      id = R.id.rv_on_banner;
       RecyclerView rvOnBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvOnBanner == null) {
         break missingId;
       }
 
       // vWhiteShadow is a plain View, so its id may sit on a view of any type.
-      id = R.ViewIds.v_white_shadow;
+      id = R.id.v_white_shadow;
       View vWhiteShadow = ViewBindings.findChildViewById(rootView, id);
       if (vWhiteShadow == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class NewsItemFlashSpecialFocusPzhBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so the exception below names the first view that was not found.
     missingId: {
-      id = R.ViewIds.cvTopic;
+      id = R.id.cvTopic;
       ImageCarouselView cvTopic = ViewBindings.findChildViewById(rootView, id);
       if (cvTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_logo;
+      id = R.id.ic_logo;
       ImageView icLogo = ViewBindings.findChildViewById(rootView, id);
       if (icLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.materialCardView;
+      id = R.id.materialCardView;
       MaterialCardView materialCardView = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class NewsItemFlashStyle1Binding implements ViewBinding {
     missingId: {
       // Lookups search the root's descendants, not the root itself; a view found with the wrong
       // class fails with ClassCastException rather than the missing-view error.
-      id = R.ViewIds.frame_layout_top;
+      id = R.id.frame_layout_top;
       FrameLayout frameLayoutTop = ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hot;
+      id = R.id.iv_hot;
       RCImageView ivHot = ViewBindings.findChildViewById(rootView, id);
       if (ivHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class NewsItemFlashStyleEedsBinding implements ViewBinding {
     // The first null lookup leaves this block with id still holding that view's ID, which the
     // exception then reports by resource name.
     missingId: {
-      id = R.ViewIds.homepage_notice_vf;
+      id = R.id.homepage_notice_vf;
       ViewFlipper homepageNoticeVf = ViewBindings.findChildViewById(rootView, id);
       if (homepageNoticeVf == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_news_pic;
+      id = R.id.iv_news_pic;
       ImageView ivNewsPic = ViewBindings.findChildViewById(rootView, id);
       if (ivNewsPic == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class NewsItemFlashStyleEedsBinding implements ViewBinding {
       // cast fails with ClassCastException if the root is not a FrameLayout.
       FrameLayout rlItemRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

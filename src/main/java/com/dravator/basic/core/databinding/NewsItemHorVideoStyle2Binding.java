@@ -85,7 +85,7 @@ public final class NewsItemHorVideoStyle2Binding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.ll_bottom_container2;
+      id = R.id.ll_bottom_container2;
       // Found as a plain View because the nested binding, not this class, looks up the included
       // layout's own children.
       View llBottomContainer2 = ViewBindings.findChildViewById(rootView, id);
@@ -96,32 +96,32 @@ public final class NewsItemHorVideoStyle2Binding implements ViewBinding {
       // throws ends this bind() before the lookups below.
       NewsItemBottomBinding binding_llBottomContainer2 = NewsItemBottomBinding.bind(llBottomContainer2);
 
-      id = R.ViewIds.ll_opr_bar;
+      id = R.id.ll_opr_bar;
       View llOprBar = ViewBindings.findChildViewById(rootView, id);
       if (llOprBar == null) {
         break missingId;
       }
       LayoutListItemNewsBottomOprBinding binding_llOprBar = LayoutListItemNewsBottomOprBinding.bind(llOprBar);
 
-      id = R.ViewIds.rl_small_cover;
+      id = R.id.rl_small_cover;
       TextView rlSmallCover = ViewBindings.findChildViewById(rootView, id);
       if (rlSmallCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
+      id = R.id.video_container;
       ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       XYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

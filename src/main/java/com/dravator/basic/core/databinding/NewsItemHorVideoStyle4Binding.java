@@ -83,7 +83,7 @@ public final class NewsItemHorVideoStyle4Binding implements ViewBinding {
     // Stops at the first missing child view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.iv_news_pic;
+      id = R.id.iv_news_pic;
       // Lookups search below the root only; a view found with a different class fails with
       // ClassCastException rather than the missing-view error.
       RCImageView ivNewsPic = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class NewsItemHorVideoStyle4Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_container2;
+      id = R.id.ll_bottom_container2;
       // Only null is checked here; the included layout's own children are looked up by the nested
       // binding.
       View llBottomContainer2 = ViewBindings.findChildViewById(rootView, id);
@@ -102,25 +102,25 @@ public final class NewsItemHorVideoStyle4Binding implements ViewBinding {
       // before rl_small_cover and the rest are looked up.
       NewsItemBottomBinding binding_llBottomContainer2 = NewsItemBottomBinding.bind(llBottomContainer2);
 
-      id = R.ViewIds.rl_small_cover;
+      id = R.id.rl_small_cover;
       TextView rlSmallCover = ViewBindings.findChildViewById(rootView, id);
       if (rlSmallCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
+      id = R.id.video_container;
       ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       XYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

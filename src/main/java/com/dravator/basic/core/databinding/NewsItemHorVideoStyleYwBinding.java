@@ -90,13 +90,13 @@ public final class NewsItemHorVideoStyleYwBinding implements ViewBinding {
     // id always holds the lookup in progress, so the error reports the first missing view in this
     // order: container, the two includes, then the remaining views.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       RCRelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_container2;
+      id = R.id.ll_bottom_container2;
       View llBottomContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer2 == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class NewsItemHorVideoStyleYwBinding implements ViewBinding {
       // throws ends this bind() early.
       NewsItemBottomBinding binding_llBottomContainer2 = NewsItemBottomBinding.bind(llBottomContainer2);
 
-      id = R.ViewIds.ll_opr_bar;
+      id = R.id.ll_opr_bar;
       View llOprBar = ViewBindings.findChildViewById(rootView, id);
       if (llOprBar == null) {
         break missingId;
@@ -113,25 +113,25 @@ public final class NewsItemHorVideoStyleYwBinding implements ViewBinding {
       // Same rule for ll_opr_bar; a failure in either nested bind skips every lookup after it.
       LayoutListItemNewsBottomOprBinding binding_llOprBar = LayoutListItemNewsBottomOprBinding.bind(llOprBar);
 
-      id = R.ViewIds.rl_small_cover;
+      id = R.id.rl_small_cover;
       TextView rlSmallCover = ViewBindings.findChildViewById(rootView, id);
       if (rlSmallCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_news_title;
+      id = R.id.tv_news_title;
       TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_container;
+      id = R.id.video_container;
       ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       XYVideoPlayer videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

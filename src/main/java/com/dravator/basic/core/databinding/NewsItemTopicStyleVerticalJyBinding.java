@@ -67,13 +67,13 @@ public final class NewsItemTopicStyleVerticalJyBinding implements ViewBinding {
     // Each failed lookup breaks out to report the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.recommend_more;
+      id = R.id.recommend_more;
       TextView recommendMore = ViewBindings.findChildViewById(rootView, id);
       if (recommendMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

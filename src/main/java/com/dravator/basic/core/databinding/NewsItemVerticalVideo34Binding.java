@@ -74,25 +74,25 @@ public final class NewsItemVerticalVideo34Binding implements ViewBinding {
     int id;
     missingId: {
       // The order of lookups decides which ID is reported when several are missing.
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       RCImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_text_bg;
+      id = R.id.iv_text_bg;
       RCImageView ivTextBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTextBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

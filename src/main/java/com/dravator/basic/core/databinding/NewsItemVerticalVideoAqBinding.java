@@ -76,13 +76,13 @@ public final class NewsItemVerticalVideoAqBinding implements ViewBinding {
     // Each failed lookup breaks out to report the ID of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       RCImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_text_bg;
+      id = R.id.iv_text_bg;
       RCImageView ivTextBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTextBg == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class NewsItemVerticalVideoAqBinding implements ViewBinding {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout recommendLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_visit;
+      id = R.id.tv_visit;
       TextView tvVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvVisit == null) {
         break missingId;

@@ -98,31 +98,31 @@ public final class NewsItemWeatherNewsStyleBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one here is
       // named in the exception.
-      id = R.ViewIds.fl_center;
+      id = R.id.fl_center;
       FrameLayout flCenter = ViewBindings.findChildViewById(rootView, id);
       if (flCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_end;
+      id = R.id.fl_end;
       FrameLayout flEnd = ViewBindings.findChildViewById(rootView, id);
       if (flEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_first;
+      id = R.id.fl_first;
       FrameLayout flFirst = ViewBindings.findChildViewById(rootView, id);
       if (flFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title_container;
+      id = R.id.ll_title_container;
       LinearLayout llTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTitleContainer == null) {
         break missingId;
@@ -133,19 +133,19 @@ public final class NewsItemWeatherNewsStyleBinding implements ViewBinding {
       // is not a RelativeLayout throws ClassCastException here, before the remaining lookups.
       RelativeLayout rlItemRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_center;
+      id = R.id.tv_center;
       TextView tvCenter = ViewBindings.findChildViewById(rootView, id);
       if (tvCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first;
+      id = R.id.tv_first;
       TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvFirst == null) {
         break missingId;

@@ -125,19 +125,19 @@ public final class PzhSmallBottomPosterShare3Binding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below; only a complete set of views
     // reaches the return.
     missingId: {
-      id = R.ViewIds.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_poster;
+      id = R.id.cl_poster;
       ConstraintLayout clPoster = ViewBindings.findChildViewById(rootView, id);
       if (clPoster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.er_img;
+      id = R.id.er_img;
       ImageView erImg = ViewBindings.findChildViewById(rootView, id);
       if (erImg == null) {
         break missingId;
@@ -147,61 +147,61 @@ public final class PzhSmallBottomPosterShare3Binding implements ViewBinding {
       // ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_slogan;
+      id = R.id.iv_slogan;
       ImageView ivSlogan = ViewBindings.findChildViewById(rootView, id);
       if (ivSlogan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster_img;
+      id = R.id.poster_img;
       RCImageView posterImg = ViewBindings.findChildViewById(rootView, id);
       if (posterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poster_title;
+      id = R.id.poster_title;
       TextView posterTitle = ViewBindings.findChildViewById(rootView, id);
       if (posterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_poster_bg;
+      id = R.id.v_poster_bg;
       View vPosterBg = ViewBindings.findChildViewById(rootView, id);
       if (vPosterBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_full_screen;
+      id = R.id.view_full_screen;
       ImageView viewFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (viewFullScreen == null) {
         break missingId;

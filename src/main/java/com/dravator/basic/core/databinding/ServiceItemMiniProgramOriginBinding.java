@@ -100,25 +100,25 @@ public final class ServiceItemMiniProgramOriginBinding implements ViewBinding {
     // Last id looked up; used for the error message if the lookup returns null.
     int id;
     missingId: {
-      id = R.ViewIds.fl_use;
+      id = R.id.fl_use;
       LinearLayout flUse = ViewBindings.findChildViewById(rootView, id);
       if (flUse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_service_cover;
+      id = R.id.iv_service_cover;
       RCImageView ivServiceCover = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_service_have_a_look;
+      id = R.id.iv_service_have_a_look;
       ImageView ivServiceHaveALook = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceHaveALook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_service_logo;
+      id = R.id.iv_service_logo;
       ImageView ivServiceLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivServiceLogo == null) {
         break missingId;
@@ -128,25 +128,25 @@ public final class ServiceItemMiniProgramOriginBinding implements ViewBinding {
       // ClassCastException here before the remaining ids are checked.
       RelativeLayout rlItemRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_service_description;
+      id = R.id.tv_service_description;
       TextView tvServiceDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_have_a_look;
+      id = R.id.tv_service_have_a_look;
       TextView tvServiceHaveALook = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceHaveALook == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_tag;
+      id = R.id.tv_service_tag;
       TextView tvServiceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_service_title;
+      id = R.id.tv_service_title;
       TextView tvServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceTitle == null) {
         break missingId;

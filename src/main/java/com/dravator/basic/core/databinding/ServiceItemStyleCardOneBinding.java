@@ -70,7 +70,7 @@ public final class ServiceItemStyleCardOneBinding implements ViewBinding {
   public static ServiceItemStyleCardOneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       CustomHorizontalRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ServiceItemStyleCardOneBinding implements ViewBinding {
       // Cast without a lookup; a non-LinearLayout root throws ClassCastException.
       LinearLayout rlItemRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv_service_content;
+      id = R.id.rv_service_content;
       RecyclerView rvServiceContent = ViewBindings.findChildViewById(rootView, id);
       if (rvServiceContent == null) {
         break missingId;

@@ -56,12 +56,12 @@ open class LabelNewsActivity : BaseActivity<Nothing>() {
         val mFragment = ARouter.getInstance().build("/news/fragment/LabelNewsFragment")
                 .with(bundle)
                 .navigation() as Fragment?
-        showFragment(R.IdResources.fl_content, mFragment)
+        showFragment(R.id.fl_content, mFragment)
     }
 
     private fun bindViews(view: View) {
-        containerLayout = view.findViewById(R.IdResources.container)
-        backButton = view.findViewById(R.IdResources.left_btn)
+        containerLayout = view.findViewById(R.id.container)
+        backButton = view.findViewById(R.id.left_btn)
     }
 
     private fun onBackClick(v: View) {

@@ -80,13 +80,13 @@ open class LiveReportActivity : BaseActivity<ALLiveReportPresenter>(), ALLiveRep
     }
 
     private fun bindViews(view: View) {
-        backButton = view.findViewById(R.IdResources.left_btn)
-        titleTextView = view.findViewById(R.IdResources.title_tv)
-        submitTextView = view.findViewById(R.IdResources.right_tv)
-        reasonRecyclerView = view.findViewById(R.IdResources.rl_reason)
-        reasonEditText = view.findViewById(R.IdResources.et_reason)
-        wordCountTextView = view.findViewById(R.IdResources.tv_num)
-        picRecyclerView = view.findViewById(R.IdResources.rl_pics)
+        backButton = view.findViewById(R.id.left_btn)
+        titleTextView = view.findViewById(R.id.title_tv)
+        submitTextView = view.findViewById(R.id.right_tv)
+        reasonRecyclerView = view.findViewById(R.id.rl_reason)
+        reasonEditText = view.findViewById(R.id.et_reason)
+        wordCountTextView = view.findViewById(R.id.tv_num)
+        picRecyclerView = view.findViewById(R.id.rl_pics)
     }
 
     fun initToolbar() {

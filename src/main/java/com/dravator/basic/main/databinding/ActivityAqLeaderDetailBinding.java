@@ -137,7 +137,7 @@ public final class ActivityAqLeaderDetailBinding implements ViewBinding {
     // Any failed lookup breaks out of this block, and falling out of it always ends in the
     // exception below. The constructor is reached only when all sixteen views were found.
     missingId: {
-      id = R.IdResources.appbar;
+      id = R.id.appbar;
       // Searches the whole subtree under rootView, not only direct children. The view's real class
       // must fit the declared type, or this assignment throws ClassCastException.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -145,91 +145,91 @@ public final class ActivityAqLeaderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.card_view_img;
+      id = R.id.card_view_img;
       MaterialCardView cardViewImg = ViewBindings.findChildViewById(rootView, id);
       if (cardViewImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.collapsing_layout;
+      id = R.id.collapsing_layout;
       CollapsingToolbarLayout collapsingLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.fl_container;
+      id = R.id.fl_container;
       FragmentContainerView flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_title_bg;
+      id = R.id.iv_title_bg;
       ImageView ivTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_job_intro;
+      id = R.id.tv_job_intro;
       TextView tvJobIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvJobIntro == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_post;
+      id = R.id.tv_post;
       TextView tvPost = ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ActivityGuideBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       // view_pager is the only id that can ever be reported as missing.
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -135,7 +135,7 @@ public final class ActivityLeaderDetailBinding implements ViewBinding {
     // Each null lookup breaks out of this block, and falling out of it always throws. The
     // constructor runs only when every view was found.
     missingId: {
-      id = R.IdResources.appbar;
+      id = R.id.appbar;
       // Looks through the whole tree under rootView. If the view found is not of the declared
       // type, the assignment throws ClassCastException.
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
@@ -143,79 +143,79 @@ public final class ActivityLeaderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.card_view_img;
+      id = R.id.card_view_img;
       MaterialCardView cardViewImg = ViewBindings.findChildViewById(rootView, id);
       if (cardViewImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.cl_container;
+      id = R.id.cl_container;
       ConstraintLayout clContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.collapsing_layout;
+      id = R.id.collapsing_layout;
       CollapsingToolbarLayout collapsingLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_title_bg;
+      id = R.id.iv_title_bg;
       ImageView ivTitleBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_leader_detail;
+      id = R.id.ll_leader_detail;
       LinearLayout llLeaderDetail = ViewBindings.findChildViewById(rootView, id);
       if (llLeaderDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.IdResources.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_post;
+      id = R.id.tv_post;
       TextView tvPost = ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
@@ -223,7 +223,7 @@ public final class ActivityLeaderDetailBinding implements ViewBinding {
 
       // Unlike the other ids here, this one is camelCase (viewPager), and the layout must use
       // exactly that spelling.
-      id = R.IdResources.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class ActivitySelectedReadNewsPaperBinding implements ViewBinding {
     // id always holds the last id tried, so a break reports the first view that could not be
     // found.
     missingId: {
-      id = R.IdResources.btn_close;
+      id = R.id.btn_close;
       ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdResources.rec_read;
+      id = R.id.rec_read;
       LRecyclerView recRead = ViewBindings.findChildViewById(rootView, id);
       if (recRead == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

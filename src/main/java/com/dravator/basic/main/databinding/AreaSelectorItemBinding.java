@@ -62,7 +62,7 @@ public final class AreaSelectorItemBinding implements ViewBinding {
       // same object as getRoot().
       LinearLayout llContainer = (LinearLayout) rootView;
 
-      id = R.IdResources.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       // tv_area is the only required lookup, and the thrown message names it when it is absent.
       if (tvArea == null) {

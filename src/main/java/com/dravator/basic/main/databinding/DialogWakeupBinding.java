@@ -68,19 +68,19 @@ public final class DialogWakeupBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress so the error can name the view that was not found.
     missingId: {
-      id = R.IdResources.cvTitle;
+      id = R.id.cvTitle;
       MaterialCardView cvTitle = ViewBindings.findChildViewById(rootView, id);
       if (cvTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

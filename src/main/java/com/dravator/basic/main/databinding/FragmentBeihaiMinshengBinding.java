@@ -75,26 +75,26 @@ public final class FragmentBeihaiMinshengBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. The thrown message carries the
     // resource name of that id.
     missingId: {
-      id = R.IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.IdResources.fl_tab_container;
+      id = R.id.fl_tab_container;
       FrameLayout flTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (flTabContainer == null) {
         break missingId;
       }
 
       // This layout uses the id magicIndicator, not magic_indicator.
-      id = R.IdResources.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       HuiZhouHomeViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

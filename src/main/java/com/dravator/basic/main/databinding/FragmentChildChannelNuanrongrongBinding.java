@@ -115,7 +115,7 @@ public final class FragmentChildChannelNuanrongrongBinding implements ViewBindin
     // id is reassigned before each of the eleven lookups. When one returns null, the exception
     // names that view and the remaining ones are never searched.
     missingId: {
-      id = R.IdResources.app_bar;
+      id = R.id.app_bar;
       // Each found view is cast to its field's type. A view with a matching id but another class
       // throws ClassCastException instead of the missing-view error.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -123,20 +123,20 @@ public final class FragmentChildChannelNuanrongrongBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.IdResources.banner;
+      id = R.id.banner;
       CommonCarouselView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       // Bound as a RelativeLayout, so the view with id fl_magic_indicator_container must be one.
-      id = R.IdResources.fl_magic_indicator_container;
+      id = R.id.fl_magic_indicator_container;
       RelativeLayout flMagicIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (flMagicIndicatorContainer == null) {
         break missingId;
@@ -144,13 +144,13 @@ public final class FragmentChildChannelNuanrongrongBinding implements ViewBindin
 
       // ivNavigation and tvNavigation use camel-case ids while most others here use underscores.
       // Renaming either in the layout breaks this lookup.
-      id = R.IdResources.ivNavigation;
+      id = R.id.ivNavigation;
       ImageView ivNavigation = ViewBindings.findChildViewById(rootView, id);
       if (ivNavigation == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_child_channel_navigation;
+      id = R.id.ll_child_channel_navigation;
       LinearLayout llChildChannelNavigation = ViewBindings.findChildViewById(rootView, id);
       if (llChildChannelNavigation == null) {
         break missingId;
@@ -158,31 +158,31 @@ public final class FragmentChildChannelNuanrongrongBinding implements ViewBindin
 
       // Here the indicator id is magic_indicator, unlike the magicIndicator used by
       // FragmentBeihaiMinshengBinding.
-      id = R.IdResources.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.IdResources.motionLayout;
+      id = R.id.motionLayout;
       MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.recycler_view_child_channel;
+      id = R.id.recycler_view_child_channel;
       RecyclerView recyclerViewChildChannel = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewChildChannel == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvNavigation;
+      id = R.id.tvNavigation;
       TextView tvNavigation = ViewBindings.findChildViewById(rootView, id);
       if (tvNavigation == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       ScrollableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class FragmentLiveExplorationShopBinding implements ViewBinding {
   public static FragmentLiveExplorationShopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.fc_video;
+      id = R.id.fc_video;
       FragmentContainerView fcVideo = ViewBindings.findChildViewById(rootView, id);
       if (fcVideo == null) {
         break missingId;
@@ -87,20 +87,20 @@ public final class FragmentLiveExplorationShopBinding implements ViewBinding {
       // ClassCastException before rl_live is searched.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.IdResources.rl_live;
+      id = R.id.rl_live;
       RecyclerView rlLive = ViewBindings.findChildViewById(rootView, id);
       if (rlLive == null) {
         break missingId;
       }
 
-      id = R.IdResources.touch_view;
+      id = R.id.touch_view;
       // Typed as plain View, so any view class with the touch_view id satisfies the binding.
       View touchView = ViewBindings.findChildViewById(rootView, id);
       if (touchView == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_slide_up_to_view;
+      id = R.id.tv_slide_up_to_view;
       TextView tvSlideUpToView = ViewBindings.findChildViewById(rootView, id);
       if (tvSlideUpToView == null) {
         break missingId;

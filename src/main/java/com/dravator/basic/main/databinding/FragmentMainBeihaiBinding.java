@@ -94,43 +94,43 @@ public final class FragmentMainBeihaiBinding implements ViewBinding {
     // Views are looked up in this fixed order, so when several are missing only the first one is
     // named in the exception.
     missingId: {
-      id = R.IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_earn_seashell;
+      id = R.id.iv_earn_seashell;
       ImageView ivEarnSeashell = ViewBindings.findChildViewById(rootView, id);
       if (ivEarnSeashell == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.IdResources.layout_home_header;
+      id = R.id.layout_home_header;
       LinearLayout layoutHomeHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       HuiZhouHomeViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class FragmentMainBinding implements ViewBinding {
     int id;
     // The lookup order decides which missing view is reported when more than one is absent.
     missingId: {
-      id = R.IdResources.custom_title_bar;
+      id = R.id.custom_title_bar;
       CustomTitleBar customTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (customTitleBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
@@ -102,7 +102,7 @@ public final class FragmentMainBinding implements ViewBinding {
       // updated for it. The cast requires the layout root to be a RelativeLayout.
       RelativeLayout mainFragmentRoot = (RelativeLayout) rootView;
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       CpnViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -130,67 +130,67 @@ public final class FragmentMainBsgcBinding implements ViewBinding {
     // Views are checked in declaration order, and the first missing one ends the block and is the
     // only one reported.
     missingId: {
-      id = R.IdResources.channel_indicator;
+      id = R.id.channel_indicator;
       MagicIndicator channelIndicator = ViewBindings.findChildViewById(rootView, id);
       if (channelIndicator == null) {
         break missingId;
       }
 
-      id = R.IdResources.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.IdResources.fragment_container;
+      id = R.id.fragment_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.guide_line;
+      id = R.id.guide_line;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
 
-      id = R.IdResources.head_img;
+      id = R.id.head_img;
       RCImageView headImg = ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_add_channel;
+      id = R.id.iv_add_channel;
       ImageView ivAddChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivAddChannel == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_baoshan;
+      id = R.id.iv_baoshan;
       RCImageView ivBaoshan = ViewBindings.findChildViewById(rootView, id);
       if (ivBaoshan == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_person;
+      id = R.id.iv_person;
       RCImageView ivPerson = ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_tab_content;
+      id = R.id.ll_tab_content;
       LinearLayout llTabContent = ViewBindings.findChildViewById(rootView, id);
       if (llTabContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class FragmentMainBsgcBinding implements ViewBinding {
       // cast fails with ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rlLayout = (RelativeLayout) rootView;
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       ScrollableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class FragmentMainCankaoBinding implements ViewBinding {
     int id;
     // The fixed lookup order means only the first absent view is named if several are missing.
     missingId: {
-      id = R.IdResources.ck_iv_main_header;
+      id = R.id.ck_iv_main_header;
       ImageView ckIvMainHeader = ViewBindings.findChildViewById(rootView, id);
       if (ckIvMainHeader == null) {
         break missingId;
       }
 
-      id = R.IdResources.custom_title_bar;
+      id = R.id.custom_title_bar;
       CustomTitleBar customTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (customTitleBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

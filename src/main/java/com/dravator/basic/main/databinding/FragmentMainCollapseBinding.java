@@ -99,49 +99,49 @@ public final class FragmentMainCollapseBinding implements ViewBinding {
     // Lookups run in this order, from app_bar through view_pager, and stop at the first one that
     // returns null.
     missingId: {
-      id = R.IdResources.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.ctl;
+      id = R.id.ctl;
       CollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
 
-      id = R.IdResources.custom_title_bar;
+      id = R.id.custom_title_bar;
       CustomTitleBar customTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (customTitleBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_bg;
+      id = R.id.title_bar_bg;
       View titleBarBg = ViewBindings.findChildViewById(rootView, id);
       if (titleBarBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_bar_mask;
+      id = R.id.title_bar_mask;
       ImageView titleBarMask = ViewBindings.findChildViewById(rootView, id);
       if (titleBarMask == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_coordinatorlayout;
+      id = R.id.view_coordinatorlayout;
       CoordinatorLayout viewCoordinatorlayout = ViewBindings.findChildViewById(rootView, id);
       if (viewCoordinatorlayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_pager;
+      id = R.id.view_pager;
       ScrollableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R.IdResources;
+import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.HuiZhouHomeViewPager;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
@@ -114,43 +114,43 @@ public final class FragmentMainHuizhouBinding implements ViewBinding {
     // Any null lookup leaves the block and falls through to the throw. Only a complete set of
     // views reaches the return.
     missingId: {
-      id = IdResources.clHomeBottomAd;
+      id = R.id.clHomeBottomAd;
       ConstraintLayout clHomeBottomAd = ViewBindings.findChildViewById(rootView, id);
       if (clHomeBottomAd == null) {
         break missingId;
       }
 
-      id = IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = IdResources.ic_weather;
+      id = R.id.ic_weather;
       ImageView icWeather = ViewBindings.findChildViewById(rootView, id);
       if (icWeather == null) {
         break missingId;
       }
 
-      id = IdResources.ivHomeBottomAd;
+      id = R.id.ivHomeBottomAd;
       RCImageView ivHomeBottomAd = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeBottomAd == null) {
         break missingId;
       }
 
-      id = IdResources.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = IdResources.layout_home_header;
+      id = R.id.layout_home_header;
       LinearLayout layoutHomeHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHomeHeader == null) {
         break missingId;
       }
 
-      id = IdResources.magicIndicator;
+      id = R.id.magicIndicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
@@ -161,13 +161,13 @@ public final class FragmentMainHuizhouBinding implements ViewBinding {
       // instead of the missing-view error.
       FrameLayout rootView2 = (FrameLayout) rootView;
 
-      id = IdResources.vHomeBottomClose;
+      id = R.id.vHomeBottomClose;
       View vHomeBottomClose = ViewBindings.findChildViewById(rootView, id);
       if (vHomeBottomClose == null) {
         break missingId;
       }
 
-      id = IdResources.view_pager;
+      id = R.id.view_pager;
       HuiZhouHomeViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R.IdResources;
+import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CpnViewPager;
 import com.dravator.basic.main.widget.CustomTitleBar;
 
@@ -85,7 +85,7 @@ public final class FragmentMainJiyunBinding implements ViewBinding {
     // names the missing view.
     int id;
     missingId: {
-      id = IdResources.custom_title_bar;
+      id = R.id.custom_title_bar;
       // The view's type is inferred from the assignment. A view of another class under this id
       // throws ClassCastException rather than the missing-view error.
       CustomTitleBar customTitleBar = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class FragmentMainJiyunBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = IdResources.iv_blur_bg;
+      id = R.id.iv_blur_bg;
       ImageView ivBlurBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBlurBg == null) {
         break missingId;
       }
 
-      id = IdResources.title_bar_bg;
+      id = R.id.title_bar_bg;
       View titleBarBg = ViewBindings.findChildViewById(rootView, id);
       if (titleBarBg == null) {
         break missingId;
       }
 
-      id = IdResources.v_gradient_shadow;
+      id = R.id.v_gradient_shadow;
       View vGradientShadow = ViewBindings.findChildViewById(rootView, id);
       if (vGradientShadow == null) {
         break missingId;
       }
 
-      id = IdResources.view_pager;
+      id = R.id.view_pager;
       CpnViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

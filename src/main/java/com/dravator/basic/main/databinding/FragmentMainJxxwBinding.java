@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.carousel.CommonCarouselView;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R.IdResources;
+import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CustomTitleBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -156,7 +156,7 @@ public final class FragmentMainJxxwBinding implements ViewBinding {
     // order is reported, because id holds the last attempted value.
     int id;
     missingId: {
-      id = IdResources.appbar_layout;
+      id = R.id.appbar_layout;
       // findChildViewById is generic, so the cast to each declared type is implicit. A type
       // mismatch at any id surfaces as ClassCastException, not as the missing-id message.
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -164,67 +164,67 @@ public final class FragmentMainJxxwBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.bottom_carousel;
+      id = R.id.bottom_carousel;
       CommonCarouselView bottomCarousel = ViewBindings.findChildViewById(rootView, id);
       if (bottomCarousel == null) {
         break missingId;
       }
 
-      id = IdResources.custom_title_bar;
+      id = R.id.custom_title_bar;
       CustomTitleBar customTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (customTitleBar == null) {
         break missingId;
       }
 
-      id = IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = IdResources.head_carousel;
+      id = R.id.head_carousel;
       CommonCarouselView headCarousel = ViewBindings.findChildViewById(rootView, id);
       if (headCarousel == null) {
         break missingId;
       }
 
-      id = IdResources.indicator;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = IdResources.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = IdResources.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = IdResources.iv_news_pic;
+      id = R.id.iv_news_pic;
       ImageView ivNewsPic = ViewBindings.findChildViewById(rootView, id);
       if (ivNewsPic == null) {
         break missingId;
       }
 
-      id = IdResources.ll_top_news;
+      id = R.id.ll_top_news;
       LinearLayout llTopNews = ViewBindings.findChildViewById(rootView, id);
       if (llTopNews == null) {
         break missingId;
       }
 
-      id = IdResources.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = IdResources.rlChannelContainer;
+      id = R.id.rlChannelContainer;
       RelativeLayout rlChannelContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlChannelContainer == null) {
         break missingId;
@@ -235,37 +235,37 @@ public final class FragmentMainJxxwBinding implements ViewBinding {
       // which view gets reported as missing.
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
-      id = IdResources.rv_common_service;
+      id = R.id.rv_common_service;
       RecyclerView rvCommonService = ViewBindings.findChildViewById(rootView, id);
       if (rvCommonService == null) {
         break missingId;
       }
 
-      id = IdResources.rv_service;
+      id = R.id.rv_service;
       RecyclerView rvService = ViewBindings.findChildViewById(rootView, id);
       if (rvService == null) {
         break missingId;
       }
 
-      id = IdResources.toolbar_layout;
+      id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = IdResources.top_vf;
+      id = R.id.top_vf;
       ViewFlipper topVf = ViewBindings.findChildViewById(rootView, id);
       if (topVf == null) {
         break missingId;
       }
 
-      id = IdResources.v_tab_bg;
+      id = R.id.v_tab_bg;
       View vTabBg = ViewBindings.findChildViewById(rootView, id);
       if (vTabBg == null) {
         break missingId;
       }
 
-      id = IdResources.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
-import com.dravator.basic.main.R.IdResources;
+import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.MagicIndicator2;
 
 /**
@@ -85,19 +85,19 @@ public final class FragmentMainNewsBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = IdResources.add_channel_iv;
+      id = R.id.add_channel_iv;
       ImageView addChannelIv = ViewBindings.findChildViewById(rootView, id);
       if (addChannelIv == null) {
         break missingId;
       }
 
-      id = IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = IdResources.magic_indicator_search;
+      id = R.id.magic_indicator_search;
       // The type is inferred from the assignment. A view under this id that is not a
       // MagicIndicator2 throws ClassCastException instead of the missing-view error.
       MagicIndicator2 magicIndicatorSearch = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class FragmentMainNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdResources.tv_filter;
+      id = R.id.tv_filter;
       TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
-      id = IdResources.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = IdResources.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

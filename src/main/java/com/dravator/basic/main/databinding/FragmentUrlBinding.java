@@ -142,92 +142,92 @@ public final class FragmentUrlBinding implements ViewBinding {
 
       // Lookups run in this fixed order and search under rootView. The first absent id ends the
       // block, and the remaining views are not checked.
-      id = R.IdResources.empty_view;
+      id = R.id.empty_view;
       EmptyLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.IdResources.fl_video;
+      id = R.id.fl_video;
       FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
-      id = R.IdResources.left_btn;
+      id = R.id.left_btn;
       ImageButton leftBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_top_title;
+      id = R.id.ll_top_title;
       FrameLayout llTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTopTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_btn;
+      id = R.id.right_btn;
       ImageButton rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_btn_capsule;
+      id = R.id.right_btn_capsule;
       ImageView rightBtnCapsule = ViewBindings.findChildViewById(rootView, id);
       if (rightBtnCapsule == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_layout;
+      id = R.id.right_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_layout_capsule;
+      id = R.id.right_layout_capsule;
       LinearLayout rightLayoutCapsule = ViewBindings.findChildViewById(rootView, id);
       if (rightLayoutCapsule == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_line_capsule;
+      id = R.id.right_line_capsule;
       View rightLineCapsule = ViewBindings.findChildViewById(rootView, id);
       if (rightLineCapsule == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_tv;
+      id = R.id.right_tv;
       TextView rightTv = ViewBindings.findChildViewById(rootView, id);
       if (rightTv == null) {
         break missingId;
       }
 
-      id = R.IdResources.share_btn;
+      id = R.id.share_btn;
       ImageButton shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.IdResources.share_btn_capsule;
+      id = R.id.share_btn_capsule;
       ImageView shareBtnCapsule = ViewBindings.findChildViewById(rootView, id);
       if (shareBtnCapsule == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       // webView is checked last, so it is reported only when every other view is present.
-      id = R.IdResources.webView;
+      id = R.id.webView;
       X5WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class HuizhouMainToastBinding implements ViewBinding {
     missingId: {
       // tv_content is checked before tv_no_remind, so when both are missing only tv_content
       // appears in the exception.
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_no_remind;
+      id = R.id.tv_no_remind;
       TextView tvNoRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvNoRemind == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemBhPolicyMidNavBinding implements ViewBinding {
     int id;
     missingId: {
       // If iv_image is absent, its resource name is put in the thrown exception.
-      id = R.IdResources.iv_image;
+      id = R.id.iv_image;
       RCImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

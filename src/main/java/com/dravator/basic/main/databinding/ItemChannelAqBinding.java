@@ -71,13 +71,13 @@ public final class ItemChannelAqBinding implements ViewBinding {
     missingId: {
       // channelName is checked before iv_logo, so when both are missing only channelName is
       // reported.
-      id = R.IdResources.channelName;
+      id = R.id.channelName;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;

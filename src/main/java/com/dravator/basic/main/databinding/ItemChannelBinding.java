@@ -65,7 +65,7 @@ public final class ItemChannelBinding implements ViewBinding {
     int id;
     missingId: {
       // channelName is the only child that must exist. Its absence ends in the exception below.
-      id = R.IdResources.channelName;
+      id = R.id.channelName;
       TextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;

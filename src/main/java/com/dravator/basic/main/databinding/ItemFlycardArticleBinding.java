@@ -88,13 +88,13 @@ public final class ItemFlycardArticleBinding implements ViewBinding {
     missingId: {
       // The seven lookups run in this fixed order. id tracks the current one, so the exception
       // names the first missing view and later views are not checked.
-      id = R.IdResources.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_up_slide_guidance;
+      id = R.id.iv_up_slide_guidance;
       ImageView ivUpSlideGuidance = ViewBindings.findChildViewById(rootView, id);
       if (ivUpSlideGuidance == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class ItemFlycardArticleBinding implements ViewBinding {
 
       // The text block's id is looked up like any other child, even though the tv fields may sit
       // inside it.
-      id = R.IdResources.ll_txt_container;
+      id = R.id.ll_txt_container;
       LinearLayout llTxtContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTxtContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDetail;
+      id = R.id.tvDetail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -95,37 +95,37 @@ public final class ItemFlycardVideoBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. id tracks the current one, so the exception names the
       // first missing view, and views after it are not checked.
-      id = R.IdResources.iv_up_slide_guidance;
+      id = R.id.iv_up_slide_guidance;
       ImageView ivUpSlideGuidance = ViewBindings.findChildViewById(rootView, id);
       if (ivUpSlideGuidance == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_txt_container;
+      id = R.id.ll_txt_container;
       LinearLayout llTxtContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTxtContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvDetail;
+      id = R.id.tvDetail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.IdResources.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class ItemFlycardVideoBinding implements ViewBinding {
 
       // The video views are checked after the text views. A layout missing only video views
       // therefore still passes every text check first.
-      id = R.IdResources.videoContainer;
+      id = R.id.videoContainer;
       ConstraintLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class ItemFlycardVideoBinding implements ViewBinding {
 
       // videoPlayer is checked last, so when both video views are missing, only videoContainer is
       // reported.
-      id = R.IdResources.videoPlayer;
+      id = R.id.videoPlayer;
       SwitchVideo videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

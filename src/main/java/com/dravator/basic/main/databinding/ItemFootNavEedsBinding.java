@@ -69,19 +69,19 @@ public final class ItemFootNavEedsBinding implements ViewBinding {
     // The last looked-up ID is kept so the error can name the missing view.
     int id;
     missingId: {
-      id = R.IdResources.iv_foot_icon;
+      id = R.id.iv_foot_icon;
       ImageView ivFootIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFootIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_tab_bg;
+      id = R.id.ll_tab_bg;
       LinearLayout llTabBg = ViewBindings.findChildViewById(rootView, id);
       if (llTabBg == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_foot_name;
+      id = R.id.tv_foot_name;
       TextView tvFootName = ViewBindings.findChildViewById(rootView, id);
       if (tvFootName == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemFootNavJmBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the error names the first one
     // checked, iv_foot_icon before tv_foot_name.
     missingId: {
-      id = R.IdResources.iv_foot_icon;
+      id = R.id.iv_foot_icon;
       ImageView ivFootIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFootIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_foot_name;
+      id = R.id.tv_foot_name;
       TextView tvFootName = ViewBindings.findChildViewById(rootView, id);
       if (tvFootName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_foot_num;
+      id = R.id.tv_foot_num;
       TextView tvFootNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFootNum == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemGuideChannelBinding implements ViewBinding {
     int id;
     // With a single lookup, a failure here always reports iv_img.
     missingId: {
-      id = R.IdResources.iv_img;
+      id = R.id.iv_img;
       RCImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;

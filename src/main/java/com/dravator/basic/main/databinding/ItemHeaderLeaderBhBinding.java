@@ -89,43 +89,43 @@ public final class ItemHeaderLeaderBhBinding implements ViewBinding {
     // a layout lacking both ll_more and rv_policy_live reports ll_more, and rv_policy_live is
     // never searched.
     missingId: {
-      id = R.IdResources.image1;
+      id = R.id.image1;
       RCImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.image2;
+      id = R.id.image2;
       RCImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_more;
+      id = R.id.ll_more;
       LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_policy_live;
+      id = R.id.ll_policy_live;
       LinearLayout llPolicyLive = ViewBindings.findChildViewById(rootView, id);
       if (llPolicyLive == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_middle_nav;
+      id = R.id.rv_middle_nav;
       RecyclerView rvMiddleNav = ViewBindings.findChildViewById(rootView, id);
       if (rvMiddleNav == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_policy_live;
+      id = R.id.rv_policy_live;
       RecyclerView rvPolicyLive = ViewBindings.findChildViewById(rootView, id);
       if (rvPolicyLive == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class ItemHeaderLeaderBinding implements ViewBinding {
     // Order matters only for the message. The first missing view among image1, image2,
     // ll_container, ll_more, rv_middle_nav and tv_channel_name is the one named.
     missingId: {
-      id = R.IdResources.image1;
+      id = R.id.image1;
       RCImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.IdResources.image2;
+      id = R.id.image2;
       RCImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_more;
+      id = R.id.ll_more;
       LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
 
-      id = R.IdResources.rv_middle_nav;
+      id = R.id.rv_middle_nav;
       RecyclerView rvMiddleNav = ViewBindings.findChildViewById(rootView, id);
       if (rvMiddleNav == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_channel_name;
+      id = R.id.tv_channel_name;
       TextView tvChannelName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;

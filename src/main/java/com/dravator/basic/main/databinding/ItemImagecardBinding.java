@@ -79,31 +79,31 @@ public final class ItemImagecardBinding implements ViewBinding {
     // Five views are checked in field order, and the first missing one stops the rest. For
     // example, a layout missing tv_close and tv_title reports only tv_close.
     missingId: {
-      id = R.IdResources.ic_cover;
+      id = R.id.ic_cover;
       RCImageView icCover = ViewBindings.findChildViewById(rootView, id);
       if (icCover == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_background;
+      id = R.id.iv_background;
       ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

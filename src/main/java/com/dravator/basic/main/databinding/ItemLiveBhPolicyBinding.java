@@ -69,19 +69,19 @@ public final class ItemLiveBhPolicyBinding implements ViewBinding {
     // Three required views are checked in order, so the message names iv_image, then tv_state,
     // then tv_title, whichever is missing first.
     missingId: {
-      id = R.IdResources.iv_image;
+      id = R.id.iv_image;
       RCImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_state;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemLiveExplorationShopBinding implements ViewBinding {
     // The lookup order fixes which ID the error names: iv_pic first, then iv_state, then tv_title.
     // Later views are not searched once one is missing.
     missingId: {
-      id = R.IdResources.iv_pic;
+      id = R.id.iv_pic;
       RCImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.IdResources.iv_state;
+      id = R.id.iv_state;
       ImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

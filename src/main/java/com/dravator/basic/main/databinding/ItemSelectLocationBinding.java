@@ -67,13 +67,13 @@ public final class ItemSelectLocationBinding implements ViewBinding {
         // Views are looked up in field order, so when several are missing the message names only
         // the first.
         missingId: {
-            id = R.IdResources.iv_select;
+            id = R.id.iv_select;
             ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
             if (ivSelect == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tv_area_name;
+            id = R.id.tv_area_name;
             TextView tvAreaName = ViewBindings.findChildViewById(rootView, id);
             if (tvAreaName == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class ItemSplashAdImageBinding implements ViewBinding {
         int id;
         // Only one view is required, so any failure here reports iv_img.
         missingId: {
-            id = R.IdResources.iv_img;
+            id = R.id.iv_img;
             ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) {
                 break missingId;

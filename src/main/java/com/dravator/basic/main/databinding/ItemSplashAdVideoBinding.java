@@ -72,7 +72,7 @@ public final class ItemSplashAdVideoBinding implements ViewBinding {
         // Views are checked in the order player, rl_video_bg, voice_control, and only the first
         // missing one is reported.
         missingId: {
-            id = R.IdResources.player;
+            id = R.id.player;
             // If a view of another class has this id, the assignment throws ClassCastException
             // instead of taking the missing-view path.
             PlayerView player = ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +80,13 @@ public final class ItemSplashAdVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.rl_video_bg;
+            id = R.id.rl_video_bg;
             RelativeLayout rlVideoBg = ViewBindings.findChildViewById(rootView, id);
             if (rlVideoBg == null) {
                 break missingId;
             }
 
-            id = R.IdResources.voice_control;
+            id = R.id.voice_control;
             ImageView voiceControl = ViewBindings.findChildViewById(rootView, id);
             if (voiceControl == null) {
                 break missingId;

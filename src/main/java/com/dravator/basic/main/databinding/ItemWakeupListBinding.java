@@ -76,7 +76,7 @@ public final class ItemWakeupListBinding implements ViewBinding {
         // Lookups follow the order ivCover, ivState, tvTime, tvTitle. If several are missing, the
         // exception names only the first.
         missingId: {
-            id = R.IdResources.ivCover;
+            id = R.id.ivCover;
             // ivCover must be an RCImageView, not just any ImageView, or this assignment throws
             // ClassCastException.
             RCImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class ItemWakeupListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.ivState;
+            id = R.id.ivState;
             ImageView ivState = ViewBindings.findChildViewById(rootView, id);
             if (ivState == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvTime;
+            id = R.id.tvTime;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

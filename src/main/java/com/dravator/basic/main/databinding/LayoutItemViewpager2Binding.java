@@ -59,7 +59,7 @@ public final class LayoutItemViewpager2Binding implements ViewBinding {
         int id;
         // Only one view is looked up, so any failure names viewPager2_channel.
         missingId: {
-            id = R.IdResources.viewPager2_channel;
+            id = R.id.viewPager2_channel;
             ViewPager2 viewPager2Channel = ViewBindings.findChildViewById(rootView, id);
             if (viewPager2Channel == null) {
                 break missingId;

@@ -71,13 +71,13 @@ public final class LayoutMiddleNavViewpagerBinding implements ViewBinding {
         int id;
         // The order is indicator, then item_viewpage2, and only the first missing one is reported.
         missingId: {
-            id = R.IdResources.indicator;
+            id = R.id.indicator;
             MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = R.IdResources.item_viewpage2;
+            id = R.id.item_viewpage2;
             // item_viewpage2 must be this module's ItemViewPage2, or the assignment throws
             // ClassCastException.
             ItemViewPage2 itemViewpage2 = ViewBindings.findChildViewById(rootView, id);

@@ -96,25 +96,25 @@ public final class LayoutNavTopBinding implements ViewBinding {
         // Seven lookups run in field order. When several ids are missing, the message names only
         // the first in that order.
         missingId: {
-            id = R.IdResources.evenChannelRV;
+            id = R.id.evenChannelRV;
             RecyclerView evenChannelRV = ViewBindings.findChildViewById(rootView, id);
             if (evenChannelRV == null) {
                 break missingId;
             }
 
-            id = R.IdResources.flCustomContainer;
+            id = R.id.flCustomContainer;
             FrameLayout flCustomContainer = ViewBindings.findChildViewById(rootView, id);
             if (flCustomContainer == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_add_channel;
+            id = R.id.iv_add_channel;
             ImageView ivAddChannel = ViewBindings.findChildViewById(rootView, id);
             if (ivAddChannel == null) {
                 break missingId;
             }
 
-            id = R.IdResources.ll_double_channel;
+            id = R.id.ll_double_channel;
             LinearLayout llDoubleChannel = ViewBindings.findChildViewById(rootView, id);
             if (llDoubleChannel == null) {
                 break missingId;
@@ -125,13 +125,13 @@ public final class LayoutNavTopBinding implements ViewBinding {
             // step.
             LinearLayout llRoot = (LinearLayout) rootView;
 
-            id = R.IdResources.ll_tab_content;
+            id = R.id.ll_tab_content;
             LinearLayout llTabContent = ViewBindings.findChildViewById(rootView, id);
             if (llTabContent == null) {
                 break missingId;
             }
 
-            id = R.IdResources.magic_indicator_content;
+            id = R.id.magic_indicator_content;
             // magic_indicator_content must be a MagicIndicator2 from this module. A view of
             // another class under this id throws ClassCastException here.
             MagicIndicator2 magicIndicatorContent = ViewBindings.findChildViewById(rootView, id);
@@ -139,7 +139,7 @@ public final class LayoutNavTopBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.IdResources.oddChannelRV;
+            id = R.id.oddChannelRV;
             RecyclerView oddChannelRV = ViewBindings.findChildViewById(rootView, id);
             if (oddChannelRV == null) {
                 break missingId;

@@ -68,7 +68,7 @@ public final class LayoutNewsAdvertZwBinding implements ViewBinding {
             // assigned only afterwards, before the one break that reads it.
             FrameLayout clAdvert = (FrameLayout) rootView;
 
-            id = R.IdResources.iv_news;
+            id = R.id.iv_news;
             ImageView ivNews = ViewBindings.findChildViewById(rootView, id);
             if (ivNews == null) {
                 break missingId;

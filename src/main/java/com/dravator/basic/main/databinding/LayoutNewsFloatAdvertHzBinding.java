@@ -76,7 +76,7 @@ public final class LayoutNewsFloatAdvertHzBinding implements ViewBinding {
             // by the lookups below.
             ConstraintLayout clMidNews = (ConstraintLayout) rootView;
 
-            id = R.IdResources.iv_news;
+            id = R.id.iv_news;
             ImageView ivNews = ViewBindings.findChildViewById(rootView, id);
             if (ivNews == null) {
                 break missingId;
@@ -84,13 +84,13 @@ public final class LayoutNewsFloatAdvertHzBinding implements ViewBinding {
 
             // The order iv_news, iv_news2, iv_news_close decides which id the exception names when
             // several are missing.
-            id = R.IdResources.iv_news2;
+            id = R.id.iv_news2;
             ImageView ivNews2 = ViewBindings.findChildViewById(rootView, id);
             if (ivNews2 == null) {
                 break missingId;
             }
 
-            id = R.IdResources.iv_news_close;
+            id = R.id.iv_news_close;
             ImageView ivNewsClose = ViewBindings.findChildViewById(rootView, id);
             if (ivNewsClose == null) {
                 break missingId;

@@ -110,67 +110,67 @@ public final class ActivityCityPickerBinding implements ViewBinding {
     // order below.
     int id;
     missingId: {
-      id = R.IdRes2.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iBtnSearchDelete;
+      id = R.id.iBtnSearchDelete;
       ImageButton iBtnSearchDelete = ViewBindings.findChildViewById(rootView, id);
       if (iBtnSearchDelete == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_current;
+      id = R.id.ll_current;
       LinearLayout llCurrent = ViewBindings.findChildViewById(rootView, id);
       if (llCurrent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_tree_container;
+      id = R.id.ll_tree_container;
       LinearLayout llTreeContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTreeContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rcy_history;
+      id = R.id.rcy_history;
       RecyclerView rcyHistory = ViewBindings.findChildViewById(rootView, id);
       if (rcyHistory == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rcy_serach_result;
+      id = R.id.rcy_serach_result;
       RecyclerView rcySerachResult = ViewBindings.findChildViewById(rootView, id);
       if (rcySerachResult == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_city_title;
+      id = R.id.tv_city_title;
       TextView tvCityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCityTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_current_city;
+      id = R.id.tv_current_city;
       TextView tvCurrentCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentCity == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_history;
+      id = R.id.tv_history;
       TextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;

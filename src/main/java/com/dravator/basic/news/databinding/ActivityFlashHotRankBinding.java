@@ -73,25 +73,25 @@ public final class ActivityFlashHotRankBinding implements ViewBinding {
     // first missing view.
     int id;
     missingId: {
-      id = R.IdRes2.flFragmentContainer;
+      id = R.id.flFragmentContainer;
       FrameLayout flFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (flFragmentContainer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_text;
+      id = R.id.iv_text;
       ImageView ivText = ViewBindings.findChildViewById(rootView, id);
       if (ivText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_top;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;

@@ -98,43 +98,43 @@ public final class FragmentXaNewsPaperBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is stored before the lookup so a break leaves the failing id behind.
-      id = R.IdRes2.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.indicator;
+      id = R.id.indicator;
       SpeedProgressBanner indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rv_banner;
+      id = R.id.rv_banner;
       CarouselView3 rvBanner = ViewBindings.findChildViewById(rootView, id);
       if (rvBanner == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rv_front_page;
+      id = R.id.rv_front_page;
       RecyclerView rvFrontPage = ViewBindings.findChildViewById(rootView, id);
       if (rvFrontPage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.top_view;
+      id = R.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

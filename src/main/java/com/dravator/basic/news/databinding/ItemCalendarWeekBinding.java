@@ -83,31 +83,31 @@ public final class ItemCalendarWeekBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R.IdRes2.llDay;
+      id = R.id.llDay;
       LinearLayout llDay = ViewBindings.findChildViewById(rootView, id);
       if (llDay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.mcvDay;
+      id = R.id.mcvDay;
       MaterialCardView mcvDay = ViewBindings.findChildViewById(rootView, id);
       if (mcvDay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvDay;
+      id = R.id.tvDay;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvLunar;
+      id = R.id.tvLunar;
       TextView tvLunar = ViewBindings.findChildViewById(rootView, id);
       if (tvLunar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tvWeek;
+      id = R.id.tvWeek;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;

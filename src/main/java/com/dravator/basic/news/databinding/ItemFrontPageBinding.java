@@ -73,19 +73,19 @@ public final class ItemFrontPageBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R.IdRes2.rl_circle;
+      id = R.id.rl_circle;
       RCRelativeLayout rlCircle = ViewBindings.findChildViewById(rootView, id);
       if (rlCircle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title_help;
+      id = R.id.tv_title_help;
       TextView tvTitleHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHelp == null) {
         break missingId;

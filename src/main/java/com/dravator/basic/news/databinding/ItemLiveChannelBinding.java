@@ -76,7 +76,7 @@ public final class ItemLiveChannelBinding implements ViewBinding {
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R.IdRes2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ItemLiveChannelBinding implements ViewBinding {
       // ClassCastException after recycler_view is found but before tv_channel_name is checked.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.IdRes2.tv_channel_name;
+      id = R.id.tv_channel_name;
       TextView tvChannelName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ItemLiveNewPreview4RecycleHorizontalBinding implements ViewBi
     // On the first missing view, break out with its id still in "id".
     int id;
     missingId: {
-      id = R.IdRes2.iv_pic;
+      id = R.id.iv_pic;
       RCImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class ItemLiveNewPreview4RecycleHorizontalBinding implements ViewBi
 
       // Unlike its neighbours, this id is camelCase. The layout must use tvAppointment exactly or
       // bind fails at this step.
-      id = R.IdRes2.tvAppointment;
+      id = R.id.tvAppointment;
       TextView tvAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tvAppointment == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class ViewLocalHeadBinding implements ViewBinding {
     int id;
     // On break, id holds the first view not found, which the exception reports by resource name.
     missingId: {
-      id = R.IdRes2.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
