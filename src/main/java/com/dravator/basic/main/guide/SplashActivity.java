@@ -102,11 +102,11 @@ import app.filepicker.NavigationHelper;
 import app.filepicker.SplashAdManager;
 import app.filepicker.StatusBarUtils;
 
-import pe.NavigationCallback;
+import router.NavigationCallback;
 
-import be.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
-import gg.ShowStatsHelper;
+import stats.ShowStatsHelper;
 
 /**
  * 跳转广告页

@@ -1,0 +1,293 @@
+package com.dravator.basic.main.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.utils.DensityUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.core.adapter.NewsFragmentStateAdapter;
+import com.dravator.basic.core.base.BaseFragment;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.events.ChannelSelectEvent;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.utils.ChannelApi;
+import com.dravator.basic.dao.utils.TenantUtils;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.widget.CpnViewPager;
+import com.dravator.basic.main.widget.CustomTitleBar;
+import com.dravator.basic.main.widget.MainChannelTitleView;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.filepicker.ChannelFragmentFactory;
+import app.filepicker.NavigationHelper;
+import tab.ChannelTab;
+
+/**
+ * One bottom tab of the main page, chosen by the tool type of its foot entry (FOOT_INDEX): a
+ * channel bar with its channel pages for news tabs, otherwise the tool's own page.
+ */
+@Route(path = "/main/MainFragment")
+public class MainFragment extends BaseFragment {
+
+    public int footIndex;
+    public AppTheme appTheme;
+    public FootListBean footBean;
+
+    public CustomTitleBar titleBar;
+    public EmptyLayout emptyView;
+    public CpnViewPager viewPager;
+    public NewsFragmentStateAdapter pagerAdapter;
+    public CommonNavigator navigator;
+
+    public final List<ChannelBean> channelList = new ArrayList<>();
+    public final List<Fragment> fragmentList = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+    public final List<ChannelTab> tabs = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    public void initBundle(Bundle bundle) {
+        super.initBundle(bundle);
+        if (bundle != null) {
+            footIndex = bundle.getInt("FOOT_INDEX", 0);
+        }
+    }
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        titleBar = findViewById(R.id.custom_title_bar);
+        emptyView = findViewById(R.id.empty_view);
+        viewPager = findViewById(R.id.view_pager);
+        appTheme = AppThemeInstance.getInstance().getAppTheme();
+        List<FootListBean> footList = appTheme == null ? null : appTheme.getFootList();
+        footBean = footList != null && footIndex >= 0 && footIndex < footList.size() ? footList.get(footIndex) : new FootListBean();
+        pagerAdapter = new NewsFragmentStateAdapter(getChildFragmentManager());
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageChanged(position);
+            }
+        });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        String route = toolRoute(footBean.getToolType());
+        if (route != null) {
+            showToolPage(route);
+        } else {
+            initToolbar();
+            requestChannels();
+        }
+    }
+
+    /**
+     * The page of a tool tab that has no channel bar, or null for the channel tabs.
+     */
+    public String toolRoute(String toolType) {
+        if (TextUtils.isEmpty(toolType)) {
+            return null;
+        }
+        switch (toolType) {
+            case "serve":
+                if (TenantUtils.useServicePageWithoutTitle()) {
+                    return "/main/DGServiceFragment";
+                } else if (TenantUtils.useServiceListPage()) {
+                    return "/main/HJServiceListFragment";
+                } else if (TenantUtils.useCustomServicePage()) {
+                    return "/main/SjServiceFragment";
+                } else if (TenantUtils.useGovernmentServicePage()) {
+                    return "/main/GovernmentServiceFragment";
+                }
+                return "/main/serviceListFragment";
+            case "personal":
+                return "/me/meFragment";
+            case "rft":
+                return "/rft/rftFragment";
+            case "wemedia":
+                return "/subscribe/subscribeFragment";
+            case "video":
+                return "/news/videoFragment";
+            case "paipai":
+                return "/subscribe/PaiFragment";
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A single page, without the title bar.
+     */
+    public void showToolPage(String route) {
+        titleBar.setVisibility(View.GONE);
+        emptyView.setErrorType(4);
+        Fragment fragment = (Fragment) ARouter.getInstance().build(route)
+                .withString("tabName", "tab")
+                .navigation(hostContext);
+        if (fragment == null) {
+            emptyView.setErrorType(9);
+            return;
+        }
+        fragmentList.clear();
+        tabs.clear();
+        fragmentList.add(fragment);
+        tabs.add(new ChannelTab(footBean.getToolType(), null, footBean.getChannelId()));
+        pagerAdapter.setTabs(tabs);
+        pagerAdapter.setFragments(fragmentList);
+    }
+
+    /**
+     * The search entry of the title bar and the add-channel icon.
+     */
+    public void initToolbar() {
+        titleBar.searchHint.setText(AppThemeInstance.getInstance().getSearchFont());
+        titleBar.searchLayout.setOnClickListener(v -> NavigationHelper.openFootSearch(footBean, 0, footIndex == 0));
+        titleBar.navTop.ivAddChannel.setOnClickListener(v -> onAddChannelClick());
+    }
+
+    public void requestChannels() {
+        emptyView.setErrorType(2);
+        if (footIndex == 0) {
+            ChannelApi.requestHomeChannelList(this::handleChannelResult);
+        } else {
+            ChannelListParams params = new ChannelListParams();
+            params.setPid(footBean.getChannelId());
+            ChannelApi.requestChannelList(hostContext, params, this::handleChannelResult);
+        }
+    }
+
+    public void handleChannelResult(ChannelListResult result) {
+        if (!isAdded()) {
+            return;
+        }
+        if (result == null || result.getList() == null || result.getList().isEmpty()) {
+            emptyView.setErrorType(result == null ? 1 : 9);
+            return;
+        }
+        emptyView.setErrorType(4);
+        onChannelsLoaded(result.getList());
+    }
+
+    public void onChannelsLoaded(List<ChannelBean> channels) {
+        channelList.clear();
+        fragmentList.clear();
+        titles.clear();
+        tabs.clear();
+        for (int i = 0; i < channels.size(); i++) {
+            ChannelBean channel = channels.get(i);
+            channel.setIndex(i);
+            channelList.add(channel);
+            titles.add(channel.getName());
+            tabs.add(new ChannelTab(footBean.getToolType(), channel.getName(), channel.getId()));
+            fragmentList.add(ChannelFragmentFactory.createFragment(hostContext, channel));
+        }
+        pagerAdapter.setTabs(tabs);
+        pagerAdapter.setFragments(fragmentList);
+        viewPager.setOffscreenPageLimit(Math.max(1, Math.min(fragmentList.size(), 3)));
+        setupNavigator();
+        // A start that asked for this tab may also name its channel.
+        if (getActivity() != null && getActivity().getIntent().getIntExtra("first_navigation_position", -1) == footIndex) {
+            setCurrentChannel(getActivity().getIntent().getIntExtra("second_navigation", 0));
+        }
+    }
+
+    public void setupNavigator() {
+        navigator = new CommonNavigator(hostContext);
+        navigator.setAdapter(getNavigatorAdapter());
+        titleBar.channelIndicator.setNavigator(navigator);
+        ViewPagerHelper.bind(titleBar.channelIndicator, viewPager);
+    }
+
+    public CommonNavigatorAdapter getNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                MainChannelTitleView titleView = new MainChannelTitleView(context);
+                titleView.setText(titles.get(index));
+                titleView.setNormalColor(getResources().getColor(R.color.black_40));
+                titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
+                titleView.setOnClickListener(v -> setCurrentChannel(index));
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineWidth(DensityUtils.dpToPx(16f));
+                indicator.setLineHeight(DensityUtils.dpToPx(3f));
+                indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
+                return indicator;
+            }
+        };
+    }
+
+    public void setCurrentChannel(int pos) {
+        if (pos >= 0 && pos < fragmentList.size()) {
+            viewPager.setCurrentItem(pos, false);
+        }
+    }
+
+    public void onPageChanged(int pos) {
+    }
+
+    /**
+     * Opens the channel picker; the picked channel comes back as a ChannelSelectEvent.
+     */
+    public void onAddChannelClick() {
+        if (channelList.isEmpty()) {
+            return;
+        }
+        ARouter.getInstance().build("/main/selectChannelActivity")
+                .withParcelableArrayList("channel", new ArrayList<>(channelList))
+                .navigation(hostContext);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChannelSelected(ChannelSelectEvent event) {
+        if (event == null || event.getChannelBean() == null) {
+            return;
+        }
+        for (int i = 0; i < channelList.size(); i++) {
+            if (TextUtils.equals(channelList.get(i).getId(), event.getChannelBean().getId())) {
+                setCurrentChannel(i);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.dravator.basic.main.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.dravator.basic.common.utils.DensityUtils;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.databinding.LayoutNavTopBinding;
+
+/**
+ * The title bar of the home pages: a top row (logo, search entry, right-hand tools) above the
+ * channel row of layout_nav_top (channel indicator and the add-channel icon).
+ */
+public class CustomTitleBar extends LinearLayout {
+
+    public RelativeLayout contentLayout;
+    public LinearLayout logoContainer;
+    public LinearLayout searchLayout;
+    public ImageView searchIcon;
+    public TextView searchHint;
+    public LinearLayout rightContainer;
+    public LayoutNavTopBinding navTop;
+    public LinearLayout indicatorLayout;
+    public MagicIndicator2 channelIndicator;
+
+    public CustomTitleBar(Context context) {
+        this(context, null);
+    }
+
+    public CustomTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        int dp8 = (int) DensityUtils.dpToPx(8f);
+
+        contentLayout = new RelativeLayout(context);
+        contentLayout.setPadding(dp8 * 2, dp8, dp8 * 2, dp8);
+        addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        logoContainer = new LinearLayout(context);
+        logoContainer.setId(View.generateViewId());
+        logoContainer.setVisibility(GONE);
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        logoParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        contentLayout.addView(logoContainer, logoParams);
+
+        rightContainer = new LinearLayout(context);
+        rightContainer.setId(View.generateViewId());
+        rightContainer.setGravity(Gravity.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        rightParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        contentLayout.addView(rightContainer, rightParams);
+
+        searchLayout = new LinearLayout(context);
+        searchLayout.setGravity(Gravity.CENTER_VERTICAL);
+        searchLayout.setPadding(dp8 + dp8 / 2, 0, dp8, 0);
+        searchLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_corner30);
+        RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT, (int) DensityUtils.dpToPx(34f));
+        searchParams.addRule(RelativeLayout.END_OF, logoContainer.getId());
+        searchParams.addRule(RelativeLayout.START_OF, rightContainer.getId());
+        searchParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        contentLayout.addView(searchLayout, searchParams);
+
+        searchIcon = new ImageView(context);
+        searchIcon.setImageResource(R.mipmap.main_icon_search);
+        searchLayout.addView(searchIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        searchHint = new TextView(context);
+        searchHint.setSingleLine(true);
+        searchHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        searchHint.setTextColor(ContextCompat.getColor(context, R.color.black_40));
+        LayoutParams hintParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
+        hintParams.setMarginStart(dp8 / 2);
+        searchLayout.addView(searchHint, hintParams);
+
+        navTop = LayoutNavTopBinding.inflate(LayoutInflater.from(context), this, true);
+        navTop.evenChannelRV.setVisibility(GONE);
+        navTop.oddChannelRV.setVisibility(GONE);
+        navTop.llDoubleChannel.setVisibility(GONE);
+        navTop.flCustomContainer.setVisibility(GONE);
+        navTop.ivAddChannel.setImageResource(R.drawable.icon_more_channel);
+        indicatorLayout = navTop.llRoot;
+        channelIndicator = navTop.magicIndicatorContent;
+    }
+}
