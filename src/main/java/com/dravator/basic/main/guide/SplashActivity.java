@@ -284,7 +284,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             if (!SpUtils.getBoolean(this, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(this))) {
                 MainActivity.isFirstEnterApp = true;
                 showPrivacyPop();
-                MicroAppManager.instance.cleanUnusedAssets(this);
+                MicroAppManager.INSTANCE.cleanUnusedAssets(this);
                 return;
             } else {
                 skipSupported = true;
@@ -704,8 +704,8 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             ARouter.getInstance().build("/main/GuideActivity")
                     .withTransition(R.anim.fade_in, R.anim.fade_out)
                     .navigation(this, new NavigationCallback(this));
-        } else if (TenantUtils.isTenantT() && ARouter.getInstance().navigation(MkService.class).canOpen()) {
-            ARouter.getInstance().navigation(MkService.class).openService(this);
+        } else if (TenantUtils.isTenantT() && ARouter.getInstance().navigation(MkService.class).isEnabled()) {
+            ARouter.getInstance().navigation(MkService.class).launch(this);
             // Only this branch finishes explicitly; the routed branches pass a NavigationCallback.
             finish();
         } else if ((TenantUtils.isTenantG() || TenantUtils.isTenantG1())
@@ -1048,11 +1048,11 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         privacyPop.a0(Gravity.CENTER);
         privacyPop.S(false);
 
-        privacyPop.showPop(this);
-        privacyPop.setPrivacyCallback(new PrivacyPop.PrivacyCallback() {
+        privacyPop.dimWindow(this);
+        privacyPop.setListener(new PrivacyPop.PrivacyCallback() {
             @Override
             public void onCancel() {
-                SplashActivity.getPrivacyPop(SplashActivity.this).dismissPop(SplashActivity.this);
+                SplashActivity.getPrivacyPop(SplashActivity.this).restoreWindowAlpha(SplashActivity.this);
                 // Declining either offers the second dialog or closes the app.
                 if (AppConfigUtils.shouldContinueWithoutPrivacy()) {
                     SplashActivity.showPrivacyDialogFrom(SplashActivity.this);
@@ -1065,7 +1065,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             public void onAgree() {
                 SpUtils.putBoolean(SplashActivity.this, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(SplashActivity.this), true);
                 BaseApplication.instance().agreeSensitiveCheckSDK();
-                SplashActivity.getPrivacyPop(SplashActivity.this).dismissPop(SplashActivity.this);
+                SplashActivity.getPrivacyPop(SplashActivity.this).restoreWindowAlpha(SplashActivity.this);
 
                 SplashActivity.this.initData();
             }
@@ -1244,7 +1244,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
                 SplashADBean splashADBean = bean.get(position);
                 long videoTime = getAdDuration(splashADBean);
 
-                skipView.cancelCountdown();
+                skipView.stopCountdown();
                 skipView.setCountdownDuration(videoTime);
 
                 indicatorAdapter.setSelectedPosition(position);
