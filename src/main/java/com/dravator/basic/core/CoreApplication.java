@@ -1,5 +1,6 @@
 package com.dravator.basic.core;
 
+import com.dravator.basic.common.RouterTableLoader;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -49,6 +50,16 @@ public class CoreApplication extends BaseApplication {
                 initHooWeb();
             }
         }
+    }
+
+    /**
+     * The route tables are put in ARouter's cache first, so init finds them without scanning the
+     * installed dex.
+     */
+    @Override
+    public void initARouter() {
+        RouterTableLoader.load(this);
+        super.initARouter();
     }
 
     /**

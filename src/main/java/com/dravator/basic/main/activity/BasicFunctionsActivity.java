@@ -1,7 +1,6 @@
 package com.dravator.basic.main.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.main.R;
 
 /**
  * Basic-functions mode, for a user who declined the privacy terms: the home channels only, with
@@ -21,7 +21,7 @@ public class BasicFunctionsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        container.setId(R.id.container);
         setContentView(container);
         if (savedInstanceState == null) {
             Fragment home = (Fragment) ARouter.getInstance().build("/main/MainFragment")
