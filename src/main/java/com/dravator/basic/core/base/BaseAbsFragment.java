@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import support.LazyLoadListener;
+import listener.LazyLoadListener;
 
-import visibility.FragmentVisibilityManager;
+import statistic.FragmentVisibilityManager;
 
 /**
  * Visibility is registered under hashCode() in onResumeLoaded and unregistered under the same key
