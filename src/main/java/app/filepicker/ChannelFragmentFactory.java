@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.main.fragment.EmptyChannelFragment;
 
 /**
  * Builds the page of a channel: the route is chosen from the channel's kind, and the channel is
@@ -22,8 +23,12 @@ public final class ChannelFragmentFactory {
         return createFragment(context, channel);
     }
 
+    /**
+     * A channel whose page this build does not have gets the placeholder channel page.
+     */
     public static Fragment createFragment(Context context, ChannelBean channel) {
-        return (Fragment) buildPostcard(channel).navigation(context);
+        Fragment fragment = (Fragment) buildPostcard(channel).navigation(context);
+        return fragment != null ? fragment : EmptyChannelFragment.newInstance(channel);
     }
 
     public static Postcard buildPostcard(ChannelBean channel) {
