@@ -249,8 +249,8 @@ public class MainFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DensityUtils.dpToPx(16f));
-                indicator.setLineHeight(DensityUtils.dpToPx(3f));
+                indicator.setLineWidth((float) DensityUtils.dpToPx(16f));
+                indicator.setLineHeight((float) DensityUtils.dpToPx(3f));
                 indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
                 return indicator;
             }

@@ -48,8 +48,4 @@ public class GuideActivity extends BaseViewBindingActivity<ActivityGuideBinding>
         }
         viewBinding.viewPager.setAdapter(new GuideAdapter(this, GUIDE_IMAGES));
     }
-
-    @Override
-    public void onBackPressed() {
-    }
 }
