@@ -35,7 +35,7 @@ unpack "$target/aars/test" "$target/test-classes"
 
 # 2. R classes (compiled here, before kotlinc and javac) and the resources apk.
 gen=$target/generated-sources/r
-rm -rf "$gen" && mkdir -p "$gen"
+rm -rf "$gen" "$target/aapt-r" && mkdir -p "$gen" "$target/aapt-r"
 res_args=(-S "$base/src/main/res")
 lib_r=()
 for aar in "$target"/aars/main/*.aar; do
@@ -51,7 +51,7 @@ app_packages+=:com.dravator.basic.subscribe:com.dravator.basic.common:com.dravat
 app_packages+=:com.dravator.modle_media_certification:com.drabetro.timedg:com.dravator.pangle:net.dravator.topics
 app_packages+=:net.dravator.miniprogram:net.dravator.onelogin:net.dravator.scan
 aapt package -f --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
-  -A "$base/src/main/assets" -I "$framework" --output-text-symbols "$target" -F "$target/resources.ap_"
+  -A "$base/src/main/assets" -I "$framework" -m -J "$target/aapt-r" --output-text-symbols "$target" -F "$target/resources.ap_"
 python3 "$base/tools/r-classes.py" "$target/R.txt" "$gen" "$app_packages" "${lib_r[@]}"
 find "$gen" -name R.java > "$target/r-sources.txt"
 mkdir -p "$target/classes"

@@ -10,6 +10,9 @@ import dialog.CommonDialog;
 public class DeleteCommentCallback implements CommonDialog.DialogClickListener {
     NewsCommentDetailActivity activity;
 
+    /** Set instead of activity for the comment list's second-step delete confirmation. */
+    NewsCommentsActivity commentsActivity;
+
     CommentBean bean;
 
     boolean isTopComment;
@@ -23,8 +26,21 @@ public class DeleteCommentCallback implements CommonDialog.DialogClickListener {
         this.isTopComment = isParent;
     }
 
+    /**
+     * Second-step delete confirmation for one comment. Only confirm acts, sending the comment id with
+     * flag true to the activity's presenter.
+     */
+    public DeleteCommentCallback(NewsCommentsActivity activity, CommentBean bean) {
+        this.commentsActivity = activity;
+        this.bean = bean;
+    }
+
     @Override
     public void onConfirm() {
+        if (commentsActivity != null) {
+            NewsCommentsActivity.getPresenter(commentsActivity).deleteComment(bean.getId(), true);
+            return;
+        }
         // Confirming deletes by the comment's id through the activity's presenter.
         NewsCommentDetailActivity.getPresenter(activity).deleteComment(bean.getId(), isTopComment);
     }
@@ -36,6 +52,11 @@ public class DeleteCommentCallback implements CommonDialog.DialogClickListener {
 
     @Override
     public void onInputChanged(String input) {
+
+    }
+
+    @Override
+    public void onTextConfirm(String content) {
 
     }
 
