@@ -591,13 +591,13 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
 
     private fun onDeleteConfirmed(res: ResultState<*>?) {
         if (res is ResultState.Success<*>) {
-            ToastUtils.s("删除成功！")
+            ToastUtils.showShort("删除成功！")
             // DeletePostDetailEvent carries the id and is posted before finish, while postData is
             // still readable.
             c_2.c().l(DeletePostDetailEvent(postData.id))
             finish()
         } else {
-            ToastUtils.s("删除失败")
+            ToastUtils.showShort("删除失败")
         }
     }
 

@@ -240,7 +240,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                 // A topic can only be picked once a plate is known, because plateCode is what gets
                 // passed to setTopicId.
                 if (TextUtils.isEmpty(this@ReleaseActivity.plateCode)) {
-                    ToastUtils.s("请先选择论坛");
+                    ToastUtils.showShort("请先选择论坛");
                     return@setOnClickListener
                 }
                 DensityUtils.hideSoftInput(this@ReleaseActivity, etTitle)

@@ -87,7 +87,7 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse != null && baseResponse.isSuccess()) {
-                            ToastUtils.r("加入成功");
+                            ToastUtils.showShort("加入成功");
                             btnAdd.setText("已加入");
                             btnAdd.setCompoundDrawables(null, null, null, null);
                             // Marking the item joined lets a later bind or click take the

@@ -211,7 +211,7 @@ public class MainWhiteFragment extends MainFragment {
     public void setBarAlpha(float alpha) {
         barAlpha = alpha;
         titleBar.setBackgroundColor(
-                ColorUtils.c(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha));
+                ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e), alpha));
     }
 
     public void setNormalBarState() {
@@ -251,7 +251,7 @@ public class MainWhiteFragment extends MainFragment {
         // Indicators get the complement: an alpha of 0.25 passes 0.75.
         for (View indicatorView : channelIndicatorViews) {
             if(indicatorView instanceof ImageView){
-               ((ImageView) indicatorView).setColorFilter(ColorUtils.c(Color.WHITE,1-alpha));
+               ((ImageView) indicatorView).setColorFilter(ColorUtils.setAlphaComponent(Color.WHITE,1-alpha));
             }
 
         }

@@ -207,7 +207,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         // when the list is revisited.
         manager.addAppointment(id);
         adapter.notifyItemChanged(position, 666);
-        ToastUtils.r("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     @Override
@@ -215,7 +215,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         NewsItemBean item = (NewsItemBean) adapter.getItem(position);
         String id = item.getId();
         manager.removeAppointment(id);
-        ToastUtils.r("已取消预约");
+        ToastUtils.showShort("已取消预约");
         adapter.notifyItemChanged(position, 666);
     }
 

@@ -174,7 +174,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                             NavigationHelper.toLogin(activity)
                             return@H0
                         } else if (UserManager.getInstance().getUserInfo()?.verifyState == 1) {
-                            ToastUtils.s("已实名认证")
+                            ToastUtils.showShort("已实名认证")
                             return@H0
                         }
                     }
@@ -660,7 +660,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
             R.id.ll_uid -> {
                 h.a("label", UserManager.getInstance().getUserInfo().autoId.toString())
-                ToastUtils.s("复制成功")
+                ToastUtils.showShort("复制成功")
             }
 
             else -> {}

@@ -243,7 +243,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment
                     @Override
                     public void onError(Throwable e) {
                         // A transport failure shows the same message as a refused delete.
-                        ToastUtils.r("删除失败！");
+                        ToastUtils.showShort("删除失败！");
                     }
 
                     @Override
@@ -255,10 +255,10 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment
                         // A null body and isSuccess false both count as failure. The row then
                         // stays.
                         if ((null != bean) && (bean.isSuccess())) {
-                            ToastUtils.r("删除成功！");
+                            ToastUtils.showShort("删除成功！");
                             adapter.q0(position);
                         } else {
-                            ToastUtils.r("删除失败！");
+                            ToastUtils.showShort("删除失败！");
                         }
                     }
 

@@ -72,7 +72,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
 
     @Override
     public void handleError(boolean isUserList, String url, int errorType, String msg) {
-        ToastUtils.r(msg);
+        ToastUtils.showShort(msg);
         emptyLoad.g();
     }
 

@@ -248,7 +248,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.r("删除失败！");
+                        ToastUtils.showShort("删除失败！");
                     }
 
                     @Override
@@ -260,10 +260,10 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
                         // A null body and isSuccess false both count as failure. The row then
                         // stays.
                         if ((null != bean) && (bean.isSuccess())) {
-                            ToastUtils.r("删除成功！");
+                            ToastUtils.showShort("删除成功！");
                             adapter.q0(position);
                         } else {
-                            ToastUtils.r("删除失败！");
+                            ToastUtils.showShort("删除失败！");
                         }
                     }
 

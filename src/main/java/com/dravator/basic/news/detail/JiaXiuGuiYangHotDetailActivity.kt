@@ -148,7 +148,7 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
                 emptyLayout.setErrorType(9)
             }
         }
-        ToastUtils.r(errorMsg)
+        ToastUtils.showShort(errorMsg)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

@@ -69,10 +69,10 @@ open class STNewsListFragment : NewsFragment() {
         adapter.notifyItemChanged(position + adapter.R(), 666)
         if (type == 1) {
             reserveManager?.addReserve(liveId)
-            ToastUtils.s("预约成功")
+            ToastUtils.showShort("预约成功")
         } else {
             reserveManager?.removeReserve(liveId)
-            ToastUtils.s("已取消预约")
+            ToastUtils.showShort("已取消预约")
         }
     }
 

@@ -38,7 +38,7 @@ public class LiveOrderDialog extends BaseBottomDialog {
         inputView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.f(inputView);
+                KeyboardUtils.showSoftInput(inputView);
             }
         }, 100L);
 
@@ -61,7 +61,7 @@ public class LiveOrderDialog extends BaseBottomDialog {
                 // receives "".
                 if (TextUtils.isEmpty(inputView.getText())) {
                     errorView.setText("请输入直播口令");
-                    KeyboardUtils.f(inputView);
+                    KeyboardUtils.showSoftInput(inputView);
                 } else {
                     String pwd = inputView.getText().toString().trim();
                     // With no listener set, confirm does nothing after the empty check.
@@ -85,7 +85,7 @@ public class LiveOrderDialog extends BaseBottomDialog {
         super.onDismiss(dialog);
         // inputView is null if the dialog is dismissed before initWidget runs.
         if (inputView == null) return;
-        KeyboardUtils.d(inputView);
+        KeyboardUtils.hideSoftInput(inputView);
     }
 
     @Override

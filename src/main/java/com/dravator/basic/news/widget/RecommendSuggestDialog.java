@@ -35,7 +35,7 @@ public class RecommendSuggestDialog extends BaseBottomDialog implements View.OnC
         inputView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardUtils.f(inputView);
+                KeyboardUtils.showSoftInput(inputView);
             }
         }, 100L);
     }
@@ -65,7 +65,7 @@ public class RecommendSuggestDialog extends BaseBottomDialog implements View.OnC
         super.onDismiss(dialog);
         // inputView is null if the dialog is dismissed before initWidget runs.
         if (inputView == null) return;
-        KeyboardUtils.d(inputView);
+        KeyboardUtils.hideSoftInput(inputView);
     }
 
     @Override

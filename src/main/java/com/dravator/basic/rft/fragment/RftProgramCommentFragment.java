@@ -114,7 +114,7 @@ public class RftProgramCommentFragment
 
     @Override
     public void handleAddProgramComment(BaseResponse baseResponse) {
-        ToastUtils.r("评论成功");
+        ToastUtils.showShort("评论成功");
         // Reloads with the current pageNum and pageSize; no page reset happens here.
         requestCommentList();
     }

@@ -652,7 +652,7 @@ class PaiFragment :
             id.append(sid + ",")
         }
         if (TextUtils.isEmpty(id.toString())) {
-            ToastUtils.r("请选择要删除的拍拍")
+            ToastUtils.showShort("请选择要删除的拍拍")
             return
         }
         ConfirmPopView2(hostContext, "删除拍拍后将不可恢复，确认删除？", "再想想", "确定", object : ConfirmPopView2.ConfirmListener {

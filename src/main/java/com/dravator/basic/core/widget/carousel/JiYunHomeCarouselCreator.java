@@ -86,7 +86,7 @@ public class JiYunHomeCarouselCreator<T extends CarouselData> extends Carousel3A
                             // the default image.
                             try {
                                 BitmapDrawable drawable = (BitmapDrawable) resource;
-                                newBitmap = ImageUtils.c(drawable.getBitmap(), AppConfigUtils.getBlurScale(), 25);
+                                newBitmap = ImageUtils.fastBlur(drawable.getBitmap(), AppConfigUtils.getBlurScale(), 25);
                                 blurBg.setBackground(ImageLoader2.decorateDrawable(context, new BitmapDrawable(newBitmap), 0, 23f, 0, 1f));
                             } catch (Exception e) {
                                 blurBg.setBackgroundResource(resId);

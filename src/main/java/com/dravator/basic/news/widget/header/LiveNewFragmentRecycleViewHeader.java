@@ -281,7 +281,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     livePreviewCount3.setCompoundDrawablePadding(5);
                     Drawable livePreviewCountIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_right_arrow_white);
                     livePreviewCount3.setCompoundDrawablesWithIntrinsicBounds(null,null,livePreviewCountIcon,null);
-                    themeBg3View.setBackground(ResourceUtils.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor,ColorUtils.c(themeColor,0.0F)));
+                    themeBg3View.setBackground(ResourceUtils.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor,ColorUtils.setAlphaComponent(themeColor,0.0F)));
                 }
 
                 // At most five previews go into the carousel. With eight previews it shows five
@@ -315,7 +315,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 // The gradient header background for preview style 1 applies only to tenant L1,
                 // and only outside festive mode and white themes.
                 if (TenantUtils.isTenantL1() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeColor()) {
-                    themeBgView.setBackground(ResourceUtils.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor,ColorUtils.c(themeColor,0.0F)));
+                    themeBgView.setBackground(ResourceUtils.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor,ColorUtils.setAlphaComponent(themeColor,0.0F)));
                 }
                 LiveNewPreviewCarouseAdapter adapter = new LiveNewPreviewCarouseAdapter(livePreviewList.subList(0, Math.min(5, livePreviewList.size())));
                 adapter.setOnItemClickListener(this);

@@ -91,7 +91,7 @@ object MicroAppManager {
         val assets: Array<String?>? = context.getAssets().list("mapps")
         val mappExternalRootPath = MiniAppUrls.getRootPath(context)
         // 过滤条件：目录相对路径在assets/mapps中存在
-        FileUtils.i(mappExternalRootPath) { file: File? ->
+        FileUtils.deleteFilesInDirWithFilter(mappExternalRootPath) { file: File? ->
             val start = file?.path?.substring(mappExternalRootPath.length + 1) ?: ""
             var exist = false
             if (assets != null) {
@@ -273,11 +273,11 @@ object MicroAppManager {
         }
 
         if (indexHtml != null) {
-            FileUtils.A(
+            FileUtils.copy(
                 indexHtml.getParentFile(), rootDir
             )
         } else {
-            FileUtils.A(workDir, rootDir)
+            FileUtils.copy(workDir, rootDir)
         }
 
         FileUtils.delete(resultFile)

@@ -177,9 +177,9 @@ object MiniProgramManager {
         // 查找入口文件所在的目录，放入目标目录
         var file = files.find { it.name == indexName }
         if (file != null) {
-            FileUtils.A(file.parentFile, File(targetPath))
+            FileUtils.copy(file.parentFile, File(targetPath))
         } else {
-            FileUtils.A(unzipDir, File(targetPath))
+            FileUtils.copy(unzipDir, File(targetPath))
         }
 
         // 清理临时文件
