@@ -1,0 +1,12 @@
+// Stands in for MagicIndicator's navigator interface (e() is the renamed notifyDataSetChanged).
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void e();
+}

@@ -1,0 +1,31 @@
+// Stands in for MagicIndicator's ColorTransitionPagerTitleView: blends the text between the normal and selected colours as the pager moves.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.animation.ArgbEvaluator;
+import android.content.Context;
+
+public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
+    private static final ArgbEvaluator EVALUATOR = new ArgbEvaluator();
+
+    public ColorTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor((Integer) EVALUATOR.evaluate(enterPercent, b, a));
+    }
+
+    @Override
+    public void b(int index, int totalCount) {
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+    }
+
+    @Override
+    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor((Integer) EVALUATOR.evaluate(leavePercent, a, b));
+    }
+}

@@ -1,0 +1,67 @@
+// Stands in for MagicIndicator's CommonPagerTitleView: a FrameLayout holding any content view, telling its listener of pager changes.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import to.d_2;
+
+public class CommonPagerTitleView extends FrameLayout implements d_2 {
+    /** Same renamed members as IPagerTitleView: a = onEnter, b = onDeselected, c = onSelected, d = onLeave. */
+    public interface OnPagerTitleChangeListener {
+        void a(int index, int totalCount, float enterPercent, boolean leftToRight);
+
+        void b(int index, int totalCount);
+
+        void c(int index, int totalCount);
+
+        void d(int index, int totalCount, float leavePercent, boolean leftToRight);
+    }
+
+    private OnPagerTitleChangeListener listener;
+
+    public CommonPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        if (listener != null) listener.a(index, totalCount, enterPercent, leftToRight);
+    }
+
+    @Override
+    public void b(int index, int totalCount) {
+        if (listener != null) listener.b(index, totalCount);
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        if (listener != null) listener.c(index, totalCount);
+    }
+
+    @Override
+    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        if (listener != null) listener.d(index, totalCount, leavePercent, leftToRight);
+    }
+
+    public void setContentView(View contentView) {
+        removeAllViews();
+        if (contentView != null) {
+            addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void setContentView(int layoutId) {
+        setContentView(LayoutInflater.from(getContext()).inflate(layoutId, null));
+    }
+
+    public OnPagerTitleChangeListener getOnPagerTitleChangeListener() {
+        return listener;
+    }
+
+    public void setOnPagerTitleChangeListener(OnPagerTitleChangeListener listener) {
+        this.listener = listener;
+    }
+}

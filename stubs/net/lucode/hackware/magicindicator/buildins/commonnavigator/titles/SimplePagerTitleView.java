@@ -1,0 +1,59 @@
+// Stands in for MagicIndicator's SimplePagerTitleView: a TextView showing the normal or selected colour (a = selected colour, b = normal colour, renamed fields).
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import to.d_2;
+
+public class SimplePagerTitleView extends AppCompatTextView implements d_2 {
+    protected int a;
+    protected int b;
+
+    public SimplePagerTitleView(Context context) {
+        super(context, null);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    @Override
+    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void b(int index, int totalCount) {
+        setTextColor(b);
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        setTextColor(a);
+    }
+
+    @Override
+    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    public int getSelectedColor() {
+        return a;
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        a = selectedColor;
+    }
+
+    public int getNormalColor() {
+        return b;
+    }
+
+    public void setNormalColor(int normalColor) {
+        b = normalColor;
+        setTextColor(normalColor);
+    }
+}

@@ -1,0 +1,50 @@
+// Stands in for MagicIndicator's BadgePagerTitleView: wraps an inner title view and passes the pager changes on to it.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+import to.d_2;
+
+public class BadgePagerTitleView extends FrameLayout implements d_2 {
+    private IPagerTitleView inner;
+
+    public BadgePagerTitleView(Context context) {
+        super(context);
+    }
+
+    public IPagerTitleView getInnerPagerTitleView() {
+        return inner;
+    }
+
+    public void setInnerPagerTitleView(IPagerTitleView innerPagerTitleView) {
+        if (inner instanceof View) removeView((View) inner);
+        inner = innerPagerTitleView;
+        if (inner instanceof View) {
+            addView((View) inner, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    @Override
+    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        if (inner != null) inner.a(index, totalCount, enterPercent, leftToRight);
+    }
+
+    @Override
+    public void b(int index, int totalCount) {
+        if (inner != null) inner.b(index, totalCount);
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        if (inner != null) inner.c(index, totalCount);
+    }
+
+    @Override
+    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        if (inner != null) inner.d(index, totalCount, leavePercent, leftToRight);
+    }
+}
