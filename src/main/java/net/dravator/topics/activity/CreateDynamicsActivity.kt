@@ -96,12 +96,12 @@ class CreateDynamicsActivity :
         setOnItemChildClickListener { adapter, view, i ->
             val selectMediaList = (adapter as MediaFilesAdapter).getPathList()
             if (view.id == R.id.iv_del){
-                adapter.q0(i)
+                adapter.removeAt(i)
                 // If no add slot remains after the deletion, SelectedMediaData(0) restores it so
                 // the user can pick again.
                 val lastMedia = adapter.data.firstOrNull { it.isAddBtn() }
                 if (lastMedia == null){//添加一个添加添加按钮
-                    adapter.n(SelectedMediaData(0))
+                    adapter.addData(SelectedMediaData(0))
                 }
             }else{
                 val selectedMedia = adapter.getItem(i)
@@ -125,7 +125,7 @@ class CreateDynamicsActivity :
                                     // The preview returned no paths, so the grid is reset to the
                                     // add slot alone.
                                     if (imageList.isEmpty()){
-                                        adapter.A0(listOf(SelectedMediaData(0)))
+                                        adapter.setList(listOf(SelectedMediaData(0)))
                                     }else{
                                         // Keeps only the entries whose path the preview still
                                         // returned, in grid order. The add slot is left out.
@@ -134,11 +134,11 @@ class CreateDynamicsActivity :
                                         }.filter {
                                             imageList.contains(it.path)
                                         }
-                                        adapter.A0(remainList)
+                                        adapter.setList(remainList)
                                         // 9 is the image limit. Below it the add slot is appended
                                         // again.
                                         if (remainList.size < 9){
-                                            adapter.n(SelectedMediaData(0))
+                                            adapter.addData(SelectedMediaData(0))
                                         }
                                     }
                                 }
@@ -352,7 +352,7 @@ class CreateDynamicsActivity :
         super.initData(savedInstanceState)
         // A new post starts with the add slot alone.
         if (editPostData == null){
-            mediaAdapter.A0(listOf(SelectedMediaData(0)))
+            mediaAdapter.setList(listOf(SelectedMediaData(0)))
         }else{
             editPostData?.let { postData ->
                 if (!TextUtils.isEmpty(topicName)) {
@@ -381,10 +381,10 @@ class CreateDynamicsActivity :
                         selectedMediaData
                     )
                 }
-                mediaAdapter.A0(files)
+                mediaAdapter.setList(files)
                 // The add slot appears only for an image-only post with fewer than 9 files.
                 if (!containVideo && mediaAdapter.itemCount < 9){//添加添加按钮
-                    mediaAdapter.n(SelectedMediaData(0))
+                    mediaAdapter.addData(SelectedMediaData(0))
                 }
             }
         }
@@ -450,7 +450,7 @@ class CreateDynamicsActivity :
                             SelectedMediaData(0)
                         )
                     }
-                    mediaAdapter.A0(selectedFileList)
+                    mediaAdapter.setList(selectedFileList)
                 }
 
                 // Matches the request code used by openCamera3.
@@ -459,11 +459,11 @@ class CreateDynamicsActivity :
                     for (localMedia : LocalMedia in selectList){
                         // itemCount - 1 is the last position, where the add slot sits while the
                         // grid is not full.
-                        mediaAdapter.l(mediaAdapter.itemCount -1, SelectedMediaData(localMedia.mimeType, localMedia))
+                        mediaAdapter.addData(mediaAdapter.itemCount -1, SelectedMediaData(localMedia.mimeType, localMedia))
                         // With 9 images plus the add slot the count is 10; index 9 is then the
                         // tenth entry.
                         if (mediaAdapter.itemCount > 9){
-                            mediaAdapter.q0(9)
+                            mediaAdapter.removeAt(9)
                         }
                     }
                 }

@@ -131,7 +131,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 if (datas.isNotEmpty()) {
                     // The refresh path goes through A0. A later page goes through the adapter's o.
                     if (isRefresh) {
-                        adapter.A0(datas)
+                        adapter.setList(datas)
                     } else {
                         (adapter as MoreTopicListAdapter).o(datas)
                     }

@@ -99,7 +99,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 }
             }
             if (index in items.indices) {
-                adapter.q0(index)
+                adapter.removeAt(index)
             }
         }
     }
@@ -268,7 +268,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 }
             } else {
                 if (isRefresh) {
-                    adapter.A0(list)
+                    adapter.setList(list)
                 } else {
                     (adapter as MyReleaseAdapter).o(list)
                 }

@@ -327,7 +327,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                 uploadFilesAndSubmit()
 
             }
-            mediaAdapter.A0(listOf(SelectedMediaData(0)))
+            mediaAdapter.setList(listOf(SelectedMediaData(0)))
         }
 
 
@@ -337,7 +337,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
         super.initData(savedInstanceState)
 
         if (editPostData == null) {
-            mediaAdapter.A0(listOf(SelectedMediaData(0)))
+            mediaAdapter.setList(listOf(SelectedMediaData(0)))
         } else {
             viewBinding.apply {
                 var isVideo = false
@@ -371,11 +371,11 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                     }
                     files.add(data)
                 }
-                mediaAdapter.A0(files)
+                mediaAdapter.setList(files)
                 // A SelectedMediaData(0) entry is appended only when the list holds images and
                 // there are fewer than nine of them.
                 if (!isVideo && mediaAdapter.itemCount < MAX_SELECT_IMG_NUM) {
-                    mediaAdapter.n(SelectedMediaData(0))
+                    mediaAdapter.addData(SelectedMediaData(0))
                 }
             }
         }
@@ -421,9 +421,9 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
         } else {
             // Items with no id are local files that still need uploading. Items that already have
             // an id came from the edited post and keep their server id.
-            val originFilesList = mediaAdapter.K()
+            val originFilesList = mediaAdapter.data
                 .filter { !it.isAddBtn() && TextUtils.isEmpty(it.id) }
-            val oldFileIdsList = mediaAdapter.K()
+            val oldFileIdsList = mediaAdapter.data
                 .filter { !it.isAddBtn() && !TextUtils.isEmpty(it.id) }
             // Kept as a StringBuilder so uploaded ids can be appended after the existing ones. For
             // example, "a,b" plus uploaded [c, d] becomes "a,b,c,d".
@@ -586,8 +586,8 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
     private fun showSelectMediaDialog() {
 
         // When the first item is an image, the image-only dialog layout is used.
-        val dialogLayout = if (mediaAdapter.K().isNotEmpty() &&
-            mediaAdapter.K().get(0).mediaType == PictureMimeType.ofImage()
+        val dialogLayout = if (mediaAdapter.data.isNotEmpty() &&
+            mediaAdapter.data.get(0).mediaType == PictureMimeType.ofImage()
         ) {
             R.layout.sc_dialog_layout_choose_image
         } else {
@@ -667,7 +667,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                         SelectedMediaData(0)
                     )
                 }
-                mediaAdapter.A0(localMediaList)
+                mediaAdapter.setList(localMediaList)
 
             } else if (requestCode == 909) {
                 val selectedList: List<LocalMedia> =
@@ -677,7 +677,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                     // itemCount - 1 places the new item before the current last entry.
                     val position = mediaAdapter.itemCount - 1
 
-                    mediaAdapter.l(
+                    mediaAdapter.addData(
                         position,
                         SelectedMediaData(
                             media.mimeType,
@@ -688,7 +688,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                     // Keeps the adapter at no more than MAX_SELECT_IMG_NUM entries after each
                     // insert.
                     if (mediaAdapter.itemCount > MAX_SELECT_IMG_NUM) {
-                        mediaAdapter.q0(MAX_SELECT_IMG_NUM - 1)
+                        mediaAdapter.removeAt(MAX_SELECT_IMG_NUM - 1)
                     }
                 }
             }

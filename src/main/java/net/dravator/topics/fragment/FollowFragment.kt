@@ -109,7 +109,7 @@ class FollowFragment : ScPostListFragment() {
         )
         val adapter = friendAdapter
         adapter.j(R.id.tv_attention)
-        adapter.H0(::onFriendItemClick)
+        adapter.setOnItemClickListener(::onFriendItemClick)
         adapter.D0 { adapter1: BaseQuickAdapter<*, *>, view: View, i: Int ->
             onAttentionButtonClick(
                 adapter,
@@ -244,8 +244,8 @@ class FollowFragment : ScPostListFragment() {
                     ToastUtils2.show("没有更多用户")
                 }
             } else {
-                if (adapter.R() == 0) {
-                    adapter.v(layoutBinding.root)
+                if (adapter.headerLayoutCount == 0) {
+                    adapter.setHeaderView(layoutBinding.root)
                 }
                 // The post divider is removed while recommendations are shown.
                 // handlePostListResult adds it back only when no decoration is present, so there
@@ -254,8 +254,8 @@ class FollowFragment : ScPostListFragment() {
                     recyclerView.removeItemDecorationAt(0)
                 }
 
-                friendAdapter.A0(list)
-                adapter.A0(null)
+                friendAdapter.setList(list)
+                adapter.setList(null)
             }
         } else if (it is ResultState.Error) {
             showDataEmpty()
@@ -313,21 +313,21 @@ class FollowFragment : ScPostListFragment() {
                 // An empty page clears the list only on refresh. An empty load-more page keeps the
                 // posts already shown.
                 if (isRefresh) {
-                    postListAdapter.A0(arrayListOf())
+                    postListAdapter.setList(arrayListOf())
                     if (postListAdapter.itemCount == 0) {
                         showDataEmpty()
                     }
                 }
             } else {
-                adapter.p0()
+                adapter.removeAllHeaderView()
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(dividerItemDecoration)
                 }
 
                 if (isRefresh) {
-                    postListAdapter.A0(list)
+                    postListAdapter.setList(list)
                 } else {
-                    postListAdapter.o(list)
+                    postListAdapter.addData(list)
                 }
             }
         } else if (it is ResultState.Error) {

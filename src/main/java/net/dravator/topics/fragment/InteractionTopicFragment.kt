@@ -249,7 +249,7 @@ class InteractionTopicFragment : PostListFragment() {
                         // With no channels, both topic adapters and the post list are emptied.
                         showEmpty(R.drawable.ic_no_data)
                         clearAdapters()
-                        postListAdapter.A0(mutableListOf())
+                        postListAdapter.setList(mutableListOf())
                     }
                 }
                 is ResultState.Error -> {
@@ -280,11 +280,11 @@ class InteractionTopicFragment : PostListFragment() {
                         val rows = it.data?.list ?: mutableListOf()
                         if (rows.isEmpty()) {
                             if (isRefresh) {
-                                postListAdapter.A0(mutableListOf())
+                                postListAdapter.setList(mutableListOf())
                                 showEmptyIfNoData()
                             } else noMoreData(true)
                         } else {
-                            if (isRefresh) postListAdapter.A0(rows) else postListAdapter.o(rows)
+                            if (isRefresh) postListAdapter.setList(rows) else postListAdapter.addData(rows)
                         }
                     }
                     is ResultState.Error -> {
@@ -313,11 +313,11 @@ class InteractionTopicFragment : PostListFragment() {
                         if (list.isEmpty()) {
                             clearAdapters()
                             showEmptyIfNoData()
-                            if (adapter.R() != 0) {
+                            if (adapter.headerLayoutCount != 0) {
                                 headView.visibility = View.GONE
                             }
                         } else {
-                            if (adapter.R() == 0) {
+                            if (adapter.headerLayoutCount == 0) {
                                 addHeadView()
                             } else {
                                 headView.visibility = View.VISIBLE
@@ -360,8 +360,8 @@ class InteractionTopicFragment : PostListFragment() {
     }
 
     fun clearAdapters() {
-        horizontalAdapter?.A0(mutableListOf())
-        verticalAdapter?.A0(mutableListOf())
+        horizontalAdapter?.setList(mutableListOf())
+        verticalAdapter?.setList(mutableListOf())
     }
 
     fun addHeadView() {
@@ -375,14 +375,14 @@ class InteractionTopicFragment : PostListFragment() {
             }
             NavigationHelper.startActivity("/topics/MoreTopicActivity", bundle)
         }
-        adapter.v(headView)
+        adapter.setHeaderView(headView)
     }
 
     fun showHorizontalTopics(list: List<TopicData>) {
         if (horizontalAdapter == null) {
             horizontalAdapter = TopicListHorizontalAdapter()
         }
-        horizontalAdapter!!.A0(list)
+        horizontalAdapter!!.setList(list)
         val recyclerView = headView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         horizontalAdapter?.H0 { _, _, position ->
@@ -396,7 +396,7 @@ class InteractionTopicFragment : PostListFragment() {
         if (verticalAdapter == null) {
             verticalAdapter = TopicListVerticalAdapter()
         }
-        verticalAdapter!!.A0(list)
+        verticalAdapter!!.setList(list)
         val recyclerView = headView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         verticalAdapter?.D0 { _, _, position ->
@@ -410,9 +410,9 @@ class InteractionTopicFragment : PostListFragment() {
         // The empty state shows only after both the post request and the head-topic request have
         // ended, in success or error, and the post list is empty. A topic adapter that was never
         // created does not hold it back, but one that still has rows does.
-        if (postsLoaded && postListAdapter.K().isEmpty() && topicsLoaded) {
-            if (horizontalAdapter != null && horizontalAdapter?.K()?.isEmpty() != true) return
-            if (verticalAdapter != null && verticalAdapter?.K()?.isEmpty() != true) return
+        if (postsLoaded && postListAdapter.data.isEmpty() && topicsLoaded) {
+            if (horizontalAdapter != null && horizontalAdapter?.data?.isEmpty() != true) return
+            if (verticalAdapter != null && verticalAdapter?.data?.isEmpty() != true) return
             showEmpty()
         }
     }

@@ -47,7 +47,7 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
                 val list = it.data?.list
                 if (list?.isNotEmpty() == true) {
                     if (isRefresh) {
-                        adapter.A0(list)
+                        adapter.setList(list)
                     } else {
                         (adapter as MediaNumAdapter).o(list)
                     }
@@ -73,7 +73,7 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
         // Only result code 1 from the detail screen triggers q0, and it is applied to the row
         // opened last.
         if (resultCode == 1) {
-            adapter.q0(selectedPosition)
+            adapter.removeAt(selectedPosition)
         }
     }
 
@@ -115,7 +115,7 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
                 val list = it.data?.list
                 if (list?.isNotEmpty() == true) {
                     if (isRefresh) {
-                        adapter.A0(list)
+                        adapter.setList(list)
                     } else {
                         (adapter as MediaNumAdapter).o(list)
                     }

@@ -94,7 +94,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         rootView.setBackgroundColor(Color.WHITE)
-        adapter.D0(this)
+        adapter.setOnItemChildClickListener(this)
         if (postDetail) {
             // Embedded in the post detail page: no pulling, no own nested scrolling
             val smartRefreshLayout = refreshLayout as SmartRefreshLayout
@@ -207,8 +207,8 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                         // ends the loading.
                         if (commentList.isEmpty()) {
                             if (isRefresh) {
-                                adapter.o0()
-                                adapter.A0(commentList)
+                                adapter.removeAllFooterView()
+                                adapter.setList(commentList)
                                 if (adapter.itemCount == 0) {
                                     emptyLoad.showEmpty()
                                 }
@@ -219,11 +219,11 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                 // refreshed page, so it is only updated when that page is
                                 // non-empty.
                                 updateCommentCount(commentList[0].commentNum)
-                                adapter.o0()
+                                adapter.removeAllFooterView()
                                 // In the post detail only the first two comments are shown, plus a "check all" entry
                                 if (commentList.size > 2 && postDetail) {
-                                    adapter.A0(commentList.subList(0, 2))
-                                    adapter.r(TextView(context).apply {
+                                    adapter.setList(commentList.subList(0, 2))
+                                    adapter.addFooterView(TextView(context).apply {
                                             text = context.getString(R.string.sc_string_post_comment_check_all)
                                             setPadding(0, DensityUtils.dip(context, 13), 0, DensityUtils.dip(context, 13))
                                             gravity = Gravity.CENTER
@@ -247,7 +247,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                             }
                                         })
                                 } else {
-                                    adapter.A0(commentList)
+                                    adapter.setList(commentList)
                                 }
                             } else {
                                 (adapter as net.dravator.topics.adapter.PostCommentAdapter).o(commentList)
@@ -282,7 +282,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                 praiseCountMap[commentData.id] = commentData.praiseCount
             }
             setCommentDeleteListener {
-                this@PostCommentFragment.adapter.q0(position)
+                this@PostCommentFragment.adapter.removeAt(position)
             }
         }.showDialog(childFragmentManager)
     }
@@ -331,7 +331,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
     fun applyPraiseCount(praiseMap: HashMap<String, Long>) {
         // Each changed id is matched against the loaded items by linear search, stopping at the
         // first match. Ids not in the list are skipped.
-        val commentDataList: MutableList<PostCommentData> = adapter.K() as MutableList<PostCommentData>
+        val commentDataList: MutableList<PostCommentData> = adapter.data as MutableList<PostCommentData>
         praiseMap.forEach { entry ->
             for ((index, commentData) in commentDataList.withIndex()) {
                 if (TextUtils.equals(commentData.id, entry.key)) {
@@ -375,7 +375,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                     // On success the item at the position captured when the dialog
                                     // opened is removed, and removing the last one switches to the
                                     // empty state.
-                                    adapter.q0(position)
+                                    adapter.removeAt(position)
                                     if (adapter.itemCount == 0) {
                                         emptyLoad.showEmpty()
                                     }

@@ -67,7 +67,7 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         recyclerView.setBackgroundResource(R.color.white)
-        postListAdapter.D0(this)
+        postListAdapter.setOnItemChildClickListener(this)
         // The DAOs are created here, so the click handlers that use them must not run before
         // initWidget.
         postPraiseDao = AppDataBase.getInstance(context).postPraiseDao()
@@ -79,11 +79,11 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
         // A null id could match rows whose id is also null, so it is ignored.
         if (event.postId == null) return
         adapter?.apply {
-            K()?.let { dataList ->
+            data?.let { dataList ->
                 val index: Int = dataList.indexOfFirst { (it as? PostData)?.id == event.postId }
                 // indexOfFirst gives -1 when the post is not in this list, so nothing is removed.
                 if (index >= 0 && index < dataList.size) {
-                    q0(index)
+                    removeAt(index)
                 }
             }
         }
@@ -242,7 +242,7 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
             resultData?.let {
                 // The position is the one captured when the row was clicked, so this assumes the
                 // list was not reordered while the detail screen was open.
-                postListAdapter.K().set(position, it)
+                postListAdapter.data.set(position, it)
                 postListAdapter.notifyItemChanged(position, "PAYLOAD_PRAISE")
                 postListAdapter.notifyItemChanged(position, "PAYLOAD_SHARE")
                 // Attention state is rebound across every row, not only the edited one.

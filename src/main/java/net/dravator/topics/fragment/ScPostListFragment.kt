@@ -69,7 +69,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         rootView.setBackgroundResource(R.color.white)
-        postListAdapter.D0(this)
+        postListAdapter.setOnItemChildClickListener(this)
         postPraiseDao = AppDataBase.getInstance(context).postPraiseDao()
         attentionUserDao = AppDataBase.getInstance(context).attentionUserDao()
     }
@@ -365,7 +365,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
                 if (newPostData != null) {
                     // The stored item at position is replaced, then the praise and share payloads
                     // redraw that row from the new data.
-                    postListAdapter.K()
+                    postListAdapter.data
                         .set(position, newPostData)
                     postListAdapter.notifyItemChanged(
                         position,

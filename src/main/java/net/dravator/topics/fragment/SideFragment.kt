@@ -87,16 +87,16 @@ class SideFragment: ScPostListFragment() {
                     // On refresh, an empty page clears old posts before the empty view is checked;
                     // on load-more it changes nothing.
                     if (isRefresh) {
-                        postListAdapter.A0(mutableListOf())
+                        postListAdapter.setList(mutableListOf())
                         if (postListAdapter.itemCount == 0) {
                             showEmptyView(message = "身边暂无动态，点击右下角发布吧~")
                         }
                     }
                 } else {
                     if (isRefresh) {
-                        postListAdapter.A0(dataList)
+                        postListAdapter.setList(dataList)
                     } else {
-                        postListAdapter.o(dataList)
+                        postListAdapter.addData(dataList)
                     }
                 }
             }

@@ -36,7 +36,7 @@ class TopicOfConvListFragment :
                 if (!list.isNullOrEmpty()) {
                     // 成功获取结果
                     if (isRefresh) {
-                        adapter.A0(list)
+                        adapter.setList(list)
                     } else {
                         (adapter as TopicOfConvAdapter).o(list)
                     }
@@ -100,7 +100,7 @@ class TopicOfConvListFragment :
             // Only result code 100 makes the adapter call at the clicked position. Any other code
             // leaves the list as it is.
             if (it.resultCode == 100) {
-                adapter.q0(position)
+                adapter.removeAt(position)
             }
         }
     }

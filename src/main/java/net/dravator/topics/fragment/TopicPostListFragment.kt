@@ -47,22 +47,22 @@ class TopicPostListFragment : ScPostListFragment() {
         when (result) {
             is ResultState.Success -> {
                 emptyLoad.n()
-                adapter.r0()
+                adapter.removeEmptyView()
                 val data = result.data?.list ?: arrayListOf()
                 // An empty page on refresh clears the list and shows the empty view; an empty page
                 // while loading more leaves existing items untouched.
                 if (data.isEmpty()) {
                     if (isRefresh) {
-                        postListAdapter.A0(arrayListOf())
+                        postListAdapter.setList(arrayListOf())
                         if (postListAdapter.itemCount == 0) {
                             showEmptyRecyclerNoData("暂无内容")
                         }
                     }
                 } else {
                     if (isRefresh) {
-                        postListAdapter.A0(data)
+                        postListAdapter.setList(data)
                     } else {
-                        postListAdapter.o(data)
+                        postListAdapter.addData(data)
                     }
                 }
             }

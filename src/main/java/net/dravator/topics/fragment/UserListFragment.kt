@@ -56,7 +56,7 @@ class UserListFragment :
                 // empty page during load-more changes nothing.
                 state.data?.list.let {
                     if (!it.isNullOrEmpty()) {
-                        if (isRefresh) adapter.A0(it)
+                        if (isRefresh) adapter.setList(it)
                         else (adapter as AttentionUserAdapter).o(it)
                     } else {
                         // An empty first page clears the previous rows, and the empty view appears
@@ -107,7 +107,7 @@ class UserListFragment :
         {
             // result code 100 from the user page removes the user from the list
             if (it.resultCode == 100){
-                adapter.q0(position)
+                adapter.removeAt(position)
             }
 
         }

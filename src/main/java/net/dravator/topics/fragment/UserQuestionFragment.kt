@@ -38,7 +38,7 @@ class UserQuestionFragment : ScPostListFragment() {
             refreshLayout.t(false)
             refreshLayout.r(false)
             val tipView = layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
-            getListAdapter().w0(tipView)
+            getListAdapter().setEmptyView(tipView)
             return
         }
         viewModel.requestUserPostList(pageNum, "wenda", userId).observe(this, Observer(::dispatchPageResult))
@@ -64,14 +64,14 @@ class UserQuestionFragment : ScPostListFragment() {
         when (result) {
             is ResultState.Success -> {
                 emptyLoad.hide()
-                adapter.r0()
+                adapter.removeEmptyView()
                 // A null body counts as more data being available.
                 noMoreData(result.data?.isNoMoreData() ?: false)
                 val dataList = result.data?.list ?: arrayListOf()
                 if (dataList.isEmpty()) {
                     if (isRefresh) {
                         //没有数据 ，显示空
-                        getListAdapter().A0(arrayListOf())
+                        getListAdapter().setList(arrayListOf())
                         if (getListAdapter().itemCount == 0) {
                             showEmptyRecyclerNoData("暂无内容")
                             // The divider is taken to be the decoration at index 0; it is removed
@@ -87,9 +87,9 @@ class UserQuestionFragment : ScPostListFragment() {
                         recyclerView.addItemDecoration(dividerItemDecoration)
                     }
                     if (isRefresh) {
-                        getListAdapter().A0(dataList)
+                        getListAdapter().setList(dataList)
                     } else {
-                        getListAdapter().o(dataList)
+                        getListAdapter().addData(dataList)
                     }
                 }
             }

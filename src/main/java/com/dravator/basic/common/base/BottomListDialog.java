@@ -97,7 +97,7 @@ public class BottomListDialog extends BaseBottomDialog {
     // selectedIndex defaults to 0, so in choice mode the first row is checked unless another index
     // is set.
     adapter.setSelected(selectedIndex);
-    adapter.H0((adapter1, view, position) -> {
+    adapter.setOnItemClickListener((adapter1, view, position) -> {
       onItemClick(adapter, recyclerView, adapter1, view, position);
 
     });

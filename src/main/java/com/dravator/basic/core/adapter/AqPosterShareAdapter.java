@@ -335,7 +335,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
      * below.
      */
     @Override
-    public void D(@NonNull BaseViewHolder baseViewHolder, SharePosterBean sharePosterBean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, SharePosterBean sharePosterBean) {
         if (sharePosterBean.getShareInfo() == null) {
             return;
         }

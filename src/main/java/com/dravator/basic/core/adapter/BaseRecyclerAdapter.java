@@ -68,7 +68,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
      */
     public void refresh(boolean clear, List<T> list) {
         if (clear) {
-            A0(new ArrayList<>());
+            setList(new ArrayList<>());
         }
         if (list != null) {
             o(list);
@@ -98,7 +98,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     }
 
     @Override
-    public void D(@NonNull K holder, T item) {
+    public void convert(@NonNull K holder, T item) {
 
     }
 
@@ -121,18 +121,18 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     }
 
     public void delete(int position) {
-        q0(position);
+        removeAt(position);
     }
 
     public void clear() {
-        A0(new ArrayList<>());
+        setList(new ArrayList<>());
     }
 
     /**
      * Out-of-range positions return null instead of throwing.
      */
     public T getItemOrNull(int position) {
-        if (position >= 0 && position < K().size()) {
+        if (position >= 0 && position < getData().size()) {
             return getItem(position);
         }
         return null;
@@ -141,7 +141,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     public abstract int getItemLayoutId(int IViewsType);
 
     public List<T> getDataList() {
-        return K();
+        return getData();
     }
 
     @Override

@@ -53,9 +53,9 @@ public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHo
         // earlier job.
         RctRequireAdapter industryAdapter = new RctRequireAdapter();
         rvTags.setAdapter(industryAdapter);
-        industryAdapter.A0(industryList);
+        industryAdapter.setList(industryList);
         // A tag tap is forwarded as a tap on the whole job card.
-        industryAdapter.H0((adapter, view, position) -> onTagClick(holder, item, adapter, view, position));
+        industryAdapter.setOnItemClickListener((adapter, view, position) -> onTagClick(holder, item, adapter, view, position));
 
         holder.setText(R.id.tv_treatment, wageStr);
         holder.setText(R.id.tv_position, item.getPostName());

@@ -58,8 +58,8 @@ public class HomeChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelB
             // The cast assumes this adapter is the only one ever set on the inner list.
             adapter = (PageTurningChildChannelAdapter) recyclerView.getAdapter();
         }
-        adapter.A0(newsItemBeans);
-        adapter.H0(new d_2() {
+        adapter.setList(newsItemBeans);
+        adapter.setOnItemClickListener(new d_2() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The item comes from the inner page adapter passed to the callback, not from this

@@ -40,7 +40,7 @@ public class MultiChannelPagerAdapter extends BaseQuickAdapter<List<PhotoCarouse
         }
         if (null == recyclerView.getAdapter()) {
             NewsStyleCardMultiChannelItemAdapter childAdapter = new NewsStyleCardMultiChannelItemAdapter(items);
-            childAdapter.H0(this::onItemClick);
+            childAdapter.setOnItemClickListener(this::onItemClick);
             recyclerView.setAdapter(childAdapter);
         } else {
             ((NewsStyleCardMultiChannelItemAdapter) recyclerView.getAdapter()).A0(items);

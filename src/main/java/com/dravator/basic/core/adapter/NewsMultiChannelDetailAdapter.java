@@ -94,11 +94,11 @@ public class NewsMultiChannelDetailAdapter extends Carousel3Adapter<List<PhotoCa
             // The first list is copied into a new ArrayList, while later binds pass the bean's
             // list itself.
             manualAdapter = new NewsMultiManualAdapter(new ArrayList<>(childItems));
-            manualAdapter.H0((adapter, view, position) -> onChannelItemClick(context, adapter, view, position));
+            manualAdapter.setOnItemClickListener((adapter, view, position) -> onChannelItemClick(context, adapter, view, position));
             rlManual.setAdapter(manualAdapter);
         } else {
             manualAdapter = (NewsMultiManualAdapter) rlManual.getAdapter();
-            manualAdapter.A0(childItems);
+            manualAdapter.setList(childItems);
         }
 
         RecyclerView rlChannel = holder.itemView.findViewById(R.id.rl_channel);
@@ -120,7 +120,7 @@ public class NewsMultiChannelDetailAdapter extends Carousel3Adapter<List<PhotoCa
         }
         // The handler is created on every bind, so it captures this bind's holder, item and
         // manualAdapter.
-        channelAdapter.H0(new OnItemClickListener2() {
+        channelAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // 原位置
@@ -136,12 +136,12 @@ public class NewsMultiChannelDetailAdapter extends Carousel3Adapter<List<PhotoCa
                 // show the same channel.
                 getChannelPositions(NewsMultiChannelDetailAdapter.this).put(holder.getLayoutPosition(), position);
                 List<NewsItemBean> addData = ((PhotoCarouselCardBean) item.get(position)).getList();
-                manualAdapter.A0(addData);
+                manualAdapter.setList(addData);
             }
         });
         // After the channels are replaced, the selection is restored from the index saved for this
         // page.
-        channelAdapter.A0(item);
+        channelAdapter.setList(item);
         channelAdapter.setSelectedPosition(channelIndex);
     }
 }

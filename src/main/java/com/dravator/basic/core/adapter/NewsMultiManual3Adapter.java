@@ -174,8 +174,8 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
         if (adapter == null) {
             StyleCardCommentAdapter commentAdapter = new StyleCardCommentAdapter(target);
             recyclerView.setAdapter(commentAdapter);
-            commentAdapter.D0(this);
-            commentAdapter.H0(this);
+            commentAdapter.setOnItemChildClickListener(this);
+            commentAdapter.setOnItemClickListener(this);
         } else {
             ((StyleCardCommentAdapter) adapter).A0(target);
         }

@@ -94,7 +94,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
             }
             recyclerView.adapter = adapter
         } else {
-            adapter.A0(data)
+            adapter.setList(data)
         }
     }
 
@@ -126,7 +126,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
             }
             recyclerView.adapter = adapter
         } else {
-            adapter.A0(data)
+            adapter.setList(data)
         }
 
         val moreView = holder.getView<FrameLayout>(R.id.fl_more)
@@ -169,7 +169,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
             }
             recyclerView.adapter = adapter
         } else {
-            adapter.A0(data)
+            adapter.setList(data)
         }
     }
 }

@@ -53,9 +53,9 @@ public class NewsTimelineCarouselAdapter extends Carousel3Adapter<List<NewsItemB
             newsTimelineAdapter = new NewsTimelineAdapter(view.getContext());
         }
         recyclerView.setAdapter(newsTimelineAdapter);
-        newsTimelineAdapter.A0(pageItem);
+        newsTimelineAdapter.setList(pageItem);
         // The page view is captured so navigation uses its context.
-        newsTimelineAdapter.H0((adapter, view1, position) -> onItemClick(view, adapter, view1, position));
+        newsTimelineAdapter.setOnItemClickListener((adapter, view1, position) -> onItemClick(view, adapter, view1, position));
     }
 
     public final void onItemClick(View v, BaseQuickAdapter adapter, View view, int position) {

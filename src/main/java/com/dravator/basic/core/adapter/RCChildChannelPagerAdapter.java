@@ -50,8 +50,8 @@ public class RCChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBea
             // PageTurningChildChannelAdapter.
             channelAdapter = (PageTurningChildChannelAdapter) recyclerView.getAdapter();
         }
-        channelAdapter.A0(channelBeans);
-        channelAdapter.H0(new OnItemClickListener2() {
+        channelAdapter.setList(channelBeans);
+        channelAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // The clicked channel is read from the inner adapter that fired the click, not

@@ -50,8 +50,8 @@ public class SQChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBea
         } else {
             adapter = (PageTurningChildChannelAdapter) recyclerView.getAdapter();
         }
-        adapter.A0(item);
-        adapter.H0(new OnItemClickListener2() {
+        adapter.setList(item);
+        adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The clicked position is read from the inner adapter passed in, not from the

@@ -48,8 +48,8 @@ public class TZChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBea
         } else {
             adapter = (PageTurningChildChannelAdapter) recyclerView.getAdapter();
         }
-        adapter.A0(item);
-        adapter.H0(new OnItemClickListener2() {
+        adapter.setList(item);
+        adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean channelBean = (ChannelBean) adapter.getItem(position);

@@ -410,7 +410,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
 
     @Override
     public void itemViewClick(BaseRecyclerAdapter adapter, View view, int position) {
-        NewsItemBean item = (NewsItemBean) adapter.S0(position);
+        NewsItemBean item = (NewsItemBean) adapter.getItem(position);
         int vId = view.getId();
         if (vId == R.id.follow_btn) {
             if (UserManager.getInstance().isLogin()) {
@@ -556,7 +556,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         // finishRefreshLayout runs in every case.
         if (list == null || list.isEmpty()) {
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -566,13 +566,13 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
             // passed to handleSpacialNews and requestNewsProperties.
             distinct(list);
             if (isRefresh) {
-                adapter.A0(list);
+                adapter.setList(list);
                 scrollToTop();
                 if (AppConfigUtils.isAutoPlayEnabled()) {
                     autoPlayVideo();
                 }
             } else {
-                adapter.o(list);
+                adapter.addData(list);
                 // After a load-more the audio player's playlist is re-synced to the longer list.
                 updateAudioPlayer();
             }
@@ -603,12 +603,12 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
 
     @Override
     public void showEmptyRecyclerNoData(String showNetText) {
-        adapter.A0(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         if (emptyView == null) {
             emptyView = getLayoutInflater().inflate(R.layout.layout_empty_no_data_news_list, null, false);
             emptyView.setOnClickListener(v -> onRefresh(refreshLayout));
         }
-        adapter.w0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -638,7 +638,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         // Only for adapters that are not a BaseRecyclerAdapter. The position is shifted by
         // adapter.R() and also sent as the payload.
         if (!(adapter instanceof BaseRecyclerAdapter)) {
-            adapter.notifyItemChanged(position + adapter.R(), position);
+            adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), position);
         }
     }
 
@@ -709,7 +709,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
                 if (firstVisiblePosition == layoutManager.findFirstVisibleItemPosition()) {
                     return;
                 }
-                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition() - adapter.R();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 scrollCalculatorHelper.setVisibleRange(firstVisiblePosition, lastVisiblePosition);
             }
@@ -724,7 +724,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
                 if (layoutManager == null) {
                     return;
                 }
-                int firstPosition = layoutManager.findFirstVisibleItemPosition() - adapter.R();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount();
                 int lastPosition = layoutManager.findLastVisibleItemPosition();
                 scrollCalculatorHelper.setVisibleRange(firstPosition, lastPosition);
                 scrollCalculatorHelper.autoPlayVisible(recyclerView);
@@ -740,7 +740,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         // Waits 300 ms when coming back from full screen, otherwise 10 ms, before looking up the
         // player.
         recyclerView.postDelayed(() -> {
-            int position = event.getPosition() + adapter.R();
+            int position = event.getPosition() + adapter.getHeaderLayoutCount();
             XYVideoPlayer videoPlayer = scrollCalculatorHelper.findVideoPlayer(recyclerView, position, R.id.video_view);
             // No player at that position, so the item is not laid out. Scroll it into view first,
             // then align it 100 ms later once the scroll has started.
@@ -764,10 +764,10 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
     public void handleRefreshNewPropertiesEvent(RefreshNewPropertiesEvent event) {
         if (isRequestNewsPropertiesList() && adapter instanceof NewsListAdapter) {
             // Nothing to re-bind when the list holds no items.
-            if (adapter.K().isEmpty()) {
+            if (adapter.getData().isEmpty()) {
                 return;
             }
-            adapter.notifyItemRangeChanged(adapter.R(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_PROPERTIES);
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_PROPERTIES);
         }
     }
 
@@ -844,7 +844,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         if (newsNRRPraiseData.isSuccess()) {
             int index = -1;
             if (adapter instanceof NewsListAdapter) {
-                List<NewsItemBean> data = adapter.K();
+                List<NewsItemBean> data = adapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     NewsItemBean itemBean = data.get(i);
                     if (TextUtils.equals(itemBean.getId(), id)) {
@@ -893,7 +893,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
             // index is a position in the data list, so adapter.R() is added to reach the adapter
             // position.
             if (index >= 0) {
-                adapter.notifyItemChanged(index + adapter.R(), NewsListAdapter.PAYLOAD_NRR);
+                adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount(), NewsListAdapter.PAYLOAD_NRR);
             }
         }
     }
@@ -907,7 +907,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
                     // Only touches the player when it belongs to this fragment. This is matched
                     // through the hash code set on the adapter in initData.
                     if (player != null && ((NewsListAdapter) adapter).getFragmentHashCode() == player.getPageIdentityHashCode()) {
-                        List<NewsItemBean> lists = adapter.K();
+                        List<NewsItemBean> lists = adapter.getData();
                         if (!lists.isEmpty()) {
                             if (isAudioChannel()) {
                                 // Audio channels reload the playlist and continue at the index of
@@ -979,17 +979,17 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
     @l_2(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         if (event != null && adapter instanceof NewsListAdapter && hasNrr) {
-            adapter.notifyItemRangeChanged(adapter.R(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_NRR);
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_NRR);
         }
     }
 
     public void refreshNewsItem(String id) {
         if (adapter instanceof NewsListAdapter) {
-            List<NewsItemBean> data = adapter.K();
+            List<NewsItemBean> data = adapter.getData();
             for (int i = 0; i < data.size(); i++) {
                 NewsItemBean itemBean = data.get(i);
                 if (TextUtils.equals(itemBean.getId(), id)) {
-                    adapter.notifyItemChanged(i + adapter.R());
+                    adapter.notifyItemChanged(i + adapter.getHeaderLayoutCount());
                     break;
                 }
             }

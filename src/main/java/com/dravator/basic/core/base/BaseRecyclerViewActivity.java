@@ -58,7 +58,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         // getRecyclerAdapter() must not return null. The adapter is used straight away and then
         // attached below.
         adapter = getRecyclerAdapter();
-        adapter.H0(this);
+        adapter.setOnItemClickListener(this);
 
         RecyclerView.ItemDecoration itemDecoration = getDividerItemDecoration();
         if (itemDecoration != null) {

@@ -62,7 +62,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         adapter = getRecyclerAdapter();
-        adapter.H0(this);
+        adapter.setOnItemClickListener(this);
         RecyclerView.ItemDecoration itemDecoration = getDividerItemDecoration();
         if (itemDecoration != null) {
             recyclerView.addItemDecoration(itemDecoration);
@@ -168,7 +168,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
      * only takes effect on the first call.
      */
     public void showEmptyRecyclerNoData(String msg) {
-        adapter.A0(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         if(emptyView == null) {
             // Inflated without a parent, so layout params are set explicitly below.
             emptyView = getLayoutInflater().inflate(R.layout.layout_empty_global_no_data, null, false);
@@ -179,7 +179,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
             // Tapping the empty view restarts from page 1.
             emptyView.setOnClickListener(v -> onRefresh(refreshLayout));
         }
-        adapter.w0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @l_2(threadMode = ThreadMode.MAIN)

@@ -80,7 +80,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         // items are reused.
         if (adapter == null) {
             adapter = getRecyclerAdapter();
-            adapter.H0(this);
+            adapter.setOnItemClickListener(this);
             if (adapter instanceof BaseRecyclerAdapter) {
                 ((BaseRecyclerAdapter) adapter).setItemViewClickListener(this);
             }

@@ -62,7 +62,7 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
         List<CloudRctBean> list = styleCardBean.getCloudRctmentBeans();
 
         recyclerView.setAdapter(adapter);
-        adapter.A0(list);
+        adapter.setList(list);
 
         HorizontalSmoothRefreshLayout refreshLayout = holder.getView(R.id.refreshLayout);
         // With the title hidden, dragging past the end opens the card's full list in place of a

@@ -97,7 +97,7 @@ public class NewsMultiChannel1Holder extends NewsMultiChannelV2BaseHolder {
         } else {
             indicatorAdapter = (NewsStyleCardMultiChannelIndicatorAdapter) indicatorListAdapter;
         }
-        indicatorAdapter.A0(photoCarouselCardBeans);
+        indicatorAdapter.setList(photoCarouselCardBeans);
 
         RecyclerView.Adapter viewPagerAdapter = viewPager2.getAdapter();
         // All pager setup happens only on the first bind, so the page-change callback is

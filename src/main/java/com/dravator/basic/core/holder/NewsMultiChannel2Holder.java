@@ -89,7 +89,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
         } else {
             indicatorAdapter = (NewsStyleCardMultiChannelIndicatorAdapter) indicatorListAdapter;
         }
-        indicatorAdapter.A0(photoCarouselCardBeans);
+        indicatorAdapter.setList(photoCarouselCardBeans);
 
         RecyclerView.Adapter viewPagerAdapter = viewPager2.getAdapter();
         // All pager setup happens only on the first bind, so the page-change callback is

@@ -90,6 +90,6 @@ public class NewsMultiChannel3_1Holder extends NewsMultiChannelV2BaseHolder {
         } else {
             indicatorAdapter = (NewsStyleCardMultiChannelIndicatorAdapter) indicatorListAdapter;
         }
-        indicatorAdapter.A0(photoCarouselCardBeans);
+        indicatorAdapter.setList(photoCarouselCardBeans);
     }
 }

@@ -98,6 +98,6 @@ public class NewsMultiChannel3_2Holder extends NewsMultiChannelV2BaseHolder {
         } else {
             indicatorAdapter = (NewsStyleCardMultiChannelIndicatorAdapter) indicatorListAdapter;
         }
-        indicatorAdapter.A0(photoCarouselCardBeans);
+        indicatorAdapter.setList(photoCarouselCardBeans);
     }
 }

@@ -81,7 +81,7 @@ public class SubstationHolder extends NewsStyleCardTitleHolder {
             // reuse them and replace only the data.
             if (rvServiceContent.getAdapter() == null) {
                 SubstationChannelListAdapter adapter = new SubstationChannelListAdapter();
-                adapter.H0((baseQuickAdapter, view, position1) -> {
+                adapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
                     ChannelBean bean = ((ChannelBean) baseQuickAdapter.getItem(position1));
                     // Channels of type 5 open through openChannel. Every other type opens the
                     // substation detail screen with the bean under "channel".

@@ -36,7 +36,7 @@ public class TopNewsStyle10Holder extends BaseChannelHolder<ChannelHeaderListAda
         // header item's itemData.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_10, itemData);
         rvTopNews.setAdapter(topNewsAdapter);
-        topNewsAdapter.H0((baseQuickAdapter, view, position1) -> {
+        topNewsAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             // This reads from the list captured in this bind, which is the same list handed to the
             // adapter.
             NewsItemBean data = itemData.get(position1);

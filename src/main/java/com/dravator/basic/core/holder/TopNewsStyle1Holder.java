@@ -87,7 +87,7 @@ public class TopNewsStyle1Holder extends BaseChannelHolder<ChannelHeaderListAdap
         // bind.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_1, getAdapter().getHeaderView().getBackground(),itemData);
         rvTopNews.setAdapter(topNewsAdapter);
-        topNewsAdapter.H0((baseQuickAdapter, view, position1) -> {
+        topNewsAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             NewsItemBean data = itemData.get(position1);
             NavigationHelper.openNews(helper.getContext(), data);
         });

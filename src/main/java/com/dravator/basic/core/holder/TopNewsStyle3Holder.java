@@ -34,7 +34,7 @@ public class TopNewsStyle3Holder extends BaseChannelHolder<ChannelHeaderListAdap
         // current itemData.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_3, itemData);
         rvTopNews.setAdapter(topNewsAdapter);
-        topNewsAdapter.H0((baseQuickAdapter, view, position1) -> {
+        topNewsAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             // position1 indexes the same list that was handed to the adapter in this bind.
             NewsItemBean data = itemData.get(position1);
             NavigationHelper.openNews(helper.getContext(), data);

@@ -36,7 +36,7 @@ public class TopNewsStyle4Holder extends BaseChannelHolder<ChannelHeaderListAdap
         // A new adapter is built on every bind, so the list shows only the current itemData.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_4, itemData);
         rvTopNews.setAdapter(topNewsAdapter);
-        topNewsAdapter.H0((baseQuickAdapter, view, position1) -> {
+        topNewsAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             // position1 indexes the list captured in this bind, which matches the adapter's data.
             NewsItemBean data = itemData.get(position1);
             NavigationHelper.openNews(helper.getContext(), data);

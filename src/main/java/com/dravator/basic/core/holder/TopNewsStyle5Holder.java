@@ -82,10 +82,10 @@ public class TopNewsStyle5Holder extends BaseChannelHolder<ChannelHeaderListAdap
             adapter = (NewsTopStyle5Adapter) rvTopNews.getAdapter();
         }
         List<NewsItemBean> itemData = (List<NewsItemBean>) item.getItemData();
-        adapter.A0(itemData);
+        adapter.setList(itemData);
         // The handler is set again on each bind so that it captures this bind's itemData, and
         // position1 indexes the list the adapter was just given.
-        adapter.H0((baseQuickAdapter, view, position1) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             NewsItemBean data = itemData.get(position1);
             NavigationHelper.openNewsWithChannel(helper.getContext(), data, null, getAdapter().getChannelBean());
             // After opening, only the tapped row is notified with PAYLOAD_ITEM_CHANGED, giving it
@@ -116,7 +116,7 @@ public class TopNewsStyle5Holder extends BaseChannelHolder<ChannelHeaderListAdap
                         RecyclerView rvTopNews = (RecyclerView) helper.findViewById(R.id.rv_top_news);
                         if (rvTopNews.getAdapter() != null && rvTopNews.getAdapter() instanceof NewsTopStyle5Adapter) {
                             NewsTopStyle5Adapter topNewsAdapter = (NewsTopStyle5Adapter) rvTopNews.getAdapter();
-                            topNewsAdapter.A0((List<NewsItemBean>) item.getItemData());
+                            topNewsAdapter.setList((List<NewsItemBean>) item.getItemData());
                         }
                     }
                 }

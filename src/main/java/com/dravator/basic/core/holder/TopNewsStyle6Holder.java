@@ -30,7 +30,7 @@ public class TopNewsStyle6Holder extends BaseChannelHolder<ChannelHeaderListAdap
         // inner list.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_6, itemData);
         rvTopNews.setAdapter(topNewsAdapter);
-        topNewsAdapter.H0((baseQuickAdapter, view, position1) -> {
+        topNewsAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             // position1 indexes the list captured in this bind, which is the one the adapter
             // shows.
             NewsItemBean data = itemData.get(position1);

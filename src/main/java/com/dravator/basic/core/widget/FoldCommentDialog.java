@@ -63,7 +63,7 @@ public class FoldCommentDialog extends BaseBottomDialog {
 
         recyclerView.setAdapter(adapter);
 
-        adapter.A0(commentList);
+        adapter.setList(commentList);
 
         TextView emptyView = new TextView(context);
         emptyView.setText("没有更多内容");
@@ -76,7 +76,7 @@ public class FoldCommentDialog extends BaseBottomDialog {
         emptyView.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        adapter.p(emptyView);
+        adapter.setFooterView(emptyView);
 
     }
 

@@ -160,7 +160,7 @@ class ClassifySearchActivity : BaseActivity(),
             }
             R.id.iv_history_clear -> {
                 historyKeywords.clear()
-                recordsAdapter.A0(null)
+                recordsAdapter.setList(null)
                 // This key must match the ones at 392 and 444 exactly, or the stored history for
                 // this toolType is no longer found.
                 SpUtils.saveList(context, "HISTOTY_$toolType", historyKeywords)
@@ -252,7 +252,7 @@ class ClassifySearchActivity : BaseActivity(),
                     if(result.list != null){
                         hotSearchLabel.visibility = View.VISIBLE
                         hotSearchView.visibility = View.VISIBLE
-                        hotSearchAdapter!!.A0(result.list)
+                        hotSearchAdapter!!.setList(result.list)
                         emptyLayout.setErrorType(4)
                     } else {
                         if (historyKeywords.isEmpty()) {
@@ -500,7 +500,7 @@ class ClassifySearchActivity : BaseActivity(),
             }
         } else {
             emptyLayout.setErrorType(4)
-            recordsAdapter.A0(historyKeywords)
+            recordsAdapter.setList(historyKeywords)
         }
 
     }
@@ -541,7 +541,7 @@ class ClassifySearchActivity : BaseActivity(),
         recordsAdapter = SearchRecordsAdapter()
         searchRecordsView.adapter = recordsAdapter
         searchRecordsView.layoutManager = FlowLayoutManager()
-        recordsAdapter.H0(object : d_2 {
+        recordsAdapter.setOnItemClickListener(object : d_2 {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // performSearch reads searchKey back from the input, so the setText below is what
                 // decides the search.

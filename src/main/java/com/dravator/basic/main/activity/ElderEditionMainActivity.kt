@@ -87,7 +87,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         } else if (TenantUtils.isVenueTenant() || TenantUtils.isLifeTenant()) {
             dataList = resources.getStringArray(R.array.shsj_older_column_name_list).toList()
         }
-        adapter.A0(dataList)
+        adapter.setList(dataList)
     }
 
     @Suppress("DEPRECATION")

@@ -77,7 +77,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         super.initData(savedInstanceState)
         val stringArray = resources.getStringArray(R.array.jyqh_older_column_name_list)
         val queryList = stringArray.toList()
-        adapter.A0(queryList)
+        adapter.setList(queryList)
         // Runs every time this screen initialises its data, overwriting any stored WORD_SIZE.
         // onEnterButtonClick writes it back to 2.
         SpUtils.putInt(this, "WORD_SIZE", 4)

@@ -120,7 +120,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     private void onClearClick(View v) {
         viewBinding.etSearch.setText("");
         // Clearing the field also empties the result grid.
-        adapter.A0(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
     }
 
     /**
@@ -148,7 +148,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 }
                 // The grid is replaced even when nothing matched. The empty state is then switched
                 // on the next line.
-                adapter.A0(filterList);
+                adapter.setList(filterList);
                 if (filterList.isEmpty()) {
                     viewBinding.emptyLayout.setErrorType(3);
                 }

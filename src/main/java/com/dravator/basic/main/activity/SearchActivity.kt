@@ -256,7 +256,7 @@ class SearchActivity : BaseActivity() {
             }
             R.id.iv_history_clear -> {
                 searchHistory.clear()
-                recordsAdapter.A0(null)
+                recordsAdapter.setList(null)
                 // History is stored per tool type under "HISTOTY_" + toolType, and a null toolType
                 // gives "HISTOTY_null". The clear, load and save paths must all build the same
                 // key, or they read and write different lists.
@@ -368,7 +368,7 @@ class SearchActivity : BaseActivity() {
             emptyLayout.setErrorType(18)
         } else {
             emptyLayout.setErrorType(4)
-            recordsAdapter.A0(searchHistory)
+            recordsAdapter.setList(searchHistory)
         }
     }
 

@@ -87,7 +87,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
         locationAdapter = new SelectLocationAdapter();
         recyclerView.setAdapter(locationAdapter);
         recyclerView.addItemDecoration(itemDecoration);
-        locationAdapter.H0(this::onItemSelected);
+        locationAdapter.setOnItemClickListener(this::onItemSelected);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -176,7 +176,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
         this.channelList = applyData(channelBeans);
         // A null list leaves the adapter's current items in place.
         if (channelList != null) {
-            locationAdapter.A0(channelList);
+            locationAdapter.setList(channelList);
         }
     }
 

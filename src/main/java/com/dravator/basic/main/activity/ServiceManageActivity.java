@@ -118,7 +118,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
                 .inflate(R.layout.item_service_head_view, null);
 
         serviceSecondAdapter = new ServiceSecondItemAdapter(true,true);
-        serviceSecondAdapter.H0((itemAdapter, view, position) -> onHeaderItemClick(itemAdapter, view, position));
+        serviceSecondAdapter.setOnItemClickListener((itemAdapter, view, position) -> onHeaderItemClick(itemAdapter, view, position));
         ItemTouchHelper.Callback callback = new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
@@ -195,12 +195,12 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
             }
             iterator.remove();
         }
-        adapter.A0(serviceGroupList);
+        adapter.setList(serviceGroupList);
         // createHeaderView runs only while adapter.Q() returns null.
-        if (adapter.Q() != null) {
+        if (adapter.getHeaderLayout() != null) {
             return;
         }
-        adapter.s(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
     }
 
     /** Removes the tapped home service from the header and refreshes the group list. */
@@ -208,7 +208,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
         serviceSecondAdapter.notifyItemRemoved(position);
         homeServiceList.remove(position);
         upDataHeaderAdapter();
-        adapter.A0(serviceGroupList);
+        adapter.setList(serviceGroupList);
     }
 
     public void setHeaderData(List<ServiceBean> homeService) {
@@ -217,7 +217,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
     }
 
     public void upDataHeaderAdapter() {
-        serviceSecondAdapter.A0(homeServiceList);
+        serviceSecondAdapter.setList(homeServiceList);
     }
 
     /**

@@ -35,6 +35,6 @@ public class ElderEditionColumnAdapter extends BaseQuickAdapter<String, XYBaseVi
         final ImageView coverIv = holder.getView(R.id.iv_cover);
         // The cover index is K().indexOf(s), the position of the first equal entry. Duplicate
         // titles therefore share one cover, and the chosen array needs an entry at that index.
-        ThemeIconUtils.setImageResourceByName(coverIv, coverImages[K().indexOf(s)]);
+        ThemeIconUtils.setImageResourceByName(coverIv, coverImages[getData().indexOf(s)]);
     }
 }

@@ -58,7 +58,7 @@ public class GovernmentServiceCategoryAdapter extends BaseQuickAdapter<ServiceGr
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new GridItemDecoration((int) DeviceUtils.dp2px(getContext(), 8.0F)));
         }
-        serviceListAdapter.H0((adapter, view, position) -> {
+        serviceListAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Rapid repeated taps are ignored so a service is not opened twice.
             if (ClickUtils.isFastClick()) {
                 return;
@@ -77,13 +77,13 @@ public class GovernmentServiceCategoryAdapter extends BaseQuickAdapter<ServiceGr
             // subList is a view backed by serviceBeanList, not a copy.
             List<ServiceBean> list = serviceBeanList.subList(0, 8);
             if (collapse) {
-                serviceListAdapter.A0(list);
+                serviceListAdapter.setList(list);
             } else {
-                serviceListAdapter.A0(serviceBeanList);
+                serviceListAdapter.setList(serviceBeanList);
             }
             tvExpand.setOnClickListener(v -> onExpandClick(itemBean, tvExpand, ivExpandIcon, serviceListAdapter, list, serviceBeanList, v));
         } else {
-            serviceListAdapter.A0(serviceBeanList);
+            serviceListAdapter.setList(serviceBeanList);
             ivExpandIcon.setVisibility(View.GONE);
             tvExpand.setVisibility(View.GONE);
         }
@@ -97,9 +97,9 @@ public class GovernmentServiceCategoryAdapter extends BaseQuickAdapter<ServiceGr
         itemBean.setCollapse(!itemBean.isCollapse());
         updateExpandState( itemBean.isCollapse(), tvExpand, ivExpandIcon);
         if (itemBean.isCollapse()) {
-            serviceListAdapter.A0(list);
+            serviceListAdapter.setList(list);
         } else {
-            serviceListAdapter.A0(serviceBeanList);
+            serviceListAdapter.setList(serviceBeanList);
         }
     }
 

@@ -77,7 +77,7 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
             ((ViewGroup) helper.itemView).addView(recyclerView);
             BaseQuickAdapter quickAdapter = (BaseQuickAdapter) recyclerView.getAdapter();
             if (quickAdapter != null) {
-                quickAdapter.H0((adapter, view, position) -> onChildClick(adapter, view, position));
+                quickAdapter.setOnItemClickListener((adapter, view, position) -> onChildClick(adapter, view, position));
             }
         } else {
             viewPager2.setVisibility(View.VISIBLE);
@@ -92,7 +92,7 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
                 viewPager2.setAdapter(new JxxwHeaderChildAdapter(tabChannelBeanList));
             } else {
                 JxxwHeaderChildAdapter adapter = (JxxwHeaderChildAdapter) viewPager2.getAdapter();
-                adapter.A0(tabChannelBeanList);
+                adapter.setList(tabChannelBeanList);
             }
             viewPager2.setVisibility(View.VISIBLE);
 

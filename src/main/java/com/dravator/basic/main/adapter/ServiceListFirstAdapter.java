@@ -89,9 +89,9 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
             mRecyclerView.setVisibility(View.VISIBLE);
             // Once expanded, the full server list is shown, ignoring the cap above.
             if (expanded) {
-                mAdapter.A0(item.getServiceList());
+                mAdapter.setList(item.getServiceList());
             } else {
-                mAdapter.A0(list);
+                mAdapter.setList(list);
             }
         }
 
@@ -101,7 +101,7 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
             helper.getView(R.id.ll_header_view).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_item_name, item.getGroupname());
         }
-        mAdapter.H0((adapter, view, position) -> onItemChildClick(helper, item, mAdapter, adapter, view, position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> onItemChildClick(helper, item, mAdapter, adapter, view, position));
     }
 
     /**
@@ -138,7 +138,7 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
             // "more" is the synthetic cell added in convert. It swaps in the full list and sets
             // expanded so later binds keep it open.
             if (bean.getId().equals("more")) {
-                mAdapter.A0(item.getServiceList());
+                mAdapter.setList(item.getServiceList());
                 expanded = true;
             } else {
                 NavigationHelper.openServiceItem(helper.getActivity(), bean);

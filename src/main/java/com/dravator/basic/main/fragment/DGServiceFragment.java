@@ -130,7 +130,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
         bundle.putParcelableArrayList("serviceGroupList", (ArrayList<? extends Parcelable>) serviceGroups);
         ArrayList<ServiceBean> homeService = new ArrayList<>();
         if (homeAdapter != null && homeAdapter.getItemCount() != 0) {
-            for (ServiceData serviceData : homeAdapter.K()) {
+            for (ServiceData serviceData : homeAdapter.getData()) {
                 homeService.add(serviceData.getServiceBean());
             }
         }
@@ -162,7 +162,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             if (flag) {
                 ServiceDao homeItemDao = AppDataBase.getInstance(context).serviceDao();
                 List<ServiceData> list = homeItemDao.getAll();
-                homeAdapter.A0(list);
+                homeAdapter.setList(list);
                 c_2.c().l(new CommonServiceUpdateEvent());
             }
         }
@@ -199,7 +199,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                 recentlyUsedGroup = new ServiceGroupBean();
                 recentlyUsedGroup.setGroupname(getString(R.string.recently_used));
                 recentlyUsedGroup.setServiceList(list);
-                adapter.l(0, recentlyUsedGroup);
+                adapter.addData(0, recentlyUsedGroup);
             }
         }
     }
@@ -298,7 +298,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
 
                                     }
                                     // A result with a null list leaves the home row as it was.
-                                    homeAdapter.A0(serviceDataList);
+                                    homeAdapter.setList(serviceDataList);
                                 }
                             }
                         }
@@ -314,7 +314,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                         }
                     });
         } else {
-            homeAdapter.A0(homeItemDao.getAll());
+            homeAdapter.setList(homeItemDao.getAll());
         }
     }
 
@@ -368,7 +368,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             List<ServiceBean> serviceList = group.getServiceList();
             if (serviceList != null && !serviceList.isEmpty()) {
                 allServices.addAll(serviceList);
-                adapter.n(group);
+                adapter.addData(group);
             }
         }
         if (!allServices.isEmpty()) {
@@ -377,7 +377,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                 recentlyUsedGroup = new ServiceGroupBean();
                 recentlyUsedGroup.setGroupname(getString(R.string.recently_used));
                 recentlyUsedGroup.setServiceList(list1);
-                adapter.l(0, recentlyUsedGroup);
+                adapter.addData(0, recentlyUsedGroup);
             }
             loadHomeServices();
         }

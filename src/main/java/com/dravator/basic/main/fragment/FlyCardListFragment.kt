@@ -260,7 +260,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             }
             // Only the first page triggers a detail request and autoplay for the current card.
             if (pageNumber == 1) {
-                adapter.A0(newsItemBeans)
+                adapter.setList(newsItemBeans)
                 onCurrentItemSelected()
                 autoPlayCurrentVideo()
                 // With 5 or fewer items, the next page is requested immediately instead of waiting
@@ -269,7 +269,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
                     loadNextPage()
                 }
             } else {
-                adapter.o(newsItemBeans)
+                adapter.addData(newsItemBeans)
             }
             // Posted so the page transformer runs again after the new items are laid out.
             scheduleTransform()

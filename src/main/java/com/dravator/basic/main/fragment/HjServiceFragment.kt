@@ -215,7 +215,7 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
                 serviceGroups.add(bean)
             }
         }
-        adapter.A0(serviceGroups)
+        adapter.setList(serviceGroups)
     }
 
 }

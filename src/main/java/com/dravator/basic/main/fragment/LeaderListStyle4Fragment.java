@@ -136,7 +136,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
     }
 
     private void initHeaderView() {
-        if (baseQuickAdapter.R() > 0) {
+        if (baseQuickAdapter.getHeaderLayoutCount() > 0) {
             return;
         }
 
@@ -232,7 +232,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
                 midNavRecycler.addItemDecoration(new GridItemDecoration((int) DensityUtils.dpToPx(hostContext, 12.0F)));
             }
             midNavAdapter = new PolicyMidNavAdapter();
-            midNavAdapter.H0((adapter, view, position) -> onMidNavItemClick(adapter, view, position));
+            midNavAdapter.setOnItemClickListener((adapter, view, position) -> onMidNavItemClick(adapter, view, position));
             midNavRecycler.setAdapter(midNavAdapter);
 
             // Policy-live views exist only for lower L. getColumnLiveList uses them and is called
@@ -248,7 +248,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
             }
 
             policyLiveAdapter = new PolicyLiveAdapter();
-            policyLiveAdapter.H0(new d_2() {
+            policyLiveAdapter.setOnItemClickListener(new d_2() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Items in this adapter are LiveNewBean and open the live news detail.
@@ -260,7 +260,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
             policyLiveRecycler.setAdapter(policyLiveAdapter);
         }
 
-        baseQuickAdapter.s(headerView);
+        baseQuickAdapter.addHeaderView(headerView);
     }
 
     public final void updateChannelHeader(ChannelHeaderData data) {
@@ -433,7 +433,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
                 showNoContent();
             }
         } else {
-            baseQuickAdapter.o(list);
+            baseQuickAdapter.addData(list);
         }
         // 加载属性
         NewsPropertiesLoader.loadProperties(result.getList(), this::updateNewsList);
@@ -478,7 +478,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        NewsItemBean newsItemBean = (NewsItemBean) adapter.K().get(position);
+        NewsItemBean newsItemBean = (NewsItemBean) adapter.getData().get(position);
         NavigationHelper.openNewsItem(hostContext, newsItemBean);
     }
 
@@ -512,7 +512,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
                             return;
                         }
                         policyLiveContainer.setVisibility(View.VISIBLE);
-                        policyLiveAdapter.A0(list);
+                        policyLiveAdapter.setList(list);
                     }
 
                     @Override
@@ -558,7 +558,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         channel.setAlias(result.getAlias());
         childChannels = result.getList();
         if (TenantUtils.isTenantLowerL()) {
-            midNavAdapter.A0(childChannels);
+            midNavAdapter.setList(childChannels);
         } else {
             // Other tenants update the header nav 100 ms later on the calling thread's looper.
             Handler handler = new Handler();

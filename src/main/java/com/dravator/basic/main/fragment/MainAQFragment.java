@@ -80,7 +80,7 @@ public class MainAQFragment extends MainFragment {
             doubleChannelAdapter = new DoubleChannelAdapter(currentPosition);
             doubleChannelAdapter.setHasStableIds(true);
             doubleChannelAdapter.setTitleColors(ContextCompat.getColor(hostContext, R.color.black), ContextCompat.getColor(hostContext, R.color.gray_p0));
-            doubleChannelAdapter.H0(this::onDoubleChannelItemClick);
+            doubleChannelAdapter.setOnItemClickListener(this::onDoubleChannelItemClick);
             evenChannelRV.setAdapter(doubleChannelAdapter);
         }
         // 在频道列表末尾追加“更多频道”入口
@@ -97,7 +97,7 @@ public class MainAQFragment extends MainFragment {
         List<ChannelBean> channelBeans = new ArrayList<>();
         channelBeans.addAll(channelList);
         channelBeans.add(channelBean);
-        doubleChannelAdapter.A0(channelBeans);
+        doubleChannelAdapter.setList(channelBeans);
     }
 
     /**
@@ -168,8 +168,8 @@ public class MainAQFragment extends MainFragment {
         }
 
         @Override
-        public void D(@NonNull BaseViewHolderKt holder, ChannelBean bean) {
-            int index = W(bean);
+        public void convert(@NonNull BaseViewHolderKt holder, ChannelBean bean) {
+            int index = getItemPosition(bean);
             String title = bean.getName();
             String alias = bean.getAlias();
             String description = bean.getDescription();

@@ -577,7 +577,7 @@ class MainSGY3Fragment : MainFragment() {
         } else {
             ViewUtils.show(rvTopService)
             val adapter = JxxwHeaderServiceAdapter(channelListResult.isShowSub)
-            adapter.n(ChannelHeaderData(20003, channelListResult.list))
+            adapter.addData(ChannelHeaderData(20003, channelListResult.list))
             rvTopService.setAdapter(adapter)
         }
     }

@@ -503,7 +503,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 rvService.visible()
 
                 val adapter = JxxwHeaderServiceAdapter()
-                adapter.n(ChannelHeaderData(20003, channelListResult.list))
+                adapter.addData(ChannelHeaderData(20003, channelListResult.list))
                 rvService.adapter = adapter
                 return
             }

@@ -186,9 +186,9 @@ public class MainWAXCFragment extends MainWhiteFragment {
         } else {
             adapter.setTextColors(ContextCompat.getColor(mContext, R.color.white), ContextCompat.getColor(mContext, R.color.white_p70));
         }
-        adapter.A0(list);
+        adapter.setList(list);
         recyclerView.setAdapter(adapter);
-        adapter.H0((baseQuickAdapter, view, position) -> onChannelClick(isEven, baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onChannelClick(isEven, baseQuickAdapter, view, position));
         // Every call adds one more page listener to mViewPager; none is removed here.
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -414,18 +414,18 @@ public class MainWAXCFragment extends MainWhiteFragment {
         if (evenTotalWidth > oddTotalWidth) {
             DoubleChannelAdapter adapter = (DoubleChannelAdapter) oddChannelRV.getAdapter();
             // No second spacer is added once the f0() check holds.
-            if (adapter == null || adapter.f0()) return;
+            if (adapter == null || adapter.hasHeaderLayout()) return;
             View paddingView = new View(mContext);
             // Example: even 900 px and odd 760 px give a 140 px wide, 1 px high view handed to the
             // odd row's adapter at index 0.
             paddingView.setLayoutParams(new LinearLayout.LayoutParams(evenTotalWidth - oddTotalWidth, 1));
-            adapter.q(paddingView, 0, LinearLayout.HORIZONTAL);
+            adapter.addHeaderView(paddingView, 0, LinearLayout.HORIZONTAL);
         } else if (evenTotalWidth < oddTotalWidth) {
             DoubleChannelAdapter adapter = (DoubleChannelAdapter) evenChannelRV.getAdapter();
-            if (adapter == null || adapter.f0()) return;
+            if (adapter == null || adapter.hasHeaderLayout()) return;
             View paddingView = new View(mContext);
             paddingView.setLayoutParams(new LinearLayout.LayoutParams(oddTotalWidth - evenTotalWidth, 1));
-            adapter.q(paddingView, 0, LinearLayout.HORIZONTAL);
+            adapter.addHeaderView(paddingView, 0, LinearLayout.HORIZONTAL);
         }
     }
 

@@ -189,7 +189,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
                 guideChannels.addAll(channels.subList(1, size - 1));
             }
             BaseQuickAdapter<ChannelBean, ?> adapter = new GuideChannelAdapter();
-            adapter.H0(new d_2() {
+            adapter.setOnItemClickListener(new d_2() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     openChannel((ChannelBean) adapter.getItem(position));
@@ -197,7 +197,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
             });
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             recyclerView.setAdapter(adapter);
-            adapter.A0(guideChannels);
+            adapter.setList(guideChannels);
         }
     }
 

@@ -93,7 +93,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
     }
 
     private void initHeaderAndServices() {
-        if (adapter.R() == 0) {
+        if (adapter.getHeaderLayoutCount() == 0) {
             View head = LayoutInflater.from(context).inflate(R.layout.item_service_head_view, null);
             if (serviceAdapter == null) {
                 serviceAdapter = new ServiceSecondItemAdapter(false, true);
@@ -104,12 +104,12 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
             headerServices.setLayoutManager(gridLayoutManager);
             headerServices.setAdapter(serviceAdapter);
             headerServices.setNestedScrollingEnabled(false);
-            serviceAdapter.H0(this::onServiceItemClick);
+            serviceAdapter.setOnItemClickListener(this::onServiceItemClick);
             head.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_shape_service_manage));
             ImageView ivManager = head.findViewById(R.id.iv_manager);
             ivManager.setVisibility(View.VISIBLE);
             ivManager.setOnClickListener(this::openServiceManage);
-            adapter.s(head);
+            adapter.addHeaderView(head);
         }
         ServiceDao serviceDao = AppDataBase.getInstance(context).serviceDao();
         // A missing key means no saved selection yet, so a default set is built and written.
@@ -139,7 +139,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                     serviceDataList.add(serviceData);
                 }
                 serviceDao.insertAll(serviceDataList);
-                serviceAdapter.A0(services);
+                serviceAdapter.setList(services);
             }
         } else {
             List<ServiceData> serviceDataList = serviceDao.getAll();
@@ -160,7 +160,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                     services.add(serviceBean);
                 }
             }
-            serviceAdapter.A0(services);
+            serviceAdapter.setList(services);
         }
     }
 
@@ -171,7 +171,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
         bundle.putParcelableArrayList("serviceGroupList", (ArrayList<? extends Parcelable>) serviceGroups);
         ArrayList<ServiceBean> commonList = new ArrayList<>();
         if (serviceAdapter != null && serviceAdapter.getItemCount() != 0) {
-            commonList.addAll(serviceAdapter.K());
+            commonList.addAll(serviceAdapter.getData());
         }
         bundle.putParcelableArrayList("homeService", commonList);
         // Request code 0. onActivityResult does not check it and reacts only to RESULT_OK with
@@ -240,7 +240,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                         for (ServiceData serviceData : serviceList) {
                             services.add(serviceData.getServiceBean());
                         }
-                        serviceAdapter.A0(services);
+                        serviceAdapter.setList(services);
                     }
                 }
             }
@@ -255,7 +255,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
         for (ServiceGroupBean serviceGroup : serviceGroups) {
             List<ServiceBean> serviceBeans = serviceGroup.getServiceList();
             if (serviceBeans != null && !serviceBeans.isEmpty()) {
-                adapter.n(serviceGroup);
+                adapter.addData(serviceGroup);
             }
         }
     }
@@ -315,7 +315,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                                 serviceDataList.add(serviceData);
                             }
                             AppDataBase.getInstance(context).serviceDao().insertAll(serviceDataList);
-                            serviceAdapter.A0(services);
+                            serviceAdapter.setList(services);
                         }
                     }
                 }

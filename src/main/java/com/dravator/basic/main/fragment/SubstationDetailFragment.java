@@ -181,7 +181,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
             viewBinding.vDivider.setVisibility(View.VISIBLE);
             viewBinding.recyclerView.setVisibility(View.VISIBLE);
         }
-        adapter.A0(gridList);
+        adapter.setList(gridList);
 
         // channelTabs is the list handed to tabAdapter, so it is cleared and refilled in place
         // rather than replaced.

@@ -109,7 +109,7 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
                             List<ChannelBean> channels = data.getList();
                             // A null or empty list shows error type 3 instead of an empty grid.
                             if (channels != null && !channels.isEmpty()) {
-                                recyclerAdapter.A0(channels);
+                                recyclerAdapter.setList(channels);
                             } else {
                                 emptyLayout.setErrorType(3);
                             }

@@ -86,7 +86,7 @@ class ShortVideoChannelHomeActivity :
             // 显示空页面
 
             if (isRefresh) {
-                adapter.A0(ArrayList<NewsItemBean>())
+                adapter.setList(ArrayList<NewsItemBean>())
                 // The empty view shows only when a refresh leaves nothing. An empty load-more page
                 // keeps the items already shown.
                 if (adapter.itemCount == 0) {
@@ -109,7 +109,7 @@ class ShortVideoChannelHomeActivity :
             )
 
             if (isRefresh) {
-                adapter.A0(list)
+                adapter.setList(list)
             } else {
                 (adapter as ShortVideoChannelAdapter).o(list)
             }
@@ -129,7 +129,7 @@ class ShortVideoChannelHomeActivity :
 
         // Rebinds every current item with a payload rather than doing a full rebind, so the
         // adapter can apply the new properties.
-        adapter.notifyItemRangeChanged(0, adapter.K().size, 666)
+        adapter.notifyItemRangeChanged(0, adapter.data.size, 666)
     }
 
     override fun onRefresh(refreshlayout: f) {
@@ -187,7 +187,7 @@ class ShortVideoChannelHomeActivity :
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val list = adapter.K()
+        val list = adapter.data
         NavigationHelper.openShortVideoWithPage(
             list as ArrayList<NewsItemBean>,
             position,

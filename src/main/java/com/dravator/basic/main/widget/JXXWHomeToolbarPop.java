@@ -38,7 +38,7 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
         RecyclerView recyclerView = (RecyclerView) i(R.id.recyclerView);
         adapter = new HomeToolListAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.H0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
                 .drawable(R.drawable.shape_tool_list_divider)
                 .margin((int) DeviceUtils.dp2px(context, 16f), 0)
@@ -80,7 +80,7 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
                     if (null != list && list.size() > 0) {
                         // The container background is applied only once there are items to show.
                         container.setBackgroundResource(R.drawable.shape_jxxw_toolbar_bg);
-                        adapter.A0(list);
+                        adapter.setList(list);
                     } else {
                         f();
                     }

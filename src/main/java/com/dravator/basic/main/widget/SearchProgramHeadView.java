@@ -39,7 +39,7 @@ public class SearchProgramHeadView extends LinearLayout {
     public final void initViews() {
         recyclerView = findViewById(R.id.program_recyclerview);
         adapter = new SearchProgramAdapter(searchKey);
-        adapter.H0((adapter1, view, i) -> onItemClick(adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onItemClick(adapter1, view, i));
         recyclerView.setAdapter(adapter);
         moreButton = (TextView) findViewById(R.id.tv_more);
         moreButton.setOnClickListener(view -> onMoreClick(view));
@@ -59,7 +59,7 @@ public class SearchProgramHeadView extends LinearLayout {
         bundle.putInt("page_num", 1);
         // The cast needs the returned list to be an ArrayList; any other List type throws
         // ClassCastException here.
-        ArrayList<VodProgramBean> data = (ArrayList<VodProgramBean>) adapter.K();
+        ArrayList<VodProgramBean> data = (ArrayList<VodProgramBean>) adapter.getData();
         bundle.putParcelableArrayList("KEY_DATA", isColumn ? data : filterVodPrograms(data));
         NavigationHelper.startActivity("/rft/RftVodDetailHaveCommentActivity", bundle);
     }
@@ -96,7 +96,7 @@ public class SearchProgramHeadView extends LinearLayout {
             adapter = new SearchProgramAdapter(searchKey);
             recyclerView.setAdapter(adapter);
         }
-        adapter.A0(data);
+        adapter.setList(data);
     }
 
 }

@@ -94,7 +94,7 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
             // Without attachments the image list is never given a layout manager or adapter.
             if (!attachList.isNullOrEmpty()){
                 val imageListAdapter = FeedBackImageListAdapter()
-                imageListAdapter.A0(attachList)
+                imageListAdapter.setList(attachList)
                 imageListAdapter.H0 { _, _, position ->
                     val onlineUrlList = mutableListOf<String>()
                     attachList.forEach {

@@ -135,7 +135,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                     feedbackResponse.list?.run {
                         if (isRefresh) {
                             refreshLayout.p()
-                            adapter.A0(this)
+                            adapter.setList(this)
                         } else {
                             refreshLayout.h()
                             (adapter as FeedBackListAdapter).o(this)

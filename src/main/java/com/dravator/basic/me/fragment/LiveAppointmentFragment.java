@@ -79,7 +79,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     }
 
     private void checkEmpty() {
-        if (adapter.K().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -196,7 +196,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // After login all rows are redrawn with payload 666, the same payload used for single-item
         // appointment updates.
-        adapter.notifyItemRangeChanged(adapter.R(), adapter.getItemCount(), 666);
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), 666);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         finishRefreshLayout();
         if (list == null || list.isEmpty()) {
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());//目的是清空集合内容
+                adapter.setList(new ArrayList<>());//目的是清空集合内容
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -252,9 +252,9 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         } else {
             distinct(list);
             if (isRefresh) {
-                adapter.A0(list);
+                adapter.setList(list);
             } else {
-                adapter.o(list);
+                adapter.addData(list);
             }
         }
     }

@@ -249,7 +249,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
         walletList.add(WalletBean(todayCoin.toString(), "金币"))
         // Double.toString drives the text, so 12.5 shows as "12.5" and zero as "0.0".
         walletList.add(WalletBean(cashIncome.toString(), "现金收益"))
-        walletAdapter.A0(walletList)
+        walletAdapter.setList(walletList)
     }
 
     private fun openHuiCoinsPage() {

@@ -362,7 +362,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 if (insertIndex >= 0) {
                     adapter.m(insertIndex, itemBeans)
                 } else {
-                    adapter.o(itemBeans)
+                    adapter.addData(itemBeans)
                 }
                 viewBinding.llLayoutReporter.visibility = View.VISIBLE
             }
@@ -1076,7 +1076,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 viewBinding.rvCard.gone()
             } else {
                 viewBinding.rvCard.show()
-                cardAdapter.A0(result.list)
+                cardAdapter.setList(result.list)
             }
         }
     }
@@ -1143,7 +1143,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 viewBinding.rvAqSlide.gone()
             } else {
                 viewBinding.rvAqSlide.show()
-                aqSlideAdapter.A0(channelListResult.list)
+                aqSlideAdapter.setList(channelListResult.list)
             }
         }
     }
@@ -1160,7 +1160,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         } else {
             viewBinding.llLayoutDailyTask.show()
             viewBinding.rvDailyTask.show()
-            dailyTaskAdapter.A0(channelListResult.list)
+            dailyTaskAdapter.setList(channelListResult.list)
         }
     }
 
@@ -1196,7 +1196,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 llLayoutCommmon.gone()
             } else {
                 llLayoutCommmon.show()
-                commonAdapter.A0(commonData)
+                commonAdapter.setList(commonData)
                 filterCommonChannels()
             }
         }
@@ -1208,7 +1208,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 llLayoutMore.gone()
             } else {
                 llLayoutMore.show()
-                moreAdapter.A0(more)
+                moreAdapter.setList(more)
             }
         }
     }
@@ -1240,13 +1240,13 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                     // at the current index instead.
                     if (phoneVerifyCache.containsKey(phone)) {
                         if (phoneVerifyCache[phone] == false) {
-                            commonAdapter.q0(index)
+                            commonAdapter.removeAt(index)
                         }
                     } else {
                         presenter?.requestFindByVerifyPhone()
                     }
                 } else {
-                    commonAdapter.q0(index)
+                    commonAdapter.removeAt(index)
                 }
                 // Only the first "cygj_hxjl" entry is handled.
                 break
@@ -1291,7 +1291,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 }
             } ?: -1
             if (index >= 0) {
-                commonAdapter.q0(index)
+                commonAdapter.removeAt(index)
             }
             if (commonAdapter.itemCount == 0) {
                 viewBinding.llLayoutCommmon.visibility = View.GONE
@@ -1322,7 +1322,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                     }
                 }
                 if (index >= 0) {
-                    adapter.q0(index)
+                    adapter.removeAt(index)
                     if (viewBinding.rvReporter.childCount == 0) {
                         viewBinding.llLayoutReporter.visibility = View.GONE
                     }

@@ -117,9 +117,9 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
         // touches emptyLoad only on a refresh with no rows.
         if (nodeList != null && nodeList.size() != 0) {
             if (isRefresh) {
-                adapter.A0(nodeList);
+                adapter.setList(nodeList);
             } else {
-                adapter.o(nodeList);
+                adapter.addData(nodeList);
             }
         } else if (isRefresh && adapter.getItemCount() == 0) {
             emptyLoad.g();

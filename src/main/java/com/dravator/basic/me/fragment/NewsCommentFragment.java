@@ -103,9 +103,9 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
             return;
         }
         if (AppConfigUtils.isCommentDeleteEnabled()) {
-            adapter.J0(new o6.e() {
+            adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
                 @Override
-                public boolean m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // positions passed here are offset by one from the data list
                     position = position - 1;
                     // The index shifted above is also the row removed after a successful delete. A
@@ -261,7 +261,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
                         // stays.
                         if ((null != bean) && (bean.isSuccess())) {
                             ToastUtils.showShort("删除成功！");
-                            adapter.q0(position);
+                            adapter.removeAt(position);
                         } else {
                             ToastUtils.showShort("删除失败！");
                         }

@@ -140,7 +140,7 @@ class ActivitySignInView : FrameLayout {
 
                 activitySignInAdapter.setActivityDetail(activityDetail)
                 activitySignInAdapter.setRuleInfo(ruleBean.ruleInfo)
-                activitySignInAdapter.A0(datas)
+                activitySignInAdapter.setList(datas)
             }
         }
     }

@@ -69,7 +69,7 @@ public class LiveNewChannelAdapter extends BaseQuickAdapter<LiveChannelListBean,
         }
         // A new preview adapter is built on every bind, so it always reflects this row's list.
         LiveNewPreview4HorizontalAdapter recommendAdapter = new LiveNewPreview4HorizontalAdapter(getContext(), localLiveNew);
-        recommendAdapter.H0((clickedAdapter, view, position) -> onPreviewClick(recommendAdapter, clickedAdapter, view, position));
+        recommendAdapter.setOnItemClickListener((clickedAdapter, view, position) -> onPreviewClick(recommendAdapter, clickedAdapter, view, position));
         rvPreviews.setAdapter(recommendAdapter);
     }
 

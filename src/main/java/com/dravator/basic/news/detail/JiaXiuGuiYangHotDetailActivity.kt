@@ -178,7 +178,7 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
             if (mIsRefresh) {
                 // On refresh, an empty page hands the adapter an empty list before the empty-state
                 // check, so old items do not linger.
-                mAdapter.A0(ArrayList<NewsItemBean>())
+                mAdapter.setList(ArrayList<NewsItemBean>())
                 if (mAdapter.itemCount == 0) {
                     emptyLayout.setErrorType(9)
                 }
@@ -186,9 +186,9 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
             return
         }
         if (mIsRefresh) {
-            mAdapter.A0(newsItemBeans)
+            mAdapter.setList(newsItemBeans)
         } else {
-            mAdapter.o(newsItemBeans)
+            mAdapter.addData(newsItemBeans)
         }
     }
 

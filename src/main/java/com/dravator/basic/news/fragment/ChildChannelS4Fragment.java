@@ -31,7 +31,7 @@ public class ChildChannelS4Fragment extends NewsFragment {
         super.initWidget(savedInstanceState);
         refreshLayout.r(false);
         // A tap opens the channel at that position, so the adapter must hold ChannelBean items.
-        adapter.H0(new d_2() {
+        adapter.setOnItemClickListener(new d_2() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
@@ -67,7 +67,7 @@ public class ChildChannelS4Fragment extends NewsFragment {
         // The result list replaces channelList and the adapter contents. Refresh is ended before
         // the empty state is re-evaluated.
         channelList = result.getList();
-        adapter.A0(channelList);
+        adapter.setList(channelList);
         finishRefreshLayout();
         updateEmptyState();
     }

@@ -56,7 +56,7 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        CqljPolicyBean cqljPolicyBean = (CqljPolicyBean) adapter.K().get(position);
+        CqljPolicyBean cqljPolicyBean = (CqljPolicyBean) adapter.getData().get(position);
         String ymd = "yyyy/MM/dd";
         // The creation time is reformatted as yyyy/MM/dd and passed as "time" together with "id"
         // to the web page.
@@ -116,15 +116,15 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
         if (beanList != null && !beanList.isEmpty()) {
             // A non-empty refresh replaces the list and a non-empty load-more appends to it.
             if (isRefresh) {
-                adapter.A0(beanList);
+                adapter.setList(beanList);
             } else {
-                adapter.o(beanList);
+                adapter.addData(beanList);
             }
         } else {
             // An empty refresh clears the list and shows no-content. An empty load-more leaves the
             // current items untouched.
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }

@@ -129,7 +129,7 @@ public class DistrictFragment extends NewsFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.z0(true);
+        adapter.setHeaderWithEmptyEnable(true);
         recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.black_p2));
         Gson gson = new Gson();
         // A Gson round-trip makes a separate copy, so later changes to channelBean do not reach
@@ -218,7 +218,7 @@ public class DistrictFragment extends NewsFragment {
     public void handleNewsListResult(final NewsContentResult data) {
         refreshLayout.r(true);
         handleNewsContent(data);
-        if (adapter.K().isEmpty()) { //请求数据为空
+        if (adapter.getData().isEmpty()) { //请求数据为空
             refreshLayout.r(false);
             showEmptyRecyclerNoData(null);
         }
@@ -256,7 +256,7 @@ public class DistrictFragment extends NewsFragment {
 
     @Override
     public void showEmptyRecyclerNoData(String errorMessage) {
-        adapter.A0(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         // Inflated once. Tapping it starts a full refresh.
         if (emptyView == null) {
             emptyView = getLayoutInflater().inflate(R.layout.layout_empty_no_data_news_list, null, false);
@@ -264,7 +264,7 @@ public class DistrictFragment extends NewsFragment {
                 onRefresh(refreshLayout);
             });
         }
-        adapter.w0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     /**
@@ -401,10 +401,10 @@ public class DistrictFragment extends NewsFragment {
             selectTextView.setOnClickListener(v -> openLocationSelector(v));
         }
         // Avoids adding the same header twice when this method runs again.
-        if (adapter.Q() != null && adapter.Q().indexOfChild(headerView2) >= 0) {
+        if (adapter.getHeaderLayout() != null && adapter.getHeaderLayout().indexOfChild(headerView2) >= 0) {
             return;
         }
-        adapter.t(headerView2, 0);
+        adapter.addHeaderView(headerView2, 0);
     }
 
     public final void openLocationSelector(View v) {

@@ -325,45 +325,45 @@ public class FirstNewsFragment extends NewsFragment {
                 leaderCardItem = new NewsItemBean("2", 6000);
                 leaderCardItem.setLeaderCardBeans(bean.getList());
                 int lcp = bean.getPosition();
-                if (lcp > adapter.K().size()) {
-                    adapter.n(leaderCardItem);
-                    leaderCardPosition = adapter.getItemCount() - adapter.R();
+                if (lcp > adapter.getData().size()) {
+                    adapter.addData(leaderCardItem);
+                    leaderCardPosition = adapter.getItemCount() - adapter.getHeaderLayoutCount();
                 } else {
                     // A negative configured position is treated as 0.
                     lcp = Math.max(0, lcp);
-                    if (lcp + adapter.R() > adapter.K().size()) {
-                        lcp = adapter.K().size() - adapter.R();
+                    if (lcp + adapter.getHeaderLayoutCount() > adapter.getData().size()) {
+                        lcp = adapter.getData().size() - adapter.getHeaderLayoutCount();
                     }
                     leaderCardPosition = lcp;
-                    adapter.l(leaderCardPosition, leaderCardItem);
+                    adapter.addData(leaderCardPosition, leaderCardItem);
                 }
             } else {
                 leaderCardItem.setLeaderCardBeans(bean.getList());
                 int lcp = bean.getPosition();
                 if (lcp > adapter.getItemCount()) {
                     if (leaderCardPosition == adapter.getItemCount()) {
-                        adapter.notifyItemChanged(leaderCardPosition + adapter.R());
+                        adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.q0(leaderCardPosition);
-                        adapter.n(leaderCardItem);
+                        adapter.removeAt(leaderCardPosition);
+                        adapter.addData(leaderCardItem);
                     }
                     leaderCardPosition = adapter.getItemCount();
                 } else {
                     lcp = Math.max(0, lcp);
                     if (leaderCardPosition == lcp) {
-                        adapter.notifyItemChanged(leaderCardPosition + adapter.R());
+                        adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.q0(leaderCardPosition);
-                        if (lcp >= adapter.K().size()) {
-                            lcp = adapter.K().size() - 1;
+                        adapter.removeAt(leaderCardPosition);
+                        if (lcp >= adapter.getData().size()) {
+                            lcp = adapter.getData().size() - 1;
                         }
-                        adapter.l(lcp, leaderCardItem);
+                        adapter.addData(lcp, leaderCardItem);
                     }
                     leaderCardPosition = Math.max(0, bean.getPosition());
                 }
             }
         } else if (leaderCardPosition > -1) {
-            adapter.q0(leaderCardPosition);
+            adapter.removeAt(leaderCardPosition);
             leaderCardPosition = -1;
             leaderCardItem = null;
         }

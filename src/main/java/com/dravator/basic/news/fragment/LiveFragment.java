@@ -111,7 +111,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
             public int getSpanSize(int position) {
                 // Position 0 takes both of the 2 spans only when adapter.R() is non-zero. Every
                 // other position takes one span, giving two cards per row.
-                if (position == 0 && adapter.R() != 0) {
+                if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
                 return 1;
@@ -188,7 +188,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         finishRefreshLayout();
         if (newsContentResult != null) {
             noMoreData(newsContentResult.noMoreData());
-            adapter.o(newsContentResult.getList());
+            adapter.addData(newsContentResult.getList());
         } else {
             noMoreData(true);
         }
@@ -218,7 +218,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         // data, including live and preview lists, goes to the header below.
         if (!isEmpty0) {
             noMoreData(liveOnPlayback.noMoreData());
-            adapter.A0(liveOnPlayback.getList());
+            adapter.setList(liveOnPlayback.getList());
             // 使用主题色的下拉刷新头
             if (TenantUtils.isThemeHeaderTenant() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeColor()) {
                 // A new themed refresh header is built on every merged result that meets these
@@ -233,11 +233,11 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         } else {
             // An empty list is still passed, so the adapter gets a value for this result even when
             // only header sections have content.
-            adapter.A0(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
         // When adapter.Q() is non-null, the existing header is given the new data in place.
         // Otherwise a header matching the tenant type is created once and passed to adapter.s.
-        if (adapter.Q() != null) {
+        if (adapter.getHeaderLayout() != null) {
             if (TenantUtils.isLJTenant() && ljHeader != null) {
                 ljHeader.setNewsLiveMergeData(newsLiveMergeData);
             } else if (header != null) {
@@ -246,11 +246,11 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         } else if (TenantUtils.isLJTenant() && ljHeader == null) {
             ljHeader = new LJLiveFragmentRecycleViewHeader(context);
             ljHeader.setNewsLiveMergeData(newsLiveMergeData);
-            adapter.s(ljHeader);
+            adapter.addHeaderView(ljHeader);
         } else if (header == null) {
             header = new LiveFragmentRecycleViewHeader(context, channel);
             header.setNewsLiveMergeData(newsLiveMergeData);
-            adapter.s(header);
+            adapter.addHeaderView(header);
         }
     }
 

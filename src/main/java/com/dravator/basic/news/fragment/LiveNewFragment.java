@@ -128,7 +128,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (position == 0 && adapter.R() != 0) {
+                if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
                 return 1;
@@ -213,7 +213,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         if (newsContentResult != null) {
             noMoreData(newsContentResult.noMoreData());
             finishRefreshLayout();
-            adapter.o(newsContentResult.getList());
+            adapter.addData(newsContentResult.getList());
         } else {
             noMoreData(true);
             finishRefreshLayout();
@@ -261,7 +261,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         emptyLoad.hide();
         if (!isPlaybackEmpty) {
             noMoreData(liveOnPlayback.noMoreData());
-            adapter.A0(liveOnPlayback.getList());
+            adapter.setList(liveOnPlayback.getList());
             // 使用主题色的下拉刷新头
             if (TenantUtils.isLiveThemeHeaderTenant() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeColor()) {
                 int mThemeColor = AppThemeInstance.getInstance().getThemeColor2();
@@ -272,18 +272,18 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
                 refreshLayout.s(refreshHeader);
             }
         } else {
-            adapter.A0(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
         // The existing header is only updated when adapter.Q() is non-null. Otherwise the header
         // is created if needed and passed to adapter.s.
-        if (adapter.Q() != null && header != null) {
+        if (adapter.getHeaderLayout() != null && header != null) {
             header.setNewsLiveMergeData(newsLiveMergeData2);
         } else {
             if (header == null) {
                 header = new LiveNewFragmentRecycleViewHeader(context, channel);
                 header.setNewsLiveMergeData(newsLiveMergeData2);
             }
-            adapter.s(header);
+            adapter.addHeaderView(header);
         }
         if (TenantUtils.isTransparentLiveTenant()) {
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));

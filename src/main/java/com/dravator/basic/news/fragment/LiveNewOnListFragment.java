@@ -144,15 +144,15 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
         // isRefresh decides between adapter.A0 and adapter.o for a non-empty list.
         if (liveList != null && !liveList.isEmpty()) {
             if (isRefresh) {
-                adapter.A0(liveList);
+                adapter.setList(liveList);
             } else {
-                adapter.o(liveList);
+                adapter.addData(liveList);
             }
         } else {
             // An empty page during load-more changes nothing. An empty refresh passes an empty
             // list and shows no-content only if the adapter then reports zero items.
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }

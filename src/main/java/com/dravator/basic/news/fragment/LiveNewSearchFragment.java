@@ -107,14 +107,14 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
             // leaves the existing rows untouched. Every path ends the refresh layout.
             if (isRefresh) {
                 if (list != null && !list.isEmpty()) {
-                    adapter.A0(list);
+                    adapter.setList(list);
                 } else {
                     showNoContent();
                 }
                 finishRefreshLayout();
             } else {
                 if (list != null && !list.isEmpty()) {
-                    adapter.o(list);
+                    adapter.addData(list);
                 }
                 finishRefreshLayout();
             }

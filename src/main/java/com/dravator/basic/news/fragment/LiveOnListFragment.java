@@ -127,7 +127,7 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
             // An empty refresh clears the list and then shows the empty state. An empty load-more
             // changes nothing.
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -137,9 +137,9 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
             // load-more.
             distinct(list);
             if (isRefresh) {
-                adapter.A0(list);
+                adapter.setList(list);
             } else {
-                adapter.o(list);
+                adapter.addData(list);
             }
         }
     }

@@ -245,8 +245,8 @@ public class LocalFragment extends NewsFragment {
             headerView4 = getLayoutInflater().inflate(R.layout.layout_header_local, null);
             headerView4.findViewById(R.id.tv_select).setOnClickListener(v -> openLocationSelector(v));
         }
-        if (adapter.Q() == null || adapter.Q().indexOfChild(headerView4) < 0) {
-            adapter.t(headerView4, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(headerView4) < 0) {
+            adapter.addHeaderView(headerView4, 0);
         }
     }
 
@@ -266,8 +266,8 @@ public class LocalFragment extends NewsFragment {
                 }
             });
         }
-        if (adapter.Q() == null || adapter.Q().indexOfChild(header) < 0) {
-            adapter.t(header, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(header) < 0) {
+            adapter.addHeaderView(header, 0);
             if (adapter instanceof NewsListAdapter) {
                 ((NewsListAdapter) adapter).setHasAreaHeader(true);
             }
@@ -510,7 +510,7 @@ public class LocalFragment extends NewsFragment {
         // adapter ends up with no items.
         refreshLayout.r(true);
         handleNewsContent(newsContentResult);
-        if (adapter.K().size() == 0) {
+        if (adapter.getData().size() == 0) {
             refreshLayout.r(false);
             showEmptyRecyclerNoData(null);
         }
@@ -576,7 +576,7 @@ public class LocalFragment extends NewsFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.z0(true);
+        adapter.setHeaderWithEmptyEnable(true);
         // The fragment's own channel alias picks which area header is added.
         if (isSpecialLocalArea()) {
             addEerduosiHeader();

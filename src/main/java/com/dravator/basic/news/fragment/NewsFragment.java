@@ -149,11 +149,11 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
-                    int dataCount = adapter.K().size();
+                    int dataCount = adapter.getData().size();
                     for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
                         // Adapter positions are offset by adapter.R(); positions that fall outside
                         // 0 to dataCount - 1 are skipped.
-                        final int index = i - adapter.R();
+                        final int index = i - adapter.getHeaderLayoutCount();
                         if (index >= 0 && index < dataCount) {
                             final View itemChild = layoutManager.findViewByPosition(i);
                             if (itemChild != null) {
@@ -466,7 +466,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
             belowBannerAdapter = new ChannelHeaderListAdapter(context);
             belowBannerAdapter.setChannelBean(getChannelBean());
             belowBannerRecyclerView.setAdapter(belowBannerAdapter);
-            adapter.s(headerView);
+            adapter.addHeaderView(headerView);
 
             onBannerRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.a_2(context)
                     .o(R.drawable.divider_header_list_card)
@@ -514,7 +514,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
      * are all empty. Header adapters not yet created count as empty.
      */
     public boolean isContentEmpty() {
-        if (adapter.K().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             if (bannerList == null || bannerList.isEmpty()) {
                 if (channelList == null || channelList.isEmpty()) {
                     if (onBannerAdapter == null || onBannerAdapter.getItemCount() == 0) {
@@ -548,11 +548,11 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
      * rebinds with the live-program payload only.
      */
     public void refreshLiveProgramNames() {
-        bindLiveProgramNames(adapter.K());
+        bindLiveProgramNames(adapter.getData());
         onBannerRecyclerView.getAdapter().notifyDataSetChanged();
         belowBannerRecyclerView.getAdapter().notifyDataSetChanged();
         if (adapter instanceof NewsListAdapter) {
-            adapter.notifyItemRangeChanged(adapter.R(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_LIVE_PROGRAM);
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_LIVE_PROGRAM);
         }
     }
 
@@ -581,9 +581,9 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
         int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
-        int dataCount = adapter.K().size();
+        int dataCount = adapter.getData().size();
         for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-            final int index = i - adapter.R();
+            final int index = i - adapter.getHeaderLayoutCount();
             if (index < 0 || index >= dataCount) {
                 continue;
             }
@@ -738,7 +738,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         if (newsItemBean.getContentType() == 5 || newsItemBean.getContentType() == 15) {
             audioBean.setFromType(2);
         }
-        NavigationHelper.openNewsListWithView(view, context, adapter.K(), newsItemBean, audioBean, getChannelBean());
+        NavigationHelper.openNewsListWithView(view, context, adapter.getData(), newsItemBean, audioBean, getChannelBean());
     }
 
     /**
@@ -830,8 +830,8 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                 return;
             }
             item.setSignType(2);
-            NavigationHelper.openShortVideoWithPage((ArrayList<NewsItemBean>) adapter.K(),
-                    adapter.W(item), channelBean.getId(),
+            NavigationHelper.openShortVideoWithPage((ArrayList<NewsItemBean>) adapter.getData(),
+                    adapter.getItemPosition(item), channelBean.getId(),
                     channelBean.getName(), false,
                     pageSize, pageNum, 0);
             item.setSignType(0);
@@ -1180,11 +1180,11 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
      */
     @Override
     public void updateStyleCardData(String id) {
-        List list = adapter.K();
+        List list = adapter.getData();
         for (int i = 0; i < list.size(); i++) {
             NewsItemBean item = (NewsItemBean) list.get(i);
             if (TextUtils.equals(item.getId(), id)) {
-                int position = i + adapter.R();
+                int position = i + adapter.getHeaderLayoutCount();
                 StyleCardBean styleCardBean = item.getStyleCardBean();
                 if (styleCardBean != null && styleCardBean.getCardType() == 12) {
                     adapter.notifyItemChanged(position, NewsListAdapter.PAYLOAD_STYLE_CARD);
@@ -1206,7 +1206,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         if (channelBean == null) {
             return;
         }
-        ArrayList<NewsItemBean> list = (ArrayList<NewsItemBean>) adapter.K();
+        ArrayList<NewsItemBean> list = (ArrayList<NewsItemBean>) adapter.getData();
         Object obj = adapter.getItem(position);
         if (obj instanceof NewsItemBean) {
             if (channelBean.getChannelType() == 4) {
@@ -1228,7 +1228,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
 
         // The change notification runs even when the clicked item is not a NewsItemBean.
         if (!(adapter instanceof BaseRecyclerAdapter)) {
-            adapter.notifyItemChanged(adapter.R() + position, position);
+            adapter.notifyItemChanged(adapter.getHeaderLayoutCount() + position, position);
         }
     }
 

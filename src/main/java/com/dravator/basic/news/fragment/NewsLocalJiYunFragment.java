@@ -59,7 +59,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
     @Override
     public void initHeaderView() {
         super.initHeaderView();
-        adapter.z0(true);
+        adapter.setHeaderWithEmptyEnable(true);
         // The header is inflated only when no rlLocalHeaderContainer view is found in it yet. This
         // keeps repeated calls from adding the local header more than once.
         if (headerView != null && headerView.findViewById(R.id.rlLocalHeaderContainer) == null) {
@@ -151,7 +151,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
                 updateLocalChannel();
                 // The old city's items are cleared before the refresh, so they never show under
                 // the new channel name.
-                adapter.A0(Collections.emptyList());
+                adapter.setList(Collections.emptyList());
                 onRefresh(refreshLayout);
             }
         }

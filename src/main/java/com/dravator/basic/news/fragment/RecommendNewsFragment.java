@@ -135,7 +135,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         // Same condition as the cache edit, so the list and the cache drop the
                         // same item.
                         if (o.isObj() && !section) {
-                            adapter.q0(position);
+                            adapter.removeAt(position);
                         }
                         // Shown for any response, including a false one.
                         ToastUtils2.show(section ? "感谢您的吐槽" : "将减少类似内容推荐");

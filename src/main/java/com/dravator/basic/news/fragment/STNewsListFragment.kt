@@ -66,7 +66,7 @@ open class STNewsListFragment : NewsFragment() {
     open fun onAdvanceResult(position: Int, type: Int) {
         // Passing a payload lets the adapter do a partial rebind of that row instead of a full
         // rebind.
-        adapter.notifyItemChanged(position + adapter.R(), 666)
+        adapter.notifyItemChanged(position + adapter.headerLayoutCount, 666)
         if (type == 1) {
             reserveManager?.addReserve(liveId)
             ToastUtils.showShort("预约成功")
@@ -130,7 +130,7 @@ open class STNewsListFragment : NewsFragment() {
         // Events with a null mainId are ignored. Otherwise only the row remembered from the last
         // handleLiveResult is refreshed.
         if (event != null && event.mainId != null) {
-            adapter.notifyItemChanged(livePosition + adapter.R(), 666)
+            adapter.notifyItemChanged(livePosition + adapter.headerLayoutCount, 666)
         }
     }
 

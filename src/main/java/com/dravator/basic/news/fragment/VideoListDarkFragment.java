@@ -167,7 +167,7 @@ public class VideoListDarkFragment extends NewsFragment {
         super.itemViewClick(adapter, view, position1);
         int i = view.getId();
         if (i == com.dravator.basic.news.R.id.fl_praise) {
-            onClickPraiseBtn(position1, ((NewsItemBean) adapter.S0(position1)));
+            onClickPraiseBtn(position1, ((NewsItemBean) adapter.getItem(position1)));
         } else if (i == com.dravator.basic.news.R.id.tv_news_title) {
             Object item = adapter.getItem(position1);
             if (item instanceof NewsItemBean) {
@@ -219,8 +219,8 @@ public class VideoListDarkFragment extends NewsFragment {
 
         // Only items with a bound holder are updated. Each of them gets a notify with payload 888,
         // even if its flag did not change.
-        for (int i = 0; i < videoListAdapter.K().size(); i++) {
-            NewsItemBean current = videoListAdapter.K().get(i);
+        for (int i = 0; i < videoListAdapter.getData().size(); i++) {
+            NewsItemBean current = videoListAdapter.getData().get(i);
             NewsVideoHolder holder = (NewsVideoDarkHolder) videoListAdapter.getViewHolder(109, videoListAdapter.h1(current));
             if (holder != null) {
                 String currentTag = holder.getVideoTag(current);
@@ -229,7 +229,7 @@ public class VideoListDarkFragment extends NewsFragment {
                 } else if (!TextUtils.equals(tag, currentTag)&&current.isSelect()) {
                     current.setSelect(false);
                 }
-                videoListAdapter.notifyItemChanged(videoListAdapter.R() + i, 888);
+                videoListAdapter.notifyItemChanged(videoListAdapter.getHeaderLayoutCount() + i, 888);
             }
         }
     }

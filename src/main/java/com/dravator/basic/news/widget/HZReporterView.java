@@ -57,7 +57,7 @@ public class HZReporterView extends FrameLayout {
                 .v(R.dimen.dimen10)
                 .r()
                 .s()).B());
-        adapter.H0(this::onReporterClick);
+        adapter.setOnItemClickListener(this::onReporterClick);
         rvReporters.setAdapter(adapter);
     }
 
@@ -72,7 +72,7 @@ public class HZReporterView extends FrameLayout {
     public void setData(List<ReporterArrBean> list) {
         // A null or empty list leaves whatever the adapter already holds.
         if (list != null && !list.isEmpty()) {
-            adapter.A0(list);
+            adapter.setList(list);
             // The column count passed is the number of reporters.
             adapter.setColumnCount(list.size());
         }

@@ -42,7 +42,7 @@ public class LiveBusinessDialog extends BaseBottomSheetDialog {
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         LiveBusinessAdapter adapter = new LiveBusinessAdapter();
-        adapter.H0(new d_2() {
+        adapter.setOnItemClickListener(new d_2() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter2, @NonNull View view, int position) {
                 LiveBusinessData data = adapter.getItem(position);
@@ -71,7 +71,7 @@ public class LiveBusinessDialog extends BaseBottomSheetDialog {
         List<LiveBusinessData> list = new ArrayList<>();
         list.add(data);
         list.add(data2);
-        adapter.A0(list);
+        adapter.setList(list);
     }
 
     @Override

@@ -69,14 +69,14 @@ public class MASTVLiveAdapter extends BaseQuickAdapter<NewsContentResult, BaseVi
             if (rv.getAdapter() == null) {
                 MASRftTVNewsAdapter mAdapter = new MASRftTVNewsAdapter();
                 rv.setAdapter(mAdapter);
-                mAdapter.H0((adapter, view, position) -> {
+                mAdapter.setOnItemClickListener((adapter, view, position) -> {
                     onNewsItemClick(adapter, view, position);
                 });
             }
             // The inner adapter may come from this bind or an earlier one; its list is replaced
             // with the current item's news on every bind.
             MASRftTVNewsAdapter adapter = (MASRftTVNewsAdapter) rv.getAdapter();
-            adapter.A0(item.getList());
+            adapter.setList(item.getList());
         }
     }
 

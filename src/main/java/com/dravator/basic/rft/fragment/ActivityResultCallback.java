@@ -32,7 +32,7 @@ public class ActivityResultCallback implements Function1<ActivityResult, Unit> {
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             Intent data = result.getData();
             List<VodProgramBean> list = ParcelCache.INSTANCE.takePendingPrograms();
-            fragment.programAdapter.A0(list);
+            fragment.programAdapter.setList(list);
             int positions = data.getIntExtra("position", 0);
             // Compared before selection changes pid.
             fragment.sameProgramFromMoreList = TextUtils.equals(fragment.pid, list.get(positions).getId());

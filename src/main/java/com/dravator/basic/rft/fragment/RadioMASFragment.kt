@@ -335,9 +335,9 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         // The page number comes from the server. Page 1 goes through A0 and later pages through o.
         pageNumber = result.pageNum
         if (pageNumber == 1) {
-            programAdapter.A0(list)
+            programAdapter.setList(list)
         } else {
-            programAdapter.o(list)
+            programAdapter.addData(list)
         }
 
         vodFootView.visibility = View.VISIBLE
@@ -372,7 +372,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         }
         liveListResult = result
         initLiveList()
-        liveAdapter.A0(result.list)
+        liveAdapter.setList(result.list)
         // The live header and list are hidden together when the result holds no items.
         if (liveAdapter.itemCount > 0) {
             liveRecyclerView.visibility = View.VISIBLE

@@ -95,16 +95,16 @@ public class RftProgramCommentFragment
             List<RftProgramCommentBean> list = rftProgramCommentResult.getResults();
             if (list == null || list.isEmpty()) {
                 if (isRefresh) {
-                    adapter.A0(new ArrayList<>());
+                    adapter.setList(new ArrayList<>());
                     if (adapter.getItemCount() == 0) {
                         showNoContent();
                     }
                 }
             } else {
                 if (isRefresh) {
-                    adapter.A0(list);
+                    adapter.setList(list);
                 } else {
-                    adapter.o(list);
+                    adapter.addData(list);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class RftProgramCommentFragment
     public void handleDelVodProgramComment(int position) {
         // The row is removed locally by the position captured when the delete dialog opened. No
         // reload follows.
-        adapter.q0(position);
+        adapter.removeAt(position);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
 
             });
             programAdapter = new RftProgramListRecyAdapter(R.layout.layout_rft_program_vod_list_recy);
-            programAdapter.H0((adapter1, view, position) -> onProgramItemClick(adapter1, view, position));
+            programAdapter.setOnItemClickListener((adapter1, view, position) -> onProgramItemClick(adapter1, view, position));
             viewBinding.tvMore.setOnClickListener(this::openMoreActivity);
             viewBinding.programRecyclerview.setAdapter(programAdapter);
             viewBinding.programRecyclerview.addItemDecoration(new RftVodSnippetDecoration(context));
@@ -205,7 +205,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         bundle.putString("channelId", programId);
         bundle.putInt("RTFType", 1);
         bundle.putInt("page_num", pageIndex);
-        ParcelCache.INSTANCE.setPendingPrograms(programAdapter.K());
+        ParcelCache.INSTANCE.setPendingPrograms(programAdapter.getData());
         intent.putExtras(bundle);
         ActivityResultKt.startActivityForResult(this,
                 intent,
@@ -252,7 +252,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         // If no item matched, programBean is inserted at 0 and kept in addedPrograms so a copy on
         // a later page is dropped.
         if (index < 0 && programBean != null && !NumberFormatUtils.isEmpty(programBean.getId())) {
-            programAdapter.l(0, programBean);
+            programAdapter.addData(0, programBean);
             if (addedPrograms == null) {
                 addedPrograms = new HashSet<>();
             }
@@ -448,7 +448,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                         bundle.putString("snippetId", item.getId());
                         bundle.putInt("type", 1);
                         bundle.putInt("page_num", pageNum);
-                        bundle.putParcelableArrayList("KEY_DATA", (ArrayList) adapter.K());
+                        bundle.putParcelableArrayList("KEY_DATA", (ArrayList) adapter.getData());
                         NavigationHelper.startActivity("/rft/RftVodDetailHaveCommentActivity", bundle);
                         updateItemStates(programAdapter, pid, false);
                         return;
@@ -572,7 +572,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
             viewBinding.line1.setVisibility(View.VISIBLE);
             removeDuplicates(addedSnippets, isRefresh, data);
             if (isRefresh) {
-                adapter.A0(data);
+                adapter.setList(data);
                 if (mode == 1) {
                     if (programList == null || programList.isEmpty()) {
                         programList = (ArrayList<VodProgramBean>) data;
@@ -580,13 +580,13 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                     }
                 }
             } else {
-                adapter.o(data);
+                adapter.addData(data);
             }
         } else {
             if (isRefresh) {
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
                 viewBinding.line1.setVisibility(View.GONE);
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
             } else {
                 noMoreData(true);
             }
@@ -612,7 +612,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1) {
                 c_2.c().l(new ChangeVodProgramEvent(null, programId));
-                programAdapter.A0(new ArrayList<>());
+                programAdapter.setList(new ArrayList<>());
                 if (programAdapter.getItemCount() == 0) {
                     emptyLoad.showEmpty();
                 }
@@ -620,10 +620,10 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         } else {
             removeDuplicates(addedPrograms, pageIndex == 1, list);
             if (pageIndex == 1) {
-                programAdapter.A0(list);
+                programAdapter.setList(list);
                 selectInitialProgram(list);
             } else {
-                programAdapter.o(list);
+                programAdapter.addData(list);
             }
         }
     }
@@ -662,7 +662,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         } else if (TextUtils.equals(flag, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
             ArrayList<Object> list = new ArrayList<>();
-            adapter.A0(list);
+            adapter.setList(list);
         }
     }
 

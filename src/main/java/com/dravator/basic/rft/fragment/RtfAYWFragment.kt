@@ -148,7 +148,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         if (TextUtils.isEmpty(channelId)) {
             return
         }
-        for (liveBean in channelAdapter!!.K()) {
+        for (liveBean in channelAdapter!!.data) {
             if (TextUtils.equals(liveBean.id, channelId)) {
                 RFTFragment.skipChannelDetail(liveBean, type)
                 break
@@ -337,7 +337,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             }
             ChannelApi.getChannelList(context, channelListParams, object : ChannelApi.ChannelListCallback {
                 override fun onSuccess(result: ChannelListResult) {
-                    adapter.A0(result.list)
+                    adapter.setList(result.list)
                 }
             })
         } else {
@@ -718,9 +718,9 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             // A refresh replaces the grid and a load-more appends. An empty load-more page leaves
             // the current items and the section unchanged.
             if (isRefresh) {
-                adapter.A0(list)
+                adapter.setList(list)
             } else {
-                adapter.o(list)
+                adapter.addData(list)
             }
         } else {
             if (isRefresh) {
@@ -752,12 +752,12 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
                 viewBinding.channelRecyclerview.layoutManager = CenterLayoutManger(context,LinearLayoutManager.HORIZONTAL,false)
                 viewBinding.channelRecyclerview.setAdapter(channelAdapter)
             }
-            channelAdapter!!.A0(liveList)
+            channelAdapter!!.setList(liveList)
             // Each new list selects its first channel and loads that channel's EPG.
             channelAdapter!!.setmCurrentChannelId(liveList[0].id)
             requestEpg(channelAdapter!!.getmCurrentChannelId())
         } else {
-            channelAdapter?.A0(null)
+            channelAdapter?.setList(null)
             viewBinding.rlChannelContainer.visibility = View.GONE
             showEmpty(getString(R.string.error_nodata))
         }

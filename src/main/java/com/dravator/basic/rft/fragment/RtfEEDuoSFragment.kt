@@ -419,7 +419,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         }
         val channelId = channelAdapter!!.getSelectedId()
         if (!TextUtils.isEmpty(channelId)) {
-            for (news in channelAdapter!!.K()) {
+            for (news in channelAdapter!!.data) {
                 if (TextUtils.equals(news.id, channelId)) {
                     RFTFragment.skipChannelDetail(news, type)
                     break
@@ -656,12 +656,12 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                                         // Every channel becomes a list entry of content type 5.
                                         // Only the selected channel's entry carries the current
                                         // url and cover.
-                                        for (tvChannel in channelAdapter!!.K()) {
+                                        for (tvChannel in channelAdapter!!.data) {
                                             val newsItemBean = NewsItemBean()
                                             newsItemBean.setContentType(5)
                                             val articleBean = NewsArticleBean()
                                             if (TextUtils.equals(tvChannel.id, channelAdapter!!.getSelectedId())) {
-                                                position = channelAdapter!!.W(tvChannel)
+                                                position = channelAdapter!!.getItemPosition(tvChannel)
                                                 articleBean.setMCoverImg_s(player!!.getmCoverOriginUrl())
                                                 articleBean.setMoVideoPath(url)
                                             }
@@ -873,13 +873,13 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             // that. Phone always requests page 1 and replaces the list.
             if (tabletMode) {
                 if (isRefresh || pageNum == 1) {
-                    programAdapter!!.A0(result.list)
+                    programAdapter!!.setList(result.list)
                     refreshLayout.a(false)
                 } else {
-                    programAdapter!!.o(result.list)
+                    programAdapter!!.addData(result.list)
                 }
             } else {
-                programAdapter!!.A0(result.list)
+                programAdapter!!.setList(result.list)
             }
         } else {
             // On tablet an empty load-more page keeps the items already shown and ends here.
@@ -888,7 +888,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                 return
             } else {
                 if (programAdapter != null) {
-                    programAdapter!!.A0(null)
+                    programAdapter!!.setList(null)
                 }
                 viewBinding.rlFeaturedPrograms.visibility = View.GONE
                 showEmpty(getString(R.string.error_nodata))
@@ -965,7 +965,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         setupCarousel(liveList)
         if (liveList == null || liveList.isEmpty()) {
             if (channelAdapter != null) {
-                channelAdapter!!.A0(null)
+                channelAdapter!!.setList(null)
             }
             viewBinding.rlChannelContainer.visibility = View.GONE
             showEmpty(getString(R.string.error_nodata))
@@ -1000,7 +1000,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             }
             viewBinding.channelRecyclerview.adapter = channelAdapter
         }
-        channelAdapter!!.A0(liveList)
+        channelAdapter!!.setList(liveList)
         // Restores the last viewed channel only if it is still in the list; otherwise the first
         // channel is selected.
         val cId = LocalDataManager(context).getLastChannelId()

@@ -253,7 +253,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         emptyLoad.showContent()
         val caroList = liveListResult.getList()
         if (caroList != null && caroList.isNotEmpty()) {
-            adapter!!.A0(caroList)
+            adapter!!.setList(caroList)
             var index = 0
             // 优先播放传入的频道，否则播放第一个
             var needPlayBean = caroList[index]
@@ -275,7 +275,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         } else {
             // Empty or null result clears the list and plays nothing; the empty view then appears
             // below.
-            adapter!!.A0(null)
+            adapter!!.setList(null)
         }
         // showEmpty only acts when the adapter has no items, so a filled list is left showing.
         showEmpty(resources.getString(R.string.error_no_live_data))

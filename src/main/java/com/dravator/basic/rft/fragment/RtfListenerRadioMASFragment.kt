@@ -178,7 +178,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
                         .withParcelable("web_bean", WebBean(4, channel.title, channel.otherUrl))
                         .withBoolean("getHtmlTitle", true).navigation()
                 } else {
-                    recyclerView.scrollToPosition(adapter.W(channel))
+                    recyclerView.scrollToPosition(adapter.getItemPosition(channel))
                     switchChannel(channel)
                 }
             }
@@ -336,7 +336,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
                     }
                 }
             }
-            adapter.A0(channelList)
+            adapter.setList(channelList)
             if (TenantUtils.isRadioPlaylistTenant()) {
                 player!!.setRadioPlayList(channelList);
                 player!!.setRadioPlayPosition(index);
@@ -346,7 +346,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
             // left. For example, index 3 scrolls to 2 and index 0 stays 0.
             recyclerView.scrollToPosition(if (index > 0) index - 1 else index)
         } else {
-            adapter.A0(null)
+            adapter.setList(null)
         }
         // Safe to call on success too, because showEmptyMessage only shows the no-data view when
         // the adapter holds no items.

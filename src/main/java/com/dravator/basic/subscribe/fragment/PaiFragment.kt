@@ -157,7 +157,7 @@ class PaiFragment :
         mediaAdapter = MediaNewsListAdapter(context)
         mediaAdapter!!.setListType(mediaType)
         mediaAdapter!!.setItemClickListener(this)
-        mediaAdapter!!.D0(this)
+        mediaAdapter!!.setOnItemChildClickListener(this)
         return mediaAdapter!!
     }
 
@@ -631,7 +631,7 @@ class PaiFragment :
                 it.remove()
             }
         }
-        mediaAdapter!!.A0(list)
+        mediaAdapter!!.setList(list)
         mediaAdapter!!.tagList.clear()
         updateEmptyState(if (mediaAdapter!!.itemCount > 0) View.GONE else View.VISIBLE, if (TextUtils.isEmpty(keyword)) 9 else 7, "")
         if (hostActivity is MyPaiListActivity) {

@@ -84,7 +84,7 @@ public abstract class VBaseRecyclerViewFragment<VB extends ViewBinding, P extend
 
         // Called once here, and it must not return null.
         adapter = getRecyclerAdapter();
-        adapter.H0(this);
+        adapter.setOnItemClickListener(this);
         RecyclerView.ItemDecoration dividerItemDecoration = getDividerItemDecoration();
         // A null decoration means the list has no divider.
         if (dividerItemDecoration != null) {

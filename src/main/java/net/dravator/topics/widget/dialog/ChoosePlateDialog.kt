@@ -77,7 +77,7 @@ class ChoosePlateDialog : BaseBottomDialog() {
             // adapter and the empty layout unchanged.
             val list: MutableList<CommunityChannelBean> = bean?.list ?: mutableListOf()
             if (list.isNotEmpty()) {
-                plateAdapter.A0(list)
+                plateAdapter.setList(list)
                 emptyLayout.setErrorType(4)
             }
             // The preset id is applied after every successful load, even an empty one, so

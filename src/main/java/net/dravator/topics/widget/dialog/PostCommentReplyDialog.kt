@@ -223,8 +223,8 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 commentData?.userName ?: ""
             ).also {
                 this@PostCommentReplyDialog.adapter = it
-                this@PostCommentReplyDialog.adapter.H0(this@PostCommentReplyDialog)
-                this@PostCommentReplyDialog.adapter.D0(this@PostCommentReplyDialog)
+                this@PostCommentReplyDialog.adapter.setOnItemClickListener(this@PostCommentReplyDialog)
+                this@PostCommentReplyDialog.adapter.setOnItemChildClickListener(this@PostCommentReplyDialog)
             }
         }
     }
@@ -291,7 +291,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                     // A null list is treated as empty. The content is shown first and then
                     // replaced by the empty layout when there are no items.
                     val list = state.data?.list ?: arrayListOf()
-                    adapter.A0(list)
+                    adapter.setList(list)
                     if (list.size == 0) {
                         emptyLoad.showEmpty()
                     }

@@ -68,7 +68,7 @@ class PostTopicListView : FrameLayout {
             visibility = GONE
         } else {
             visibility = VISIBLE
-            mAdapter.A0(topicList)
+            mAdapter.setList(topicList)
         }
     }
 }

@@ -61,7 +61,7 @@ class ScTopicListView : FrameLayout {
             visibility = GONE
         } else {
             visibility = VISIBLE
-            mAdapter.A0(topicList)
+            mAdapter.setList(topicList)
         }
     }
 }

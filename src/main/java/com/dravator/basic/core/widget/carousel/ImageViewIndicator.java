@@ -42,7 +42,7 @@ public class ImageViewIndicator extends FrameLayout {
         adapter = new ImageIndicatorAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter.H0(this::onAdapterItemClick);
+        adapter.setOnItemClickListener(this::onAdapterItemClick);
         recyclerView.setAdapter(adapter);
         // Adds the card decoration only if the inflated RecyclerView has none, so decorations
         // never stack.
@@ -64,7 +64,7 @@ public class ImageViewIndicator extends FrameLayout {
     }
 
     public void setImageUrlList(List<String> list) {
-        adapter.A0(list);
+        adapter.setList(list);
         // Every new list resets the selection to the first item.
         setSelectedPosition(0);
     }

@@ -103,9 +103,9 @@ public class AuxiliarySearchFragment extends HBaseRecyclerViewFragment {
                                     // empty case therefore hands a fresh empty list to the same
                                     // adapter.
                                     if (null != strings && !strings.isEmpty()) {
-                                        getAdapter().A0(strings);
+                                        getAdapter().setList(strings);
                                     } else {
-                                        getEmptyAdapter().A0(new ArrayList<>());
+                                        getEmptyAdapter().setList(new ArrayList<>());
                                     }
                                 }
                             }
@@ -174,7 +174,7 @@ public class AuxiliarySearchFragment extends HBaseRecyclerViewFragment {
             recyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.A0(null);
+                    adapter.setList(null);
                 }
             }, 50);
         }

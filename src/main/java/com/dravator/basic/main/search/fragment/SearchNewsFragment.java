@@ -126,7 +126,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
     public final void updateProgramHead(List<VodProgramBean> listData) {
         if (programHeadView == null) {
             programHeadView = new SearchProgramHeadView(context, searchKey);
-            adapter.s(programHeadView);
+            adapter.addHeaderView(programHeadView);
         }
         programHeadView.setListData(listData);
     }
@@ -377,7 +377,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
     public final void initDgMediaView() {
         if (dgMediaHeadView == null) {
             dgMediaHeadView = new SearchDgMediaHeadView(context);
-            adapter.s(dgMediaHeadView);
+            adapter.addHeaderView(dgMediaHeadView);
         }
     }
 

@@ -77,8 +77,8 @@ class WakeupDialog(rootView: ViewGroup) : BaseBottomDialogView(rootView) {
     fun showNewsList(list: List<NewsItemBean>?, pageIdentityHashCode: Int, itemClickListener: d_2?) {
         // A null or empty list keeps the previous rows and click listener.
         if (list.isNullOrEmpty()) return
-        listAdapter.A0(list)
-        listAdapter.H0(itemClickListener)
+        listAdapter.setList(list)
+        listAdapter.setOnItemClickListener(itemClickListener)
         // Draws the first play icons at once instead of waiting for a playback event.
         audioChange(AudioPlayChangeEvent(pageIdentityHashCode))
     }

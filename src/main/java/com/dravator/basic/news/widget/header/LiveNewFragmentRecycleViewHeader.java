@@ -330,7 +330,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 // card strip.
                 if (livePreviewList.size() < 2) {
                     LiveNewPreview2VerticalAdapter adapter = new LiveNewPreview2VerticalAdapter(livePreviewList);
-                    adapter.H0((adapter1, view, position) -> onPreviewVerticalClick(adapter1,view,position));
+                    adapter.setOnItemClickListener((adapter1, view, position) -> onPreviewVerticalClick(adapter1,view,position));
                     preview2Recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     preview2Recycler.setAdapter(adapter);
                 } else {
@@ -357,7 +357,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     }
 
                     LiveNewPreview4HorizontalAdapter adapter = new LiveNewPreview4HorizontalAdapter(getContext(), livePreviewList);
-                    adapter.H0((adapter1, view, position) -> onPreview4HorizontalClick(adapter1,view,position));
+                    adapter.setOnItemClickListener((adapter1, view, position) -> onPreview4HorizontalClick(adapter1,view,position));
                     preview2Recycler.setAdapter(adapter);
                     // Auto-scroll starts only with more than two previews and no live-now items.
                     // With two or fewer, the items fit the grid or the card strip.
@@ -372,7 +372,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
 
                 if (livePreviewList.size() < 2) {
                     LiveNewPreview2VerticalAdapter adapter = new LiveNewPreview2VerticalAdapter(livePreviewList);
-                    adapter.H0((adapter1, view, position) -> onPreviewVerticalAltClick(adapter1,view,position));
+                    adapter.setOnItemClickListener((adapter1, view, position) -> onPreviewVerticalAltClick(adapter1,view,position));
                     preview2Recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     preview2Recycler.setAdapter(adapter);
                 } else {
@@ -390,7 +390,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     }
 
                     LiveNewPreview2HorizontalAdapter adapter = new LiveNewPreview2HorizontalAdapter(livePreviewList);
-                    adapter.H0((adapter1, view, position) -> onPreview2HorizontalClick(adapter1,view,position));
+                    adapter.setOnItemClickListener((adapter1, view, position) -> onPreview2HorizontalClick(adapter1,view,position));
                     preview2Recycler.setAdapter(adapter);
                 }
             }
@@ -429,7 +429,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         if (liveRecommendList != null && !liveRecommendList.isEmpty()) {
             recommendLayout.setVisibility(VISIBLE);
             LiveNewRecommendAdapter adapter = new LiveNewRecommendAdapter(liveRecommendList);
-            adapter.H0((adapter1,view,position) -> onRecommendClick(adapter1,view,position));
+            adapter.setOnItemClickListener((adapter1,view,position) -> onRecommendClick(adapter1,view,position));
             recommendRecycler.setAdapter(adapter);
             if(recommendRecycler.getItemDecorationCount() == 0){
                 recommendRecycler.addItemDecoration(new StyleCardDecoration(getContext()));
@@ -468,7 +468,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
     @NonNull
     private LiveNewOnLiveAdapter getLiveNewOnLiveAdapter() {
         LiveNewOnLiveAdapter adapter = new LiveNewOnLiveAdapter(liveOnList);
-        adapter.H0((adapter1,view,position) -> onOnLiveItemClick(adapter1,view,position));
+        adapter.setOnItemClickListener((adapter1,view,position) -> onOnLiveItemClick(adapter1,view,position));
         return adapter;
     }
 
