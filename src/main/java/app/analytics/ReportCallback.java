@@ -1,6 +1,6 @@
 package app.analytics;
 
-import http.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.util.Log;
 

@@ -18,13 +18,13 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import op.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 
 object DjxHolder {
 
     private fun postInitEvent(isSuccess: Boolean) {
         // Listeners learn the drama SDK start result only through this DjxInitEvent.
-        c_2.c().l(DjxInitEvent(isSuccess))
+        c_2.getDefault().post(DjxInitEvent(isSuccess))
     }
 
     fun initSdk(application: Application) {

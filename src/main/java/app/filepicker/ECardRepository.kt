@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.params.hz.ECardParam
 import com.dravator.basic.dao.model.response.hz.ECardData
 import dialog.CommonDialog
 import nl.o_2
-import op.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import pl.a_2
 import ql.b_2
 import user.UserManager
@@ -43,7 +43,7 @@ object ECardRepository {
         // therefore always get a value, even without a login.
         if (!UserManager.getInstance().isLogin()) {
             // 未登录时发布 null 数据
-            c_2.c().o(ECardData(null))
+            c_2.getDefault().postSticky(ECardData(null))
             return
         }
         RetrofitManager.getInstance().create(ECardService::class.java).getUserEcardInfo(ECardParam())
@@ -61,7 +61,7 @@ object ECardRepository {
          */
         override fun onNext(response: BaseResponse3<HashMap<String, String>?>) {
             if (response.isSuccess()) {
-                c_2.c().o(ECardData(response.data))
+                c_2.getDefault().postSticky(ECardData(response.data))
             }
         }
 

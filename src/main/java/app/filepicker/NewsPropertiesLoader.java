@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import nl.m_2;
 import nl.o_2;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.a_2;
 
@@ -65,7 +65,7 @@ public class NewsPropertiesLoader {
                 // The count is written onto the item before the event is posted, so listeners see
                 // the new value.
                 itemBean.setVisitCount(bean.getReadCount());
-                c_2.c().l(new ReadCountEvent(itemBean));	//发送每条item阅读量更新事件。
+                EventBus.getDefault().post(new ReadCountEvent(itemBean));	//发送每条item阅读量更新事件。
             }
 
             @Override

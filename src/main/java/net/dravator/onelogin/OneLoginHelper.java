@@ -64,7 +64,7 @@ import net.dravator.onelogin.widget.NewAccountLotteryDialog;
 
 import observers.BaseObserver;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -79,7 +79,7 @@ import ghost.GhostLauncher;
 import schedulers.IoScheduler;
 import rxandroid.AndroidSchedulers;
 import disposables.Disposable;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 一键登录工具类

@@ -13,7 +13,7 @@ import an.a_2
 import jg.AttentionRequest
 import jg.PostPraise
 import nl.BaseObserver
-import op.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import ql.b_2
 import rg.StraitApi
 
@@ -86,7 +86,7 @@ class InteractiveTopicsServiceImpl : InteractiveTopicsService {
                         AppDataBase.getInstance(context).attentionDao().insertAll(attentionRequestList)
                         // RefreshPraiseAttentionEvent is created only after both tables are
                         // rewritten.
-                        c_2.c().l(RefreshPraiseAttentionEvent())
+                        c_2.getDefault().post(RefreshPraiseAttentionEvent())
                     }
                 }
 

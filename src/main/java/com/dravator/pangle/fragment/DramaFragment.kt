@@ -14,7 +14,7 @@ import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXWidget
 import com.dravator.basic.core.base.BaseFragment
 import com.dravator.pangle.R
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/pangle/fragment/DramaFragment")

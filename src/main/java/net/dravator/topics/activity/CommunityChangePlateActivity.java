@@ -18,7 +18,7 @@ import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 import net.dravator.topics.R;
 import net.dravator.topics.fragment.ChangePlateFragment;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description：切换社区板块
@@ -68,7 +68,7 @@ public class CommunityChangePlateActivity extends BaseActivity {
             ChangePlateFragment changePlateFragment = (ChangePlateFragment) fragment;
             // The chosen code and name go into a ChangeBbsEvent and also into the result intent
             // below.
-            c_2.c().l(new ChangeBbsEvent(changePlateFragment.getBbsCode(), changePlateFragment.getBbsName()));
+            EventBus.getDefault().post(new ChangeBbsEvent(changePlateFragment.getBbsCode(), changePlateFragment.getBbsName()));
             Intent intent = new Intent();
             CommunityChannelBean bean = new CommunityChannelBean();
             bean.setCode(changePlateFragment.getBbsCode());

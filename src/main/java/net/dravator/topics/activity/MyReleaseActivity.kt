@@ -30,7 +30,7 @@ import net.dravator.topics.adapter.MyReleaseAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.MyReleaseViewModel
 import app.filepicker.NavigationHelper
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import intents.IntentBuilder

@@ -63,7 +63,7 @@ import net.dravator.topics.databinding.TopicActivityPostDetailBinding
 import net.dravator.topics.fragment.PostCommentFragment
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.viewmodel.PostViewModel
-import op.c_2
+import org.greenrobot.eventbus.EventBus as c_2
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import rp.DimensionUtils
 import sp.IntentBuilder
@@ -594,7 +594,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
             ToastUtils.showShort("删除成功！")
             // DeletePostDetailEvent carries the id and is posted before finish, while postData is
             // still readable.
-            c_2.c().l(DeletePostDetailEvent(postData.id))
+            c_2.getDefault().post(DeletePostDetailEvent(postData.id))
             finish()
         } else {
             ToastUtils.showShort("删除失败")

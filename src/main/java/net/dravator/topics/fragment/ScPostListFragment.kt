@@ -35,7 +35,7 @@ import net.dravator.topics.adapter.ScPostListAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostViewModel
 import o6.b_2
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import sp.a_2
 import user.UserManager

@@ -14,8 +14,8 @@ import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
 
 import emptyload.EmptyLoadHelper;
 
-import op.EventBus;
-import op.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,8 +87,8 @@ public abstract class BaseFragment extends BaseAbsFragment implements BackPressH
         // Subscribers are registered only while isEventBus() returns true, and onDestroy
         // unregisters under the same check, so an override must return the same value for the
         // whole lifetime.
-        if (isEventBus() && !EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (isEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -141,8 +141,8 @@ public abstract class BaseFragment extends BaseAbsFragment implements BackPressH
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isEventBus() && EventBus.c().j(this)) {
-            EventBus.c().s(this);
+        if (isEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }

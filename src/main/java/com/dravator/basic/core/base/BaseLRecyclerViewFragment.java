@@ -30,8 +30,8 @@ import com.dravator.basic.dao.model.events.NotifyItemChangedEvent;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import op.EventBus;
-import op.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -127,8 +127,8 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder>
         }
         // Checked on every view creation while needsEventBus() is true; onDestroyView unregisters
         // under the same override.
-        if (needsEventBus() && !EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (needsEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The root view survives view destruction, so the list widgets and the network monitor are
         // set up only once per fragment instance.
@@ -316,8 +316,8 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder>
             netInfoModule.onHostPause();
             netInfoModule.onHostDestroy();
         }
-        if (needsEventBus() && EventBus.c().j(this)) {
-            EventBus.c().s(this);
+        if (needsEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
 

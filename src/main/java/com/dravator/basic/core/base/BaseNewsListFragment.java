@@ -77,7 +77,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -436,12 +436,12 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleCancelCollectEvent(CancelCollectionEvent event) {
         handleNewsCollect(event.getNewsId(), 0);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleCollectEvent(AddCollectionEvent event) {
         handleNewsCollect(event.getNewsId(), 1);
     }
@@ -732,7 +732,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         }, 200);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAutoPlayEvent(NewsListVideoAutoPlayEvent event) {
         if (!TextUtils.equals(event.getVideoTag(), getVideoPlayerTag())) {
             return;
@@ -755,12 +755,12 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         }, event.isBackFullScreen() ? 300 : 10);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeItemPraiseCount(StateEvent event) {
         handleNewsPraise(event.getId(), event.getPraiseState());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleRefreshNewPropertiesEvent(RefreshNewPropertiesEvent event) {
         if (isRequestNewsPropertiesList() && adapter instanceof NewsListAdapter) {
             // Nothing to re-bind when the list holds no items.
@@ -771,7 +771,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleNrrPraiseEvent(NRRPraiseEvent event) {
         if (event != null) {
             NewsNRRPraiseData newsNRRPraiseData = new NewsNRRPraiseData();
@@ -783,14 +783,14 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void audioChange(AudioPlayChangeEvent event) {
         if (event != null) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount(), NewsListAdapter.PAYLOAD_AUDIO);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void readCountChange(ReadCountEvent event) {
         if (adapter instanceof NewsListAdapter && AppConfigUtils.isVisitCountEnabled()) {
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
@@ -803,7 +803,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleState(PaiPraiseStateEvent event) {
         handleNewsPraise(event.getId(), event.getIsPraise());
     }
@@ -966,7 +966,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
         handleFollowSubscribe();
     }
@@ -976,7 +976,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
         onRefresh(refreshLayout);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         if (event != null && adapter instanceof NewsListAdapter && hasNrr) {
             adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_NRR);

@@ -15,7 +15,7 @@ import com.dravator.basic.dao.utils.ReflectUtils;
 
 import java.lang.reflect.Constructor;
 
-import op.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base that builds its presenter by reflection after the first view creation, then calls
@@ -79,8 +79,8 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (isEventBus() && !EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (isEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -107,8 +107,8 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
 
     @Override
     public void onDestroyView() {
-        if (isEventBus() && EventBus.c().j(this)) {
-            EventBus.c().s(this);
+        if (isEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
     }

@@ -24,7 +24,7 @@ import gc.h;
 
 import o6.d_2;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -182,7 +182,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         adapter.setEmptyView(emptyView);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent refreshEvent) {
         // Only a loaded fragment that is resumed, visible and user-visible reacts. A nested
         // fragment also needs its parent to be user-visible.

@@ -22,7 +22,7 @@ import ec.f;
 
 import o6.d_2;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import vf.f0_2;
 
@@ -189,7 +189,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         return true;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent refreshEvent) {
         // A nested fragment reacts only when its parent is also user-visible. A top-level fragment
         // reacts directly.

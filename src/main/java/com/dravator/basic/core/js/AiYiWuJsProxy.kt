@@ -26,8 +26,8 @@ import gg.UserManager
 import app.filepicker.NavigationHelper
 import app.filepicker.NetworkMonitor
 import app.filepicker.ShareManager2
-import op.c_2
-import op.l_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import qe.ShareEvent
 import te.NetworkChangeListener
 import org.greenrobot.eventbus.ThreadMode
@@ -71,7 +71,7 @@ class AiYiWuJsProxy(
     // ==================== 初始化 ====================
 
     init {
-        c_2.c().q(this)
+        c_2.getDefault().register(this)
     }
 
     // ==================== 核心调用方法 ====================
@@ -519,8 +519,8 @@ class AiYiWuJsProxy(
      * 释放资源
      */
     fun release() {
-        if (c_2.c().j(this)) {
-            c_2.c().s(this)
+        if (c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().unregister(this)
         }
         AppEventManager.getInstance().removeListener(networkListener)
         NetworkMonitor.getInstance(context).clearListener()

@@ -76,7 +76,7 @@ import net.dravator.jssdk.JsDefaultCallback;
 
 import nl.o_2;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -388,7 +388,7 @@ public class WebJsBridge extends ClientJsInterface {
 
     @JavascriptInterface
     public void nativeLogOff(String appId) {
-        c_2.c().l(new CancellationEvent());
+        EventBus.getDefault().post(new CancellationEvent());
     }
 
     @JavascriptInterface
@@ -421,7 +421,7 @@ public class WebJsBridge extends ClientJsInterface {
         if (TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
             NavigationHelper.openLogin(context);
         } else {
-            c_2.c().l(new EntryUserIdEvent(value, UserManager.getInstance().getUserId()));
+            EventBus.getDefault().post(new EntryUserIdEvent(value, UserManager.getInstance().getUserId()));
         }
     }
 
@@ -461,7 +461,7 @@ public class WebJsBridge extends ClientJsInterface {
     @JavascriptInterface
     public void getShopUserInfo(String jumpUrl) {
         if (!TextUtils.isEmpty(jumpUrl)) {
-            c_2.c().l(new LoadUrlEvent(jumpUrl));
+            EventBus.getDefault().post(new LoadUrlEvent(jumpUrl));
         }
     }
 
@@ -694,7 +694,7 @@ public class WebJsBridge extends ClientJsInterface {
             } else {
                 AppDataBase.getInstance(context).mediaFollowDao().deleteById(bean.getMediaId());
             }
-            c_2.c().l(new MediaFollowEvent(bean.getMediaId(), bean.getIsSubscribe()));
+            EventBus.getDefault().post(new MediaFollowEvent(bean.getMediaId(), bean.getIsSubscribe()));
         }
     }
 

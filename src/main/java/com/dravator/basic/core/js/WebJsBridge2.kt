@@ -81,7 +81,7 @@ import reactive.RetrofitObservable
 import uithread.MainScheduler
 import schedulers.IoScheduler
 import dialog.CommonDialog
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import shortcut.ShortcutBuilderUtils
 import shortcut.ShortcutCallback
 import shortcut.ShortcutExecutor

@@ -54,8 +54,8 @@ import kotlin.jvm.functions.Function0;
 
 import net.dravator.jssdk.JsDefaultCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;

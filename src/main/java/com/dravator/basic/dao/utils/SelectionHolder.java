@@ -1,6 +1,6 @@
 package com.dravator.basic.dao.utils;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SelectionHolder {
     /**
@@ -12,7 +12,7 @@ public class SelectionHolder {
      */
     public static void resetSelection() {
         selectedId = "0";
-        c_2.c().l(new SelectionEvent(selectedId));
+        EventBus.getDefault().post(new SelectionEvent(selectedId));
     }
     // only these tenants keep a selection; all others always use "0"
     public static String getSelectedId() {

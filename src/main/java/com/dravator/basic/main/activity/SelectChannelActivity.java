@@ -17,7 +17,7 @@ import com.dravator.basic.main.adapter.ChannelAdapter;
 
 import java.util.ArrayList;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid picker: tapping a channel posts a ChannelSelectEvent via c_2.c() and closes the page.
@@ -71,7 +71,7 @@ public class SelectChannelActivity extends BaseActivity {
             public void itemClick(int itemViewType, Object data, View view) {
                 // Every item must be a ChannelBean, or this cast throws.
                 ChannelBean currentChannel = (ChannelBean) data;
-                c_2.c().l(new ChannelSelectEvent(currentChannel));
+                EventBus.getDefault().post(new ChannelSelectEvent(currentChannel));
                 finish();
             }
         });

@@ -26,7 +26,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 import java.util.ArrayList;
 import java.util.List;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the channels under the passed "channel" and marks "current_channel". The list filters as
@@ -127,7 +127,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
 
     public final void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
         ChannelBean channelBean = locationAdapter.getChannelAt(position);
-        c_2.c().l(new ChangeChannel(channelBean));
+        EventBus.getDefault().post(new ChangeChannel(channelBean));
         finish();
     }
 

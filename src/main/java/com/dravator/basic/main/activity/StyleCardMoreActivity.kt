@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.news.StyleCardBean
 import com.dravator.basic.main.R
 import helper.ShareManager
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/main/styleCardMoreActivity")

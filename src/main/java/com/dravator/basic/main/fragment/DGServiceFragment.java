@@ -47,7 +47,7 @@ import nl.o_2;
 
 import okhttp3.ResponseBody;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.a_2;
 
@@ -145,7 +145,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             // Inside MainActivity a BackHomeEvent is sent instead of finishing. Any other host
             // activity is closed.
             if (getActivity() instanceof MainActivity) {
-                c_2.c().l(new BackHomeEvent());
+                EventBus.getDefault().post(new BackHomeEvent());
             } else {
                 getActivity().finish();
             }
@@ -163,7 +163,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                 ServiceDao homeItemDao = AppDataBase.getInstance(context).serviceDao();
                 List<ServiceData> list = homeItemDao.getAll();
                 homeAdapter.setList(list);
-                c_2.c().l(new CommonServiceUpdateEvent());
+                EventBus.getDefault().post(new CommonServiceUpdateEvent());
             }
         }
     }

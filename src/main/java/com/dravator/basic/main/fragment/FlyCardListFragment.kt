@@ -49,7 +49,7 @@ import emptyload.EmptyLoadHelper
 import intent.IntentBuilder
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import player.AudioPlayerManager
 import player.PlayerHelper

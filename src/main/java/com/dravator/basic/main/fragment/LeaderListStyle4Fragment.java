@@ -63,7 +63,7 @@ import nl.o_2;
 
 import o6.d_2;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ql.b_2;
 
@@ -124,7 +124,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         getData();
         // A RefreshLeaderEvent is sent on every refresh, including the one started from
         // onLazyLoadResume.
-        c_2.c().l(new RefreshLeaderEvent());
+        EventBus.getDefault().post(new RefreshLeaderEvent());
     }
 
     @Override

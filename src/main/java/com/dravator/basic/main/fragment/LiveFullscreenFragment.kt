@@ -374,7 +374,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         if (fullscreen) {
             // Posted before the layout change, so the activity switches to black mode together
             // with the parent's fullscreen flags.
-            op.c_2.c().l(MainActivityBlackModeSetEvent(true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(MainActivityBlackModeSetEvent(true))
             parentFragment.magicIndicator.setBackgroundColor(Color.TRANSPARENT)
             // Dropping the BELOW rule lets the parent's pager extend under the title bar in
             // fullscreen. It is posted to run after the current layout pass.
@@ -382,7 +382,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
                 removeTitleBarRule(parentFragment)
             }
         } else {
-            op.c_2.c().l(MainActivityBlackModeSetEvent(false))
+            org.greenrobot.eventbus.EventBus.getDefault().post(MainActivityBlackModeSetEvent(false))
             // Restores the BELOW rule so the pager sits under custom_title_bar again.
             parentFragment.viewPager.post {
                 addTitleBarRule(parentFragment.viewPager)

@@ -47,8 +47,8 @@ import com.dravator.basic.main.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import op.c_2;
-import op.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -61,7 +61,7 @@ public class MainAQFragment extends MainFragment {
 
     public static void onSwitchChannelClick(View v) {
         if (FastClickUtils.isFastClick()) return;
-        c_2.c().l(new AqSwitchChannelEvent());
+        EventBus.getDefault().post(new AqSwitchChannelEvent());
     }
 
     /**
@@ -302,7 +302,7 @@ public class MainAQFragment extends MainFragment {
         });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleShowSwitchChannelBtn(AqShowSwitchChannelEvent event) {
         if (event == null) return;
         // The button belongs only to tab 0. The first event creates it with the "返回主端" label, and

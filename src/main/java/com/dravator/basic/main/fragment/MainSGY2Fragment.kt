@@ -65,7 +65,7 @@ import helper.WeatherIconUtils
 import ui.ViewUtils
 import nl.j_2
 import nl.o_2
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import ql.b_2
 import to.a_2
 import to.c_2

@@ -88,7 +88,7 @@ import nl.o_2
 
 import okhttp3.ResponseBody
 
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject

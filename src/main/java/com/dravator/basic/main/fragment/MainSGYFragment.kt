@@ -76,7 +76,7 @@ import nav.WeatherIcons
 
 import nl.o_2
 
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -59,7 +59,7 @@ import kotlin.math.abs
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 
 import org.greenrobot.eventbus.ThreadMode
 

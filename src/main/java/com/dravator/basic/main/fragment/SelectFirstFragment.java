@@ -27,7 +27,7 @@ import java.util.List;
 
 import navigation.ContextNavigationCallback;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick a default first page and saves the pick under "selectFragmentType" as 0 or 1.
@@ -88,7 +88,7 @@ public class SelectFirstFragment extends BaseFragment {
         }
         // Posted only after the choice is stored, so a handler that reads the key sees the new
         // value.
-        c_2.c().l(new SelectMainPageEvent());
+        EventBus.getDefault().post(new SelectMainPageEvent());
         finishOrNavigate();
     }
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists services in one of two ways. For one group, they are requested through the presenter. For
@@ -199,7 +199,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         // Level 1 leaves reloading to whatever handles ServiceRefreshEvent. Deeper levels reset to
         // page 1 and reload here.
         if (1 == rootLevel) {
-            c_2.c().l(new ServiceRefreshEvent());
+            EventBus.getDefault().post(new ServiceRefreshEvent());
         } else {
             pageNum = 1;
             recyclerView.setNoMore(false);
@@ -268,7 +268,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
      */
     public final void onRetryClick(View v) {
         if (1 == rootLevel) {
-            c_2.c().l(new ServiceRefreshEvent());
+            EventBus.getDefault().post(new ServiceRefreshEvent());
         } else {
             getData();
         }

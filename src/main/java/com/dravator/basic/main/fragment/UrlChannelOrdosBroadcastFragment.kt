@@ -12,7 +12,7 @@ import app.filepicker.NavigationHelper
 import nl.j_2
 import nl.o_2
 import org.greenrobot.eventbus.ThreadMode
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import pl.a_2
 import ql.b_2
 import java.io.UnsupportedEncodingException

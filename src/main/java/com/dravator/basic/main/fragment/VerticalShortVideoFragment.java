@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -330,7 +330,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShortVideoResultUpdateEvent videoResultUpdateEvent) {
         ArrayList<NewsItemBean> newsItemBeans = (ArrayList<NewsItemBean>) adapter.getDataList();
         if (videoResultUpdateEvent.getmNewsList() == null) {
@@ -352,7 +352,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePaiPraise(PaiPraiseStateEvent event) {
         if (adapter.getDataList() != null && adapter.getDataList().size() > 0) {
             for (int i = 0; i < adapter.getDataList().size(); i++) {

@@ -40,7 +40,7 @@ import user.UserManager;
 
 import java.util.HashMap;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;

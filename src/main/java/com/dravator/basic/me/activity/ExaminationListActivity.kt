@@ -13,7 +13,7 @@ import com.dravator.basic.common.utils.StatusBarUtils
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.events.NightModeEvent
 import com.dravator.basic.me.R
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/me/activity/ExaminationListActivity")

@@ -23,7 +23,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.IdCardLastFourView
 import user.UserManager
 import observer.BaseObserver
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import disposable.Disposable
 import api.ConfigApiService
 import ioscheduler.IoScheduler
@@ -101,9 +101,9 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
                         // whatever the response carried.
                         us = this@IdCardLastFourVerifyActivity.userSource
                         UserManager.c().o(this)
-                        EventBus.c().l(LoginSuccessEvent(this@IdCardLastFourVerifyActivity.userId))
-                        EventBus.c().l(AddIntegralEvent("", 0, 8))
-                        EventBus.c().l(AddIntegralEvent("", 0, 12))
+                        EventBus.getDefault().post(LoginSuccessEvent(this@IdCardLastFourVerifyActivity.userId))
+                        EventBus.getDefault().post(AddIntegralEvent("", 0, 8))
+                        EventBus.getDefault().post(AddIntegralEvent("", 0, 12))
                         // Finishes only after the user is stored and all three events are posted.
                         finish()
                     }

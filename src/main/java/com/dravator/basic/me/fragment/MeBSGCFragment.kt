@@ -30,7 +30,7 @@ import com.dravator.module_uar.util.NetworkUtil
 import user.UserManager
 import app.filepicker.ECardRepository
 import app.filepicker.NavigationHelper
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/me/MeBSGCFragment")

@@ -69,7 +69,7 @@ import le.show
 import nl.Observable
 import nl.Observer
 import okhttp3.ResponseBody
-import op.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pl.AndroidSchedulers
 import ql.Disposable

@@ -57,7 +57,7 @@ import java.util.List;
 import comments.CommentPermissionUtils;
 import comments.CommentPresenter;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -567,7 +567,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
         requestChildComments();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDelComment(DeleteCommentEvent event) {
         // The event is consumed only when this screen has loaded child comments; otherwise it is
         // left untouched.
@@ -591,7 +591,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentPraiseEvent(PraiseEvent event) {
         // Praise changes posted as events reuse the same handlers as direct praise requests, so
         // the header and the list stay in sync.

@@ -12,7 +12,7 @@ import com.dravator.basic.news.R
 import com.dravator.basic.news.fragment.EntryDetailFragment
 import com.dravator.basic.news.fragment.SurveyDetailFragment
 import com.dravator.basic.news.fragment.VoteDetailFragment
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 /**

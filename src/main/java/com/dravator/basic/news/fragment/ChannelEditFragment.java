@@ -27,7 +27,7 @@ import com.dravator.basic.news.widget.ItemDragHelperCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.ChannelClickCallback;
 import callback.ChannelDragCallback;
@@ -200,7 +200,7 @@ public class ChannelEditFragment extends BaseNavFragment implements ChannelDragC
         // Only a row that carries a channel triggers selection. The event is sent before the
         // hosting activity finishes.
         if (channelBean != null) {
-            c_2.c().l(new ChannelSelectEvent(channelBean));
+            EventBus.getDefault().post(new ChannelSelectEvent(channelBean));
             getActivity().finish();
         }
     }

@@ -53,8 +53,8 @@ import lb.q0_2;
 
 import nl.j_2;
 
-import op.c_2;
-import op.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -195,7 +195,7 @@ public class DistrictFragment extends NewsFragment {
             if (contains) {
                 // The saved choice still exists in the list, so it is kept and re-announced as a
                 // ChangeChannel.
-                c_2.c().l(new ChangeChannel(selectedChannel));
+                EventBus.getDefault().post(new ChangeChannel(selectedChannel));
             } else {
                 // The saved channel is gone from the list. The stored value is cleared so it is
                 // not restored again.
@@ -291,7 +291,7 @@ public class DistrictFragment extends NewsFragment {
         presenter.requestNewsData(true, true, false, true, selectedChannel, pageNum);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeChannel(ChangeChannel event) {
         if (event == null) {
             return;

@@ -39,8 +39,8 @@ import kotlin.Unit;
 import permission.OnPermissionCallback;
 import permission.PermissionRequester;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -226,7 +226,7 @@ public class FirstNewsFragment extends NewsFragment {
             // colored before any swipe. This path uses initColorBanner instead of the parent's
             // initBanner.
             updateBannerColor(0);
-            op.c_2.c().l(new ScrollAlphaEvent(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(0));
             carouselView.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
@@ -236,7 +236,7 @@ public class FirstNewsFragment extends NewsFragment {
             });
             carouselView.initColorBanner(context, bannerList, getListStyleType(), AppThemeInstance.getInstance().getThemeColor2());
         } else if (isFirstChannel() && AppConfigUtils.isImmersiveBanner() && !AppThemeInstance.getInstance().isFestiveMode()) {
-            op.c_2.c().l(new ScrollAlphaEvent(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(0));
             carouselView.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
@@ -284,7 +284,7 @@ public class FirstNewsFragment extends NewsFragment {
         requestNoticeData();
     }
 
-    @op.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleFloatNews(FloatEvent event) {
         if (TenantUtils.isTenantL1() || TenantUtils.isTenantN()) {
             return;
@@ -309,7 +309,7 @@ public class FirstNewsFragment extends NewsFragment {
         popDataList.addAll(arrayList);
         if (rootView != null && isFirstChannel()) {
             if (AppConfigUtils.isFloatSpecial()) {
-                op.c_2.c().l(new FloatSpacialEvent(popDataList));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FloatSpacialEvent(popDataList));
             } else {
                 showFloatView(arrayList);
             }
@@ -376,11 +376,11 @@ public class FirstNewsFragment extends NewsFragment {
         }
         super.handleNewsList(newsList);
         if (TenantUtils.isTenantLowerP()) {
-            op.c_2.c().l(new TwoLevelRefreshEvent(TwoLevelRefreshEvent.statusFinishRefresh));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TwoLevelRefreshEvent(TwoLevelRefreshEvent.statusFinishRefresh));
         }
     }
 
-    @op.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handlePopAdvert(PopEvent event) {
         PopDataBean bean = event.getBean();
         if (bean == null) {
@@ -397,7 +397,7 @@ public class FirstNewsFragment extends NewsFragment {
         }
     }
 
-    @op.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleState(CommonServiceUpdateEvent stateEvent) {
         if (stateEvent == null) {
             return;
@@ -428,7 +428,7 @@ public class FirstNewsFragment extends NewsFragment {
     public void scrollToTop() {
         super.scrollToTop();
         // Scrolling to the top resets the header fade to fully transparent.
-        op.c_2.c().l(new ScrollAlphaEvent(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(0));
     }
 
     @Override
@@ -1068,7 +1068,7 @@ public class FirstNewsFragment extends NewsFragment {
             // Scroll steps below 2 pixels are ignored to avoid flooding the event bus.
             if (Math.abs(dy) < 2) return;
             if (carouselView == null || carouselView.getVisibility() != View.VISIBLE || !carouselView.isAttachedToWindow()) {
-                op.c_2.c().l(new ScrollAlphaEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(1));
                 return;
             }
             carouselView.getGlobalVisibleRect(visibleRect);
@@ -1079,7 +1079,7 @@ public class FirstNewsFragment extends NewsFragment {
             // An all-zero visible rect means the carousel is fully off screen, so the header is
             // made fully opaque.
             if (scrollY == 0 && globalTop == 0 && height == 0) {
-                op.c_2.c().l(new ScrollAlphaEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(1));
             } else if (scrollY >= 0) {
                 LogUtils.d("white-scrollY: " + scrollY);
                 // The fade distance only ever grows. It is the larger of the carousel's visible
@@ -1088,9 +1088,9 @@ public class FirstNewsFragment extends NewsFragment {
                 // The rate is the scrolled-off part of the carousel over the fade distance: 100 px
                 // hidden with a distance of 600 gives about 0.17.
                 float rate = Math.abs(scrollY * 1f) / alphaDistance;
-                op.c_2.c().l(new ScrollAlphaEvent(rate));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(rate));
             } else {
-                op.c_2.c().l(new ScrollAlphaEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(1));
             }
         }
     }

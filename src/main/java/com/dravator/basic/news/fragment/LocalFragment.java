@@ -53,8 +53,8 @@ import nl.Observer;
 
 import okhttp3.ResponseBody;
 
-import op.EventBus;
-import op.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -277,7 +277,7 @@ public class LocalFragment extends NewsFragment {
     public final void notifyChannelChanged(ChannelBean channelBean) {
         // The posted event reaches onChangeChannel, which calls switchChannel. The header
         // selection is updated directly.
-        EventBus.c().l(new ChangeChannel(channelBean));
+        EventBus.getDefault().post(new ChangeChannel(channelBean));
         if (header != null) {
             header.setCurrentAreaData(channelBean);
         }
@@ -316,7 +316,7 @@ public class LocalFragment extends NewsFragment {
         if (TenantUtils.hasDefaultArea()) {
             ChannelBean defaultChannel = findDefaultChannelByAreaCode();
             if (defaultChannel != null) {
-                EventBus.c().l(new ChangeChannel(defaultChannel));
+                EventBus.getDefault().post(new ChangeChannel(defaultChannel));
             }
         }
     }

@@ -10,7 +10,7 @@ import com.dravator.basic.news.widget.ChangeLocationPop;
 
 import nl.o_2;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ql.b_2;
 
@@ -56,7 +56,7 @@ public class LocationObserver implements o_2<Integer> {
             // Confirming sends a ChangeChannel for the matched channel, which the fragment then
             // saves and selects.
             ChangeLocationPop changeLocationPop = new ChangeLocationPop(owner.getHostContext(), bean.getName(), () -> {
-                c_2.c().l(new ChangeChannel(bean));
+                EventBus.getDefault().post(new ChangeChannel(bean));
                 return null;
             });
             changeLocationPop.U(ContextCompat.getColor(owner.getHostContext(), R.color.trans));

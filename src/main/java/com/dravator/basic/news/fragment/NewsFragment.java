@@ -74,7 +74,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import analytics.AnalyticsManager;
 
@@ -1040,7 +1040,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         // does not repeat it.
         if (popDataList != null && !popDataList.isEmpty() && isFirstChannel()) {
             if (AppConfigUtils.isFloatEventEnabled()) {
-                c_2.c().l(new FloatSpacialEvent(popDataList));
+                EventBus.getDefault().post(new FloatSpacialEvent(popDataList));
             } else {
                 showFloatView(popDataList);
             }

@@ -38,7 +38,7 @@ import app.filepicker.NavigationHelper;
 
 import nl.o_2;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ql.b_2;
 
@@ -294,7 +294,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
             channelBean.setName(currentChannel.getName());
             SpUtils.putString(context, "local_channel_bean", new Gson().toJson(currentChannel));
         }
-        c_2.c().l(new ChangeChannel(channelBean));
+        EventBus.getDefault().post(new ChangeChannel(channelBean));
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.dravator.basic.dao.model.events.PhotoClickEvent;
 import com.dravator.basic.dao.model.events.PhotoLongClickEvent;
 import com.dravator.basic.news.R;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/news/PhotoDetailFragment")
 public class PhotoDetailFragment extends BaseAbsFragment {
@@ -117,14 +117,14 @@ public class PhotoDetailFragment extends BaseAbsFragment {
         // Runs on every onResume. The photo-tap listener is set only when none exists, so resuming
         // does not replace it.
         if (photoView.getOnPhotoTapListener() == null) {
-            photoView.setOnPhotoTapListener((view, x, y) -> c_2.c().l(new PhotoClickEvent()));
+            photoView.setOnPhotoTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
         if (photoView.getOnViewTapListener() != null) {
-            photoView.setOnViewTapListener((view, x, y) -> c_2.c().l(new PhotoClickEvent()));
+            photoView.setOnViewTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
         // Returning false leaves the long click unconsumed, so other handlers can still react.
         photoView.setOnLongClickListener(v -> {
-            c_2.c().l(new PhotoLongClickEvent());
+            EventBus.getDefault().post(new PhotoLongClickEvent());
             return false;
         });
     }

@@ -37,7 +37,7 @@ import com.dravator.basic.news.R
 import com.dravator.carousel.OnItemClickListener
 import gg.UserManager
 import app.ecard.ApiUrls
-import op.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import wi.ArticleRecordBean
 import yi.AnalyticsManager

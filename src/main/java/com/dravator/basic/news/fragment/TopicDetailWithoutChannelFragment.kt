@@ -59,7 +59,7 @@ import app.filepicker.PageInfoUtils
 import gg.UserManager
 import app.ecard.ApiUrls
 import java.util.ArrayList
-import op.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import wi.ArticleRecordBean
 import yi.AnalyticsManager

@@ -24,7 +24,7 @@ import ec.f;
 
 import java.util.List;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -206,7 +206,7 @@ public class VideoListDarkFragment extends NewsFragment {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoNetEvent(String tag) {
         if (adapter==null){
             return;

@@ -29,7 +29,7 @@ import com.dravator.basic.rft.adapter.RTFRadioVodDetailPageAdapter
 import com.dravator.basic.rft.databinding.ActivityRftRadioVodDetailBinding
 import com.dravator.xinhuasdk.base.AppStateMonitor
 import nl.o_2
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import ql.b_2
 import api.ApiService

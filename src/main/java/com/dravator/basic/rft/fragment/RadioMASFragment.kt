@@ -43,8 +43,8 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 import ec.f
 import gc.h
 import app.filepicker.NavigationHelper
-import op.c_2
-import op.l_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/rft/RadioMASFragment")
@@ -323,8 +323,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         // not register it twice; onDestroy makes the matching check before unregistering.
         val view = inflater.inflate(R.layout.fragment_rft, container, false)
         bindViews(view)
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this)
+        if (!c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().register(this)
         }
         return view
     }
@@ -496,8 +496,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     override fun onDestroy() {
         // Unregisters before super.onDestroy. The presenter is then destroyed and cleared, so
         // later callbacks that use presenter!! would throw.
-        if (c_2.c().j(this)) {
-            c_2.c().s(this)
+        if (c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().unregister(this)
         }
         super.onDestroy()
         if (presenter != null) {

@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function0;
 
 import o6.OnItemChildClickListener;
 
-import op.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import yj.CommonDialog;
 
@@ -152,7 +152,7 @@ public class RftProgramCommentFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.destroy();
             presenter = null;

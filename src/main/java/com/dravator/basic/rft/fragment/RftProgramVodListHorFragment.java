@@ -51,7 +51,7 @@ import me.dkzwm.widget.srl.a_2;
 import app.filepicker.NavigationHelper;
 import app.filepicker.ParcelCache;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a program row and a snippet list. In mode 0 (the default) the program row is visible, and
@@ -117,8 +117,8 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // A presenter passed in through setPresenter is kept.
         if (presenter == null) {
@@ -232,7 +232,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
             VodProgramBean bean = list.get(0);
             if (bean != null) {
                 selectProgram(bean);
-                c_2.c().l(new ChangeVodProgramEvent(bean, programId));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(bean, programId));
                 scrollToIndex(0);
             }
             return;
@@ -242,7 +242,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
             VodProgramBean bean = list.get(i);
             if (bean != null && NumberFormatUtils.isEqual(pid, bean.getId())) {
                 index = i;
-                c_2.c().l(new ChangeVodProgramEvent(bean, programId, true));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(bean, programId, true));
                 selectProgram(bean);
                 scrollToIndex(index);
                 break;
@@ -257,7 +257,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                 addedPrograms = new HashSet<>();
             }
             addedPrograms.add(programBean);
-            c_2.c().l(new ChangeVodProgramEvent(programBean, programId, true));
+            EventBus.getDefault().post(new ChangeVodProgramEvent(programBean, programId, true));
             selectProgram(programBean);
             scrollToIndex(0);
         }
@@ -468,7 +468,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                     }
                     ChangeVodProgramEvent event = new ChangeVodProgramEvent(item, programId);
                     event.setMoreListClickSameProgram(sameProgramFromMoreList);
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                     // The flag set by ActivityResultCallback applies to this one event only.
                     sameProgramFromMoreList = false;
                 }
@@ -531,7 +531,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         super.onRefresh(refreshLayout);
         pid = null;
         pageIndex = 1;
-        c_2.c().l(new ChangeVodProgramEvent(null, programId));
+        EventBus.getDefault().post(new ChangeVodProgramEvent(null, programId));
         getData();
     }
 
@@ -611,7 +611,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         List<VodProgramBean> list = result.getList();
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1) {
-                c_2.c().l(new ChangeVodProgramEvent(null, programId));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(null, programId));
                 programAdapter.setList(new ArrayList<>());
                 if (programAdapter.getItemCount() == 0) {
                     emptyLoad.showEmpty();

@@ -45,8 +45,8 @@ import com.dravator.xinhuasdk.base.AppStateMonitor
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
 import ec.f
 import lc.b_2
-import op.c_2
-import op.l_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import account.AccountUtils
 import player.VideoPlayerManager
@@ -135,7 +135,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
                     super.onPageSelected(position)
                     // Selecting the third page posts RftStartTimeEvent(true).
                     if (position == 2) {
-                        c_2.c().l(RftStartTimeEvent(true))
+                        c_2.getDefault().post(RftStartTimeEvent(true))
                     }
                 }
             })

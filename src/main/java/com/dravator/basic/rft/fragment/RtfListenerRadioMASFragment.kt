@@ -47,8 +47,8 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecora
 import ec.RefreshLayout
 import java.util.ArrayList
 import lc.VideoPlayCallback
-import op.EventBus
-import op.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vf.AudioPlayerManager
 import vf.PlayerManager
@@ -129,7 +129,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
                 super.onPageSelected(position)
                 // Selecting the third page posts RftStartTimeEvent.
                 if (position == 2) {
-                    EventBus.c().l(RftStartTimeEvent(true))
+                    EventBus.getDefault().post(RftStartTimeEvent(true))
                 }
             }
         })

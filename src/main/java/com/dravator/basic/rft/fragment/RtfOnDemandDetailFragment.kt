@@ -310,7 +310,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
     }
 
     override fun onProgramChanged(programBean: VodProgramBean) {
-        op.c_2.c().l(ChangeVodProgramEvent(programBean))
+        org.greenrobot.eventbus.EventBus.getDefault().post(ChangeVodProgramEvent(programBean))
         viewBinding.run {
             // Skips the view update when there is no context; the event above is still posted.
             context?.also { c ->

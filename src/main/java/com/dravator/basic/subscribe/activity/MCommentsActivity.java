@@ -51,7 +51,7 @@ import user.UserManager;
 import java.util.HashMap;
 import java.util.List;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -272,7 +272,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDelComment(CommentDeleteEvent event) {
         if (event == null) {
             return;

@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -172,7 +172,7 @@ public class MCommentsDetailActivity extends BaseActivity
     /**
      * This runs on the main thread. Events with no comment id are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDelComment(CommentDeleteEvent delCommentEvent) {
         if (delCommentEvent == null) {
             return;

@@ -97,8 +97,8 @@ import app.filepicker.NewsBeanCache;
 import app.filepicker.ShareManager2;
 import app.filepicker.StatusBarUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

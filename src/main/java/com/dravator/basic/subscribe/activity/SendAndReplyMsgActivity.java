@@ -28,7 +28,7 @@ import user.UserManager;
 
 import loading.LoadingDialog;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One screen composes a new private letter, answers a message, or edits an existing answer. A
@@ -248,7 +248,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
     public void handleCreateMessage(CommonResponse commonResponse) {
         confirmView.setEnabled(true);
         // Only the create path posts BaseInfoEvent 4; answer and edit do not.
-        c_2.c().l(new BaseInfoEvent(4, null));
+        EventBus.getDefault().post(new BaseInfoEvent(4, null));
         ToastUtils2.showToastRes(R.string.string_submit_success);
         LoadingDialog.dismiss();
         finish();

@@ -32,7 +32,7 @@ import com.dravator.basic.dao.presenter.subscribe.SubscribeSearchKeywordPresente
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper
 import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.adapter.SubscribeListAdapter
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import listener.LoadMoreListener
 import listener.RefreshListener
 import app.filepicker.NavigationHelper

@@ -64,7 +64,7 @@ import user.UserManager
 import app.filepicker.NavigationHelper
 import app.filepicker.NewsBeanCache
 import listener.LazyLoadListener
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import account.AccountUtils
 

@@ -27,7 +27,7 @@ import com.dravator.basic.subscribe.adapter.MediaCommonAdapter;
 
 import user.UserManager;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -50,8 +50,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import op.c_2;
-import op.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -164,7 +164,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         dialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         initArguments();
         initViews();
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
         // The sheet's container is the parent of rootView, which exists only after setContentView.
         bottomSheetBehavior = BottomSheetBehavior.from((View) rootView.getParent());
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
@@ -214,8 +214,8 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         if (presenter != null) {
             presenter.destroy();
         }
-        if (c_2.c().j(this)) {
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -397,7 +397,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         refreshComments();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDelComment(CommentDeleteEvent event) {
         if (event == null) {
             return;
@@ -610,7 +610,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
     /**
      * The event's payload is ignored. It only re-attaches this fragment as the item listener.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setListener(MNewsCommentResponse e) {
         if (commentAdapter.createMCommentPopHolder() != null) {
             commentAdapter.createMCommentPopHolder().setItemActionListener(this);

@@ -53,8 +53,8 @@ import java.util.List;
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
-import op.c_2;
-import op.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -390,7 +390,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         commentPresenter.requestChildComments(getChildCommentListParams);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDelComment(DeleteCommentEvent deleteCommentEvent) {
         if (deleteCommentEvent == null) {
             return;
@@ -543,7 +543,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentPraiseEvent(CommentPraiseEvent praiseEvent) {
         if (praiseEvent.isPraise()) {
             praiseSuccess(praiseEvent.getPraiseNum(), 0, praiseEvent.getCommentId());
@@ -570,7 +570,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         // Must run before initViews, which reads both flags and may request with contentId.
         readArguments();
         initViews();
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         // 根据布局设置 弹窗高度
         bottomSheetBehavior = BottomSheetBehavior.from((View) rootView.getParent());
@@ -592,8 +592,8 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         if (commentPresenter != null) {
             commentPresenter.destroy();
         }
-        if (c_2.c().j(this)) {
-            c_2.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -681,7 +681,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setListener(CommentBean commentBean) {
         // Reattaches this fragment as the holder's listener each time the event arrives.
         if (commentAdapter.getCommentHolder() != null) {

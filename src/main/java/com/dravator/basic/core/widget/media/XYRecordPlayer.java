@@ -19,8 +19,8 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 
 import lc.VideoAllCallBack;
-import op.EventBus;
-import op.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,12 +39,12 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
 
     public XYRecordPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     public XYRecordPlayer(Context context) {
         super(context);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -163,7 +163,7 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
             onVideoPause();
             playingUrl = "";
         } else {
-            EventBus.c().l(sourceUrl);
+            EventBus.getDefault().post(sourceUrl);
             super.startPlayLogic();
         }
     }
@@ -185,15 +185,15 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.c().j(this)) {
-            EventBus.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void release() {
         super.release();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

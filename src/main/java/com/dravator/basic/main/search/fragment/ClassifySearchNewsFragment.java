@@ -20,7 +20,7 @@ import ec.f;
 import java.util.ArrayList;
 import java.util.List;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,7 +50,7 @@ public class ClassifySearchNewsFragment extends BaseNewsListFragment implements 
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void audioChange(AudioPlayChangeEvent audioPlayChangeEvent) {
         // Null events are ignored. Events tagged with another page's hashCode are also ignored, so
         // only the page that started playback refreshes.

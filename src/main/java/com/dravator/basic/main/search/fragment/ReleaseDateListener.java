@@ -6,7 +6,7 @@ import com.dravator.basic.dao.model.events.SearchEvent;
 
 import java.util.Calendar;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ReleaseDateListener implements SelectReleaseDateDialog.OnDateSelectListener {
 
@@ -56,6 +56,6 @@ public class ReleaseDateListener implements SelectReleaseDateDialog.OnDateSelect
         searchEvent.setYear(year);
         searchEvent.setMonth(month);
         searchEvent.setDay(day);
-        c_2.c().l(searchEvent);
+        EventBus.getDefault().post(searchEvent);
     }
 }

@@ -416,7 +416,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
         }
     }
 
-    @op.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FollowListChangeEvent followListChangeEvent) {
         // Reloads from the start and jumps back to the top.
         refresh();
@@ -461,7 +461,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
         }
     }
 
-    @op.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveFeedbackToastEvent(RemoveFeedbackToastEvent removeFeedbackToastEvent) {
         dismissPopup();
     }

@@ -13,8 +13,8 @@ import com.dravator.basic.dao.model.events.AudioPlayChangeEvent
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
 import o6.d_2
-import op.c_2
-import op.l_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -57,11 +57,11 @@ class WakeupDialog(rootView: ViewGroup) : BaseBottomDialogView(rootView) {
      * dismiss.
      */
     override fun onShow() {
-        c_2.c().s(this)
+        c_2.getDefault().unregister(this)
     }
 
     override fun onDismiss() {
-        c_2.c().q(this)
+        c_2.getDefault().register(this)
     }
 
     // 音频播放状态变化时刷新列表
