@@ -286,10 +286,10 @@ class FollowFragment : ScPostListFragment() {
             if (realData != null && realData.obj != null && realData.obj.isAttentionUser) {
                 //有关注，刷新
                 pageNum = 1
-                refreshLayout.r(true)
+                refreshLayout.setEnableLoadMore(true)
                 observePostList()
             } else {
-                refreshLayout.r(false)
+                refreshLayout.setEnableLoadMore(false)
                 observeFriendList()
             }
         } else if (it is ResultState.Error) {

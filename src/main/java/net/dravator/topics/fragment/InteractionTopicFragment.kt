@@ -80,7 +80,7 @@ class InteractionTopicFragment : PostListFragment() {
         viewBinding.run {
             channel?.let {
                 if (it.contentType == 1) {
-                    refreshLayout.t(false)
+                    refreshLayout.setEnableRefresh(false)
                 }
             }
             llSelect.setOnClickListener {
@@ -110,7 +110,7 @@ class InteractionTopicFragment : PostListFragment() {
                                 // The list goes back to the top before the refresh, so the new
                                 // plate's posts start at the first item.
                                 recyclerView.scrollToPosition(0)
-                                refreshLayout.d()
+                                refreshLayout.resetNoMoreData()
                                 onRefresh(viewBinding.refreshLayout)
                             }
                         }

@@ -98,12 +98,12 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
         if (postDetail) {
             // Embedded in the post detail page: no pulling, no own nested scrolling
             val smartRefreshLayout = refreshLayout as SmartRefreshLayout
-            smartRefreshLayout.t(false)
-            smartRefreshLayout.r(false)
-            smartRefreshLayout.j(1f)
-            smartRefreshLayout.u(0f)
+            smartRefreshLayout.setEnableRefresh(false)
+            smartRefreshLayout.setEnableLoadMore(false)
+            smartRefreshLayout.setHeaderMaxDragRate(1f)
+            smartRefreshLayout.setDragRate(0f)
             smartRefreshLayout.isNestedScrollingEnabled = false
-            smartRefreshLayout.c(false)
+            smartRefreshLayout.setEnableOverScrollDrag(false)
             recyclerView.isNestedScrollingEnabled = false
         }
     }

@@ -35,8 +35,8 @@ class UserQuestionFragment : ScPostListFragment() {
     override fun loadData() {
         val loginUserId = UserManager.getInstance().getUserId().orEmpty()
         if (!isShowList && loginUserId != userId) {// 只有在我页面才能看到 问答问题列表
-            refreshLayout.t(false)
-            refreshLayout.r(false)
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setEnableLoadMore(false)
             val tipView = layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
             getListAdapter().setEmptyView(tipView)
             return

@@ -972,7 +972,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
     }
 
     public void refresh() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         onRefresh(refreshLayout);
     }
 

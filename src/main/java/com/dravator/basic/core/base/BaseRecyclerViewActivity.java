@@ -73,8 +73,8 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         // field without a check.
         f refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.b(false);
-            refreshLayout.o(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -98,15 +98,15 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
     public void finishRefreshLayout() {
         if (isRefresh) {
             if (noMoreData) {
-                refreshLayout.m();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -74,8 +74,8 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         // A layout without a refresh view is accepted here, but finishRefreshLayout and
         // refreshEvent use it unchecked.
         if (refreshLayout != null) {
-            refreshLayout.b(false);
-            refreshLayout.o(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -115,15 +115,15 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
     public void finishRefreshLayout() {
         if (isRefresh) {
             if (noMoreData) {
-                refreshLayout.m();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -191,10 +191,10 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
                 // l() runs 200 ms after the jump to the top, not in the same frame.
-                recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
             } else if (parentFragment == null) {
                 recyclerView.scrollToPosition(0);
-                recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
             }
         }
     }

@@ -97,8 +97,8 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         }
         // The listeners go through final wrappers, so subclasses override loadMore() and
         // onRefresh() instead.
-        refreshLayout.V(this::onLoadMore);
-        refreshLayout.W(this::onRefresh2);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh2);
     }
 
     public final void onLoadMore(f refreshLayout) {
@@ -133,22 +133,22 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     public void finishRefreshLayout() {
         if (isRefresh) {
             if (noMoreData) {
-                refreshLayout.m();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.p();
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
+                refreshLayout.resetNoMoreData();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
 
     public final void finishRefresh() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -197,7 +197,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
-                recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
             } else if (parentFragment == null) {
                 recyclerView.scrollToPosition(0);
                 recyclerView.postDelayed(this::finishRefresh, 200);

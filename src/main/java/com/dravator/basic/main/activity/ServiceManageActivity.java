@@ -71,10 +71,10 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
         int blue = ContextCompat.getColor(this, R.color.lj_blue);
         titleBar.setRightBtnTextColor(blue);
         titleBar.setTitle(R.string.moreApp);
-        refreshLayout.t(false);
-        refreshLayout.r(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.login_register_bg));
-        refreshLayout.u(0.0F);
+        refreshLayout.setDragRate(0.0F);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 

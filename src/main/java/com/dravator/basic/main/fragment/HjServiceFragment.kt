@@ -71,7 +71,7 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
             viewDivider.visibility = View.VISIBLE
             rootView.setPadding(0, StatusBarUtils.getStatusBarHeight(context), 0, 0)
         }
-        refreshLayout.r(false)
+        refreshLayout.setEnableLoadMore(false)
 
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg))
 
@@ -184,7 +184,7 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
             .o(RxLifecycleUtils.bindLifecycle(context)).c(object : o_2<AppServiceResult?> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onComplete() {
-                    refreshLayout.p()
+                    refreshLayout.finishRefresh()
                 }
 
                 override fun onError(e: Throwable?) {}

@@ -423,8 +423,8 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
     @Override
     public void handleNewsListResult(NewsContentResult result) {
         hideEmptyLayout();
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         List<NewsItemBean> list = result.getList();
 
         if (isRefresh) {
@@ -452,8 +452,8 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
 
     @Override
     public void handleError(boolean save, String requestCode, int code, String msg) {
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         hideEmptyLayout();
         ToastUtils2.showToast(msg);
     }

@@ -274,7 +274,7 @@ class MainSGY2Fragment : MainFragment() {
                 appBarLayout.setExpanded(true)
                 // The refresh call is posted with a 20 ms delay, after the app bar is asked to
                 // expand.
-                refreshLayout.postDelayed({ refreshLayout.l() }, 20)
+                refreshLayout.postDelayed({ refreshLayout.autoRefresh() }, 20)
             }
         }
     }
@@ -419,7 +419,7 @@ class MainSGY2Fragment : MainFragment() {
         homeMergeData: SGYHomeMergeData?,
         otherObserver: j_2<SGYHomeMergeData>
     ) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         // Only the first four sections come with the merged result. The other five arrive through
         // otherObserver, and errors there are ignored, so those sections keep whatever they showed
         // before.

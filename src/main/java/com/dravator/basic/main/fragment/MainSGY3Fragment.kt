@@ -887,7 +887,7 @@ class MainSGY3Fragment : MainFragment() {
         }
 
     override fun handleSGYServiceResult(sgyHomeMergeData: SGYHomeMergeData?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         if (sgyHomeMergeData != null) {
             // 我的服务
             showMyServices(sgyHomeMergeData.commonServiceResult)
@@ -1024,7 +1024,7 @@ class MainSGY3Fragment : MainFragment() {
                 }
             }
 
-            refreshLayout.p()
+            refreshLayout.finishRefresh()
         })
 
     }

@@ -583,7 +583,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
 
 
     override fun handleHomeResult(homeMergeData: SGYMainFragmentPresenter.HomeMergeData) {
-        viewBinding.refreshLayout.p()
+        viewBinding.refreshLayout.finishRefresh()
         handleHeadBanner(homeMergeData.headBanner)
         handleServiceChannels(homeMergeData.serviceChannels)
         handleCommonService(homeMergeData.commonServices)
@@ -620,10 +620,10 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 if (userVisibleHint) {
                     // Posting with a 20 ms delay runs the refresh on a later pass of the main
                     // loop, not inside the event delivery.
-                    viewBinding.refreshLayout.postDelayed({ viewBinding.refreshLayout.l() }, 20)
+                    viewBinding.refreshLayout.postDelayed({ viewBinding.refreshLayout.autoRefresh() }, 20)
                 }
             } ?: run {
-                viewBinding.refreshLayout.postDelayed({ viewBinding.refreshLayout.l() }, 20)
+                viewBinding.refreshLayout.postDelayed({ viewBinding.refreshLayout.autoRefresh() }, 20)
             }
         }
     }

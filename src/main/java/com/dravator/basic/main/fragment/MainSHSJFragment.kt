@@ -247,7 +247,7 @@ class MainSHSJFragment : MainFragment() {
         val smartRefreshHeaderView = SmartRefreshHeaderView(mContext)
         smartRefreshHeaderView.setStatusTextColor(Color.WHITE)
         smartRefreshHeaderView.setProgressColor(Color.WHITE)
-        refreshLayout.s(smartRefreshHeaderView)
+        refreshLayout.setRefreshHeader(smartRefreshHeaderView)
         refreshLayout.W {
             loadData()
             // Bounds check before indexing fragments, because currentItem can fall outside the
@@ -505,7 +505,7 @@ class MainSHSJFragment : MainFragment() {
     }
 
     override fun handleHomeResult(homeMergeData: MainNewsFragmentPresenter.MergeData) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         // Banner first, then carousel channels, then header channels, all fed into the one
         // headerAdapter.
         showBanner(homeMergeData.banner())
@@ -581,12 +581,12 @@ class MainSHSJFragment : MainFragment() {
             appBarLayout.setExpanded(true)
             // The refresh runs 20 ms after the expand request, not in the same call.
             refreshLayout.postDelayed({
-                refreshLayout.l()
+                refreshLayout.autoRefresh()
             }, 20)
         } else if (isVisible && userVisibleHint && parentFragment == null) {
             appBarLayout.setExpanded(true)
             refreshLayout.postDelayed({
-                refreshLayout.l()
+                refreshLayout.autoRefresh()
             }, 20)
         }
     }

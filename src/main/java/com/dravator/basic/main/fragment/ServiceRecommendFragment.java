@@ -80,10 +80,10 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        refreshLayout.r(false);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
-        refreshLayout.u(0f);
+        refreshLayout.setDragRate(0f);
         // serviceGroups is null when the "serviceList" argument is missing. Then neither the
         // header nor the groups are set up.
         if (serviceGroups != null) {

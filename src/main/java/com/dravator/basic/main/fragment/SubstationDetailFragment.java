@@ -82,7 +82,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         initTabs();
-        refreshLayout.r(false);
+        refreshLayout.setEnableLoadMore(false);
 
         appBarChild = viewBinding.appBar.getChildAt(0);
         appBarParams = (AppBarLayout.LayoutParams) appBarChild.getLayoutParams();

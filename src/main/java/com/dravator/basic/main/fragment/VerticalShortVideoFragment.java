@@ -167,10 +167,10 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             }
         });
         if (channel != null && channel.getContentType() == 1) {
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
         }
-        refreshLayout.r(true);
-        refreshLayout.V(new gc.e() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new gc.e() {
             @Override
             public void onLoadMore(@NonNull f refreshLayout) {
                 // The page is advanced before the fetch, so the result handlers see the page that
@@ -179,14 +179,14 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 getData();
             }
         });
-        refreshLayout.W(new g_2() {
+        refreshLayout.setOnRefreshListener(new g_2() {
             @Override
             public void onRefresh(@NonNull f refreshLayout) {
                 // A refresh resets to page 1 before fetching, so the result replaces the list
                 // instead of appending to it.
                 pageNumber = 1;
                 refreshPending = true;
-                refreshLayout.r(true);
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         });
@@ -239,8 +239,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         version = newsContentResult.getVersion();
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             emptyLayout.setErrorType(4);
@@ -262,17 +262,17 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 emptyLayout.setErrorType(9);
             } else {
                 if (pageNumber == 1) {
-                    refreshLayout.r(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
         // Either check alone is enough to call r(false). For example, with pages 3 on page 3, or
         // with 40 items held and a total of 40. A total of 0 always meets the second check.
         if (pageNumber >= newsContentResult.getPages() && newsContentResult.getPages() > 0) {//pages为0 视为没有滚动分页
-            refreshLayout.r(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         if (adapter.getItemCount() >= newsContentResult.getTotal()) {
-            refreshLayout.r(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -296,16 +296,16 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // Errors are told apart by the tag, matched case-insensitively against the class name of
         // the request logic. A failure on a later page keeps the items already loaded.
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
-            refreshLayout.p();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (pageNumber == 1) {
                 emptyLayout.setErrorType(9);
             }
         }
 
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
-            refreshLayout.p();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -134,10 +134,10 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                     // A null list leaves both the adapter and the refresh layout untouched.
                     feedbackResponse.list?.run {
                         if (isRefresh) {
-                            refreshLayout.p()
+                            refreshLayout.finishRefresh()
                             adapter.setList(this)
                         } else {
-                            refreshLayout.h()
+                            refreshLayout.finishLoadMore()
                             (adapter as FeedBackListAdapter).o(this)
                         }
                     }

@@ -140,7 +140,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
         childRecyclerView.setLoadMoreEnabled(false);
         childRecyclerView.setPullRefreshEnabled(false);
         commentAdapter.setItemViewClickListener(this);
-        refreshLayout.o(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyLayout.setErrorType(2);
 
         // Created before the intent check, so onDestroy has a presenter to destroy even on the
@@ -605,8 +605,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
 
     @Override
     public void handleErrorMsg(int code, String msg) {
-        refreshLayout.h();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // The toast is shown after both refresh-layout calls.
         ToastUtils2.show(msg);
 
@@ -624,11 +624,11 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
             commentAdapter.replaceList(pageNumber == 1, result.getList());
             // Whether more pages remain is computed before the increment. For example, page 2 of 3
             // gives true and page 3 of 3 gives false.
-            refreshLayout.r(pageNumber < result.getPages());
+            refreshLayout.setEnableLoadMore(pageNumber < result.getPages());
             if (pageNumber == 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
             // pageNumber advances only after a non-null result. onLoadMore then asks for the next
             // page, and refresh, the empty-layout click and reloadFirstPage reset it to 1. For

@@ -267,12 +267,12 @@ public class NewsCommentsActivity extends BaseActivity
         // Page 1 means a fresh load, so the dedupe set and folded list are cleared along with the
         // data. On later pages, repeats are judged against every page loaded since.
         if (pageNumber == 1) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
             contentSet.clear();
             repeatCommentList.clear();
             commentAdapter.clearData();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
         List<CommentBean> currentCommentList = commentListResult.getList();
         // Comments whose text was already shown are moved into the folded list
@@ -298,7 +298,7 @@ public class NewsCommentsActivity extends BaseActivity
 
         // This is evaluated before pageNumber is incremented. With 3 pages it passes true on page
         // 1 and false on page 3.
-        refreshLayout.r(pageNumber < commentListResult.getPages());
+        refreshLayout.setEnableLoadMore(pageNumber < commentListResult.getPages());
         if (!commentAdapter.getDataList().isEmpty()) {
             // pageNumber only advances while the list holds data, so an empty first page is
             // requested again as page 1.
@@ -369,8 +369,8 @@ public class NewsCommentsActivity extends BaseActivity
 
     @Override
     public void handleErrorMsg(int code, String msg) {
-        refreshLayout.h();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         ToastUtils2.show(msg);
     }
 
@@ -582,7 +582,7 @@ public class NewsCommentsActivity extends BaseActivity
         childRecyclerView.setPullRefreshEnabled(false);
         childRecyclerView.setLoadMoreEnabled(false);
         commentTitleLayout.setVisibility(View.GONE);
-        refreshLayout.o(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         presenter6 = new CommentPresenter(activity);
         // Without the extra, initData stops before the presenter views are attached and before any
         // request.

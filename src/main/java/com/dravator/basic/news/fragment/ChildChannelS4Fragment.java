@@ -29,7 +29,7 @@ public class ChildChannelS4Fragment extends NewsFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        refreshLayout.r(false);
+        refreshLayout.setEnableLoadMore(false);
         // A tap opens the channel at that position, so the adapter must hold ChannelBean items.
         adapter.setOnItemClickListener(new d_2() {
             @Override

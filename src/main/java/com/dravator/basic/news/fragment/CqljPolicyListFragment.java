@@ -100,16 +100,16 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
 
     @Override
     public void handleError(boolean isSuccess, String message, int stateCode, String responseString) {
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The toast shows responseString, not message.
         ToastUtils2.show(responseString);
     }
 
     @Override
     public void handleList(List<CqljPolicyBean> beanList) {
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The empty layout is hidden first, so no-content appears only when a refresh returns
         // nothing.
         hideEmptyLayout();

@@ -216,10 +216,10 @@ public class DistrictFragment extends NewsFragment {
 
     @Override
     public void handleNewsListResult(final NewsContentResult data) {
-        refreshLayout.r(true);
+        refreshLayout.setEnableLoadMore(true);
         handleNewsContent(data);
         if (adapter.getData().isEmpty()) { //请求数据为空
-            refreshLayout.r(false);
+            refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
         }
     }

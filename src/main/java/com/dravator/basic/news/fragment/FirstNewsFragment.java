@@ -113,7 +113,7 @@ public class FirstNewsFragment extends NewsFragment {
         super.initWidget(savedInstanceState);
         if (isFirstChannel()) {
             if (TenantUtils.isTenantLowerP()) {
-                refreshLayout.t(false);
+                refreshLayout.setEnableRefresh(false);
             }
             if (adapter instanceof NewsListAdapter) {
                 ((NewsListAdapter) adapter).setFirstChannel(true);
@@ -979,9 +979,9 @@ public class FirstNewsFragment extends NewsFragment {
         }
         if (TenantUtils.isTenantT()) {
             headerView3.setVisibility(View.INVISIBLE);
-            refreshLayout.q(false);
-            refreshLayout.v((int) DensityUtils.dp2px(90.0F));
-            refreshLayout.n(new hc.b_2() {
+            refreshLayout.setEnableHeaderTranslationContent(false);
+            refreshLayout.setHeaderHeightPx((int) DensityUtils.dp2px(90.0F));
+            refreshLayout.setOnMultiListener(new hc.b_2() {
                 @Override
                 public void g(@NonNull f layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                     super.g(layout, oldState, newState);
@@ -1013,7 +1013,7 @@ public class FirstNewsFragment extends NewsFragment {
                 }
             });
         }
-        refreshLayout.s(headerView3);
+        refreshLayout.setRefreshHeader(headerView3);
     }
 
     public final void bindBannerHeightListener() {

@@ -43,8 +43,8 @@ class FlashHotRankListFragment : NewsFragment() {
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        refreshLayout.t(false)
-        refreshLayout.r(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
     }
 
     private fun loadNewsList() {

@@ -73,7 +73,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         if (channel != null && channel.getContentType() == 1) {
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -196,7 +196,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData newsLiveMergeData) {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         if (newsLiveMergeData == null) {
             emptyLoad.showNoData(R.drawable.ic_no_data, "暂无内容~");
             return;
@@ -228,7 +228,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
                 refreshHeader.setThemeColor(mThemeColor);
                 refreshHeader.setStatusTextColor(Color.WHITE);
                 refreshHeader.setProgressColor(Color.WHITE);
-                refreshLayout.s(refreshHeader);
+                refreshLayout.setRefreshHeader(refreshHeader);
             }
         } else {
             // An empty list is still passed, so the adapter gets a value for this result even when

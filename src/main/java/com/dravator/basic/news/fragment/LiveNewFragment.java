@@ -92,7 +92,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         if (channel != null && channel.getContentType() == 1) {
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -222,7 +222,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData2 newsLiveMergeData2) {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         if (newsLiveMergeData2 == null) {
             emptyLoad.showNoData(R.drawable.ic_no_data, "暂无内容~");
             return;
@@ -269,7 +269,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
                 refreshHeader.setThemeColor(mThemeColor);
                 refreshHeader.setStatusTextColor(Color.WHITE);
                 refreshHeader.setProgressColor(Color.WHITE);
-                refreshLayout.s(refreshHeader);
+                refreshLayout.setRefreshHeader(refreshHeader);
             }
         } else {
             adapter.setList(new ArrayList<>());

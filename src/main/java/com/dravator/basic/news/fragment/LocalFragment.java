@@ -508,10 +508,10 @@ public class LocalFragment extends NewsFragment {
     public void handleNewsListResult(NewsContentResult newsContentResult) {
         // refreshLayout.r gets true first. It gets false, with the empty view, only when the
         // adapter ends up with no items.
-        refreshLayout.r(true);
+        refreshLayout.setEnableLoadMore(true);
         handleNewsContent(newsContentResult);
         if (adapter.getData().size() == 0) {
-            refreshLayout.r(false);
+            refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
         }
     }

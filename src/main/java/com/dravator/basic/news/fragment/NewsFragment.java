@@ -1029,7 +1029,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         if (null != channelBean && channelBean.getContentType() == 1) {
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
         }
         if (adapter instanceof NewsListAdapter) {
             ((NewsListAdapter) adapter).setChannelBean(channelBean);

@@ -168,7 +168,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         }
         recyclerView.smoothScrollToPosition(0);
         // Delayed 200 ms so the smooth scroll is under way first.
-        recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+        recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             // one.
             if (refreshLayout.getState() == RefreshState.None) {
                 hideEmptyLayout();
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
             }
         });
         if (adapter instanceof NewsListAdapter) {

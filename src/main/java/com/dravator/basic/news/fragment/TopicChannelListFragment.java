@@ -80,8 +80,8 @@ public class TopicChannelListFragment extends BaseNewsListFragment implements To
 
     @Override
     public void handleError(boolean showToast, String tag, int code, String msg) {
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The error state is shown only when the list is empty; items already shown stay.
         if (adapter.getItemCount() <= 0) {
             ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(1);

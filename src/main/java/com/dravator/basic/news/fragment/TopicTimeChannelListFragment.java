@@ -134,7 +134,7 @@ public class TopicTimeChannelListFragment extends BaseNewsListFragment {
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        refreshLayout.t(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ActivityResultCallback implements Function1<ActivityResult, Unit> {
     public final void handleResultPosition(int position) {
         fragment.fromProgramList = true;
         fragment.selectItem(fragment.programAdapter, position);
-        fragment.getProgramBinding().refreshLayout.d();
+        fragment.getProgramBinding().refreshLayout.resetNoMoreData();
         fragment.onRefreshSuper(fragment.getProgramBinding().refreshLayout);
         fragment.requestSnippetList();
         fragment.scrollToIndex(position);

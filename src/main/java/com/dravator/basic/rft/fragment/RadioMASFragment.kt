@@ -88,10 +88,10 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
             val parentFragment = parentFragment
             if (parentFragment != null && parentFragment.userVisibleHint) {
                 scrollView.scrollTo(0, 0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             } else if (parentFragment == null) {
                 scrollView.scrollTo(0, 0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             }
         }
     }
@@ -210,7 +210,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     }
 
     private fun initRefresh() {
-        refreshLayout.o(object : h {
+        refreshLayout.setOnRefreshLoadMoreListener(object : h {
             // The next page is pageNumber + 1. pageNumber changes only when a result arrives, so
             // load-more repeats the same page until then.
             override fun onLoadMore(refreshLayout: f) {
@@ -226,12 +226,12 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
                 // page 1 of the VOD list.
                 pageNumber = 1
                 requestLiveList()
-                refreshLayout.d()
+                refreshLayout.resetNoMoreData()
             }
         })
         // Channels with contentType 1 get t(false) right after the listener is set.
         if (mChannel != null && mChannel!!.contentType == 1) {
-            refreshLayout.t(false)
+            refreshLayout.setEnableRefresh(false)
         }
     }
 
@@ -310,7 +310,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     fun onScrollChanged() {
         // The scroll listener can fire before the refresh layout is bound.
         if (this::refreshLayout.isInitialized) {
-            refreshLayout.f(false)
+            refreshLayout.setEnableOverScrollBounce(false)
         }
     }
 
@@ -346,15 +346,15 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         } else {
             vodEmptyView.setErrorType(9)
         }
-        refreshLayout.d()
-        refreshLayout.p()
-        refreshLayout.h()
+        refreshLayout.resetNoMoreData()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         // r(false) is applied only when the returned page equals result.pages; every other page
         // gets r(true).
         if (pageNumber == result.pages) {
-            refreshLayout.r(false)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            refreshLayout.r(true)
+            refreshLayout.setEnableLoadMore(true)
         }
         updateEmptyState(true)
     }
@@ -381,10 +381,10 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
             liveRecyclerView.visibility = View.GONE
             itemName.visibility = View.GONE
         }
-        refreshLayout.d()
-        refreshLayout.p()
+        refreshLayout.resetNoMoreData()
+        refreshLayout.finishRefresh()
 
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
     }
 
     override fun handleVodClassificationResult(result: VodProgramBaseResult) {
@@ -398,12 +398,12 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         } else {
             vodEmptyView.setErrorType(9)
         }
-        refreshLayout.p()
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         if (pageNumber == result.pages) {
-            refreshLayout.r(false)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            refreshLayout.r(true)
+            refreshLayout.setEnableLoadMore(true)
         }
         updateEmptyState(true)
     }
@@ -441,8 +441,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
             requestVodNoCategory(0)
         } else {
             updateEmptyState(false)
-            refreshLayout.h()
-            refreshLayout.p()
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
         }
     }
 

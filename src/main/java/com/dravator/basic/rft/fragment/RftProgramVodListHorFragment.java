@@ -329,7 +329,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     public final void onProgramItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         fromProgramList = true;
         selectItem(adapter, position);
-        viewBinding.refreshLayout.d();
+        viewBinding.refreshLayout.resetNoMoreData();
         super.onRefresh(viewBinding.refreshLayout);
         requestSnippetList();
     }

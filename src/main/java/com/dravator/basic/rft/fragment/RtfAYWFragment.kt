@@ -513,7 +513,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         viewBinding.tvProgramGuides.setOnClickListener(this::onProgramGuideClick)
 
         if (TenantUtils.isTenantQ1()) {
-            refreshLayout.r(false)
+            refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -538,10 +538,10 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         if (isVisible() && userVisibleHint) {
             if (parentFragment != null && parentFragment.userVisibleHint) {
                 recyclerView.scrollToPosition(0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             } else if (parentFragment == null) {
                 recyclerView.scrollToPosition(0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             }
         }
     }
@@ -731,7 +731,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
     }
 
     override fun handleLiveListResult(result: LiveListResult?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         emptyLoad.hide()
         val liveList = result!!.list
         // The carousel is built even for a null or empty list.
@@ -773,7 +773,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
     override fun handleEPGResult(result: EPGResult?) {
         // Cleared first, so a non-200 result leaves no program list and schedules no update.
         epgList.clear()
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         if (result!!.status == 200) {
             epgList.addAll(result.list)
 
@@ -813,7 +813,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
     }
 
     override fun handleError(b: Boolean, errorType: String?, code: Int, errMsg: String?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         showEmpty(errMsg)
         // Only a failed live-list request releases the player. Other errors just show the empty
         // view.

@@ -806,7 +806,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         if (channel != null && channel!!.contentType == 1) {
-            refreshLayout.t(false)
+            refreshLayout.setEnableRefresh(false)
         }
         viewBinding.tvCurrentProgramName.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -874,7 +874,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             if (tabletMode) {
                 if (isRefresh || pageNum == 1) {
                     programAdapter!!.setList(result.list)
-                    refreshLayout.a(false)
+                    refreshLayout.setNoMoreData(false)
                 } else {
                     programAdapter!!.addData(result.list)
                 }
@@ -884,7 +884,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         } else {
             // On tablet an empty load-more page keeps the items already shown and ends here.
             if (tabletMode && !isRefresh) {
-                refreshLayout.a(true)
+                refreshLayout.setNoMoreData(true)
                 return
             } else {
                 if (programAdapter != null) {
@@ -901,7 +901,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         // The list is cleared before the status check, so a failed response leaves no stale
         // schedule and schedules no refresh.
         epgList.clear()
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         if (result!!.status == 200) {
             epgList.addAll(result.list)
             val viewPager = viewBinding.carousel.findViewById<ViewPager2>(R.id.viewPager2_carousel)
@@ -945,7 +945,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun handleError(isSocketError: Boolean, apiKey: String?, status: Int, errorMessage: String?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         showEmpty(getString(R.string.error_nodata))
         // Only a failed live list request releases the player. The api key is compared
         // case-insensitively with that logic class name.
@@ -957,7 +957,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun handleLiveListResult(result: LiveListResult?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         emptyLoad!!.hideLoading()
         val liveList = result!!.list
         val channelIds = ArrayList<String>()
@@ -1108,10 +1108,10 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             val parent = parentFragment
             if (parent != null && parent.userVisibleHint) {
                 recyclerView.scrollToPosition(0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             } else if (parent == null) {
                 recyclerView.scrollToPosition(0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             }
         }
     }

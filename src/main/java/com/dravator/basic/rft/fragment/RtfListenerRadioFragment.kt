@@ -249,7 +249,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
     }
 
     override fun handleLiveListResult(liveListResult: LiveListResult) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         emptyLoad.showContent()
         val caroList = liveListResult.getList()
         if (caroList != null && caroList.isNotEmpty()) {
@@ -382,7 +382,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
     override fun handleError(
         isDataEmpty: Boolean, requestName: String, errorCode: Int, errorInfo: String
     ) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         showEmpty(getString(R.string.error_nodata))
         // The player is released only when the failed request is the live-list request, matched by
         // class name ignoring case.

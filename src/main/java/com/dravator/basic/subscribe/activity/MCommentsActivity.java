@@ -220,7 +220,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
         childRecyclerView.setLoadMoreEnabled(false);
         childRecyclerView.setPullRefreshEnabled(false);
         commentTitleLayout.setVisibility(View.GONE);
-        refreshLayout.o(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         presenter = new CommentPresenter(activity);
 
@@ -248,14 +248,14 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
     @Override
     public void handleMComments(MNewsCommentListResponse response) {
         if (pageNumber == 1) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
 
         // Page 1 is passed as true so the first page is handled apart from later pages.
         commentAdapter.setData(pageNumber == 1, response.getList());
-        refreshLayout.r(pageNumber < response.getPages());
+        refreshLayout.setEnableLoadMore(pageNumber < response.getPages());
 
         // pageNumber advances only while the adapter holds data. onLoadMore then asks for the next
         // page, and onRefresh resets it to 1.
@@ -320,8 +320,8 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
 
     @Override
     public void handleErrorMsg(int i, String s) {
-        refreshLayout.h();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         ToastUtils2.show(s);
     }
 

@@ -129,7 +129,7 @@ public class MCommentsDetailActivity extends BaseActivity
         childList.setLoadMoreEnabled(false);
         childList.setPullRefreshEnabled(false);
         adapter.setItemViewClickListener(this);
-        refreshLayout.o(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyLayout.setErrorType(2);
         presenter10 = new CommentPresenter(activity);
 
@@ -293,14 +293,14 @@ public class MCommentsDetailActivity extends BaseActivity
         adapter.replaceList(pageNumber == 1, comments.getList());
         // This compares before pageNumber is advanced. With 3 pages, page 2 passes true and page 3
         // passes false.
-        refreshLayout.r(pageNumber < comments.getPages());
+        refreshLayout.setEnableLoadMore(pageNumber < comments.getPages());
         // Keeping childNum at the server total lets setResult and the level-1 delete use the
         // current count.
         comment.setChildNum(comments.getTotal());
         if (pageNumber == 1) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
         // The increment comes after every check against page 1. onLoadMore then asks for the next
         // page without touching pageNumber.
@@ -430,8 +430,8 @@ public class MCommentsDetailActivity extends BaseActivity
 
     @Override
     public void handleErrorMsg(int code, String msg) {
-        refreshLayout.h();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         ToastUtils2.show(msg);
     }
 

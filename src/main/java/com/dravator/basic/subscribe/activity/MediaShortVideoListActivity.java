@@ -143,12 +143,12 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         ClassicsFooter footer = new ClassicsFooter(context);
         footer.n(Color.WHITE);
         footer.p(Color.BLACK);
-        refreshLayout.Y(footer);
-        refreshLayout.T(false);
-        refreshLayout.r(true);
-        refreshLayout.t(false);
-        refreshLayout.W(refreshLayout -> onRefreshList(refreshLayout));
-        refreshLayout.V(refreshLayout -> onLoadMoreList(refreshLayout));
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshList(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreList(refreshLayout));
 
         adapter = new ShortVideoDetailAdapter(context, detailCache, videoBindCache, false, false);
         viewPager.setAdapter(adapter);
@@ -526,7 +526,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     }
 
     public final void onRefreshList(RefreshLayout refreshLayout) {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         pageNum = 1;
         loadList();
         // The cache is cleared after the page-1 request is sent, so details for refreshed items
@@ -856,15 +856,15 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // noMoreData last set.
         if (pageNum == 1) {
             if (hasNoMore) {
-                refreshLayout.m();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (hasNoMore) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -1334,7 +1334,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         if (newsStandardResult.getList().size() > 0) {
             adapter.replaceList(pageNum == 1, newsStandardResult.getList());
             if (adapter.getDataList().size() >= totalPages) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }

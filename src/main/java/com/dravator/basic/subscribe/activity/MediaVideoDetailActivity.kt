@@ -511,8 +511,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         // query is sent.
         if (liveMediaBean == null || liveMediaBean!!.isShield != 0) {
             noCommentView.visibility = View.VISIBLE
-            refreshLayout.h()
-            refreshLayout.p()
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
             return
         }
         val params = MQueryCommentsParams().apply {
@@ -859,7 +859,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         // the fetched isShield value.
         emptyLayout.setErrorType(4)
         liveMediaBean = newsDetail
-        refreshLayout.r(commentContainer.getVisibility() == View.VISIBLE)
+        refreshLayout.setEnableLoadMore(commentContainer.getVisibility() == View.VISIBLE)
         PageInfoUtils.trackPageView(buildPageInfo())
         // This is paired with unblock(id) in onDestroy.
         AppStatisticUtils.getInstance().addBlockedTag(liveMediaBean!!.id)
@@ -1033,12 +1033,12 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
 
     override fun handleMComments(response: MNewsCommentListResponse) {
         if (liveMediaBean != null) commentAdapter.setIsComment(liveMediaBean!!.isComment)
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
         // pageNumber is compared before it is incremented below. For example, with 3 pages, the
         // response for page 3 is the last one and stops further load-more.
         if (pageNumber >= response.getPages()) {
-            refreshLayout.i()
-            refreshLayout.r(false)
+            refreshLayout.finishLoadMoreWithNoMoreData()
+            refreshLayout.setEnableLoadMore(false)
         }
 
         if (response.getList() != null && response.getList()!!.size > 0) {
@@ -1047,7 +1047,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             // The list is replaced on page 1 only.
             commentAdapter.replaceList(pageNumber == 1, response.getList())
             if (pageNumber == 1) {
-                refreshLayout.p()
+                refreshLayout.finishRefresh()
             }
         } else {
             // An empty page keeps existing rows visible.
@@ -1072,8 +1072,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
      * After a failed comment request, visibility follows whether rows are already loaded.
      */
     override fun handleRequestError(msg: String?, errorCode: Int) {
-        refreshLayout.p()
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         ToastUtils2.show(msg)
         if (commentAdapter.getItemCount() > 0) {
             noCommentView.setVisibility(View.GONE)
@@ -1180,7 +1180,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 togglePraise(praiseState)
             }
         })
-        refreshLayout.o(this)
+        refreshLayout.setOnRefreshLoadMoreListener(this)
         // This applies to the read task. A positive limit shows a countdown ring and tracks when
         // it finishes; otherwise tracking happens at once. The callback returns null to satisfy
         // the Void? result type.

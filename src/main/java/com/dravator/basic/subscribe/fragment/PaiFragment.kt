@@ -144,7 +144,7 @@ class PaiFragment :
             onPublishClick(view)
         }
         if (mChannel != null && mChannel!!.contentType == 1) {
-            refreshLayout.t(false)
+            refreshLayout.setEnableRefresh(false)
         }
     }
 
@@ -289,12 +289,12 @@ class PaiFragment :
     override fun handlePaiList(newsContent: NewsContentResult) {
         totalCount = newsContent.total
         mediaAdapter!!.replaceList(pageNumber == 1, newsContent.list)
-        refreshLayout.p()
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         updateEmptyState(if (mediaAdapter!!.itemCount > 0) View.GONE else View.VISIBLE, if (TextUtils.isEmpty(keyword)) 9 else 7, "")
         // The flag becomes true once the loaded items reach the reported total. With a total of 45
         // it stays false at 40 loaded items and turns true at 45.
-        refreshLayout.a(mediaAdapter!!.dataList.size >= newsContent.total)
+        refreshLayout.setNoMoreData(mediaAdapter!!.dataList.size >= newsContent.total)
     }
 
     /**
@@ -673,8 +673,8 @@ class PaiFragment :
     override fun handleError(isError: Boolean, errorzType: String, code: Int, msg: String) {
         if (TextUtils.equals(GetMyPaipaiListLogic::class.java.name, errorzType) || TextUtils.equals(ObtainAllPaiLogic::class.java.name, errorzType)) {
             updateEmptyState(if (mediaAdapter!!.itemCount > 0) View.GONE else View.VISIBLE, 3, "")
-            refreshLayout.p()
-            refreshLayout.h()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
         } else {
             ToastUtils2.show(msg)
         }

@@ -98,8 +98,8 @@ public abstract class VBaseRecyclerViewFragment<VB extends ViewBinding, P extend
         // The refresh layout is optional. Without it the mode is stored but not applied, and
         // setRecyclerMode itself requires a non-null refreshLayout.
         if (refreshLayout != null) {
-            refreshLayout.b(false);
-            refreshLayout.o(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
             setRecyclerMode(recyclerMode);
         }
     }
@@ -147,17 +147,17 @@ public abstract class VBaseRecyclerViewFragment<VB extends ViewBinding, P extend
         // Each mode sets a pair of flags on refreshLayout. Any mode other than BOTH, TOP or BOTTOM
         // sets both flags to false.
         if (recyclerMode == RecyclerMode.BOTH) {
-            refreshLayout.t(true);
-            refreshLayout.r(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
         } else if (recyclerMode == RecyclerMode.TOP) {
-            refreshLayout.t(true);
-            refreshLayout.r(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
         } else if (recyclerMode == RecyclerMode.BOTTOM) {
-            refreshLayout.t(false);
-            refreshLayout.r(true);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.t(false);
-            refreshLayout.r(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

@@ -111,8 +111,8 @@ class ChoosePlateDialog : BaseBottomDialog() {
         emptyLayout = findViewById(R.id.empty_view)
         emptyLayout.setOnLayoutClickListener(::onEmptyClick)
         refreshLayout = findViewById(R.id.refresh_layout)
-        refreshLayout.t(false)
-        refreshLayout.r(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
 
         findViewById<ImageView>(R.id.iv_close).also {
             it.setOnClickListener(::onCloseClick)
