@@ -1,11 +1,11 @@
 package download
 
 import app.http.a_2
-import fq.y_2
-import fq.z_2
-import jq.j_2
-import jq.w_2
-import nl.c_2
+import retrofit2.Response as y_2
+import retrofit2.Retrofit as z_2
+import retrofit2.http.HeaderMap as j_2
+import retrofit2.http.Streaming as w_2
+import io.reactivex.Flowable as c_2
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.ResponseBody
@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit
 object ApiClient : a_2 {
     interface ApiService {
         @w_2
-        @jq.f
+        @retrofit2.http.GET
         fun get(
-            @jq.y_2 url: String,
+            @retrofit2.http.Url url: String,
             @j_2 headers: Map<String, String>
         ): c_2<y_2<ResponseBody>>
     }
@@ -33,13 +33,13 @@ object ApiClient : a_2 {
         .protocols(Collections.singletonList(Protocol.HTTP_1_1))
         .build()
 
-    private val apiService = z_2.b_2()
-        .c("http://www.example.com")  // dummy
-        .g(okHttpClient)
-        .a(gq.g_2.e(an.a_2.c()))
-        .b(iq.a_2.f())
-        .e()
-        .b<ApiService>(ApiService::class.java)
+    private val apiService = z_2.Builder()
+        .baseUrl("http://www.example.com")  // dummy
+        .client(okHttpClient)
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+        .build()
+        .create<ApiService>(ApiService::class.java)
 
     override fun get(
         url: String,

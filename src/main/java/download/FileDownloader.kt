@@ -4,7 +4,7 @@ import com.dravator.basic.common.utils.LogUtils
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 /**
  * 下载文件，并通过回调返回进度与结果
@@ -42,8 +42,8 @@ object FileDownloader {
             httpService = ApiClient
         )
             .l { _ -> LogUtils.debug("开始下载：$fileUrl") }
-            .N(an.a_2.c())
-            .B(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = { progress: zq.a_2 ->
                     val percent = progress.c()

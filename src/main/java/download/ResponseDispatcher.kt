@@ -3,7 +3,7 @@ package download
 import ar.b_2
 import ar.c_2
 import ar.d_2
-import fq.y_2
+import retrofit2.Response as y_2
 import okhttp3.ResponseBody
 
 object ResponseDispatcher : b_2 {

@@ -1,6 +1,6 @@
 package garravel
 
-import sl.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Lets a Kotlin lambda be passed where a Consumer is expected. Each accept() passes its value to

@@ -1,6 +1,6 @@
 package garravel
 
-import sl.Action
+import io.reactivex.functions.Action
 
 /**
  * Lets a Kotlin lambda be passed where an Action is expected. Each run() calls the lambda once.

@@ -8,20 +8,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-import nl.j_2;
-import nl.k;
-import nl.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import ql.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Runs DataTasks and reports each result to that task's own callback. All subscriptions go into
  * one container so cancel() can stop them together.
  */
 public class DataLoader<TRet> {
-    public a_2 disposable;
+    public CompositeDisposable disposable;
 
-    public static a_2 getDisposable(DataLoader loader) {
+    public static CompositeDisposable getDisposable(DataLoader loader) {
         return loader.disposable;
     }
 
@@ -53,19 +53,19 @@ public class DataLoader<TRet> {
     public final void execute(final DataTask<TRet> task) {
         // The container is created on first use.
         if (disposable == null) {
-            disposable = new a_2();
+            disposable = new CompositeDisposable();
         }
-        j_2.r(emitter -> runTask(task, emitter)).i0(an.a_2.d())
-                .R(pl.a_2.a())
-                .c(new o_2<TRet>() {
+        Observable.create(emitter -> runTask(task, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TRet>() {
                     // The callback is read once, when the observer is created.
                     public ResultCallback callback = task.getCallback();
-                    public ql.b_2 subscription;
+                    public io.reactivex.disposables.Disposable subscription;
                     @Override
-                    public void onSubscribe(ql.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Registered with the container before onStart so that cancel() can stop
                         // this task.
-                        DataLoader.getDisposable(DataLoader.this).c(d);
+                        DataLoader.getDisposable(DataLoader.this).add(d);
                         subscription = d;
                         callback.onStart();
                     }
@@ -88,7 +88,7 @@ public class DataLoader<TRet> {
      * A null result is reported as an error, so onResult never receives null. A thrown exception
      * is passed on as its cause, not as the exception itself.
      */
-    public static void runTask(DataTask task, k emitter) throws Exception{
+    public static void runTask(DataTask task, ObservableEmitter emitter) throws Exception{
         try {
             Object ret;
             ret = task.call();

@@ -1,17 +1,17 @@
 package app.common
 
-import fq.y_2
-import jq.Body
-import jq.FieldMap
-import jq.FormUrlEncoded
-import jq.GET
-import jq.HeaderMap
-import jq.Multipart
-import jq.POST
-import jq.Part
-import jq.QueryMap
-import jq.Url
-import km.f
+import retrofit2.Response as y_2
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+import io.reactivex.Observable as f
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 

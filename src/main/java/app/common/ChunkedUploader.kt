@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.params.BaseParam
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
-import jm.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -27,7 +27,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Url
 import s0.FileTypeUtils
-import xm.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
@@ -178,9 +178,9 @@ class ChunkedUploader {
 
         val body = MultipartBodyHelper.createMultipartBody(map) as MultipartBody
         RetrofitManager.getInstance().createService(UploadService::class.java).uploadChunkRx(getInfoUrl ?: "", headers, body.parts)
-            .z(a_2.b())
-            .r(a_2.b())
-            .a(object : Observer<ObjResponse<XhJsUploadInfoBean>> {
+            .subscribeOn(a_2.io())
+            .observeOn(a_2.io())
+            .subscribe(object : Observer<ObjResponse<XhJsUploadInfoBean>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: ObjResponse<XhJsUploadInfoBean>) {
                     if (t.isSuccess) {
@@ -279,9 +279,9 @@ class ChunkedUploader {
             RetrofitManager.getInstance().createService(UploadService::class.java).postCallbackForm(
                 callBackUrl ?: "", headers, map
             )
-        }).z(a_2.b())
-            .r(b_2.e())
-            .a(object : Observer<Response<ResponseBody>> {
+        }).subscribeOn(a_2.io())
+            .observeOn(b_2.mainThread())
+            .subscribe(object : Observer<Response<ResponseBody>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Response<ResponseBody>) {
                     val result = t.body()?.string() ?: ""

@@ -5,13 +5,13 @@ import com.dravator.basic.dao.model.params.hz.ECardParam
 
 import java.util.HashMap
 
-import jq.a_2
-import jq.f
-import jq.k
-import jq.o_2
-import jq.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f
+import retrofit2.http.Headers as k
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
-import nl.j_2
+import io.reactivex.Observable as j_2
 
 /**
  * Both endpoints are given as full URLs, and both take a nullable argument.

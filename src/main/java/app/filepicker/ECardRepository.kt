@@ -9,10 +9,10 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.hz.ECardParam
 import com.dravator.basic.dao.model.response.hz.ECardData
 import dialog.CommonDialog
-import nl.o_2
+import io.reactivex.Observer as o_2
 import org.greenrobot.eventbus.EventBus as c_2
-import pl.a_2
-import ql.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as b_2
 import user.UserManager
 import java.util.HashMap
 
@@ -31,8 +31,8 @@ object ECardRepository {
      */
     fun queryPayStatus(context: Context, type: Int, userId: String, qrCode: String = "") {
         RetrofitManager.getInstance().create(ECardService::class.java).isBound(userId)
-            .i0(an.a_2.c()).R(a_2.a())
-            .c(ECardPayObserver(type, context, qrCode))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
+            .subscribe(ECardPayObserver(type, context, qrCode))
     }
 
     /**
@@ -47,8 +47,8 @@ object ECardRepository {
             return
         }
         RetrofitManager.getInstance().create(ECardService::class.java).getUserEcardInfo(ECardParam())
-            .i0(an.a_2.c()).R(a_2.a())
-            .c(ECardObserver())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
+            .subscribe(ECardObserver())
     }
 
     /**

@@ -103,7 +103,7 @@ import kotlin.jvm.functions.Function1;
 
 import media.AccountUtils;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.common.UrlRouter;
 
@@ -1567,9 +1567,9 @@ public class NavigationHelper {
             // another source type, null data, an unhandled URL or a lookup error. An empty alias
             // skips the lookup.
             ChannelApi.getChannelByAlias(alias)
-                    .i0(an.a_2.c())
-                    .R(pl.a_2.a())
-                    .c(new nl.o_2<ChannelBean>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.Observer<ChannelBean>() {
 
                         @Override
                         public void onNext(ChannelBean data) {
@@ -1596,7 +1596,7 @@ public class NavigationHelper {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
                     });

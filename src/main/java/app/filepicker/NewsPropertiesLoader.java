@@ -18,14 +18,14 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import nl.m_2;
-import nl.o_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.NewsApiService;
 
@@ -42,7 +42,7 @@ public class NewsPropertiesLoader {
         if (!AppConfigUtils.isShowReadCount()){
             return;
         }
-        nl.j_2<NewsPropertiesBean> observable;
+        io.reactivex.Observable<NewsPropertiesBean> observable;
         // Subscribe items query the media properties endpoint by item id. All others query the
         // content properties endpoint.
         if (itemBean.isSubscribe()) {
@@ -54,9 +54,9 @@ public class NewsPropertiesLoader {
                     .create(NewsApiService.class)
                     .getContentProperties(new IdParam(itemBean.getContentType() == 6 ? itemBean.getContentId() : itemBean.getId()).getMapNotNull());	//查专题阅读量,取专题id
         }
-        observable.i0(an.a_2.c()).R(a_2.a()).c(new o_2<NewsPropertiesBean>() {
+        observable.i0(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NewsPropertiesBean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -102,8 +102,8 @@ public class NewsPropertiesLoader {
      */
     public static void loadPropertiesWithChildren(final List<NewsItemBean> dataList, final Function1<NewsPropertiesResult, Unit> callback) {
         // A null list is treated as empty. That builds an empty id string, and no request is made.
-        nl.j_2.O(dataList == null ? new ArrayList<NewsItemBean>() : dataList)
-                .P(new sl.j_2<List<NewsItemBean>, NewsPropertiesParams>() {
+        io.reactivex.Observable.just(dataList == null ? new ArrayList<NewsItemBean>() : dataList)
+                .map(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> newsItemBeans) throws Exception {
                         StringBuilder ids = new StringBuilder();
@@ -159,18 +159,18 @@ public class NewsPropertiesLoader {
                     }
 
                 })
-                .B(new sl.j_2<NewsPropertiesParams, m_2<NewsPropertiesResult>>() {
+                .flatMap(new io.reactivex.functions.Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
                     @Override
-                    public m_2<NewsPropertiesResult> apply(NewsPropertiesParams newsPropertiesParams) throws Exception {
+                    public ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams newsPropertiesParams) throws Exception {
                         // No ids means no network call; an empty result is passed on instead.
                         if (TextUtils.isEmpty(newsPropertiesParams.getContentIds())) {
-                            return nl.j_2.O(new NewsPropertiesResult());
+                            return io.reactivex.Observable.just(new NewsPropertiesResult());
                         }
                         return RetrofitManager.getInstance().create(NewsApiService.class).getNewsProperties(newsPropertiesParams.getMapNotNull());
                     }
                 })
-                .i0(an.a_2.c()).R(a_2.a())
-                .c(new o_2<NewsPropertiesResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsPropertiesResult>() {
                     @Override
                     public void onNext(NewsPropertiesResult result) {
                         callback.invoke(result);
@@ -190,7 +190,7 @@ public class NewsPropertiesLoader {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -203,8 +203,8 @@ public class NewsPropertiesLoader {
     public static void loadPropertiesSimple(final List<NewsItemBean> dataList, final Function1<NewsPropertiesResult, Unit> callback) {
         // Unlike the variant with children, nothing is skipped here. Type 6 items use their item
         // id, and card children are not collected.
-        nl.j_2.O(dataList == null ? new ArrayList<NewsItemBean>() : dataList)
-                .P(new sl.j_2<List<NewsItemBean>, NewsPropertiesParams>() {
+        io.reactivex.Observable.just(dataList == null ? new ArrayList<NewsItemBean>() : dataList)
+                .map(new io.reactivex.functions.Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> newsItemBeans) throws Exception {
                         StringBuilder ids = new StringBuilder();
@@ -235,18 +235,18 @@ public class NewsPropertiesLoader {
                     }
 
                 })
-                .B(new sl.j_2<NewsPropertiesParams, m_2<NewsPropertiesResult>>() {
+                .flatMap(new io.reactivex.functions.Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
                     @Override
-                    public m_2<NewsPropertiesResult> apply(NewsPropertiesParams newsPropertiesParams) throws Exception {
+                    public ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams newsPropertiesParams) throws Exception {
                         // An empty id string short-circuits here as well.
                         if (TextUtils.isEmpty(newsPropertiesParams.getContentIds())) {
-                            return nl.j_2.O(new NewsPropertiesResult());
+                            return io.reactivex.Observable.just(new NewsPropertiesResult());
                         }
                         return RetrofitManager.getInstance().create(NewsApiService.class).getNewsPropertiesSimple(newsPropertiesParams.getMapNotNull());
                     }
                 })
-                .i0(an.a_2.c()).R(a_2.a())
-                .c(new o_2<NewsPropertiesResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsPropertiesResult>() {
                     @Override
                     public void onNext(NewsPropertiesResult result) {
                         callback.invoke(result);
@@ -264,7 +264,7 @@ public class NewsPropertiesLoader {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });

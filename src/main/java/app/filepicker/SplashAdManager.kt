@@ -16,12 +16,12 @@ import com.dravator.basic.dao.model.response.main.SplashADResult
 import com.dravator.basic.dao.utils.AdCacheManager
 import com.dravator.basic.dao.utils.NewsItemParser
 import com.dravator.basic.dao.utils.TenantUtils
-import an.Schedulers
-import fq.Retrofit
-import nl.Observable
-import nl.Observer
-import pl.AndroidSchedulers
-import ql.Disposable
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Retrofit
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,7 +41,7 @@ object SplashAdManager {
         val splashAd: Observable<SplashADResult> = loadSplashAd(context, retrofit!!)
 
         // 获取广告配置并预加载其中的图片
-        val advertData: Observable<Unit> = AdCacheManager.getInstance().requestAdvert(retrofit).P {
+        val advertData: Observable<Unit> = AdCacheManager.getInstance().requestAdvert(retrofit).map {
             val splashResult = AdCacheManager.getInstance().toSplashAdResult(it)
             splashResult?.let { bean ->
                 val videoList = bean.videoList
@@ -52,22 +52,22 @@ object SplashAdManager {
 
         // The combiner keeps only the site info. Both ad results are dropped, so ad loading only
         // warms caches and never changes what the callback receives.
-        Observable.u0(
+        Observable.zip(
             siteInfo,
-            advertData.s(200, TimeUnit.MILLISECONDS),
+            advertData.delay(200, TimeUnit.MILLISECONDS),
             splashAd.P {
                 val videoList = it.videoList
                 val imgList = it.picList
                 preloadImages(videoList, imgList, context)
-            }.s(200, TimeUnit.MILLISECONDS)
+            }.delay(200, TimeUnit.MILLISECONDS)
         ) { site, _, _ ->
             site
-        }.i0(Schedulers.c())
-            .B {
-                Observable.O(it)
+        }.subscribeOn(Schedulers.io())
+            .flatMap {
+                Observable.just(it)
             }
-            .R(AndroidSchedulers.mainThread())
-            .c(object : Observer<RequestSiteInfoResult> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<RequestSiteInfoResult> {
                 override fun onNext(result: RequestSiteInfoResult) {
                     callback(result)
                 }
@@ -100,7 +100,7 @@ object SplashAdManager {
     ): Observable<SplashADResult> {
         return retrofit.create(NewLiveApi::class.java)
             .getByUrl("https://config.example/json/config/ad.adjson")
-            .P {
+            .map {
                 // The parsed ad is saved under the current site id, so a cached ad stays tied to
                 // the site it was fetched for.
                 val result = NewsItemParser.parseSplashAdResult(it)
@@ -113,7 +113,7 @@ object SplashAdManager {
             }.U {
                 // This supplies an empty SplashADResult as the fallback value in place of a parsed
                 // one.
-                Observable.O(SplashADResult())
+                Observable.just(SplashADResult())
             }
     }
 

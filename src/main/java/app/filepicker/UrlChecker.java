@@ -3,11 +3,11 @@ package app.filepicker;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import an.Schedulers;
-import nl.Observable;
-import nl.Observer;
-import pl.AndroidSchedulers;
-import ql.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class UrlChecker {
 
@@ -59,11 +59,11 @@ public class UrlChecker {
      * error reaching the observer is reported as false.
      */
     public static void checkUrlAsync(String url, UrlCheckCallback callback) {
-        Observable.O(url)
-                .P(UrlChecker::checkUrlAvailable)
-                .i0(Schedulers.c())
-                .R(AndroidSchedulers.a())
-                .c(new Observer<Boolean>() {
+        Observable.just(url)
+                .map(UrlChecker::checkUrlAvailable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

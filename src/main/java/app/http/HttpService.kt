@@ -1,7 +1,7 @@
 package app.http
 
-import fq.y_2
-import nl.c_2
+import retrofit2.Response as y_2
+import io.reactivex.Flowable as c_2
 import okhttp3.ResponseBody
 
 interface HttpService {

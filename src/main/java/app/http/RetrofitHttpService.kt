@@ -1,13 +1,13 @@
 package app.http
 
-import fq.y_2
-import fq.z_2
-import gq.g_2
-import iq.a_2
-import jq.f
-import jq.j_2
-import jq.w_2
-import nl.c_2
+import retrofit2.Response as y_2
+import retrofit2.Retrofit as z_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.http.GET as f
+import retrofit2.http.HeaderMap as j_2
+import retrofit2.http.Streaming as w_2
+import io.reactivex.Flowable as c_2
 import okhttp3.ResponseBody
 
 object RetrofitHttpService : HttpService {
@@ -16,13 +16,13 @@ object RetrofitHttpService : HttpService {
      * Built once when the object is first used; it shares HttpClientHolder's client, so the 15 s
      * connect and 120 s read/write timeouts apply.
      */
-    private val api: RetrofitApi = z_2.b_2()
-        .c("http://www.example.com")
-        .g(HttpClientHolder.getClient())
-        .a(g_2.e(an.a_2.c()))
-        .b(a_2.f())
-        .e()
-        .b(RetrofitApi::class.java)
+    private val api: RetrofitApi = z_2.Builder()
+        .baseUrl("http://www.example.com")
+        .client(HttpClientHolder.getClient())
+        .addCallAdapterFactory(g_2.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
+        .addConverterFactory(a_2.create())
+        .build()
+        .create(RetrofitApi::class.java)
 
     override fun get(
         url: String,
@@ -35,7 +35,7 @@ object RetrofitHttpService : HttpService {
         @w_2
         @f
         fun get(
-            @jq.y_2 url: String,
+            @retrofit2.http.Url url: String,
             @j_2 headers: Map<String, String>
         ): c_2<y_2<ResponseBody>>
     }

@@ -1,9 +1,9 @@
 package app.miniprogram
 
 import com.dravator.basic.core.widget.web.miniprogram.MiniProgramResponse
-import jq.f
-import jq.u_2
-import nl.j_2
+import retrofit2.http.GET as f
+import retrofit2.http.QueryMap as u_2
+import io.reactivex.Observable as j_2
 import java.util.HashMap
 
 interface MiniProgramApi {

@@ -8,8 +8,8 @@ import download.dispatch.Dispatcher
 import download.storage.TaskStorage
 import download.util.fileNameFromResponse
 import download.validate.Validator
-import nl.c_2
-import sl.e
+import io.reactivex.Flowable as c_2
+import io.reactivex.functions.Consumer as e
 
 /**
  * 每次执行构成的下载job

@@ -2,8 +2,8 @@ package net.dravator.miniprogram
 
 import android.content.Context
 import net.dravator.miniprogram.beans.MPAppBean
-import nl.o_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 
 internal class AppCacheSubscriber(
     private val app: MPAppBean,

@@ -3,9 +3,9 @@ package net.dravator.miniprogram
 import android.content.Context
 import com.google.gson.Gson
 import net.dravator.miniprogram.beans.MPResponse
-import nl.o_2
+import io.reactivex.Observer as o_2
 import org.json.JSONObject
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 internal class AppOpenSubscriber(
     private val context: Context,

@@ -1,8 +1,8 @@
 package net.dravator.miniprogram
 
 import net.dravator.miniprogram.beans.MPUserInfoBean
-import nl.o_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 
 /**
  * Maps the stream to the callback: onNext gives (true, bean) and onError gives (false, null).

@@ -69,9 +69,9 @@ object UserManager {
         val params = MPBaseParam().map
         params["userInfo"] = userInfoTemp
         ApiClients.httpClient.value.b(MiniProgramApi::class.java).loginExchange(params)
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
-            .c(UserInfoObserver(observer))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(UserInfoObserver(observer))
     }
 
     private fun onUserInfoLoaded(

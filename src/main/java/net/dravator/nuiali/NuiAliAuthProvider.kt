@@ -6,8 +6,8 @@ import api.SpeechApi
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.response.config.SpeechData
-import nl.o_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 import speech.SpeechEngine
 import speech.SpeechEngineProvider
 
@@ -39,10 +39,10 @@ class NuiAliAuthProvider : SpeechEngineProvider {
                 .getInstance()
                 .create(SpeechApi::class.java)
                 .getSpeechToken(BaseParam().getMap())
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .u {  }
-                .c(object : o_2<SpeechData> {
+                .subscribe(object : o_2<SpeechData> {
                     override fun onSubscribe(d: b_2) {}
 
                     override fun onNext(value: SpeechData) {

@@ -9,12 +9,12 @@ import com.dravator.basic.dao.manager.LocalDataManager
 import com.dravator.basic.dao.model.events.RefreshPraiseAttentionEvent
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.response.strait.PraisesAndAttentionResponse
-import an.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 import jg.AttentionRequest
 import jg.PostPraise
 import nl.BaseObserver
 import org.greenrobot.eventbus.EventBus as c_2
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 import rg.StraitApi
 
 @Route(path = "/topics/InteractiveTopicsService")
@@ -47,9 +47,9 @@ class InteractiveTopicsServiceImpl : InteractiveTopicsService {
             .getPraisesAndAttention(
                 BaseParam().map
             )
-            .i0(a_2.c())
-            .R(a_2.c())
-            .c(object : BaseObserver<PraisesAndAttentionResponse>() {
+            .subscribeOn(a_2.io())
+            .observeOn(a_2.io())
+            .subscribe(object : BaseObserver<PraisesAndAttentionResponse>() {
                 override fun onSubscribe(d: b_2) {}
                 override fun onNext(responseBody: PraisesAndAttentionResponse) {
                     if(responseBody.isSuccess){

@@ -1,8 +1,8 @@
 package com.dravator.client.count
 
 import com.google.gson.Gson
-import fq.z_2
-import iq.a_2
+import retrofit2.Retrofit as z_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 
 class CountApiHolder {
 
@@ -11,23 +11,23 @@ class CountApiHolder {
 
     init {
         if (CountHttpClient.ryRetrofit == null) {
-            CountHttpClient.ryRetrofit = z_2.b_2()
-                .c(XYCloudCountManager.getRyHost())
-                .g(CountHttpClient.getHttpClient())
-                .b(a_2.g(Gson()))
-                .e()
+            CountHttpClient.ryRetrofit = z_2.Builder()
+                .baseUrl(XYCloudCountManager.getRyHost())
+                .client(CountHttpClient.getHttpClient())
+                .addConverterFactory(a_2.create(Gson()))
+                .build()
         }
-        ryApi = CountHttpClient.ryRetrofit!!.b(CloudCountApi::class.java)
+        ryApi = CountHttpClient.ryRetrofit!!.create(CloudCountApi::class.java)
 
 
         if (CountHttpClient.mkRetrofit == null) {
-            CountHttpClient.mkRetrofit = z_2.b_2()
-                .c(XYCloudCountManager.getMkHost())
-                .g(CountHttpClient.getHttpClient())
-                .b(a_2.g(Gson()))
-                .e()
+            CountHttpClient.mkRetrofit = z_2.Builder()
+                .baseUrl(XYCloudCountManager.getMkHost())
+                .client(CountHttpClient.getHttpClient())
+                .addConverterFactory(a_2.create(Gson()))
+                .build()
         }
-        mkApi = CountHttpClient.mkRetrofit!!.b(CloudCountApi::class.java)
+        mkApi = CountHttpClient.mkRetrofit!!.create(CloudCountApi::class.java)
     }
 
 

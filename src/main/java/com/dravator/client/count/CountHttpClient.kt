@@ -1,7 +1,7 @@
 package com.dravator.client.count
 
 import android.util.Log
-import fq.z_2
+import retrofit2.Retrofit as z_2
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

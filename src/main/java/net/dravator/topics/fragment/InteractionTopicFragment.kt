@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean
 import com.dravator.basic.dao.model.response.strait.TopicData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.activity.CommunityChangePlateActivity

@@ -25,7 +25,7 @@ import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import dao.AttentionUserDao
 import dao.PostPraiseDao
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import entity.PostPraise
 import intent.IntentBuilder
 import listener.LazyLoadListener

@@ -23,7 +23,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import dao.AttentionUserDao
 import dao.PostPraiseDao
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import entity.AttentionRequest
 import entity.PostPraise
 import app.filepicker.NavigationHelper
@@ -34,7 +34,7 @@ import net.dravator.topics.activity.UserPageActivity
 import net.dravator.topics.adapter.ScPostListAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostViewModel
-import o6.b_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as b_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import sp.a_2

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseListVideoFragment
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import net.dravator.topics.R
 import net.dravator.topics.adapter.ScTopicListAdapter
 import app.filepicker.NavigationHelper

@@ -10,7 +10,7 @@ import com.dravator.basic.core.base.startActivityForResult
 import com.dravator.basic.dao.model.response.strait.FollowUserListResponse
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import net.dravator.topics.R
 import net.dravator.topics.activity.UserPageActivity
 import net.dravator.topics.adapter.AttentionUserAdapter

@@ -42,9 +42,9 @@ import com.dravator.xinhuasdk.base.AppStatusManager;
 import com.dravator.xinhuasdk.smartrefresh.footer.XHClassicsFooter;
 import com.dravator.xinhuasdk.utils.HToast;
 
-import ec.c_2;
-import ec.d_2;
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import hittest.HitTestHelper;
 
@@ -414,11 +414,11 @@ public class BaseApplication extends Application {
         XHClassicsFooter.REFRESH_FOOTER_NOTHING = getString(com.dravator.basic.common.R.string.smart_footer_nothing);
     }
 
-    public static d_2 createRefreshHeader(Context context, f layout) {
+    public static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         return new SmartRefreshHeaderView(context);
     }
 
-    public static c_2 createRefreshFooter(Context context, f layout) {
+    public static RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
         // A finish duration of 0 means the footer does not hold its finished state before
         // resetting.
         return new SmartRefreshClassicsFooter(context).setFinishDuration(0);

@@ -16,7 +16,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 import java.util.List;
 
 import app.filepicker.NavigationHelper;
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each page is one list of channels shown as a 2-column grid inside its own RecyclerView.
@@ -59,7 +59,7 @@ public class HomeChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelB
             adapter = (PageTurningChildChannelAdapter) recyclerView.getAdapter();
         }
         adapter.setList(newsItemBeans);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The item comes from the inner page adapter passed to the callback, not from this

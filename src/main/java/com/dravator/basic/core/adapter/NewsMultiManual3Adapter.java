@@ -35,10 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import o6.b_2;
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import rg.NewLiveApi;
 
@@ -48,7 +48,7 @@ import app.filepicker.NavigationHelper;
  * Horizontal cards for city plates. Each card has a join button and a nested list of comments.
  * This adapter also handles the clicks in that nested list.
  */
-public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, BaseViewHolder> implements b_2, d_2 {
+public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, BaseViewHolder> implements OnItemChildClickListener, OnItemClickListener {
     public int itemWidth;
 
     public NewsMultiManual3Adapter(List<CityPlateBean> data) {
@@ -74,13 +74,13 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
                 .getInstance()
                 .create(NewLiveApi.class)
                 .joinPlates(params)
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
-                .c(new o_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse>() {
 
 
                     @Override
-                    public void onSubscribe(ql.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -63,7 +63,7 @@ import com.dravator.basic.dao.utils.NewsMapUtils;
 import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import user.UserManager;
 
@@ -545,7 +545,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
     }
 
     @Override
-    public void onLoadMore(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestNewsList();
     }
@@ -941,7 +941,7 @@ public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsList
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestNewsList();
         // Site info is fetched once per fragment instance, on the first refresh, and only for

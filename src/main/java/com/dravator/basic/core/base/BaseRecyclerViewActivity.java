@@ -13,21 +13,21 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Base for list screens. The callbacks below only update the paging fields, so a subclass must
  * call super and then do the loading itself.
  */
 public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends BaseTitleActivity<VB>
-        implements h, d_2 {
+        implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     public RecyclerView recyclerView;
-    public f refreshLayout;
+    public RefreshLayout refreshLayout;
     public BaseQuickAdapter adapter;
     /**
      * Pages start at 1. onRefresh resets this to 1 and each onLoadMore adds one, so the third page
@@ -71,7 +71,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // A layout without a refresh view is accepted here, but finishRefreshLayout still uses the
         // field without a check.
-        f refreshLayout = this.refreshLayout;
+        RefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setEnableAutoLoadMore(false);
             refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -122,7 +122,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
     public abstract BaseQuickAdapter getRecyclerAdapter();
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Cleared so an end-of-list flag from the previous load does not carry into this one.
         noMoreData(false);
         isRefresh = false;
@@ -130,7 +130,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = true;
         pageNum = 1;

@@ -18,11 +18,11 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * call super and then load the data itself.
  */
 public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends BaseTitleFragment<VB>
-        implements h, d_2 {
+        implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     protected RecyclerView recyclerView;
-    protected f refreshLayout;
+    protected RefreshLayout refreshLayout;
     protected BaseQuickAdapter adapter;
     protected View emptyView;
     protected int pageNum = 1;
@@ -138,14 +138,14 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
     public abstract BaseQuickAdapter getRecyclerAdapter();
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = false;
         pageNum ++;
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = true;
         pageNum = 1;

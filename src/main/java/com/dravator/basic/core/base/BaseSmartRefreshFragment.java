@@ -18,9 +18,9 @@ import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * shows the loading, error and no-data states.
  */
 public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends BasePresenterFragment<P> implements
-        View.OnClickListener, d_2, BaseRecyclerAdapter.ItemViewClickListener {
+        View.OnClickListener, OnItemClickListener, BaseRecyclerAdapter.ItemViewClickListener {
 
     public SmartRefreshLayout refreshLayout;
     public EmptyLayout emptyLayout;
@@ -101,7 +101,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         refreshLayout.setOnRefreshListener(this::onRefresh2);
     }
 
-    public final void onLoadMore(f refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         pageNum++;
     }
 
-    public final void onRefresh2(f refreshLayout) {
+    public final void onRefresh2(RefreshLayout refreshLayout) {
         onRefresh();
     }
 

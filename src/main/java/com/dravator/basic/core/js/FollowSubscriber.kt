@@ -6,8 +6,8 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.others.jsbridge.XhJsSubscribeBean
 import com.dravator.basic.dao.model.response.user.MediaFollowData
 import net.dravator.jssdk.JsCallback2
-import nl.o_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 
 class FollowSubscriber(
     private val isFollow: Boolean,

@@ -1,8 +1,8 @@
 package com.dravator.basic.core.js
 
 import com.dravator.basic.dao.model.others.O2OLoginExchangeResponse
-import nl.o_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 
 class LoginExchangeObserver(
     private val callback: (O2OLoginExchangeResponse?) -> Unit

@@ -2,9 +2,9 @@ package com.dravator.basic.core.js;
 
 import kotlin.Unit;
 
-import sn.n_2;
+import kotlin.jvm.functions.Function3;
 
-public class TtsWordCallback implements n_2<Integer, Integer, Integer, Unit> {
+public class TtsWordCallback implements Function3<Integer, Integer, Integer, Unit> {
     private final WebJsBridge bridge;
 
     public TtsWordCallback(WebJsBridge webJsBridge) {

@@ -74,14 +74,14 @@ import java.util.UUID;
 
 import net.dravator.jssdk.JsDefaultCallback;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.common.AnalyticsManager;
 
@@ -579,7 +579,7 @@ public class WebJsBridge extends ClientJsInterface {
         } else {
             permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
-        new wc.b_2((Activity) context).m(permissions).c(new o_2<Boolean>() {
+        new wc.b_2((Activity) context).m(permissions).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean granted) {
                 if (granted) {
@@ -605,7 +605,7 @@ public class WebJsBridge extends ClientJsInterface {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
         });
     }

@@ -7,9 +7,9 @@ import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.BaseParam
 import gg.UserManager
-import jq.d_2
-import jq.e
-import jq.o_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e
+import retrofit2.http.POST as o_2
 import kotlinx.coroutines.runBlocking
 import net.dravator.miniprogram.user.IUserProvider
 

@@ -27,9 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import nl.o_2
+import io.reactivex.Observer as o_2
 
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 import api.NewsApiService
 
@@ -248,8 +248,8 @@ class IntegralStatisticServiceImpl @JvmOverloads constructor(var isInit: Boolean
         param.contentId = contentId
         param.commentUserId = commentUserId
         RetrofitManager.getInstance().create(NewsApiService::class.java)
-            .postIntegral(param.map).i0(an.a_2.c()).R(pl.a_2.a())
-            .c(object : o_2<AddIntegralResponse> {
+            .postIntegral(param.map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : o_2<AddIntegralResponse> {
                 override fun onSubscribe(d: b_2) {
                 }
 

@@ -18,7 +18,7 @@ import com.dravator.client.count.UniqueIdCallback
 import com.dravator.client.count.UniqueIdRequest
 import com.dravator.client.count.XYCloudCountManager
 
-import an.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 
 import user.UserManager
 
@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import nl.o_2
+import io.reactivex.Observer as o_2
 
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 import api.O2oLoginApi
 
@@ -78,9 +78,9 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
             params.ryredirect = AppConfigUtils.getRyRedirect()
             val service = RetrofitManager.getInstance().create(O2oLoginApi::class.java)
             val call = service.o2oLoginExchange(params.map)
-            call.i0(a_2.c())
-                .R(a_2.c())
-                .c(LoginExchangeObserver(uniqueIdCallback))
+            call.i0(a_2.io())
+                .observeOn(a_2.io())
+                .subscribe(LoginExchangeObserver(uniqueIdCallback))
         }
 
         class LoginExchangeObserver(val callback: UniqueIdCallback) : o_2<O2OLoginExchangeResponse> {

@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import fq.y_2;
+import retrofit2.Response;
 import json.GsonUtils;
 
 public class AreaParser {
@@ -21,11 +21,11 @@ public class AreaParser {
      * parsed. On a JSON or IO error the stack trace is printed and the bean is returned without
      * areas.
      */
-    public static AreaListBean parseAreaResponse(y_2<ResponseBody> response) {
+    public static AreaListBean parseAreaResponse(Response<ResponseBody> response) {
         AreaListBean areaListBean = new AreaListBean();
         try {
-            if (response.f()) {
-                JSONArray jSONArray = new JSONArray(response.a().string());
+            if (response.isSuccessful()) {
+                JSONArray jSONArray = new JSONArray(response.body().string());
                 List<AreaBean> arrayList = new ArrayList<>();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     arrayList.add(GsonUtils.fromJson(jSONArray.optJSONObject(i).toString(), AreaBean.class));
@@ -36,7 +36,7 @@ public class AreaParser {
                 // The error body and status code are kept on the bean for the caller, and the bean
                 // is marked unsuccessful.
                 areaListBean._response = response.d().string();
-                areaListBean._responseCode = response.b();
+                areaListBean._responseCode = response.code();
                 areaListBean._success = false;
             }
         } catch (JSONException | IOException e) {

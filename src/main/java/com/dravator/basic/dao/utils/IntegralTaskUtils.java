@@ -15,8 +15,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import api.NewLiveApi;
-import nl.o_2;
-import ql.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import user.UserManager;
 
 public class IntegralTaskUtils {
@@ -26,7 +26,7 @@ public class IntegralTaskUtils {
      * response or list, it is not called.
      */
     public static void fetchIntegralTask(Context context, final String taskCode, final Function1<IntegralTaskData, Void> callback) {
-        RetrofitManager.getInstance().create(NewLiveApi.class).getIntegralRule("https://view.newsapp.example/json/integral/rule.json").i0(an.a_2.c()).R(pl.a_2.a()).o(RxLifecycleUtils.bindLifecycle(context)).c(new o_2<IntegralTaskResponse>() {
+        RetrofitManager.getInstance().create(NewLiveApi.class).getIntegralRule("https://view.newsapp.example/json/integral/rule.json").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<IntegralTaskResponse>() {
             @Override
             public void onComplete() {
             }
@@ -50,7 +50,7 @@ public class IntegralTaskUtils {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }

@@ -17,9 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import api.NewsApiService;
-import nl.j_2;
-import nl.o_2;
-import ql.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class NewsDataUtils {
     /**
@@ -36,7 +36,7 @@ public class NewsDataUtils {
     public static void loadArticleDetail(Fragment fragment, NewsItemBean newsItemBean, final Function1<NewsArticleBean, Void> callback) {
         String format = String.format("https://view.newsapp.example/json/content/%s/%s.detailjson", DateUtils2.formatDate(newsItemBean.getArticleBean().getCreatetime(), "yyyy/MM/dd"), newsItemBean.getId());
         NewsApiService newsApiService = RetrofitManager.getInstance().create(NewsApiService.class);
-        newsApiService.getArticleDetail(format).i0(an.a_2.c()).R(pl.a_2.a()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).c(new o_2<NewsArticleBean>() {
+        newsApiService.getArticleDetail(format).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<NewsArticleBean>() {
             @Override
             public void onComplete() {
             }
@@ -54,13 +54,13 @@ public class NewsDataUtils {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
 
     public static void loadChannelContent(Fragment fragment, String str, final Function1<NewsContentResult, Unit> callback) {
-        fetchChannelContent(str).i0(an.a_2.c()).R(pl.a_2.a()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).c(new o_2<NewsContentResult>() {
+        fetchChannelContent(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<NewsContentResult>() {
             @Override
             public void onComplete() {
             }
@@ -85,7 +85,7 @@ public class NewsDataUtils {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
@@ -103,7 +103,7 @@ public class NewsDataUtils {
             }
         }
         // Drop the trailing comma, if any
-        RetrofitManager.getInstance().create(NewsApiService.class).getNewsStatus(new IdsParam(builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "").getMap()).i0(an.a_2.c()).R(pl.a_2.a()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).c(new o_2<HashMap<String, String>>() {
+        RetrofitManager.getInstance().create(NewsApiService.class).getNewsStatus(new IdsParam(builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "").getMap()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<HashMap<String, String>>() {
             @Override
             public void onComplete() {
             }
@@ -121,14 +121,14 @@ public class NewsDataUtils {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }
 
-    public static j_2<NewsContentResult> fetchChannelContent(String str) {
+    public static Observable<NewsContentResult> fetchChannelContent(String str) {
         NewsApiService newsApiService = RetrofitManager.getInstance().create(NewsApiService.class);
-        return newsApiService.getChannelNewsList(String.format("https://view.newsapp.example/json/channel/%s/list.json", str)).P(NewsItemParser::parseNewsContent);
+        return newsApiService.getChannelNewsList(String.format("https://view.newsapp.example/json/channel/%s/list.json", str)).map(NewsItemParser::parseNewsContent);
     }
 
     // Returns null when no label applies to the content type and list pattern

@@ -15,9 +15,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import nl.o_2;
-import ql.b_2;
-import sl.j_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 /**
  * Keeps read news in memory, newest first. readIds is rebuilt from history at load and is used to
@@ -112,13 +112,13 @@ public class ReadHistoryManager {
      * The outcome of the save is not reported, since every observer callback is empty.
      */
     public final void saveHistoryAsync() {
-        nl.j_2.O(1).P(new j_2<Integer, Object>() {
+        io.reactivex.Observable.just(1).map(new Function<Integer, Object>() {
             @Override
             public Object apply(Integer integer) throws Exception {
                 ReadHistoryManager.this.saveHistory();
                 return null;
             }
-        }).i0(an.a_2.c()).c(new o_2<Object>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Object>() {
             @Override
             public void onComplete() {
             }
@@ -132,7 +132,7 @@ public class ReadHistoryManager {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
         });
     }

@@ -10,30 +10,30 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
-import yc.b_2;
-import yc.c_2;
+import com.trello.rxlifecycle3.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 public class RxLifecycleUtils {
     /**
      * Throws IllegalArgumentException unless context implements b_2. Activities are bound until
      * ActivityEvent.DESTROY, and any other b_2 context uses bindToLifecycle.
      */
-    public static <T> c_2<T> bindLifecycle(Context context) {
-        if (!(context instanceof b_2)) {
+    public static <T> LifecycleTransformer<T> bindLifecycle(Context context) {
+        if (!(context instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
         if (context instanceof Activity) {
-            return ((b_2) context)
+            return ((LifecycleProvider) context)
                     .bindUntilEvent(ActivityEvent.DESTROY);
         } else {
-            return ((b_2) context)
+            return ((LifecycleProvider) context)
                     .bindToLifecycle();
         }
     }
     /**
      * Throws IllegalArgumentException only for null.
      */
-    public static <T> c_2<T> bindActivityLifecycle(RxAppCompatActivity context) {
+    public static <T> LifecycleTransformer<T> bindActivityLifecycle(RxAppCompatActivity context) {
         if (context == null) {
             throw new IllegalArgumentException("view isn't activity");
         } else {
@@ -45,18 +45,18 @@ public class RxLifecycleUtils {
     /**
      * Same checks as bindLifecycle, except that a Fragment is bound until FragmentEvent.DESTROY.
      */
-    public static <T> c_2<T> bindViewLifecycle(IBaseView context) {
-        if (!(context instanceof b_2)) {
+    public static <T> LifecycleTransformer<T> bindViewLifecycle(IBaseView context) {
+        if (!(context instanceof LifecycleProvider)) {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
         if (context instanceof Activity) {
-            return ((b_2) context)
+            return ((LifecycleProvider) context)
                     .bindUntilEvent(ActivityEvent.DESTROY);
         } else  if (context instanceof Fragment) {
-            return ((b_2) context)
+            return ((LifecycleProvider) context)
                     .bindUntilEvent(FragmentEvent.DESTROY);
         } else {
-            return ((b_2) context)
+            return ((LifecycleProvider) context)
                     .bindToLifecycle();
         }
     }
@@ -64,20 +64,20 @@ public class RxLifecycleUtils {
      * context is used only when it implements b_2 and is an Activity or a Fragment. Otherwise
      * frgment is used, even if context implements b_2. Throws only when neither applies.
      */
-    public static <T> c_2<T> bindViewOrFragmentLifecycle(IBaseView context,Fragment frgment) {
-        if ((context instanceof b_2)) {
+    public static <T> LifecycleTransformer<T> bindViewOrFragmentLifecycle(IBaseView context,Fragment frgment) {
+        if ((context instanceof LifecycleProvider)) {
             if( context instanceof Activity) {
-                return ((b_2) context)
+                return ((LifecycleProvider) context)
                         .bindUntilEvent(ActivityEvent.DESTROY);
             }
             if (context instanceof Fragment) {
-                return ((b_2) context)
+                return ((LifecycleProvider) context)
                         .bindUntilEvent(FragmentEvent.DESTROY);
             }
         }
         // fall back to the fragment's lifecycle
-        if((frgment instanceof b_2)) {
-            return ((b_2) frgment)
+        if((frgment instanceof LifecycleProvider)) {
+            return ((LifecycleProvider) frgment)
                     .bindUntilEvent(FragmentEvent.DESTROY);
         }
         throw new IllegalArgumentException("view isn't activity or fragment");

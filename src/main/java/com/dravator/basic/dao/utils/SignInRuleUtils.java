@@ -65,12 +65,12 @@ public class SignInRuleUtils {
      */
     public static void requestSignInInfo(Context context, String sceneCode, ActivitySignInRuleBean rule, SignInCallback callback) {
         RetrofitManager.getInstance().create(ConfigApiService.class).getSignInActivityInfo("https://signapi.example/signapi/sign/getSimpleInfoById ", sceneCode, rule.getId())
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindLifecycle(context))
-                .c(new nl.o_2<SignInActivityResponse>() {
+                .subscribe(new io.reactivex.Observer<SignInActivityResponse>() {
                     @Override
-                    public void onSubscribe(ql.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -103,12 +103,12 @@ public class SignInRuleUtils {
             ruleUrl = "https://pub-test-oss.example/sign/activity/4c909cdba2184614b92a4cbbd57aadb4/publish/index.json";
         }
         RetrofitManager.getInstance().create(ConfigApiService.class).getSignInRuleList(ruleUrl)
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindLifecycle(context))
-                .c(new nl.o_2<List<ActivitySignInRuleBean>>() {
+                .subscribe(new io.reactivex.Observer<List<ActivitySignInRuleBean>>() {
                     @Override
-                    public void onSubscribe(ql.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

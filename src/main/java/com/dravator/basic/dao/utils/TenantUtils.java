@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import nl.j_2;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 // Each check compares this build's tenant id with a known tenant id.
@@ -188,11 +188,11 @@ public class TenantUtils {
      */
     public static void loadSiteInfo(Context context, Function1<RequestSiteInfoResult, Unit> callback) {
         fetchSiteInfo(context, RetrofitManager.getInstance().getRetrofit())
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
-                .c(new nl.o_2<RequestSiteInfoResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<RequestSiteInfoResult>() {
                     @Override
-                    public void onSubscribe(ql.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -215,18 +215,18 @@ public class TenantUtils {
     }
 
     // loads the site config, caches it locally and falls back to the cached copy on error
-    public static j_2<RequestSiteInfoResult> fetchSiteInfo(Context context, fq.z_2 retrofit) {
-        return retrofit.b(NewLiveApi.class).getSiteJson("https://view.example/json/config/site.sitejson")
-                .P(new sl.j_2<fq.y_2<ResponseBody>, RequestSiteInfoResult>() {
+    public static Observable<RequestSiteInfoResult> fetchSiteInfo(Context context, retrofit2.Retrofit retrofit) {
+        return retrofit.create(NewLiveApi.class).getSiteJson("https://view.example/json/config/site.sitejson")
+                .map(new io.reactivex.functions.Function<retrofit2.Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
-                    public RequestSiteInfoResult apply(fq.y_2<ResponseBody> apiResponse) throws Exception {
+                    public RequestSiteInfoResult apply(retrofit2.Response<ResponseBody> apiResponse) throws Exception {
                         // This empty result is returned unchanged when the check below fails or
                         // there is no body, and nothing is saved then.
                         RequestSiteInfoResult requestSiteInfoResult = new RequestSiteInfoResult();
-                        if (apiResponse.f() && apiResponse.a() != null) {
+                        if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                             // The body text is read once into result and reused for both saving
                             // and parsing.
-                            String result = apiResponse.a().string();
+                            String result = apiResponse.body().string();
                             LocalDataManager localDataManager = new LocalDataManager(context);
                             // The raw JSON is saved before parsing. If Gson throws on it, the raw
                             // copy is already replaced while the saved object is not.
@@ -237,12 +237,12 @@ public class TenantUtils {
                         return requestSiteInfoResult;
                     }
                 })
-                .U(new sl.j_2<Throwable, j_2<? extends RequestSiteInfoResult>>() {
+                .onErrorResumeNext(new io.reactivex.functions.Function<Throwable, Observable<? extends RequestSiteInfoResult>>() {
                     @Override
-                    public j_2<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
+                    public Observable<? extends RequestSiteInfoResult> apply(Throwable throwable) throws Exception {
                         LocalDataManager localDataManager = new LocalDataManager(context);
 
-                        return j_2.O(localDataManager.getLocalSiteInfo());
+                        return Observable.just(localDataManager.getLocalSiteInfo());
 
                     }
                 });

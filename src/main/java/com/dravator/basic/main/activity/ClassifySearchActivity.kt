@@ -42,10 +42,10 @@ import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import app.filepicker.NavigationHelper
 import app.filepicker.PageInfoUtils
-import nl.o_2
-import o6.d_2
+import io.reactivex.Observer as o_2
+import com.chad.library.adapter.base.listener.OnItemClickListener as d_2
 import okhttp3.ResponseBody
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 import api.NewLiveApi
 
 @Route(path = "/main/ljSearchActivity")
@@ -241,10 +241,10 @@ class ClassifySearchActivity : BaseActivity(),
         // lifecycle. Errors are dropped, leaving the hot search views as they were.
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getByUrl("https://view.portal.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindActivityLifecycle(this))
-            .c(object : o_2<ResponseBody> {
+            .subscribe(object : o_2<ResponseBody> {
                 override fun onNext(value: ResponseBody) {
                     val result: NewsContentResult = NewsItemParser.parseNewsContentResult(value)
                     // A non-null but empty list still shows the label and the list. Error type 18
@@ -284,10 +284,10 @@ class ClassifySearchActivity : BaseActivity(),
         val param: BaseParam = SearchKeywordSaveParams(searchKey)
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .saveKeyword(param.mapNotNull)
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindActivityLifecycle(this))
-            .c(object : o_2<CommonResponse> {
+            .subscribe(object : o_2<CommonResponse> {
                 override fun onNext(value: CommonResponse) {
                 }
 

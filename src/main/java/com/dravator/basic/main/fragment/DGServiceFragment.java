@@ -43,20 +43,20 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.NewsApiService;
 import api.ConfigApiService;
 
-import sl.j_2;
+import io.reactivex.functions.Function;
 
 import app.filepicker.StatusBarUtils;
 import app.filepicker.NavigationHelper;
@@ -251,8 +251,8 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             String channelServiceUrl = String.format("https://view.portal.example/json/channel/%s/list.json", "service");
             RetrofitManager.d().c(NewsApiService.class)
                     .getJson(channelServiceUrl)
-                    .i0(an.a_2.c())
-                    .P(new j_2<ResponseBody, NewsContentResult>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new Function<ResponseBody, NewsContentResult>() {
                         @Override
                         public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                             NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(responseBody);
@@ -269,12 +269,12 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                             return newsContentResult;
                         }
                     })
-                    .i0(an.a_2.c())
-                    .R(a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .o(RxLifecycleUtils.bindToLifecycle(context))
-                    .c(new o_2<NewsContentResult>() {
+                    .subscribe(new Observer<NewsContentResult>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -321,12 +321,12 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
     public final void loadAppServices() {
         RetrofitManager.d().c(ConfigApiService.class)
                 .getAppServiceList(new ServiceParams().getMapNotNull())
-                .i0(an.a_2.c())
-                .R(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindToLifecycle(context))
-                .c(new o_2<AppServiceResult>() {
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

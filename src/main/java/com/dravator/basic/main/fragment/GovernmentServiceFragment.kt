@@ -25,11 +25,11 @@ import com.dravator.basic.main.adapter.GovernmentServiceCategoryAdapter
 import com.dravator.basic.main.databinding.FragmentGovernmentServiceBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import imageloader.ImageLoader2
-import nl.o_2
-import pl.a_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as b_2
 import api.ConfigApiService
 import carousel.ServiceCarouselCreator
 import utils.ColorUtils2
@@ -173,9 +173,9 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
         val params = ServiceParams()
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getServiceList(
             params.mapNotNull
-        ).i0(an.a_2.c()).R(a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
-            .c(object : o_2<AppServiceResult?> {
+            .subscribe(object : o_2<AppServiceResult?> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onError(e: Throwable?) {
                     // Only an empty page switches to the error state. After a successful load, a

@@ -24,10 +24,10 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.ServiceListFirstAdapter
 import com.dravator.carousel.CarouselView3
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import ec.f
-import nl.o_2
-import pl.a_2
-import ql.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import io.reactivex.Observer as o_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as b_2
 import api.ConfigApiService
 import api.NewsApiService
 import app.filepicker.NavigationHelper
@@ -103,14 +103,14 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
                     "hjfwlb"
                 )
             )
-            .i0(an.a_2.c())
-            .P { obj ->
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map { obj ->
                 NewsItemParser.parseNewsContentResult(obj)
             }
-            .i0(an.a_2.c())
-            .R(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
-            .c(object : o_2<NewsContentResult> {
+            .subscribe(object : o_2<NewsContentResult> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onComplete() {}
                 // A failed news request leaves the carousel as it was.
@@ -180,8 +180,8 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
             })
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getServiceList(
             ServiceParams().mapNotNull
-        ).i0(an.a_2.c()).R(a_2.a())
-            .o(RxLifecycleUtils.bindLifecycle(context)).c(object : o_2<AppServiceResult?> {
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
+            .o(RxLifecycleUtils.bindLifecycle(context)).subscribe(object : o_2<AppServiceResult?> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onComplete() {
                     refreshLayout.finishRefresh()

@@ -59,13 +59,13 @@ import imageloader.ImageLoadBuilder;
 
 import liveapi.NewLiveApi;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import app.common.UrlParamParser;
 
@@ -248,7 +248,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
             }
 
             policyLiveAdapter = new PolicyLiveAdapter();
-            policyLiveAdapter.setOnItemClickListener(new d_2() {
+            policyLiveAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Items in this adapter are LiveNewBean and open the live news detail.
@@ -493,12 +493,12 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         channelLiveListparams.setPageSize(20);
         NewLivePlatformRetrofitManager.getInstance().create(NewLiveApi.class)
                 .requestColumnLiveList(channelLiveListparams.getMap())
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new o_2<NewsLiveContentResult>() {
+                .subscribe(new Observer<NewsLiveContentResult>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

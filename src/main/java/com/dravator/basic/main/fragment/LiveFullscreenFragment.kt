@@ -26,8 +26,8 @@ import com.dravator.basic.main.widget.CommonNavigator2
 import com.dravator.basic.main.widget.MainChannelTitleView
 import le.ViewUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
-import nl.o_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 import rg.NewLiveApi
 import rp.TextViewUtils
 import to.a_2
@@ -213,10 +213,10 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         emptyLayout.setErrorType(2)
         NewLivePlatformRetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getLiveChannelList(BaseParam().map)
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindViewLifecycle(this))
-            .c(object : o_2<LiveChannelListResult> {
+            .subscribe(object : o_2<LiveChannelListResult> {
                 override fun onSubscribe(d: b_2) {}
 
                 override fun onNext(baseResponse: LiveChannelListResult) {

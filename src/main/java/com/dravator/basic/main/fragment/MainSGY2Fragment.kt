@@ -63,10 +63,10 @@ import helper.ImageRatioHelper
 import app.filepicker.NewsPropertiesLoader
 import helper.WeatherIconUtils
 import ui.ViewUtils
-import nl.j_2
-import nl.o_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Observer as o_2
 import org.greenrobot.eventbus.Subscribe as l_2
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 import to.a_2
 import to.c_2
 import to.d_2
@@ -117,8 +117,8 @@ class MainSGY2Fragment : MainFragment() {
         // either way.
         ChannelApi.requestChannelList(this.hostContext, ChannelListParams().apply {
             code = "sgy_200_home"
-        }).i0(an.a_2.c()).R(pl.a_2.a())
-            .c(object : o_2<ChannelListResult> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : o_2<ChannelListResult> {
                 override fun onComplete() {
                 }
 
@@ -350,8 +350,8 @@ class MainSGY2Fragment : MainFragment() {
             .create(NewLiveApi::class.java)
             .requestWeather(
                 HFWeatherParam(AppConfigUtils.getWeatherLocation()).mapNotNull
-            ).i0(an.a_2.c()).R(pl.a_2.a())
-            .c(object : o_2<WeatherHFData> {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : o_2<WeatherHFData> {
                 override fun onSubscribe(d: b_2) {}
 
                 override fun onError(throwable: Throwable) {}
@@ -430,7 +430,7 @@ class MainSGY2Fragment : MainFragment() {
             bindBannerResult(itGroup.bannerResult)
         }
 
-        otherObserver.i0(an.a_2.c()).R(pl.a_2.a()).o(RxLifecycleUtils.bindToLifecycle(this@MainSGY2Fragment)).c(object : o_2<SGYHomeMergeData> {
+        otherObserver.i0(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindToLifecycle(this@MainSGY2Fragment)).subscribe(object : o_2<SGYHomeMergeData> {
             override fun onComplete() {}
 
 

@@ -84,7 +84,7 @@ import ui.ViewUtils
 
 import net.dravator.jssdk.JsDefaultCallback
 
-import nl.o_2
+import io.reactivex.Observer as o_2
 
 import okhttp3.ResponseBody
 
@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 import api.NewLiveApi
 import api.NewsApiService
@@ -310,11 +310,11 @@ class MainSGY3Fragment : MainFragment() {
      */
     fun loadCityData() {
         RetrofitManager.getInstance().create(NewsApiService::class.java).getSGYHome3City()
-            .i0(an.a_2.c())
-            .R(pl.a_2.a()).o(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this@MainSGY3Fragment)
             )
-            .c(object : o_2<SGYHome3CityResponse> {
+            .subscribe(object : o_2<SGYHome3CityResponse> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
@@ -396,14 +396,14 @@ class MainSGY3Fragment : MainFragment() {
         val context = hostContext
         val params = ChannelListParams()
         params.code = "sgy_200_home"
-        ChannelApi.getChannelList(context, params).i0(an.a_2.c())
-            .R(pl.a_2.a()).o(
+        ChannelApi.getChannelList(context, params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(
                     null,
                     this@MainSGY3Fragment
                 )
             )
-            .c(object : o_2<ChannelListResult> {
+            .subscribe(object : o_2<ChannelListResult> {
                 override fun onComplete() {
 
                 }
@@ -442,9 +442,9 @@ class MainSGY3Fragment : MainFragment() {
         }
         val params = ChannelListParams()
         params.code = channelCode
-        ChannelApi.getChannelList(hostContext, params).i0(an.a_2.c())
-            .R(pl.a_2.a()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-            .c(object : o_2<ChannelListResult> {
+        ChannelApi.getChannelList(hostContext, params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .subscribe(object : o_2<ChannelListResult> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {
                     ViewUtils.hide(rvTopService)
@@ -459,9 +459,9 @@ class MainSGY3Fragment : MainFragment() {
     }
 
     fun loadAiEntry(channelCode: String) {
-        ChannelApi.getChannelByCode(channelCode).i0(an.a_2.c())
-            .R(pl.a_2.a()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-            .c(object : o_2<ChannelBean> {
+        ChannelApi.getChannelByCode(channelCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .subscribe(object : o_2<ChannelBean> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {
                     ViewUtils.hide(ivAi)
@@ -681,14 +681,14 @@ class MainSGY3Fragment : MainFragment() {
         topVf.stopFlipping()
         topVf.removeAllViews()
         RetrofitManager.getInstance().create(NewsApiService::class.java)
-            .getJsonContent(channelJson).P { ret: ResponseBody ->
+            .getJsonContent(channelJson).map { ret: ResponseBody ->
                 NewsItemParser.parseNewsContent(
                     ret
                 )
             }
-            .i0(an.a_2.c())
-            .R(pl.a_2.a()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-            .c(object : o_2<NewsContentResult> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .subscribe(object : o_2<NewsContentResult> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
@@ -773,15 +773,15 @@ class MainSGY3Fragment : MainFragment() {
         }
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getWeather(HFWeatherParam(AppConfigUtils.getWeatherCityCode()).mapNotNull)
-            .i0(an.a_2.c())
-            .R(pl.a_2.a()).o(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(
                     null,
                     this@MainSGY3Fragment
                 )
             )
 
-            .c(object : o_2<WeatherHFData> {
+            .subscribe(object : o_2<WeatherHFData> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {}
                 override fun onSubscribe(d: b_2) {}

@@ -74,7 +74,7 @@ import nav.RecyclerViewHelper
 import app.filepicker.StatusBarUtils
 import nav.WeatherIcons
 
-import nl.o_2
+import io.reactivex.Observer as o_2
 
 import org.greenrobot.eventbus.Subscribe as l_2
 
@@ -688,8 +688,8 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
         RetrofitManager.getInstance()
             .create(NewLiveApi::class.java)
             .getWeather(HFWeatherParam(AppConfigUtils.getWeatherLocation()).getMapNotNull())
-            .i0(an.a_2.c()).R(pl.a_2.a())
-            .c(object : o_2<WeatherHFData> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : o_2<WeatherHFData> {
                 override fun onError(throwable: Throwable) {
                     // Any request failure hides the weather block.
                     binding.llWeather.gone()
@@ -715,7 +715,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                     }
                 }
 
-                override fun onSubscribe(d: ql.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
 
                 override fun onComplete() {

@@ -28,11 +28,11 @@ import com.dravator.basic.main.widget.MainChannelTitleView;
 
 import java.util.List;
 
-import nl.j_2;
-import nl.m_2;
-import nl.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.NewsApiService;
 
@@ -145,14 +145,14 @@ public class NuanRongRongFragment extends ChildChannelFragment {
         // to the view lifecycle.
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .getJson(String.format("https://view.news.example/json/carousel/%s.carouseljson", mChannel.getAlias()))
-                .P(json -> NewsItemParser.parseNewsContent(json))
-                .U(throwable -> emptyResultOnError(throwable))
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
+                .map(json -> NewsItemParser.parseNewsContent(json))
+                .onErrorResumeNext(throwable -> emptyResultOnError(throwable))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new o_2<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -190,9 +190,9 @@ public class NuanRongRongFragment extends ChildChannelFragment {
     /**
      * The result carries no list, which handleBannerResult treats as empty.
      */
-    public static m_2<NewsContentResult> emptyResultOnError(Throwable throwable) throws Exception {
+    public static ObservableSource<NewsContentResult> emptyResultOnError(Throwable throwable) throws Exception {
         NewsContentResult emptyResult = new NewsContentResult();
-        return j_2.O(emptyResult);
+        return Observable.just(emptyResult);
     }
 
     public void handleBannerResult(NewsContentResult newsContentResult) {

@@ -31,7 +31,7 @@ import com.dravator.basic.main.adapter.GuideChannelAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.filepicker.StatusBarUtils;
 import app.filepicker.NavigationHelper;
@@ -189,7 +189,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
                 guideChannels.addAll(channels.subList(1, size - 1));
             }
             BaseQuickAdapter<ChannelBean, ?> adapter = new GuideChannelAdapter();
-            adapter.setOnItemClickListener(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     openChannel((ChannelBean) adapter.getItem(position));

@@ -43,15 +43,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
 import okhttp3.ResponseBody;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
-import sl.j_2;
+import io.reactivex.functions.Function;
 
 import app.filepicker.NavigationHelper;
 
@@ -265,8 +265,8 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
         RetrofitManager.getInstance()
             .create(NewsApiService.class)
             .fetchUrl(url)
-            .i0(an.a_2.c())
-            .P(new j_2<ResponseBody, NewsContentResult>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(new Function<ResponseBody, NewsContentResult>() {
                 @Override
                 public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                     NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(responseBody);
@@ -285,12 +285,12 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                     return newsContentResult;
                 }
             })
-            .i0(an.a_2.c())
-            .R(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
-            .c(new o_2<NewsContentResult>() {
+            .subscribe(new Observer<NewsContentResult>() {
                 @Override
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override

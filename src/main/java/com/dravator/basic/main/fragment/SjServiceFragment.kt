@@ -21,9 +21,9 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.FragmentSjServiceBinding
 import com.dravator.xinhuasdk.utils.DeviceUtils
-import nl.o_2
-import pl.a_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as b_2
 import rg.ConfigApiService
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
@@ -159,10 +159,10 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .fetchServiceList(ServiceParams().mapNotNull)
-            .i0(an.a_2.c())
-            .R(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .o(RxLifecycleUtils.bindLifecycle<AppServiceResult>(context!!))
-            .c(object : o_2<AppServiceResult?> {
+            .subscribe(object : o_2<AppServiceResult?> {
                 override fun onSubscribe(d: b_2) {}
 
                 override fun onNext(result: AppServiceResult?) {

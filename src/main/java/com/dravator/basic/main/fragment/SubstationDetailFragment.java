@@ -26,7 +26,7 @@ import com.dravator.basic.main.adapter.SubstationRecAdapter;
 import com.dravator.basic.main.adapter.SubstationTabAdapter;
 import com.dravator.basic.main.databinding.ActivitySubstationDetailBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
     }
 
     @Override
-    public void onRefresh(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.requestNewsData(true, false, false, false, channel, 1);
 

@@ -40,14 +40,14 @@ import com.dravator.basic.main.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.ApiService;
 
@@ -240,10 +240,10 @@ public class UrlChannelFragment extends UrlFragment  {
                 // scheduler given to R.
                 RetrofitManager.getInstance().getService(ApiService.class)
                         .getVodProgramList(params.getMapNotNull())
-                        .i0(an.a_2.c())
-                        .R(a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .o(RxLifecycleUtils.bindLifecycle(context))
-                        .c(new o_2<VodProgramListResult>() {
+                        .subscribe(new Observer<VodProgramListResult>() {
                             @Override
                             public void onNext(VodProgramListResult baseResult) {
                                 if (baseResult != null && baseResult.isSuccess()) {
@@ -263,7 +263,7 @@ public class UrlChannelFragment extends UrlFragment  {
                             }
 
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
                             }
 
                             @Override

@@ -9,12 +9,12 @@ import com.dravator.basic.dao.model.events.BindPhoneEvent
 import com.dravator.basic.dao.utils.RxLifecycleUtils
 import gg.UserManager
 import app.filepicker.NavigationHelper
-import nl.j_2
-import nl.o_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Observer as o_2
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as l_2
-import pl.a_2
-import ql.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as b_2
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -72,10 +72,10 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
                     "avatar" to avatar
                 )
             )
-            .i0(an.a_2.c())
-            .R(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-            .c(object : o_2<HashMap<String, String>> {
+            .subscribe(object : o_2<HashMap<String, String>> {
                 override fun onNext(t: HashMap<String, String>) {
                     webView.setVisibility(View.VISIBLE)
                     // URL 编码 pageInfo.url
@@ -163,7 +163,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
      * 获取第三方免登 token
      */
     interface PhoneTokenApi {
-        @jq.o_2("http://www.mzliaoba.com/api/openapi/getPhoneToken")
-        fun requestPhoneToken(@jq.a_2 hashMap: Map<String, String>): j_2<HashMap<String, String>>
+        @retrofit2.http.POST("http://www.mzliaoba.com/api/openapi/getPhoneToken")
+        fun requestPhoneToken(@retrofit2.http.Body hashMap: Map<String, String>): j_2<HashMap<String, String>>
     }
 }

@@ -34,9 +34,9 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.R;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -170,18 +170,18 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             refreshLayout.setEnableRefresh(false);
         }
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setOnLoadMoreListener(new gc.e() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the fetch, so the result handlers see the page that
                 // was just requested.
                 pageNumber++;
                 getData();
             }
         });
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh resets to page 1 before fetching, so the result replaces the list
                 // instead of appending to it.
                 pageNumber = 1;

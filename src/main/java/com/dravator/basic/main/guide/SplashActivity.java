@@ -90,10 +90,10 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
 
-import nl.j_2;
-import nl.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import xj.ImageNameUtils;
 
@@ -343,13 +343,13 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
     public final void loadSplashAd() {
         // Waits getSplashDelaySeconds seconds, passes the tick to requestSplashAd and hands the
         // result to handleAppAd. onError and onComplete do nothing.
-        j_2.l0(AppConfigUtils.getSplashDelaySeconds(), TimeUnit.SECONDS)
-                .i0(an.a_2.c())
-                .P(aLong -> requestSplashAd(aLong))
-                .R(pl.a_2.a())
-                .c(new o_2<SplashADResult>() {
+        Observable.l0(AppConfigUtils.getSplashDelaySeconds(), TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(aLong -> requestSplashAd(aLong))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SplashADResult>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override

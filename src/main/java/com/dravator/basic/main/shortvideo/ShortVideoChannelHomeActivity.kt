@@ -25,7 +25,7 @@ import com.dravator.basic.dao.wrapper.news.ChannelInfoWrapper
 import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.ShortVideoChannelAdapter
 import com.dravator.basic.main.databinding.ActivityShortVideoChannelHomeBinding
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick

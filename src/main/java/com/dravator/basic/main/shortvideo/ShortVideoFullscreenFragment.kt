@@ -43,7 +43,7 @@ import com.dravator.basic.main.adapter.SideChildChannelAdapter
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 
 import observer.BaseObserver
 
@@ -51,9 +51,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import pl.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 @Route(path = "/main/ShortVideoFullscreenFragment")
 class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
@@ -430,8 +430,8 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
         params.pageSize = 20
 
         val apiService = NewLivePlatformRetrofitManager.getInstance().create(NewLiveApi::class.java)
-        apiService.getColumnLiveList(params.map).subscribeOn(an.a_2.c())
-            .observeOn(a_2.a())
+        apiService.getColumnLiveList(params.map).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .compose(RxLifecycleUtils.bindViewLifecycle(this))
             .subscribe(object: BaseObserver<NewsLiveContentResult>() {
                 override fun onSubscribe(d: b_2) {

@@ -28,9 +28,9 @@ import com.dravator.basic.dao.utils.NewsDataUtils
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.main.R
 import app.filepicker.NavigationHelper
-import nl.o_2
+import io.reactivex.Observer as o_2
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 import viewutils.TextViewUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -108,11 +108,11 @@ object StackCardsMainUtil {
         // When the config disables this, no request is made. Errors are only logged and leave the
         // layout unchanged.
         if (AppConfigUtils.isShowSpecialRecommend()) {
-            NewsDataUtils.fetchChannelContent("tebietuijian_homefloat").s(1, TimeUnit.SECONDS)
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
+            NewsDataUtils.fetchChannelContent("tebietuijian_homefloat").delay(1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(fragment.bindToLifecycle())
-                .c(object : o_2<NewsContentResult> {
+                .subscribe(object : o_2<NewsContentResult> {
                     override fun onSubscribe(d: b_2) {}
                     override fun onNext(newsContentResult: NewsContentResult) {
                         val newsItemBeans: List<NewsItemBean>? = newsContentResult.getList()

@@ -17,8 +17,8 @@ class UpdateAppUtil: HttpManager {
     override fun h(url: String, callBack: HttpManager.a_2) {
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getVersionUpdate(url)
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .f0({ versionUpdateResponse: VersionUpdateResponse ->
                 val android = versionUpdateResponse.data?.android
                 if (android != null) {
@@ -54,9 +54,9 @@ class UpdateAppUtil: HttpManager {
         // Progress is multiplied by 1.0f before dividing, so 512 of 2048 gives 0.25, not 0. A
         // total of 0 yields NaN or Infinity.
         downloadTask.d(request = ApiClient.instance)
-            .N(an.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .l { c: c_2? -> callBack.c() }
-            .B(pl.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d({ throwable: Throwable ->
                 throwable.printStackTrace()
                 callBack.onError(throwable.message)

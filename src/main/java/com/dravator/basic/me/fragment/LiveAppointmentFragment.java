@@ -139,13 +139,13 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     }
 
     @Override
-    public void onLoadMore(ec.f refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestList();
     }
 
     @Override
-    public void onRefresh(ec.f refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestList();
     }

@@ -25,9 +25,9 @@ import com.dravator.basic.me.adapter.WalletHuiZhouAdapter
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 
 import user.UserManager
-import nl.o_2
-import pl.a_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as b_2
 import api.ConfigApiService
 import app.filepicker.NavigationHelper
 
@@ -165,10 +165,10 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
                 this.pageNum = 1
                 this.status = 0
             })
-            .i0(an.a_2.c())
-            .R(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
-            .c(object : o_2<CouponResponse>(){
+            .subscribe(object : o_2<CouponResponse>(){
                 override fun onSubscribe(d: b_2) {}
 
                 // Every branch refreshes the tiles, so the coupon tile always shows the latest
@@ -196,10 +196,10 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
 
     private fun loadStaticsInfo(token: String) {
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getStaticsInfo(token)
-            .i0(an.a_2.c())
-            .R(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(a_2.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
-            .c(object : o_2<StaticsInfoResponse>() {
+            .subscribe(object : o_2<StaticsInfoResponse>() {
                 override fun onSubscribe(d: b_2) {
                 }
 

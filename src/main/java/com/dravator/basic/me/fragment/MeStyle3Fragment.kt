@@ -62,17 +62,17 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecora
 import gg.UserManager
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import an.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 import le.gone
 import le.invisible
 import le.show
-import nl.Observable
-import nl.Observer
+import io.reactivex.Observable
+import io.reactivex.Observer
 import okhttp3.ResponseBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pl.AndroidSchedulers
-import ql.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import razerdp.basepopup.BasePopupWindow
 import rg.NewsApiService
 import location.LocationHelper
@@ -510,7 +510,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         timerDisposable?.dispose()
         timerDisposable = Observable.interval(
             0, 1, TimeUnit.HOURS
-        ).R(AndroidSchedulers.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindViewLifecycle(this))
             .d0 { _ ->
                 LocationHelper.locate(
@@ -694,16 +694,16 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         RetrofitManager.getInstance().create(
             NewsApiService::class.java
         ).getJson(carouselUrl)
-            .P { body: ResponseBody -> NewsItemParser.parseNewsContent(body) }
-            .i0(a_2.c())
-            .R(AndroidSchedulers.mainThread())
+            .map { body: ResponseBody -> NewsItemParser.parseNewsContent(body) }
+            .subscribeOn(a_2.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .o(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(
                     null,
                     this
                 )
             )
-            .c(object : Observer<NewsContentResult> {
+            .subscribe(object : Observer<NewsContentResult> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(newsContentResult: NewsContentResult) {
                     showDailyTaskCarousel(newsContentResult)

@@ -29,11 +29,11 @@ import com.dravator.basic.me.adapter.CommentAdapter;
 
 import java.util.HashMap;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.CommentApi;
 
@@ -235,10 +235,10 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment
         params.put("commentId", commentId);
         RetrofitManager.getInstance().create(CommentApi.class)
                 .deleteComment(params)
-                .i0(an.a_2.c())
-                .R(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindLifecycle(context))
-                .c(new o_2<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -247,7 +247,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -20,7 +20,7 @@ import com.dravator.basic.me.adapter.PushMessageAdapter;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
     }
 
     @Override
-    public void onLoadMore(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The request reads pageNum after super, so any page change the base class makes applies
         // to it.
         super.onLoadMore(refreshLayout);
@@ -103,7 +103,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
     }
 
     @Override
-    public void onRefresh(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         pushPresenter.getPushList(pageNum);
     }

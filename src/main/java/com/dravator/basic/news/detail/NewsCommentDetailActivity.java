@@ -44,9 +44,9 @@ import com.dravator.basic.dao.utils.NewsMapUtils;
 import com.dravator.basic.news.R;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import user.UserManager;
 
@@ -74,7 +74,7 @@ import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
 @Route(path = "/news/NewsCommentDetailActivity")
-public class NewsCommentDetailActivity extends BaseActivity implements CommentPresenter.CommentActionView, BaseRecyclerAdapter.ItemViewClickListener, CommentPresenter.CommentListView, CommentPresenter.CommentDataView, h {
+public class NewsCommentDetailActivity extends BaseActivity implements CommentPresenter.CommentActionView, BaseRecyclerAdapter.ItemViewClickListener, CommentPresenter.CommentListView, CommentPresenter.CommentDataView, OnRefreshLoadMoreListener {
 
     public LRecyclerView childRecyclerView;
     public EmptyLayout emptyLayout;
@@ -400,13 +400,13 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNumber = 1;
         requestChildComments();
     }
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Uses the pageNumber already advanced by the last successful load.
         requestChildComments();
     }

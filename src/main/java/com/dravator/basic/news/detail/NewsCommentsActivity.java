@@ -43,9 +43,9 @@ import com.dravator.basic.news.R;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import ec.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import gg.UserManager;
 

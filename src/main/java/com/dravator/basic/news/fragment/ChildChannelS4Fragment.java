@@ -12,11 +12,11 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.news.adapter.ChildChannelS4Adapter;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.filepicker.NavigationHelper;
 
@@ -31,7 +31,7 @@ public class ChildChannelS4Fragment extends NewsFragment {
         super.initWidget(savedInstanceState);
         refreshLayout.setEnableLoadMore(false);
         // A tap opens the channel at that position, so the adapter must hold ChannelBean items.
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
@@ -57,7 +57,7 @@ public class ChildChannelS4Fragment extends NewsFragment {
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestChildChannelList();
     }

@@ -41,7 +41,7 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.news.R;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +51,14 @@ import kotlin.jvm.functions.Function3;
 
 import lb.q0_2;
 
-import nl.j_2;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import location.LocationHelper;
 
@@ -235,7 +235,7 @@ public class DistrictFragment extends NewsFragment {
 
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         // A refresh only reloads the channel list. News is then loaded through selectChannel or
         // the ChangeChannel path.
@@ -374,7 +374,7 @@ public class DistrictFragment extends NewsFragment {
             // Stored on the fragment before the observer runs, because LocationObserver reads
             // owner.addressCode.
             addressCode = addressInfo.getAddressCode();
-            j_2.O(1).i0(an.a_2.c()).R(a_2.a()).o(RxLifecycleUtils.bindViewLifecycle(this)).c(new LocationObserver(DistrictFragment.this));
+            Observable.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewLifecycle(this)).subscribe(new LocationObserver(DistrictFragment.this));
         }
         return null;
     }

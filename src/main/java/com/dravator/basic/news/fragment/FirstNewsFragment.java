@@ -61,8 +61,8 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.news.R;
 import com.dravator.carousel.CarouselView3;
 
-import ec.d_2;
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import dao.ServiceDao;
 
@@ -75,16 +75,16 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import nl.j_2;
-import nl.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.ConfigApiService;
 import api.NewsApiService;
@@ -467,8 +467,8 @@ public class FirstNewsFragment extends NewsFragment {
         if (pageNum > 1) return;
         String url = String.format("https://cdn.portal.example/json/channel/%s/list.json", "service");
         RetrofitManager.getInstance().create(NewsApiService.class).getChannelList(url)
-                .i0(an.a_2.c())
-                .P(new sl.j_2<ResponseBody, NewsContentResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody data) throws Exception {
                         NewsContentResult contentResult = NewsItemParser.parseNewsContent(data);
@@ -487,12 +487,12 @@ public class FirstNewsFragment extends NewsFragment {
                         return contentResult;
                     }
                 })
-                .i0(an.a_2.c())
-                .R(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new o_2<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -518,12 +518,12 @@ public class FirstNewsFragment extends NewsFragment {
         if (isFirstChannel()) {
             String url = "https://cdn.portal.example/json/notice/data.json";
             RetrofitManager.getInstance().create(NewsApiService.class).getActivityCountdown(url)
-                    .i0(an.a_2.c())
-                    .R(a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .o(RxLifecycleUtils.bindViewLifecycle(this))
-                    .c(new o_2<ActivityCountdownResult>() {
+                    .subscribe(new Observer<ActivityCountdownResult>() {
                         @Override
-                        public void onSubscribe(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                         }
 
                         @Override
@@ -555,7 +555,7 @@ public class FirstNewsFragment extends NewsFragment {
     public final void requestLeaderSpecial() {
         if (!TenantUtils.isTenantLowerT()) return;
         if (pageNum > 1 || !isFirstChannel()) return;
-        j_2.v0(
+        Observable.v0(
                 NewsDataUtils.fetchChannelContent("dzbl_3_1_leaderspecial"),
                 ChannelApi.getChannelByCode("dzbl_3_1_leaderspecial"),
                 new sl.c_2<NewsContentResult, ChannelBean, NewsContentResult>() {
@@ -586,12 +586,12 @@ public class FirstNewsFragment extends NewsFragment {
                         return newsResult;
                     }
                 }
-        ).i0(an.a_2.c())
-                .R(a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-                .c(new o_2<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -612,9 +612,9 @@ public class FirstNewsFragment extends NewsFragment {
     }
 
     public final void syncServicesFromServer() {
-        RetrofitManager.getInstance().create(ConfigApiService.class).getAppServices(new ServiceParams().getMapNotNull()).i0(an.a_2.c()).R(a_2.a()).o(RxLifecycleUtils.bindLifecycle(context)).c(new o_2<AppServiceResult>() {
+        RetrofitManager.getInstance().create(ConfigApiService.class).getAppServices(new ServiceParams().getMapNotNull()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<AppServiceResult>() {
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -667,15 +667,15 @@ public class FirstNewsFragment extends NewsFragment {
             for (TopNewsInfo.SyChannelBean syChannelBean : syChannelBeans) {
                 String url = String.format("https://cdn.portal.example/json/channel/%s/list.json", syChannelBean.getChannelCode());
                 RetrofitManager.getInstance().create(NewsApiService.class).getChannelList(url)
-                        .i0(an.a_2.c())
-                        .P(NewsItemParser::parseNewsContent)
-                        .i0(an.a_2.c())
-                        .R(a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(NewsItemParser::parseNewsContent)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .o(RxLifecycleUtils.bindViewLifecycle(this))
-                        .u(() -> onChannelListFetched(ids, syChannelBean, syChannelBeans, map, topNewsInfo))
-                        .c(new o_2<NewsContentResult>() {
+                        .doFinally(() -> onChannelListFetched(ids, syChannelBean, syChannelBeans, map, topNewsInfo))
+                        .subscribe(new Observer<NewsContentResult>() {
                             @Override
-                            public void onSubscribe(@NonNull b_2 d) {
+                            public void onSubscribe(@NonNull Disposable d) {
                             }
 
                             @Override
@@ -981,9 +981,9 @@ public class FirstNewsFragment extends NewsFragment {
             headerView3.setVisibility(View.INVISIBLE);
             refreshLayout.setEnableHeaderTranslationContent(false);
             refreshLayout.setHeaderHeightPx((int) DensityUtils.dp2px(90.0F));
-            refreshLayout.setOnMultiListener(new hc.b_2() {
+            refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
                 @Override
-                public void g(@NonNull f layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                public void g(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                     super.g(layout, oldState, newState);
                     // For tenant T the header stays invisible until a pull-down starts, and
                     // carousel auto-scroll is paused for the whole pull and resumed once the state
@@ -998,7 +998,7 @@ public class FirstNewsFragment extends NewsFragment {
                 }
 
                 @Override
-                public void g0(d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                public void g0(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                     super.g0(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                     // Header alpha follows the pull percentage, and the top header list moves down
                     // with the pull offset with no animation delay.

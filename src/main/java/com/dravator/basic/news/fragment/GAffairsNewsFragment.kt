@@ -11,9 +11,9 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.utils.NewsItemParser
 import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.news.R
-import nl.o_2
+import io.reactivex.Observer as o_2
 import okhttp3.ResponseBody
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 import api.NewsApiService
 
 @Route(path = "/news/fragment/GAffairsNewsFragment")
@@ -99,17 +99,17 @@ class GAffairsNewsFragment : NewsFragment() {
         val apiService = RetrofitManager.getInstance().create(NewsApiService::class.java)
         val url = String.format("https://view.portal.example/json/channel/%s/list.json", "policyservice")
         val observable = apiService.getChannelJson(url)
-            .i0(an.a_2.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         // Filtering happens in the mapping step, so onNext only receives content type 21 items.
         observable.P { responseBody: ResponseBody ->
             parseNewsContent(
                 responseBody
             )
         }
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindViewLifecycle(this))
-            .c(object : o_2<NewsContentResult> {
+            .subscribe(object : o_2<NewsContentResult> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onNext(newsContentResult: NewsContentResult) {
                     val list = newsContentResult.list

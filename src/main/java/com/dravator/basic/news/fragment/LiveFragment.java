@@ -30,7 +30,7 @@ import com.dravator.basic.news.widget.header.LJLiveFragmentRecycleViewHeader;
 import com.dravator.basic.news.widget.header.LiveFragmentRecycleViewHeader;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
@@ -160,13 +160,13 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
     }
 
     @Override
-    public void onRefresh(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveData();
     }
 
     @Override
-    public void onLoadMore(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveData();
     }

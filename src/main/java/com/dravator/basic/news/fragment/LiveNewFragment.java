@@ -35,7 +35,7 @@ import com.dravator.basic.news.widget.GridSpaceItemDecoration;
 import com.dravator.basic.news.widget.header.LiveNewFragmentRecycleViewHeader;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -179,13 +179,13 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
     }
 
     @Override
-    public void onRefresh(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveData();
     }
 
     @Override
-    public void onLoadMore(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveData();
     }

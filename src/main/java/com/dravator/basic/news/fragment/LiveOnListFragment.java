@@ -18,7 +18,7 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.adapter.LiveOnListAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import ec.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,18 +38,18 @@ import com.dravator.basic.news.widget.header.EerduosiHeader;
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import an.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import api.NewsApiService;
 
-import ec.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Iterator;
 import java.util.List;
 
 import location.LocationHelper;
 
-import nl.Observer;
+import io.reactivex.Observer;
 
 import okhttp3.ResponseBody;
 
@@ -58,11 +58,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import sl.Function;
+import io.reactivex.functions.Function;
 
 import wc.RxPermissions;
 
@@ -118,8 +118,8 @@ public class LocalFragment extends NewsFragment {
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .getJsonData(String.format("https://view.media.example/json/channel/%s/list.json",
                         currentChannel.getAlias() + "_service"))
-                .i0(Schedulers.c())
-                .P(new Function<ResponseBody, NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(@NonNull ResponseBody responseBody) throws Exception {
                         NewsContentResult result = NewsItemParser.parseNewsContent(responseBody);
@@ -137,10 +137,10 @@ public class LocalFragment extends NewsFragment {
                         return result;
                     }
                 })
-                .i0(Schedulers.c())
-                .R(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new Observer<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onNext(@NonNull NewsContentResult result) {
                         handleServiceNewsResult(result);
@@ -216,8 +216,8 @@ public class LocalFragment extends NewsFragment {
                     .n(
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
                     )
-                    .R(AndroidSchedulers.a())
-                    .d0(permission -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(permission -> {
                         // A denial leaves addressCode and the channel as they were.
                         if (permission.b) {
                             requestLocationAndUpdate();

@@ -8,17 +8,17 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.widget.ChangeLocationPop;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * After a location fix, offers to switch to the channel whose address code matches the located
  * one.
  */
-public class LocationObserver implements o_2<Integer> {
+public class LocationObserver implements Observer<Integer> {
 
     private final DistrictFragment owner;
 
@@ -27,7 +27,7 @@ public class LocationObserver implements o_2<Integer> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

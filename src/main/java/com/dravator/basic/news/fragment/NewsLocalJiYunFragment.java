@@ -36,11 +36,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import app.filepicker.NavigationHelper;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.NewLiveApi;
 
@@ -237,9 +237,9 @@ public class NewsLocalJiYunFragment extends NewsFragment {
         // twice before onError.
         params.setCode("bendi");
         RetrofitManager.getInstance().create(NewLiveApi.class).getChannelList(params.getMap())
-                .i0(an.a_2.c()).X(new RetryWithDelay(2, 1)).w(disposable -> {
-                }).i0(pl.a_2.a()).R(pl.a_2.a()).u(() -> {
-                }).o(RxLifecycleUtils.bindLifecycle(context)).c(new o_2<ChannelListResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).retryWhen(new RetryWithDelay(2, 1)).doOnSubscribe(disposable -> {
+                }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
+                }).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors are reported as an empty list, so matchChannelByCity still picks
@@ -248,7 +248,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

@@ -10,11 +10,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 @Route(path = "/news/fragment/NxwJuJiaoNewsFragment")
 public class NxwJuJiaoNewsFragment extends FirstNewsFragment {
@@ -36,10 +36,10 @@ public class NxwJuJiaoNewsFragment extends FirstNewsFragment {
     }
 
     public final void requestLeaderNews(final Function1<List<NewsItemBean>, Object> callback) {
-        NewsDataUtils.fetchChannelContent("nxwleadernews").i0(an.a_2.c())
-                .R(a_2.a())
+        NewsDataUtils.fetchChannelContent("nxwleadernews").subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, NxwJuJiaoNewsFragment.this))
-                .c(new o_2<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -48,7 +48,7 @@ public class NxwJuJiaoNewsFragment extends FirstNewsFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

@@ -29,13 +29,13 @@ import java.util.List;
 
 import network.NewsApiService;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
-import sl.j_2;
+import io.reactivex.functions.Function;
 
 /**
  * Recommendation channel feed. It uses its own list layout, shows a tip with how many recommended
@@ -94,7 +94,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         RetrofitManager.getInstance()
                 .create(NewsApiService.class)
                 .postRecommendNewsDislike(params)
-                .P(new j_2<ObjBoolResponse, ObjBoolResponse>() {
+                .map(new Function<ObjBoolResponse, ObjBoolResponse>() {
                     @Override
                     public ObjBoolResponse apply(ObjBoolResponse objBoolResponse) throws Exception {
                         // Drop the disliked item from the locally cached channel list
@@ -122,11 +122,11 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         return objBoolResponse;
                     }
                 })
-                .i0(an.a_2.c())
-                .R(a_2.a())
-                .c(new o_2<ObjBoolResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ObjBoolResponse>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -22,7 +22,7 @@ import com.dravator.basic.dao.presenter.news.TopicTimeListDetailPresenter;
 import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 import com.dravator.basic.dao.wrapper.news.TopicTimeListDetailWrapper;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * usage:   专题-->频道列表
@@ -143,7 +143,7 @@ public class TopicTimeChannelListFragment extends BaseNewsListFragment {
     }
 
     @Override
-    public void onLoadMore(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Without topicBean this always requests topic detail, even for a fragment first filled
         // from topicDetailJson.
@@ -156,7 +156,7 @@ public class TopicTimeChannelListFragment extends BaseNewsListFragment {
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         if (topicBean != null) {
             // 加载频道列表

@@ -17,7 +17,7 @@ import com.dravator.basic.news.adapter.LiveBusinessAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.filepicker.NavigationHelper;
 
@@ -42,7 +42,7 @@ public class LiveBusinessDialog extends BaseBottomSheetDialog {
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         LiveBusinessAdapter adapter = new LiveBusinessAdapter();
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter2, @NonNull View view, int position) {
                 LiveBusinessData data = adapter.getItem(position);

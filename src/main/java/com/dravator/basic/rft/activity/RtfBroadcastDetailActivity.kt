@@ -26,12 +26,12 @@ import com.dravator.basic.rft.databinding.ActivityRftBroadcastDetailBinding
 import com.dravator.basic.rft.widget.BroadcastDetailPlayer
 import mj.ImageLoader2
 import nl.BaseObserver
-import ql.Disposable
+import io.reactivex.disposables.Disposable
 import rg.ApiService
 import app.filepicker.StatusBarUtils
 import app.filepicker.ShareManager2
 import an.IoScheduler
-import pl.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import le.hide
 import le.show
 import kotlin.math.abs

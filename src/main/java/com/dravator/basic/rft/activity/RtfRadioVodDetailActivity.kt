@@ -28,10 +28,10 @@ import com.dravator.basic.rft.R
 import com.dravator.basic.rft.adapter.RTFRadioVodDetailPageAdapter
 import com.dravator.basic.rft.databinding.ActivityRftRadioVodDetailBinding
 import com.dravator.xinhuasdk.base.AppStateMonitor
-import nl.o_2
+import io.reactivex.Observer as o_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
-import ql.b_2
+import io.reactivex.disposables.Disposable as b_2
 import api.ApiService
 import app.filepicker.ShareManager2
 import app.filepicker.StatusBarUtils
@@ -185,10 +185,10 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 params.programId = programBean.id
             }
 
-            service.getProgramInfo(params.mapNotNull).i0(an.a_2.c())
-                .R(pl.a_2.a())
+            service.getProgramInfo(params.mapNotNull).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindLifecycle(context))
-                .c(ProgramInfoObserver(programBean))
+                .subscribe(ProgramInfoObserver(programBean))
         }
     }
 

@@ -40,8 +40,8 @@ import com.dravator.basic.rft.adapter.MASRadioProgramAdapter
 import com.dravator.basic.rft.adapter.RftVodCategoryAdapter
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import ec.f
-import gc.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as h
 import app.filepicker.NavigationHelper
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as l_2

@@ -29,7 +29,7 @@ import com.dravator.basic.rft.databinding.FragmentRftProgramCommentListBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
-import ec.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import gg.UserManager;
 
@@ -39,7 +39,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o6.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 

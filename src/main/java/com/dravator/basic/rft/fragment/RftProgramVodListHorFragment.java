@@ -38,7 +38,7 @@ import com.dravator.basic.rft.databinding.FragmentRftProgramVodListHorBinding;
 import com.dravator.basic.rft.widget.CustomHorizontalFooter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -517,7 +517,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
      * Loads only further snippet pages. Program pages come from the refreshLayoutWhole footer.
      */
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestSnippetList();
     }
@@ -527,7 +527,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
      * 1.
      */
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         pid = null;
         pageIndex = 1;
@@ -536,7 +536,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     }
 
     // 供结果回调调用父类的 onRefresh，不经过本类的重写
-    void onRefreshSuper(f refreshLayout) {
+    void onRefreshSuper(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
     }
 

@@ -638,7 +638,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         }
     }
 
-    override fun onRefresh(refreshLayout: ec.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onRefresh(refreshLayout)
         val instance = AudioPlayerManager.getInstance()
         // Shared audio is released on refresh only when this fragment started it.
@@ -649,7 +649,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         loadChannels()
     }
 
-    override fun onLoadMore(refreshLayout: ec.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onLoadMore(refreshLayout)
         loadChannels()
     }

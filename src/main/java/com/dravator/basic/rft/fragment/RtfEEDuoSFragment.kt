@@ -822,12 +822,12 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         viewBinding.tvFeaturedProgramsMore.setOnClickListener { v -> openMoreVod(v) }
     }
 
-    override fun onLoadMore(refreshLayout: ec.f?) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
         super.onLoadMore(refreshLayout)
         requestVodPrograms()
     }
 
-    override fun onRefresh(refreshLayout: ec.f?) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
         super.onRefresh(refreshLayout)
         val manager = AudioPlayerManager.instance()
         // A pull-to-refresh stops shared playback only if it is playing and this fragment's tag

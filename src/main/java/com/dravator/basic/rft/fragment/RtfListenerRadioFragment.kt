@@ -43,7 +43,7 @@ import com.dravator.basic.rft.databinding.FragmentRftListenerRadioBinding
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.base.AppStateMonitor
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import lc.b_2
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as l_2

@@ -44,7 +44,7 @@ import com.dravator.basic.rft.adapter.RtfRadioChannelListAdapter
 import com.dravator.basic.rft.databinding.FragmentRftListenerRadioMasBinding
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
-import ec.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
 import lc.VideoPlayCallback
 import org.greenrobot.eventbus.EventBus

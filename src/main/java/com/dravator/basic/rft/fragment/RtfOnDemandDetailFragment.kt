@@ -28,8 +28,8 @@ import com.dravator.basic.rft.databinding.FragmentRftOnDemandBinding
 import com.dravator.basic.rft.widget.OnDemandListDialog
 import com.dravator.basic.rft.widget.RadioDetailPlayer
 import mj.c_2
-import nl.o_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 import rg.k
 import app.filepicker.a3_2
 import kotlin.math.max
@@ -124,10 +124,10 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
 
         RetrofitManager.getInstance().create(k::class.java)
             .y(params.getMapNotNull())
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
-            .c(object : o_2<VodProgramListResult> {
+            .subscribe(object : o_2<VodProgramListResult> {
                 override fun onSubscribe(disposable: b_2) {
                 }
 

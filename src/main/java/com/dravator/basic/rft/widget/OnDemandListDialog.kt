@@ -17,8 +17,8 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.rft.R
 import com.dravator.basic.rft.adapter.RtfOnDemandListAdapter
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import nl.o_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 
 class OnDemandListDialog : BaseBottomDialog() {
 
@@ -108,13 +108,13 @@ class OnDemandListDialog : BaseBottomDialog() {
         params.pageSize = 50
         params.programId = programId
         RetrofitManager.getInstance().create(ApiService::class.java).getVodProgramList(params.mapNotNull)
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
             .u {
                 finishRefreshing()
             }
-            .c(object : o_2<VodProgramListResult> {
+            .subscribe(object : o_2<VodProgramListResult> {
                 override fun onNext(result: VodProgramListResult) {
                     // Every response replaces the loading state. The empty state is shown only for
                     // a success that leaves the adapter empty.

@@ -47,7 +47,7 @@ import com.dravator.basic.dao.utils.DateUtils2;
 import com.dravator.basic.subscribe.R;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import gc.RefreshLoadMoreListener;
 
@@ -269,7 +269,7 @@ public class MCommentsDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadChildComments();
     }
 
@@ -277,7 +277,7 @@ public class MCommentsDetailActivity extends BaseActivity
      * A refresh restarts at page one and replaces the list.
      */
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNumber = 1;
         loadChildComments();
     }

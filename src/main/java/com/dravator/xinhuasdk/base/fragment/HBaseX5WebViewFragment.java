@@ -34,11 +34,11 @@ import com.dravator.xinhuasdk.utils.HToast;
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
-import an.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import listener.ScrollChangeListener;
-import nl.Observable;
-import nl.ObservableEmitter;
-import pl.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import presenter.BasePresenter2;
 import longpress.HitTestHelper;
 import longpress.ImageLongPressConfig;
@@ -229,7 +229,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
                                 rxPermissions = new RxPermissions(getActivity());
                             }
                             String[] writeSavePermission = PermissionUtils.getSavePermissions(requireContext());
-                            rxPermissions.m(writeSavePermission).d0(granted -> {
+                            rxPermissions.m(writeSavePermission).subscribe(granted -> {
                                 if (granted) {
                                     saveImage(url);
                                 }
@@ -267,7 +267,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
             rxPermissions = new RxPermissions(getActivity());
         }
         String[] writePermission = PermissionUtils.getWebPermissions(requireContext());
-        rxPermissions.m(writePermission).d0(granted -> notifyPermission(callback, granted));
+        rxPermissions.m(writePermission).subscribe(granted -> notifyPermission(callback, granted));
     }
 
     /**
@@ -338,15 +338,15 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
-        Observable.r((ObservableEmitter<File> emitter) -> {
+        Observable.create((ObservableEmitter<File> emitter) -> {
             // Glide's get() blocks until the original-size file is in its cache, so this body must
             // not run on the main thread.
             emitter.onNext(Glide.with(context)
                     .load(url)
                     .downloadOnly(SIZE_ORIGINAL, SIZE_ORIGINAL).get());
             emitter.onComplete();
-        }).i0(Schedulers.c()).R(AndroidSchedulers.a())
-                .e0(file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> {
                     // A null file and any error both show the same network-failure message.
                     if (file == null) {
                         HToast.show("保存失败,请检查网络是否正常");
@@ -373,13 +373,13 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(dir)) {
             return;
         }
-        Observable.r((ObservableEmitter<File> emitter) -> {
+        Observable.create((ObservableEmitter<File> emitter) -> {
             emitter.onNext(Glide.with(context)
                     .load(url)
                     .downloadOnly(SIZE_ORIGINAL, SIZE_ORIGINAL).get());
             emitter.onComplete();
-        }).i0(Schedulers.c()).R(AndroidSchedulers.a())
-                .e0(file -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(file -> {
                     if (file == null) {
                         HToast.show("保存失败,请检查网络是否正常");
                     } else {

@@ -13,7 +13,7 @@ import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 import com.dravator.xinhuasdk.smartrefresh.RecyclerMode;
 
-import ec.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import gc.RefreshLoadMoreListener;
 

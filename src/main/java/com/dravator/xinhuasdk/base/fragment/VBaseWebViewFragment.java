@@ -34,8 +34,8 @@ import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
 import java.io.File;
 
-import nl.j_2;
-import nl.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import qj.BasePresenter;
 
@@ -303,7 +303,7 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
             }
             String[] permission = PermissionUtils.getStoragePermissions(requireContext());
             rxPermissions.m(permission)
-                    .d0(granted -> saveImage(currentUrl, granted));
+                    .subscribe(granted -> saveImage(currentUrl, granted));
         }
     }
 
@@ -315,7 +315,7 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
         }
         String[] permission = PermissionUtils.getWebViewPermissions(requireContext());
         rxPermissions.m(permission)
-                .d0(granted -> notifyPermissionResult(callback, granted));
+                .subscribe(granted -> notifyPermissionResult(callback, granted));
     }
 
     private static void notifyPermissionResult(X5AdvancedWebView.PermissionCallback callback, Boolean granted) throws Exception {
@@ -342,17 +342,17 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
         if (TextUtils.isEmpty(imageUrl)||TextUtils.isEmpty(saveFolder)){
             return;
         }
-            j_2
+            Observable
                     .<File>r(e->downloadImage(imageUrl,e))
-                    .i0(an.a_2.c())
-                    .R(pl.a_2.a())//保存图片的时候转换成主线程，方便弹吐丝
-                    .e0(imageFile ->saveFileToAlbum(saveFolder,imageUrl,imageFile)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//保存图片的时候转换成主线程，方便弹吐丝
+                    .subscribe(imageFile ->saveFileToAlbum(saveFolder,imageUrl,imageFile)
                             , VBaseWebViewFragment::onSaveError);
 
 
     }
 
-    private void downloadImage(String url, k<File> emitter)throws Exception{
+    private void downloadImage(String url, ObservableEmitter<File> emitter)throws Exception{
         emitter.onNext(Glide.with(context).load(url).downloadOnly(Integer.MIN_VALUE,
                 Integer.MIN_VALUE).get());
         emitter.onComplete();

@@ -40,7 +40,7 @@ import scroll.ScrollChangeListener;
 
 import java.io.File;
 
-import nl.j_2;
+import io.reactivex.Observable;
 
 import presenter.BasePresenter2;
 
@@ -442,7 +442,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
             }
             String[] permissions = PermissionUtils.getStoragePermissions(requireContext());
             permissionRequester.m(permissions)
-                    .d0(granted -> saveImageIfConfirmed(extra, granted));
+                    .subscribe(granted -> saveImageIfConfirmed(extra, granted));
         }
     }
 
@@ -476,7 +476,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
-        j_2
+        Observable
                 .<File>r(emitter -> {
                     File file = Glide.with(context)
                             .load(url)
@@ -485,9 +485,9 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
                     emitter.onNext(file);
                     emitter.onComplete();
                 })
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
-                .e0(file -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(file -> {
                     if (file == null) {
                         HToast.show("保存失败,请检查网络是否正常");
                         return;
@@ -509,7 +509,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(savePath)) {
             return;
         }
-        j_2
+        Observable
                 .<File>r(emitter -> {
                     File file = Glide.with(context)
                             .load(url)
@@ -518,9 +518,9 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
                     emitter.onNext(file);
                     emitter.onComplete();
                 })
-                .i0(an.a_2.c())
-                .R(pl.a_2.a())
-                .e0(file -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(file -> {
                     if (file == null) {
                         HToast.show("保存失败,请检查网络是否正常");
                         return;
@@ -584,7 +584,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
             permissionRequester = new b_2(getActivity());
         }
         String[] permissions = PermissionUtils.getWebViewPermissions(requireContext());
-        permissionRequester.m(permissions).d0(granted -> invokeResultCallback(callback, granted));
+        permissionRequester.m(permissions).subscribe(granted -> invokeResultCallback(callback, granted));
     }
 
     @SuppressLint("CheckResult")

@@ -25,8 +25,8 @@ import net.dravator.miniprogram.beans.UserAuthorizedResponse
 import net.dravator.miniprogram.bridge.BridgeCallback
 import net.dravator.miniprogram.bridge.NativeRouter
 
-import ol.o_2
-import rl.b_2
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
 
 import org.json.JSONObject
 
@@ -278,9 +278,9 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
         params["deviceId"] = mpBaseParam.appId
         params["range"] = rangeList
         HttpClientProvider.get().create(ApiService::class.java).authorizeUser(params)
-            .i0(bn.a_2.c())
-            .R(ql.a_2.a())
-            .c(object :
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object :
                 o_2<UserAuthorizedResponse> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onNext(ur: UserAuthorizedResponse) {

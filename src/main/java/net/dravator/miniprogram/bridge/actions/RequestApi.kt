@@ -2,18 +2,18 @@ package net.dravator.miniprogram.bridge.actions
 
 import android.content.Context
 import com.google.gson.JsonElement
-import gq.y_2
+import retrofit2.Response as y_2
 import net.dravator.miniprogram.ApiService
 import net.dravator.miniprogram.HttpClientProvider
 import net.dravator.miniprogram.beans.MPBaseParam
 import net.dravator.miniprogram.bridge.BridgeCallback
 import okhttp3.ResponseBody
-import ol.j_2
-import ol.o_2
+import io.reactivex.Observable as j_2
+import io.reactivex.Observer as o_2
 import org.json.JSONArray
 import org.json.JSONObject
-import ql.a_2
-import rl.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as b_2
 
 object RequestApi : MiniProgramAction {
     // 将 JSONObject 转换为 Map<String, Any>
@@ -82,9 +82,9 @@ object RequestApi : MiniProgramAction {
                             return
                         }
 
-                        flowable.i0(bn.a_2.c())
-                            .R(a_2.a())
-                            .c(object : o_2<y_2<ResponseBody>> {
+                        flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(a_2.mainThread())
+                            .subscribe(object : o_2<y_2<ResponseBody>> {
                                 override fun onSubscribe(d: b_2) {
                                 }
 
@@ -99,7 +99,7 @@ object RequestApi : MiniProgramAction {
                                 override fun onNext(response: y_2<ResponseBody>) {
                                     var jsonResponse: JSONObject
                                     try {
-                                        val responseBody: ResponseBody? = response.a()
+                                        val responseBody: ResponseBody? = response.body()
                                         val rawResponse =
                                             if (responseBody != null) responseBody.string() else ""
                                         jsonResponse = JSONObject(rawResponse ?: "")

@@ -27,9 +27,9 @@ import component.AppComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows keyword suggestions for the key given to newInstance. Tapping a non-empty suggestion hands
@@ -83,14 +83,14 @@ public class AuxiliarySearchFragment extends HBaseRecyclerViewFragment {
                 RetrofitManager.getInstance()
                         .create(NewLiveApi.class)
                         .getSearchKeywords(baseParam.getMapNotNull())
-                        .i0(an.a_2.c())
-                        .R(pl.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .o(RxLifecycleUtils.bindLifecycle(activity))
                         .u(this::updateErrorState)
-                        .c(new o_2<SearchKeywordResponse>() {
+                        .subscribe(new Observer<SearchKeywordResponse>() {
 
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 

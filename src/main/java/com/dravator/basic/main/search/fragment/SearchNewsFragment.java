@@ -41,7 +41,7 @@ import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 import com.dravator.basic.main.widget.SearchProgramHeadView;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.filepicker.ListDecorationFactory;
 
@@ -439,14 +439,14 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
     }
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Called after super so getData reads the page number as the base class leaves it.
         getData();
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         getData();
         if (showVodSearch && channelBean.isVirtual()) {

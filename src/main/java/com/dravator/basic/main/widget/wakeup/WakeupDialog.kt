@@ -12,7 +12,7 @@ import com.dravator.basic.core.adapter.NewsListAdapter
 import com.dravator.basic.dao.model.events.AudioPlayChangeEvent
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
-import o6.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener as d_2
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode

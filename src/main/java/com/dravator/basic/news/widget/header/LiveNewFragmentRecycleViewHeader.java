@@ -61,11 +61,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import imageloader.ImageLoader2;
 
-import nl.j_2;
-import nl.m_2;
-import nl.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.NewsApiService;
 
@@ -625,14 +625,14 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         AtomicInteger size = new AtomicInteger();
         for (LiveChannelListBean bean : list) {
             fetchChannelLive(bean.getCode())
-                    .i0(an.a_2.c())
-                    .R(pl.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .o(RxLifecycleUtils.bindLifecycle(getContext()))
-                    .u(() -> onChannelLoaded(size, list))
-                    .c(new o_2<NewsLiveContentResult>() {
+                    .doFinally(() -> onChannelLoaded(size, list))
+                    .subscribe(new Observer<NewsLiveContentResult>() {
 
                         @Override
-                        public void onSubscribe(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
 
                         }
 
@@ -656,7 +656,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         }
     }
 
-    public final j_2<NewsLiveContentResult> fetchChannelLive(String code) {
+    public final Observable<NewsLiveContentResult> fetchChannelLive(String code) {
 
         ChannelLiveListparams liveListparams = new ChannelLiveListparams();
         liveListparams.setColumnCode(code);
@@ -665,8 +665,8 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         liveListparams.setPageSize(10);
         return NewLivePlatformRetrofitManager.getInstance().create(NewsApiService.class)
                 .getChannelLiveList(liveListparams.getMapNotNull())
-                .i0(an.a_2.c())
-                .U(throwable -> fallbackObservable(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(throwable -> fallbackObservable(throwable));
     }
 
     /**
@@ -696,9 +696,9 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         return bean.getLocalLiveNewBeans() == null || bean.getLocalLiveNewBeans().isEmpty();
     }
 
-    public static m_2 fallbackObservable(Throwable e) throws Exception {
+    public static ObservableSource fallbackObservable(Throwable e) throws Exception {
         NewsLiveContentResult content = new NewsLiveContentResult();
-        return j_2.O(content);
+        return Observable.just(content);
     }
 
 }

@@ -3,8 +3,8 @@ package com.dravator.basic.core.widget.web.miniprogram
 import android.content.Context
 import app.miniprogram.MiniProgramManager2
 import com.google.gson.Gson
-import nl.Observer
-import ql.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * 小程序JSON观察者，处理Retrofit回调

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import nl.Observable
+import io.reactivex.Observable
 import org.json.JSONObject
 import java.io.File
 import java.net.URL
@@ -203,7 +203,7 @@ object MiniProgramManager {
     ) {
         val appCode = MiniProgramManager2.getShortCode(appBean.code)
         // 异步解压
-        Observable.O(0).i0(an.a_2.c()).P {
+        Observable.just(0).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map {
             unzipApp(
                 zipFile,
                 context,
@@ -211,7 +211,7 @@ object MiniProgramManager {
                 indexName
             )
         }
-            .R(pl.a_2.a()).c(UnzipObserver(appBean, context, appCode, indexName))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(UnzipObserver(appBean, context, appCode, indexName))
 
     }
 
@@ -500,8 +500,8 @@ object MiniProgramManager {
 
         RetrofitManager.getInstance().create(MiniProgramApi::class.java)
             .getPreviewVersion(map)
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
-            .c(AppJsonObserver(onState, url, context))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(AppJsonObserver(onState, url, context))
     }
 }

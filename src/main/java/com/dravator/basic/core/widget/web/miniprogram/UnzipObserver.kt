@@ -2,8 +2,8 @@ package com.dravator.basic.core.widget.web.miniprogram
 
 import android.content.Context
 import app.miniprogram.MiniProgramManager2
-import nl.Observer
-import ql.Disposable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * 解压缩观察者，处理异步解压结果
