@@ -9,10 +9,10 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.hz.ECardParam
 import com.dravator.basic.dao.model.response.hz.ECardData
 import dialog.CommonDialog
-import nl.o_2
-import op.c_2
-import pl.a_2
-import ql.b_2
+import io.reactivex.Observer as o_2
+import org.greenrobot.eventbus.EventBus as c_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.disposables.Disposable as b_2
 import user.UserManager
 import java.util.HashMap
 
@@ -31,8 +31,8 @@ object ECardRepository {
      */
     fun queryPayStatus(context: Context, type: Int, userId: String, qrCode: String = "") {
         RetrofitManager.getInstance().create(ECardService::class.java).isBound(userId)
-            .i0(an.a_2.c()).R(a_2.a())
-            .c(ECardPayObserver(type, context, qrCode))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
+            .subscribe(ECardPayObserver(type, context, qrCode))
     }
 
     /**
@@ -43,12 +43,12 @@ object ECardRepository {
         // therefore always get a value, even without a login.
         if (!UserManager.getInstance().isLogin()) {
             // 未登录时发布 null 数据
-            c_2.c().o(ECardData(null))
+            c_2.getDefault().postSticky(ECardData(null))
             return
         }
         RetrofitManager.getInstance().create(ECardService::class.java).getUserEcardInfo(ECardParam())
-            .i0(an.a_2.c()).R(a_2.a())
-            .c(ECardObserver())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
+            .subscribe(ECardObserver())
     }
 
     /**
@@ -61,7 +61,7 @@ object ECardRepository {
          */
         override fun onNext(response: BaseResponse3<HashMap<String, String>?>) {
             if (response.isSuccess()) {
-                c_2.c().o(ECardData(response.data))
+                c_2.getDefault().postSticky(ECardData(response.data))
             }
         }
 

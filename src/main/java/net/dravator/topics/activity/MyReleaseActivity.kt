@@ -30,7 +30,7 @@ import net.dravator.topics.adapter.MyReleaseAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.MyReleaseViewModel
 import app.filepicker.NavigationHelper
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import intents.IntentBuilder
@@ -99,7 +99,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 }
             }
             if (index in items.indices) {
-                adapter.q0(index)
+                adapter.removeAt(index)
             }
         }
     }
@@ -268,7 +268,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 }
             } else {
                 if (isRefresh) {
-                    adapter.A0(list)
+                    adapter.setList(list)
                 } else {
                     (adapter as MyReleaseAdapter).o(list)
                 }

@@ -43,20 +43,20 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
 import okhttp3.ResponseBody;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.NewsApiService;
 import api.ConfigApiService;
 
-import sl.j_2;
+import io.reactivex.functions.Function;
 
 import app.filepicker.StatusBarUtils;
 import app.filepicker.NavigationHelper;
@@ -130,7 +130,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
         bundle.putParcelableArrayList("serviceGroupList", (ArrayList<? extends Parcelable>) serviceGroups);
         ArrayList<ServiceBean> homeService = new ArrayList<>();
         if (homeAdapter != null && homeAdapter.getItemCount() != 0) {
-            for (ServiceData serviceData : homeAdapter.K()) {
+            for (ServiceData serviceData : homeAdapter.getData()) {
                 homeService.add(serviceData.getServiceBean());
             }
         }
@@ -145,7 +145,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             // Inside MainActivity a BackHomeEvent is sent instead of finishing. Any other host
             // activity is closed.
             if (getActivity() instanceof MainActivity) {
-                c_2.c().l(new BackHomeEvent());
+                EventBus.getDefault().post(new BackHomeEvent());
             } else {
                 getActivity().finish();
             }
@@ -162,8 +162,8 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             if (flag) {
                 ServiceDao homeItemDao = AppDataBase.getInstance(context).serviceDao();
                 List<ServiceData> list = homeItemDao.getAll();
-                homeAdapter.A0(list);
-                c_2.c().l(new CommonServiceUpdateEvent());
+                homeAdapter.setList(list);
+                EventBus.getDefault().post(new CommonServiceUpdateEvent());
             }
         }
     }
@@ -199,7 +199,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                 recentlyUsedGroup = new ServiceGroupBean();
                 recentlyUsedGroup.setGroupname(getString(R.string.recently_used));
                 recentlyUsedGroup.setServiceList(list);
-                adapter.l(0, recentlyUsedGroup);
+                adapter.addData(0, recentlyUsedGroup);
             }
         }
     }
@@ -251,8 +251,8 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             String channelServiceUrl = String.format("https://view.portal.example/json/channel/%s/list.json", "service");
             RetrofitManager.d().c(NewsApiService.class)
                     .getJson(channelServiceUrl)
-                    .i0(an.a_2.c())
-                    .P(new j_2<ResponseBody, NewsContentResult>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(new Function<ResponseBody, NewsContentResult>() {
                         @Override
                         public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                             NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(responseBody);
@@ -269,12 +269,12 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                             return newsContentResult;
                         }
                     })
-                    .i0(an.a_2.c())
-                    .R(a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .o(RxLifecycleUtils.bindToLifecycle(context))
-                    .c(new o_2<NewsContentResult>() {
+                    .subscribe(new Observer<NewsContentResult>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -298,7 +298,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
 
                                     }
                                     // A result with a null list leaves the home row as it was.
-                                    homeAdapter.A0(serviceDataList);
+                                    homeAdapter.setList(serviceDataList);
                                 }
                             }
                         }
@@ -314,19 +314,19 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                         }
                     });
         } else {
-            homeAdapter.A0(homeItemDao.getAll());
+            homeAdapter.setList(homeItemDao.getAll());
         }
     }
 
     public final void loadAppServices() {
         RetrofitManager.d().c(ConfigApiService.class)
                 .getAppServiceList(new ServiceParams().getMapNotNull())
-                .i0(an.a_2.c())
-                .R(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindToLifecycle(context))
-                .c(new o_2<AppServiceResult>() {
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -368,7 +368,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
             List<ServiceBean> serviceList = group.getServiceList();
             if (serviceList != null && !serviceList.isEmpty()) {
                 allServices.addAll(serviceList);
-                adapter.n(group);
+                adapter.addData(group);
             }
         }
         if (!allServices.isEmpty()) {
@@ -377,7 +377,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                 recentlyUsedGroup = new ServiceGroupBean();
                 recentlyUsedGroup.setGroupname(getString(R.string.recently_used));
                 recentlyUsedGroup.setServiceList(list1);
-                adapter.l(0, recentlyUsedGroup);
+                adapter.addData(0, recentlyUsedGroup);
             }
             loadHomeServices();
         }

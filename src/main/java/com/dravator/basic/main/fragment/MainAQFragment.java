@@ -47,8 +47,8 @@ import com.dravator.basic.main.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import op.c_2;
-import op.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -61,7 +61,7 @@ public class MainAQFragment extends MainFragment {
 
     public static void onSwitchChannelClick(View v) {
         if (FastClickUtils.isFastClick()) return;
-        c_2.c().l(new AqSwitchChannelEvent());
+        EventBus.getDefault().post(new AqSwitchChannelEvent());
     }
 
     /**
@@ -80,7 +80,7 @@ public class MainAQFragment extends MainFragment {
             doubleChannelAdapter = new DoubleChannelAdapter(currentPosition);
             doubleChannelAdapter.setHasStableIds(true);
             doubleChannelAdapter.setTitleColors(ContextCompat.getColor(hostContext, R.color.black), ContextCompat.getColor(hostContext, R.color.gray_p0));
-            doubleChannelAdapter.H0(this::onDoubleChannelItemClick);
+            doubleChannelAdapter.setOnItemClickListener(this::onDoubleChannelItemClick);
             evenChannelRV.setAdapter(doubleChannelAdapter);
         }
         // 在频道列表末尾追加“更多频道”入口
@@ -97,7 +97,7 @@ public class MainAQFragment extends MainFragment {
         List<ChannelBean> channelBeans = new ArrayList<>();
         channelBeans.addAll(channelList);
         channelBeans.add(channelBean);
-        doubleChannelAdapter.A0(channelBeans);
+        doubleChannelAdapter.setList(channelBeans);
     }
 
     /**
@@ -168,8 +168,8 @@ public class MainAQFragment extends MainFragment {
         }
 
         @Override
-        public void D(@NonNull BaseViewHolderKt holder, ChannelBean bean) {
-            int index = W(bean);
+        public void convert(@NonNull BaseViewHolderKt holder, ChannelBean bean) {
+            int index = getItemPosition(bean);
             String title = bean.getName();
             String alias = bean.getAlias();
             String description = bean.getDescription();
@@ -302,7 +302,7 @@ public class MainAQFragment extends MainFragment {
         });
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleShowSwitchChannelBtn(AqShowSwitchChannelEvent event) {
         if (event == null) return;
         // The button belongs only to tab 0. The first event creates it with the "返回主端" label, and

@@ -26,7 +26,7 @@ import com.dravator.basic.main.adapter.SubstationRecAdapter;
 import com.dravator.basic.main.adapter.SubstationTabAdapter;
 import com.dravator.basic.main.databinding.ActivitySubstationDetailBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         initTabs();
-        refreshLayout.r(false);
+        refreshLayout.setEnableLoadMore(false);
 
         appBarChild = viewBinding.appBar.getChildAt(0);
         appBarParams = (AppBarLayout.LayoutParams) appBarChild.getLayoutParams();
@@ -119,7 +119,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
     }
 
     @Override
-    public void onRefresh(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.requestNewsData(true, false, false, false, channel, 1);
 
@@ -181,7 +181,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
             viewBinding.vDivider.setVisibility(View.VISIBLE);
             viewBinding.recyclerView.setVisibility(View.VISIBLE);
         }
-        adapter.A0(gridList);
+        adapter.setList(gridList);
 
         // channelTabs is the list handed to tabAdapter, so it is cleared and refilled in place
         // rather than replaced.

@@ -79,7 +79,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     }
 
     private void checkEmpty() {
-        if (adapter.K().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -139,13 +139,13 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     }
 
     @Override
-    public void onLoadMore(ec.f refreshLayout) {
+    public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestList();
     }
 
     @Override
-    public void onRefresh(ec.f refreshLayout) {
+    public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestList();
     }
@@ -196,7 +196,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // After login all rows are redrawn with payload 666, the same payload used for single-item
         // appointment updates.
-        adapter.notifyItemRangeChanged(adapter.R(), adapter.getItemCount(), 666);
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), 666);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         // when the list is revisited.
         manager.addAppointment(id);
         adapter.notifyItemChanged(position, 666);
-        ToastUtils.r("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     @Override
@@ -215,7 +215,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         NewsItemBean item = (NewsItemBean) adapter.getItem(position);
         String id = item.getId();
         manager.removeAppointment(id);
-        ToastUtils.r("已取消预约");
+        ToastUtils.showShort("已取消预约");
         adapter.notifyItemChanged(position, 666);
     }
 
@@ -244,7 +244,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         finishRefreshLayout();
         if (list == null || list.isEmpty()) {
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());//目的是清空集合内容
+                adapter.setList(new ArrayList<>());//目的是清空集合内容
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -252,9 +252,9 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         } else {
             distinct(list);
             if (isRefresh) {
-                adapter.A0(list);
+                adapter.setList(list);
             } else {
-                adapter.o(list);
+                adapter.addData(list);
             }
         }
     }

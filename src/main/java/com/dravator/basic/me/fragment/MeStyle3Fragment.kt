@@ -62,17 +62,17 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecora
 import gg.UserManager
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import an.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 import le.gone
 import le.invisible
 import le.show
-import nl.Observable
-import nl.Observer
+import io.reactivex.Observable
+import io.reactivex.Observer
 import okhttp3.ResponseBody
-import op.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pl.AndroidSchedulers
-import ql.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import razerdp.basepopup.BasePopupWindow
 import rg.NewsApiService
 import location.LocationHelper
@@ -174,7 +174,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                             NavigationHelper.toLogin(activity)
                             return@H0
                         } else if (UserManager.getInstance().getUserInfo()?.verifyState == 1) {
-                            ToastUtils.s("已实名认证")
+                            ToastUtils.showShort("已实名认证")
                             return@H0
                         }
                     }
@@ -362,7 +362,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 if (insertIndex >= 0) {
                     adapter.m(insertIndex, itemBeans)
                 } else {
-                    adapter.o(itemBeans)
+                    adapter.addData(itemBeans)
                 }
                 viewBinding.llLayoutReporter.visibility = View.VISIBLE
             }
@@ -510,7 +510,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         timerDisposable?.dispose()
         timerDisposable = Observable.interval(
             0, 1, TimeUnit.HOURS
-        ).R(AndroidSchedulers.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindViewLifecycle(this))
             .d0 { _ ->
                 LocationHelper.locate(
@@ -660,7 +660,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
             R.id.ll_uid -> {
                 h.a("label", UserManager.getInstance().getUserInfo().autoId.toString())
-                ToastUtils.s("复制成功")
+                ToastUtils.showShort("复制成功")
             }
 
             else -> {}
@@ -694,16 +694,16 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         RetrofitManager.getInstance().create(
             NewsApiService::class.java
         ).getJson(carouselUrl)
-            .P { body: ResponseBody -> NewsItemParser.parseNewsContent(body) }
-            .i0(a_2.c())
-            .R(AndroidSchedulers.mainThread())
+            .map { body: ResponseBody -> NewsItemParser.parseNewsContent(body) }
+            .subscribeOn(a_2.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .o(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(
                     null,
                     this
                 )
             )
-            .c(object : Observer<NewsContentResult> {
+            .subscribe(object : Observer<NewsContentResult> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(newsContentResult: NewsContentResult) {
                     showDailyTaskCarousel(newsContentResult)
@@ -1076,7 +1076,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 viewBinding.rvCard.gone()
             } else {
                 viewBinding.rvCard.show()
-                cardAdapter.A0(result.list)
+                cardAdapter.setList(result.list)
             }
         }
     }
@@ -1143,7 +1143,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 viewBinding.rvAqSlide.gone()
             } else {
                 viewBinding.rvAqSlide.show()
-                aqSlideAdapter.A0(channelListResult.list)
+                aqSlideAdapter.setList(channelListResult.list)
             }
         }
     }
@@ -1160,7 +1160,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         } else {
             viewBinding.llLayoutDailyTask.show()
             viewBinding.rvDailyTask.show()
-            dailyTaskAdapter.A0(channelListResult.list)
+            dailyTaskAdapter.setList(channelListResult.list)
         }
     }
 
@@ -1196,7 +1196,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 llLayoutCommmon.gone()
             } else {
                 llLayoutCommmon.show()
-                commonAdapter.A0(commonData)
+                commonAdapter.setList(commonData)
                 filterCommonChannels()
             }
         }
@@ -1208,7 +1208,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 llLayoutMore.gone()
             } else {
                 llLayoutMore.show()
-                moreAdapter.A0(more)
+                moreAdapter.setList(more)
             }
         }
     }
@@ -1240,13 +1240,13 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                     // at the current index instead.
                     if (phoneVerifyCache.containsKey(phone)) {
                         if (phoneVerifyCache[phone] == false) {
-                            commonAdapter.q0(index)
+                            commonAdapter.removeAt(index)
                         }
                     } else {
                         presenter?.requestFindByVerifyPhone()
                     }
                 } else {
-                    commonAdapter.q0(index)
+                    commonAdapter.removeAt(index)
                 }
                 // Only the first "cygj_hxjl" entry is handled.
                 break
@@ -1291,7 +1291,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 }
             } ?: -1
             if (index >= 0) {
-                commonAdapter.q0(index)
+                commonAdapter.removeAt(index)
             }
             if (commonAdapter.itemCount == 0) {
                 viewBinding.llLayoutCommmon.visibility = View.GONE
@@ -1322,7 +1322,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                     }
                 }
                 if (index >= 0) {
-                    adapter.q0(index)
+                    adapter.removeAt(index)
                     if (viewBinding.rvReporter.childCount == 0) {
                         viewBinding.llLayoutReporter.visibility = View.GONE
                     }

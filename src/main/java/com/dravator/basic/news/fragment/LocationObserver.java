@@ -8,17 +8,17 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.widget.ChangeLocationPop;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * After a location fix, offers to switch to the channel whose address code matches the located
  * one.
  */
-public class LocationObserver implements o_2<Integer> {
+public class LocationObserver implements Observer<Integer> {
 
     private final DistrictFragment owner;
 
@@ -27,7 +27,7 @@ public class LocationObserver implements o_2<Integer> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -56,7 +56,7 @@ public class LocationObserver implements o_2<Integer> {
             // Confirming sends a ChangeChannel for the matched channel, which the fragment then
             // saves and selects.
             ChangeLocationPop changeLocationPop = new ChangeLocationPop(owner.getHostContext(), bean.getName(), () -> {
-                c_2.c().l(new ChangeChannel(bean));
+                EventBus.getDefault().post(new ChangeChannel(bean));
                 return null;
             });
             changeLocationPop.U(ContextCompat.getColor(owner.getHostContext(), R.color.trans));

@@ -20,11 +20,11 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -167,7 +167,7 @@ public class VideoListDarkFragment extends NewsFragment {
         super.itemViewClick(adapter, view, position1);
         int i = view.getId();
         if (i == com.dravator.basic.news.R.id.fl_praise) {
-            onClickPraiseBtn(position1, ((NewsItemBean) adapter.S0(position1)));
+            onClickPraiseBtn(position1, ((NewsItemBean) adapter.getItem(position1)));
         } else if (i == com.dravator.basic.news.R.id.tv_news_title) {
             Object item = adapter.getItem(position1);
             if (item instanceof NewsItemBean) {
@@ -190,7 +190,7 @@ public class VideoListDarkFragment extends NewsFragment {
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh does nothing until the first non-empty list has been handled.
         if(firstLoad){
             return;
@@ -206,7 +206,7 @@ public class VideoListDarkFragment extends NewsFragment {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoNetEvent(String tag) {
         if (adapter==null){
             return;
@@ -219,8 +219,8 @@ public class VideoListDarkFragment extends NewsFragment {
 
         // Only items with a bound holder are updated. Each of them gets a notify with payload 888,
         // even if its flag did not change.
-        for (int i = 0; i < videoListAdapter.K().size(); i++) {
-            NewsItemBean current = videoListAdapter.K().get(i);
+        for (int i = 0; i < videoListAdapter.getData().size(); i++) {
+            NewsItemBean current = videoListAdapter.getData().get(i);
             NewsVideoHolder holder = (NewsVideoDarkHolder) videoListAdapter.getViewHolder(109, videoListAdapter.h1(current));
             if (holder != null) {
                 String currentTag = holder.getVideoTag(current);
@@ -229,7 +229,7 @@ public class VideoListDarkFragment extends NewsFragment {
                 } else if (!TextUtils.equals(tag, currentTag)&&current.isSelect()) {
                     current.setSelect(false);
                 }
-                videoListAdapter.notifyItemChanged(videoListAdapter.R() + i, 888);
+                videoListAdapter.notifyItemChanged(videoListAdapter.getHeaderLayoutCount() + i, 888);
             }
         }
     }

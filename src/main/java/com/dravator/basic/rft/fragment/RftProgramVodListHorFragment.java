@@ -38,7 +38,7 @@ import com.dravator.basic.rft.databinding.FragmentRftProgramVodListHorBinding;
 import com.dravator.basic.rft.widget.CustomHorizontalFooter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -51,7 +51,7 @@ import me.dkzwm.widget.srl.a_2;
 import app.filepicker.NavigationHelper;
 import app.filepicker.ParcelCache;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a program row and a snippet list. In mode 0 (the default) the program row is visible, and
@@ -117,8 +117,8 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // A presenter passed in through setPresenter is kept.
         if (presenter == null) {
@@ -145,7 +145,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
 
             });
             programAdapter = new RftProgramListRecyAdapter(R.layout.layout_rft_program_vod_list_recy);
-            programAdapter.H0((adapter1, view, position) -> onProgramItemClick(adapter1, view, position));
+            programAdapter.setOnItemClickListener((adapter1, view, position) -> onProgramItemClick(adapter1, view, position));
             viewBinding.tvMore.setOnClickListener(this::openMoreActivity);
             viewBinding.programRecyclerview.setAdapter(programAdapter);
             viewBinding.programRecyclerview.addItemDecoration(new RftVodSnippetDecoration(context));
@@ -205,7 +205,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         bundle.putString("channelId", programId);
         bundle.putInt("RTFType", 1);
         bundle.putInt("page_num", pageIndex);
-        ParcelCache.INSTANCE.setPendingPrograms(programAdapter.K());
+        ParcelCache.INSTANCE.setPendingPrograms(programAdapter.getData());
         intent.putExtras(bundle);
         ActivityResultKt.startActivityForResult(this,
                 intent,
@@ -232,7 +232,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
             VodProgramBean bean = list.get(0);
             if (bean != null) {
                 selectProgram(bean);
-                c_2.c().l(new ChangeVodProgramEvent(bean, programId));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(bean, programId));
                 scrollToIndex(0);
             }
             return;
@@ -242,7 +242,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
             VodProgramBean bean = list.get(i);
             if (bean != null && NumberFormatUtils.isEqual(pid, bean.getId())) {
                 index = i;
-                c_2.c().l(new ChangeVodProgramEvent(bean, programId, true));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(bean, programId, true));
                 selectProgram(bean);
                 scrollToIndex(index);
                 break;
@@ -252,12 +252,12 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         // If no item matched, programBean is inserted at 0 and kept in addedPrograms so a copy on
         // a later page is dropped.
         if (index < 0 && programBean != null && !NumberFormatUtils.isEmpty(programBean.getId())) {
-            programAdapter.l(0, programBean);
+            programAdapter.addData(0, programBean);
             if (addedPrograms == null) {
                 addedPrograms = new HashSet<>();
             }
             addedPrograms.add(programBean);
-            c_2.c().l(new ChangeVodProgramEvent(programBean, programId, true));
+            EventBus.getDefault().post(new ChangeVodProgramEvent(programBean, programId, true));
             selectProgram(programBean);
             scrollToIndex(0);
         }
@@ -329,7 +329,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     public final void onProgramItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         fromProgramList = true;
         selectItem(adapter, position);
-        viewBinding.refreshLayout.d();
+        viewBinding.refreshLayout.resetNoMoreData();
         super.onRefresh(viewBinding.refreshLayout);
         requestSnippetList();
     }
@@ -448,7 +448,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                         bundle.putString("snippetId", item.getId());
                         bundle.putInt("type", 1);
                         bundle.putInt("page_num", pageNum);
-                        bundle.putParcelableArrayList("KEY_DATA", (ArrayList) adapter.K());
+                        bundle.putParcelableArrayList("KEY_DATA", (ArrayList) adapter.getData());
                         NavigationHelper.startActivity("/rft/RftVodDetailHaveCommentActivity", bundle);
                         updateItemStates(programAdapter, pid, false);
                         return;
@@ -468,7 +468,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                     }
                     ChangeVodProgramEvent event = new ChangeVodProgramEvent(item, programId);
                     event.setMoreListClickSameProgram(sameProgramFromMoreList);
-                    c_2.c().l(event);
+                    EventBus.getDefault().post(event);
                     // The flag set by ActivityResultCallback applies to this one event only.
                     sameProgramFromMoreList = false;
                 }
@@ -517,7 +517,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
      * Loads only further snippet pages. Program pages come from the refreshLayoutWhole footer.
      */
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestSnippetList();
     }
@@ -527,16 +527,16 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
      * 1.
      */
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         pid = null;
         pageIndex = 1;
-        c_2.c().l(new ChangeVodProgramEvent(null, programId));
+        EventBus.getDefault().post(new ChangeVodProgramEvent(null, programId));
         getData();
     }
 
     // 供结果回调调用父类的 onRefresh，不经过本类的重写
-    void onRefreshSuper(f refreshLayout) {
+    void onRefreshSuper(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
     }
 
@@ -572,7 +572,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
             viewBinding.line1.setVisibility(View.VISIBLE);
             removeDuplicates(addedSnippets, isRefresh, data);
             if (isRefresh) {
-                adapter.A0(data);
+                adapter.setList(data);
                 if (mode == 1) {
                     if (programList == null || programList.isEmpty()) {
                         programList = (ArrayList<VodProgramBean>) data;
@@ -580,13 +580,13 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                     }
                 }
             } else {
-                adapter.o(data);
+                adapter.addData(data);
             }
         } else {
             if (isRefresh) {
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
                 viewBinding.line1.setVisibility(View.GONE);
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
             } else {
                 noMoreData(true);
             }
@@ -611,8 +611,8 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         List<VodProgramBean> list = result.getList();
         if (list == null || list.isEmpty()) {
             if (pageIndex == 1) {
-                c_2.c().l(new ChangeVodProgramEvent(null, programId));
-                programAdapter.A0(new ArrayList<>());
+                EventBus.getDefault().post(new ChangeVodProgramEvent(null, programId));
+                programAdapter.setList(new ArrayList<>());
                 if (programAdapter.getItemCount() == 0) {
                     emptyLoad.showEmpty();
                 }
@@ -620,10 +620,10 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         } else {
             removeDuplicates(addedPrograms, pageIndex == 1, list);
             if (pageIndex == 1) {
-                programAdapter.A0(list);
+                programAdapter.setList(list);
                 selectInitialProgram(list);
             } else {
-                programAdapter.o(list);
+                programAdapter.addData(list);
             }
         }
     }
@@ -662,7 +662,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
         } else if (TextUtils.equals(flag, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
             ArrayList<Object> list = new ArrayList<>();
-            adapter.A0(list);
+            adapter.setList(list);
         }
     }
 

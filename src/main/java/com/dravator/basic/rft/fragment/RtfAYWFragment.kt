@@ -148,7 +148,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         if (TextUtils.isEmpty(channelId)) {
             return
         }
-        for (liveBean in channelAdapter!!.K()) {
+        for (liveBean in channelAdapter!!.data) {
             if (TextUtils.equals(liveBean.id, channelId)) {
                 RFTFragment.skipChannelDetail(liveBean, type)
                 break
@@ -337,7 +337,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             }
             ChannelApi.getChannelList(context, channelListParams, object : ChannelApi.ChannelListCallback {
                 override fun onSuccess(result: ChannelListResult) {
-                    adapter.A0(result.list)
+                    adapter.setList(result.list)
                 }
             })
         } else {
@@ -513,7 +513,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         viewBinding.tvProgramGuides.setOnClickListener(this::onProgramGuideClick)
 
         if (TenantUtils.isTenantQ1()) {
-            refreshLayout.r(false)
+            refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -538,10 +538,10 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         if (isVisible() && userVisibleHint) {
             if (parentFragment != null && parentFragment.userVisibleHint) {
                 recyclerView.scrollToPosition(0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             } else if (parentFragment == null) {
                 recyclerView.scrollToPosition(0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             }
         }
     }
@@ -638,7 +638,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         }
     }
 
-    override fun onRefresh(refreshLayout: ec.f) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onRefresh(refreshLayout)
         val instance = AudioPlayerManager.getInstance()
         // Shared audio is released on refresh only when this fragment started it.
@@ -649,7 +649,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         loadChannels()
     }
 
-    override fun onLoadMore(refreshLayout: ec.f) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onLoadMore(refreshLayout)
         loadChannels()
     }
@@ -718,9 +718,9 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             // A refresh replaces the grid and a load-more appends. An empty load-more page leaves
             // the current items and the section unchanged.
             if (isRefresh) {
-                adapter.A0(list)
+                adapter.setList(list)
             } else {
-                adapter.o(list)
+                adapter.addData(list)
             }
         } else {
             if (isRefresh) {
@@ -731,7 +731,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
     }
 
     override fun handleLiveListResult(result: LiveListResult?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         emptyLoad.hide()
         val liveList = result!!.list
         // The carousel is built even for a null or empty list.
@@ -752,12 +752,12 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
                 viewBinding.channelRecyclerview.layoutManager = CenterLayoutManger(context,LinearLayoutManager.HORIZONTAL,false)
                 viewBinding.channelRecyclerview.setAdapter(channelAdapter)
             }
-            channelAdapter!!.A0(liveList)
+            channelAdapter!!.setList(liveList)
             // Each new list selects its first channel and loads that channel's EPG.
             channelAdapter!!.setmCurrentChannelId(liveList[0].id)
             requestEpg(channelAdapter!!.getmCurrentChannelId())
         } else {
-            channelAdapter?.A0(null)
+            channelAdapter?.setList(null)
             viewBinding.rlChannelContainer.visibility = View.GONE
             showEmpty(getString(R.string.error_nodata))
         }
@@ -773,7 +773,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
     override fun handleEPGResult(result: EPGResult?) {
         // Cleared first, so a non-200 result leaves no program list and schedules no update.
         epgList.clear()
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         if (result!!.status == 200) {
             epgList.addAll(result.list)
 
@@ -813,7 +813,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
     }
 
     override fun handleError(b: Boolean, errorType: String?, code: Int, errMsg: String?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         showEmpty(errMsg)
         // Only a failed live-list request releases the player. Other errors just show the empty
         // view.

@@ -43,10 +43,10 @@ import com.dravator.basic.rft.databinding.FragmentRftListenerRadioBinding
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.base.AppStateMonitor
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import lc.b_2
-import op.c_2
-import op.l_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import account.AccountUtils
 import player.VideoPlayerManager
@@ -135,7 +135,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
                     super.onPageSelected(position)
                     // Selecting the third page posts RftStartTimeEvent(true).
                     if (position == 2) {
-                        c_2.c().l(RftStartTimeEvent(true))
+                        c_2.getDefault().post(RftStartTimeEvent(true))
                     }
                 }
             })
@@ -249,11 +249,11 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
     }
 
     override fun handleLiveListResult(liveListResult: LiveListResult) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         emptyLoad.showContent()
         val caroList = liveListResult.getList()
         if (caroList != null && caroList.isNotEmpty()) {
-            adapter!!.A0(caroList)
+            adapter!!.setList(caroList)
             var index = 0
             // 优先播放传入的频道，否则播放第一个
             var needPlayBean = caroList[index]
@@ -275,7 +275,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         } else {
             // Empty or null result clears the list and plays nothing; the empty view then appears
             // below.
-            adapter!!.A0(null)
+            adapter!!.setList(null)
         }
         // showEmpty only acts when the adapter has no items, so a filled list is left showing.
         showEmpty(resources.getString(R.string.error_no_live_data))
@@ -382,7 +382,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
     override fun handleError(
         isDataEmpty: Boolean, requestName: String, errorCode: Int, errorInfo: String
     ) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         showEmpty(getString(R.string.error_nodata))
         // The player is released only when the failed request is the live-list request, matched by
         // class name ignoring case.
