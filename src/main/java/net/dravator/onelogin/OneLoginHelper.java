@@ -133,7 +133,7 @@ public class OneLoginHelper {
     @SuppressLint("CheckResult")
     public void loginWithThirdParty(ThirdLoginParams params) {
 
-        RetrofitManager.d().c(ConfigApiService.class)
+        RetrofitManager.getInstance().create(ConfigApiService.class)
                 .thirdLogin(params.getMapNotNull())
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -177,7 +177,7 @@ public class OneLoginHelper {
         UserInfoParams params = new UserInfoParams();
         params.userId = userId;
         params.us = us;
-        RetrofitManager.d().c(ConfigApiService.class)
+        RetrofitManager.getInstance().create(ConfigApiService.class)
                 .getUserInfo(params.getMapNotNull())
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -426,7 +426,7 @@ public class OneLoginHelper {
         Map<String, String> params = new BaseParam().getMap();
         params.put("loginToken", token);
         params.put("deviceToken", PushManager.getInstance().getClientid(context));
-        RetrofitManager.d().c(ConfigApiService.class)
+        RetrofitManager.getInstance().create(ConfigApiService.class)
                 .oneKeyLogin(params)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())

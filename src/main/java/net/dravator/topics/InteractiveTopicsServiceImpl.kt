@@ -15,7 +15,7 @@ import jg.PostPraise
 import nl.BaseObserver
 import op.c_2
 import ql.b_2
-import rg.StraitApi
+import api.StraitApi
 
 @Route(path = "/topics/InteractiveTopicsService")
 class InteractiveTopicsServiceImpl : InteractiveTopicsService {

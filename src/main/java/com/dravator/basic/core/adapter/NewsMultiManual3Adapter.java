@@ -40,7 +40,7 @@ import nl.o_2;
 import o6.b_2;
 import o6.d_2;
 
-import rg.NewLiveApi;
+import api.NewLiveApi;
 
 import app.filepicker.NavigationHelper;
 

@@ -249,7 +249,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
         if (homeItemDao.getAll().size() == 0) {
             // This yields ".../json/channel/service/list.json".
             String channelServiceUrl = String.format("https://view.portal.example/json/channel/%s/list.json", "service");
-            RetrofitManager.d().c(NewsApiService.class)
+            RetrofitManager.getInstance().create(NewsApiService.class)
                     .getJson(channelServiceUrl)
                     .i0(an.a_2.c())
                     .P(new j_2<ResponseBody, NewsContentResult>() {
@@ -319,7 +319,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
     }
 
     public final void loadAppServices() {
-        RetrofitManager.d().c(ConfigApiService.class)
+        RetrofitManager.getInstance().create(ConfigApiService.class)
                 .getAppServiceList(new ServiceParams().getMapNotNull())
                 .i0(an.a_2.c())
                 .R(a_2.a())

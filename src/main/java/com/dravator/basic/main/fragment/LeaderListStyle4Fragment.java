@@ -57,7 +57,7 @@ import kotlin.Unit;
 
 import imageloader.ImageLoadBuilder;
 
-import liveapi.NewLiveApi;
+import api.NewLiveApi;
 
 import nl.o_2;
 

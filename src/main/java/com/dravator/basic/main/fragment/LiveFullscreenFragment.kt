@@ -28,7 +28,7 @@ import le.ViewUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import nl.o_2
 import ql.b_2
-import rg.NewLiveApi
+import api.NewLiveApi
 import rp.TextViewUtils
 import to.a_2
 import to.c_2

@@ -24,7 +24,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils
 import nl.o_2
 import pl.a_2
 import ql.b_2
-import rg.ConfigApiService
+import api.ConfigApiService
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 

@@ -119,9 +119,9 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
      * super.onRefresh or super.onLoadMore update them before calling this.
      */
     fun requestFeedbackList() {
-        RetrofitManager.d()
-            .c(ConfigApiService::class.java)
-            .z0(BaseListParam().apply {
+        RetrofitManager.getInstance()
+            .create(ConfigApiService::class.java)
+            .getFeedbackList(BaseListParam().apply {
                 pageNum = this@FeedBackListActivity.pageNum
                 pageSize = this@FeedBackListActivity.pageSize
             }.getMap())

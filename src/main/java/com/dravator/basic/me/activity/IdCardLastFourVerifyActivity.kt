@@ -89,9 +89,9 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
     private fun requestUserInfo() {
         val userInfoParams = UserInfoParams()
         userInfoParams.userId = userId
-        RetrofitManager.d()
-            .c(ConfigApiService::class.java)
-            .Z(userInfoParams.getMap())
+        RetrofitManager.getInstance()
+            .create(ConfigApiService::class.java)
+            .getUserInfo(userInfoParams.getMap())
             .i0(IoScheduler.c())
             .R(AndroidSchedulers.a())
             .c(object : BaseObserver<UserInfoBean>() {
@@ -137,9 +137,9 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         val identityAuthParams = IdentityAuthParams()
         identityAuthParams.setUserId(userId)
         identityAuthParams.setIdLastFour(lastFour)
-        RetrofitManager.d()
-            .c(ConfigApiService::class.java)
-            .i0(identityAuthParams.getMapNotNull())
+        RetrofitManager.getInstance()
+            .create(ConfigApiService::class.java)
+            .verifyIdentity(identityAuthParams.getMapNotNull())
             .i0(IoScheduler.c())
             .R(AndroidSchedulers.a())
             .o(RxLifecycleUtils.bindActivityLifecycle(this))

@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pl.AndroidSchedulers
 import ql.Disposable
 import razerdp.basepopup.BasePopupWindow
-import rg.NewsApiService
+import api.NewsApiService
 import location.LocationHelper
 import ye.ExternalJumper
 import app.filepicker.NavigationHelper

@@ -27,7 +27,7 @@ import account.UserManager;
 import java.util.Iterator;
 import java.util.List;
 
-import network.NewsApiService;
+import api.NewsApiService;
 
 import nl.o_2;
 

@@ -27,7 +27,7 @@ import com.dravator.basic.rft.widget.BroadcastDetailPlayer
 import mj.ImageLoader2
 import nl.BaseObserver
 import ql.Disposable
-import rg.ApiService
+import api.ApiService
 import app.filepicker.StatusBarUtils
 import app.filepicker.ShareManager2
 import an.IoScheduler

@@ -1,0 +1,84 @@
+package api;
+
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.feedback.FeedbackResponse;
+import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
+import com.dravator.basic.dao.model.response.user.AppServiceResult;
+import com.dravator.basic.dao.model.response.user.CouponParam;
+import com.dravator.basic.dao.model.response.user.CouponResponse;
+import com.dravator.basic.dao.model.response.user.LoginResult;
+import com.dravator.basic.dao.model.response.user.SignInActivityResponse;
+import com.dravator.basic.dao.model.response.user.StaticsInfoResponse;
+import com.dravator.basic.dao.model.response.user.ThirdLoginResult;
+import com.dravator.basic.dao.model.response.user.TranslatorMsgDetailResponse;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.dao.model.response.user.XwmUserResponse;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+/**
+ * User account, sign-in activities, services and messages.
+ */
+public interface ConfigApiService {
+    @FormUrlEncoded
+    @POST("api/user/login/third")
+    Observable<ThirdLoginResult> thirdLogin(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/user/login/onekey")
+    Observable<LoginResult> oneKeyLogin(@FieldMap Map<String, String> params);
+
+    @GET("api/user/info")
+    Observable<UserInfoBean> getUserInfo(@QueryMap Map<String, String> params);
+
+    @GET("api/user/xwm")
+    Observable<XwmUserResponse> getXwmUserInfo(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/user/identity/verify")
+    Observable<BaseResponse> verifyIdentity(@FieldMap Map<String, String> params);
+
+    @GET("api/user/feedback/list")
+    Observable<FeedbackResponse> getFeedbackList(@QueryMap Map<String, String> params);
+
+    @GET("api/user/translator/msg/detail")
+    Observable<TranslatorMsgDetailResponse> getTranslatorMsgDetail(@QueryMap Map<String, String> params);
+
+    @POST("api/user/coupon/list")
+    Observable<CouponResponse> getCouponList(@Header("utoken") String utoken, @Query("tenant") String tenant,
+                                             @Body CouponParam param);
+
+    @GET("api/user/statics")
+    Observable<StaticsInfoResponse> getStaticsInfo(@Header("token") String token);
+
+    @GET
+    Observable<SignInActivityResponse> getSignInActivityInfo(@Url String url, @Query("sceneCode") String sceneCode,
+                                                             @Query("id") String id);
+
+    @GET
+    Observable<List<ActivitySignInRuleBean>> getSignInRuleList(@Url String url);
+
+    @GET("api/service/list")
+    Observable<AppServiceResult> getServiceList(@QueryMap Map<String, String> params);
+
+    @GET("api/service/list")
+    Observable<AppServiceResult> getAppServices(@QueryMap Map<String, String> params);
+
+    @GET("api/service/list")
+    Observable<AppServiceResult> getAppServiceList(@QueryMap Map<String, String> params);
+
+    @GET("api/service/list")
+    Observable<AppServiceResult> fetchServiceList(@QueryMap Map<String, String> params);
+}
