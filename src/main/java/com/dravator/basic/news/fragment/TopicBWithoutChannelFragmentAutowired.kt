@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult
 
-class TopicBWithoutChannelFragmentAutowired : ISyringe {
+class `TopicBWithoutChannelFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
