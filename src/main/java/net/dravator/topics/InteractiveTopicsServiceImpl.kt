@@ -15,7 +15,7 @@ import jg.PostPraise
 import nl.BaseObserver
 import org.greenrobot.eventbus.EventBus as c_2
 import io.reactivex.disposables.Disposable as b_2
-import rg.StraitApi
+import api.StraitApi
 
 @Route(path = "/topics/InteractiveTopicsService")
 class InteractiveTopicsServiceImpl : InteractiveTopicsService {
