@@ -1,0 +1,43 @@
+package com.dravator.basic.dao.db.entities;
+
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.user.ServiceBean;
+import java.io.Serializable;
+
+public class ServiceData implements Serializable {
+    private ServiceBean bean;
+    private ChannelBean channel;
+    private String id;
+    private ServiceBean serviceBean;
+
+    public ServiceData() {
+    }
+
+    public ServiceBean getBean() {
+        return bean;
+    }
+
+    public void setBean(ServiceBean bean) {
+        this.bean = bean;
+    }
+
+    public ChannelBean getChannel() {
+        return channel;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public ServiceBean getServiceBean() {
+        return serviceBean;
+    }
+
+    public void setServiceBean(ServiceBean serviceBean) {
+        this.serviceBean = serviceBean;
+    }
+}

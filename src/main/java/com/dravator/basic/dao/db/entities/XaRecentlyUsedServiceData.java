@@ -1,0 +1,20 @@
+package com.dravator.basic.dao.db.entities;
+
+import com.dravator.basic.dao.model.response.user.MiniProgramBean;
+import java.io.Serializable;
+
+public class XaRecentlyUsedServiceData implements Serializable {
+    private MiniProgramBean miniProgram;
+    private String id;
+
+    public XaRecentlyUsedServiceData() {
+    }
+
+    public XaRecentlyUsedServiceData(String id) {
+        this.id = id;
+    }
+
+    public void setMiniProgram(MiniProgramBean miniProgram) {
+        this.miniProgram = miniProgram;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+public class AqSwitchChannelEvent {
+
+    public AqSwitchChannelEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravator.basic.dao.model.events;
+
+public class DeletePostDetailEvent {
+    private String postId;
+
+    public String getPostId() {
+        return postId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravator.basic.dao.model.events;
+
+public class LiveStateEvent {
+    private String mainId;
+
+    public String getMainId() {
+        return mainId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravator.basic.dao.model.events;
+
+public class LoadUrlEvent {
+    private String jumpUrl;
+
+    public LoadUrlEvent(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
+}

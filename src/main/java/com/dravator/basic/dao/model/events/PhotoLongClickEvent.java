@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.events;
+
+public class PhotoLongClickEvent {
+
+    public PhotoLongClickEvent() {
+    }
+}

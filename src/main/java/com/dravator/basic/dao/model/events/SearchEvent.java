@@ -1,0 +1,34 @@
+package com.dravator.basic.dao.model.events;
+
+public class SearchEvent {
+    private String endDate;
+    private String startDate;
+    private int day;
+    private int month;
+    private int year;
+
+    public SearchEvent(String endDate, String startDate) {
+        this.endDate = endDate;
+        this.startDate = startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+}

@@ -1,0 +1,9 @@
+package com.dravator.basic.dao.model.events;
+
+public class TwoLevelRefreshEvent {
+    private String statusFinishRefresh;
+
+    public TwoLevelRefreshEvent(String statusFinishRefresh) {
+        this.statusFinishRefresh = statusFinishRefresh;
+    }
+}

@@ -1,0 +1,58 @@
+package com.dravator.basic.dao.model.others;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+public class WebBean implements Parcelable, Serializable {
+    private int type;
+    private String url;
+    private String otherUrl;
+
+    public WebBean() {
+    }
+
+    public WebBean(int type, String url, String otherUrl) {
+        this.type = type;
+        this.url = url;
+        this.otherUrl = otherUrl;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<WebBean> CREATOR = new Creator<WebBean>() {
+        @Override
+        public WebBean createFromParcel(Parcel in) {
+            return (WebBean) in.readSerializable();
+        }
+
+        @Override
+        public WebBean[] newArray(int size) {
+            return new WebBean[size];
+        }
+    };
+}

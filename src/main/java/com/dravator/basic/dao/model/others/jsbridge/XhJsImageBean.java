@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.others.jsbridge;
+
+import java.io.Serializable;
+
+public class XhJsImageBean implements Serializable {
+}

@@ -1,0 +1,16 @@
+package com.dravator.basic.dao.model.others.jsbridge;
+
+import java.io.Serializable;
+
+public class XhJsShortcutInfoBean implements Serializable {
+    private String name;
+    private String outLink_android;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOutLink_android() {
+        return outLink_android;
+    }
+}

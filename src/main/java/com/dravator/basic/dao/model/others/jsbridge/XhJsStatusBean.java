@@ -1,0 +1,11 @@
+package com.dravator.basic.dao.model.others.jsbridge;
+
+import java.io.Serializable;
+
+public class XhJsStatusBean implements Serializable {
+    private int status;
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravator.basic.dao.model.others.jsbridge;
+
+import java.io.Serializable;
+
+public class XhJsUserParam implements Serializable {
+    private String userInfo;
+
+    public void setUserInfo(String userInfo) {
+        this.userInfo = userInfo;
+    }
+}

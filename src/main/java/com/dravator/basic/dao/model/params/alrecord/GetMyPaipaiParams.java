@@ -1,0 +1,24 @@
+package com.dravator.basic.dao.model.params.alrecord;
+
+import java.io.Serializable;
+
+public class GetMyPaipaiParams implements Serializable {
+    private String mediaId;
+    private int pageNum;
+    private int pageSize;
+
+    public GetMyPaipaiParams() {
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravator.basic.dao.model.params.main;
+
+import java.io.Serializable;
+
+public class ChannelInfoParams implements Serializable {
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,64 @@
+package com.dravator.basic.dao.model.params.main;
+
+import com.dravator.basic.dao.model.response.news.OtherSiteResult;
+import java.io.Serializable;
+
+public class ChannelListParams implements Serializable {
+    private String map;
+    private String pid;
+    private String code;
+    private String jsonPath;
+    private String longCode;
+    private String otherChannel;
+    private OtherSiteResult otherSite;
+    private String sourceType;
+    private boolean useCache;
+    private boolean useLocalSort;
+
+    public ChannelListParams() {
+    }
+
+    public String getMap() {
+        return map;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public void setLongCode(String longCode) {
+        this.longCode = longCode;
+    }
+
+    public void setOtherChannel(String otherChannel) {
+        this.otherChannel = otherChannel;
+    }
+
+    public void setOtherSite(OtherSiteResult otherSite) {
+        this.otherSite = otherSite;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
+    }
+
+    public void setUseLocalSort(boolean useLocalSort) {
+        this.useLocalSort = useLocalSort;
+    }
+}

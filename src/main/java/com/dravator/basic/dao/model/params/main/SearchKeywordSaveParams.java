@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.params.main;
+
+import java.io.Serializable;
+
+public class SearchKeywordSaveParams implements Serializable {
+}

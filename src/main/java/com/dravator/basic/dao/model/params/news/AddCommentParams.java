@@ -1,0 +1,64 @@
+package com.dravator.basic.dao.model.params.news;
+
+import java.io.Serializable;
+
+public class AddCommentParams implements Serializable {
+    private String contentId;
+    private String firstCommentId;
+    private String mapNotNull;
+    private String replyId;
+    private String replyName;
+    private String txt;
+    private String words;
+
+    public AddCommentParams() {
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public String getFirstCommentId() {
+        return firstCommentId;
+    }
+
+    public void setFirstCommentId(String firstCommentId) {
+        this.firstCommentId = firstCommentId;
+    }
+
+    public String getMapNotNull() {
+        return mapNotNull;
+    }
+
+    public String getReplyId() {
+        return replyId;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+
+    public String getReplyName() {
+        return replyName;
+    }
+
+    public void setReplyName(String replyName) {
+        this.replyName = replyName;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+    public void setWords(String words) {
+        this.words = words;
+    }
+}

@@ -1,0 +1,30 @@
+package com.dravator.basic.dao.model.params.news;
+
+import java.io.Serializable;
+
+public class ClassifySearchNewsParam implements Serializable {
+    private String color;
+    private int pageNum;
+    private int pageSize;
+    private String keyword;
+
+    public ClassifySearchNewsParam() {
+    }
+
+    public ClassifySearchNewsParam(String color, String keyword) {
+        this.color = color;
+        this.keyword = keyword;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

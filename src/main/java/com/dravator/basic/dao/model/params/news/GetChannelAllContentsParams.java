@@ -1,0 +1,59 @@
+package com.dravator.basic.dao.model.params.news;
+
+import java.io.Serializable;
+
+public class GetChannelAllContentsParams implements Serializable {
+    private String channelCode;
+    private String channelId;
+    private String channelSource;
+    private String color;
+    private String endDate;
+    private String keyword;
+    private int pageNum;
+    private int pageSize;
+    private int searchType;
+    private String startDate;
+
+    public GetChannelAllContentsParams() {
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setChannelSource(String channelSource) {
+        this.channelSource = channelSource;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setSearchType(int searchType) {
+        this.searchType = searchType;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dravator.basic.dao.model.params.news;
+
+import java.io.Serializable;
+
+public class NewsAddPraiseParams implements Serializable {
+    private String id;
+    private int type;
+
+    public NewsAddPraiseParams() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravator.basic.dao.model.params.news;
+
+import java.io.Serializable;
+
+public class NewsLiveProgramParams implements Serializable {
+    private String channelIds;
+
+    public void setChannelIds(String channelIds) {
+        this.channelIds = channelIds;
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.params.paper;
+
+import java.io.Serializable;
+
+public class PaperPeriodParams implements Serializable {
+}

@@ -1,0 +1,16 @@
+package com.dravator.basic.dao.model.params.rft;
+
+import java.io.Serializable;
+
+public class EPGParams implements Serializable {
+    private String channelId;
+    private String dateTime;
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dravator.basic.dao.model.params.shot;
+
+import java.io.Serializable;
+
+public class ListParams implements Serializable {
+    private int pageNum;
+    private int pageSize;
+    private String searchKey;
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import java.io.Serializable;
+
+public class AddPraiseParams implements Serializable {
+    private String contentId;
+    private String userId;
+
+    public AddPraiseParams() {
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

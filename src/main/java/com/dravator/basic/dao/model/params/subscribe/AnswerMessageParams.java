@@ -1,0 +1,29 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import java.io.Serializable;
+
+public class AnswerMessageParams implements Serializable {
+    private String askUserId;
+    private String content;
+    private String mediaId;
+    private String pid;
+
+    public AnswerMessageParams() {
+    }
+
+    public void setAskUserId(String askUserId) {
+        this.askUserId = askUserId;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import java.io.Serializable;
+
+public class AuthInfoParams implements Serializable {
+    private int pageNum;
+    private int pageSize;
+
+    public AuthInfoParams() {
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

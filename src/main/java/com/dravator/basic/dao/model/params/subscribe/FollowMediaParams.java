@@ -1,0 +1,23 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import java.io.Serializable;
+
+public class FollowMediaParams implements Serializable {
+    public String mediaId;
+    public String userId;
+
+    public FollowMediaParams() {
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

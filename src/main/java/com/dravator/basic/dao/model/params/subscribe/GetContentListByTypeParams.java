@@ -1,0 +1,14 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import java.io.Serializable;
+
+public class GetContentListByTypeParams implements Serializable {
+    public String contentTypes;
+    public int isOwner;
+    public String mediaId;
+    public int pageNum;
+    public String userId;
+
+    public GetContentListByTypeParams() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.dravator.basic.dao.model.params.subscribe;
+
+import java.io.Serializable;
+
+public class ObtainAllPaiParams implements Serializable {
+    private String keyword;
+    private int pageNum;
+    private int pageSize;
+
+    public ObtainAllPaiParams() {
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,19 @@
+package com.dravator.basic.dao.model.params.user;
+
+import java.io.Serializable;
+
+public class MyCommentsParams implements Serializable {
+    private int pageNum;
+    private int pageSize;
+
+    public MyCommentsParams() {
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dravator.basic.dao.model.params.user;
+
+import java.io.Serializable;
+
+public class O2OBaseParams implements Serializable {
+    private String application;
+
+    public void setApplication(String application) {
+        this.application = application;
+    }
+}

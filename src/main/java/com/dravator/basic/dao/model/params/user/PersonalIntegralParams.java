@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.params.user;
+
+import java.io.Serializable;
+
+public class PersonalIntegralParams implements Serializable {
+}

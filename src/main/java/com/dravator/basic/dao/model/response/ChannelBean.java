@@ -1,0 +1,262 @@
+package com.dravator.basic.dao.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.news.OtherSiteResult;
+import java.io.Serializable;
+import java.util.List;
+
+public class ChannelBean implements Parcelable, Serializable {
+    private String alias;
+    private String bgImg;
+    private String channelId;
+    private String channelInfoJsonPath;
+    private int channelType;
+    private int contentType;
+    private String description;
+    private String icon;
+    private String id;
+    private int index;
+    private int isFixed;
+    private int isOpenRecommend;
+    private int isShowSub;
+    private String jsonPath;
+    private String linkUrl;
+    private String logo;
+    private String longCode;
+    private String name;
+    private String otherChannel;
+    private String otherChannelId;
+    private OtherSiteResult otherSite;
+    private String pid;
+    private int rftType;
+    private String sourceType;
+    private List<ChannelBean> subChannelList;
+    private int subChannelShowStyle;
+    private String thumb;
+    private String virtualName;
+    private boolean defaultSub;
+    private boolean mainSelected;
+    private boolean selected;
+    private boolean subShowAll;
+    private boolean virtual;
+    private int isDefaultSub;
+
+    public ChannelBean() {
+    }
+
+    public ChannelBean(String channelId, String alias) {
+        this.channelId = channelId;
+        this.alias = alias;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
+
+    public String getBgImg() {
+        return bgImg;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelInfoJsonPath() {
+        return channelInfoJsonPath;
+    }
+
+    public int getChannelType() {
+        return channelType;
+    }
+
+    public void setChannelType(int channelType) {
+        this.channelType = channelType;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getIsFixed() {
+        return isFixed;
+    }
+
+    public int getIsOpenRecommend() {
+        return isOpenRecommend;
+    }
+
+    public int getIsShowSub() {
+        return isShowSub;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getLongCode() {
+        return longCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getOtherChannel() {
+        return otherChannel;
+    }
+
+    public String getOtherChannelId() {
+        return otherChannelId;
+    }
+
+    public OtherSiteResult getOtherSite() {
+        return otherSite;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public int getRftType() {
+        return rftType;
+    }
+
+    public void setRftType(int rftType) {
+        this.rftType = rftType;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public List<ChannelBean> getSubChannelList() {
+        return subChannelList;
+    }
+
+    public void setSubChannelList(List<ChannelBean> subChannelList) {
+        this.subChannelList = subChannelList;
+    }
+
+    public int getSubChannelShowStyle() {
+        return subChannelShowStyle;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getVirtualName() {
+        return virtualName;
+    }
+
+    public boolean isDefaultSub() {
+        return defaultSub;
+    }
+
+    public boolean isMainSelected() {
+        return mainSelected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isSubShowAll() {
+        return subShowAll;
+    }
+
+    public boolean isVirtual() {
+        return virtual;
+    }
+
+    public void setVirtual(boolean virtual) {
+        this.virtual = virtual;
+    }
+
+    public void setIsDefaultSub(int isDefaultSub) {
+        this.isDefaultSub = isDefaultSub;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
+        @Override
+        public ChannelBean createFromParcel(Parcel in) {
+            return (ChannelBean) in.readSerializable();
+        }
+
+        @Override
+        public ChannelBean[] newArray(int size) {
+            return new ChannelBean[size];
+        }
+    };
+}

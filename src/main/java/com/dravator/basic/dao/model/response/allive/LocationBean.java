@@ -1,0 +1,32 @@
+package com.dravator.basic.dao.model.response.allive;
+
+import com.dravator.basic.dao.model.response.main.ChannelJson;
+import java.io.Serializable;
+
+public class LocationBean implements Serializable {
+    private ChannelJson channelJson;
+    private String coverImage;
+    private String jumpUrl;
+    private String locationHelper;
+    private String name;
+
+    public ChannelJson getChannelJson() {
+        return channelJson;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public String getLocationHelper() {
+        return locationHelper;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,70 @@
+package com.dravator.basic.dao.model.response.community;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+public class CommunityChannelBean implements Parcelable, Serializable {
+    private String code;
+    private int isEnable;
+    private String name;
+    private String pageStyle;
+    private String path;
+
+    public CommunityChannelBean() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public int getIsEnable() {
+        return isEnable;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPageStyle() {
+        return pageStyle;
+    }
+
+    public void setPageStyle(String pageStyle) {
+        this.pageStyle = pageStyle;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<CommunityChannelBean> CREATOR = new Creator<CommunityChannelBean>() {
+        @Override
+        public CommunityChannelBean createFromParcel(Parcel in) {
+            return (CommunityChannelBean) in.readSerializable();
+        }
+
+        @Override
+        public CommunityChannelBean[] newArray(int size) {
+            return new CommunityChannelBean[size];
+        }
+    };
+}

@@ -1,0 +1,26 @@
+package com.dravator.basic.dao.model.response.config;
+
+import java.io.Serializable;
+
+public class ChannelNavFont implements Serializable {
+    private String activeColor;
+    private String defaultColor;
+    private String subChannelDefaultBgColor;
+    private String subChannelDefaultColor;
+
+    public String getActiveColor() {
+        return activeColor;
+    }
+
+    public String getDefaultColor() {
+        return defaultColor;
+    }
+
+    public String getSubChannelDefaultBgColor() {
+        return subChannelDefaultBgColor;
+    }
+
+    public String getSubChannelDefaultColor() {
+        return subChannelDefaultColor;
+    }
+}

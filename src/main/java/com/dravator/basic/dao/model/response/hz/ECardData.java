@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.hz;
+
+import java.io.Serializable;
+
+public class ECardData implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.integral;
+
+import java.io.Serializable;
+
+public class IntegralDetailResponse implements Serializable {
+}

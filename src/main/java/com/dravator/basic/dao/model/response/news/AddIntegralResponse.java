@@ -1,0 +1,26 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.io.Serializable;
+
+public class AddIntegralResponse implements Serializable {
+    private String code;
+    private String integral;
+    private int power;
+    private String time;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getIntegral() {
+        return integral;
+    }
+
+    public int getPower() {
+        return power;
+    }
+
+    public String getTime() {
+        return time;
+    }
+}

@@ -1,0 +1,116 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+public class ArticleDetailResult implements Parcelable, Serializable {
+    private String channelId;
+    private String channelName;
+    private int commentCount;
+    private int contentType;
+    private String id;
+    private int linkType;
+    private String MCoverImg_s;
+    private String publishTime;
+    private String relateNews;
+    private String relateTopic;
+    private String siteId;
+    private String title;
+    private String url;
+    private boolean comment;
+    private boolean shield;
+
+    public ArticleDetailResult() {
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getLinkType() {
+        return linkType;
+    }
+
+    public String getMCoverImg_s() {
+        return MCoverImg_s;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getRelateNews() {
+        return relateNews;
+    }
+
+    public void setRelateNews(String relateNews) {
+        this.relateNews = relateNews;
+    }
+
+    public String getRelateTopic() {
+        return relateTopic;
+    }
+
+    public void setRelateTopic(String relateTopic) {
+        this.relateTopic = relateTopic;
+    }
+
+    public String getSiteId() {
+        return siteId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isComment() {
+        return comment;
+    }
+
+    public boolean isShield() {
+        return shield;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<ArticleDetailResult> CREATOR = new Creator<ArticleDetailResult>() {
+        @Override
+        public ArticleDetailResult createFromParcel(Parcel in) {
+            return (ArticleDetailResult) in.readSerializable();
+        }
+
+        @Override
+        public ArticleDetailResult[] newArray(int size) {
+            return new ArticleDetailResult[size];
+        }
+    };
+}

@@ -1,0 +1,150 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CommentBean implements Serializable {
+    private int childNum;
+    private String content;
+    private String contentId;
+    private int contentType;
+    private String createTime;
+    private String firstCommentId;
+    private String headImg;
+    private String id;
+    private int isPraise;
+    private List<CommentBean> list;
+    private String originalTitle;
+    private int praiseNum;
+    private String province;
+    private String region;
+    private String replyId;
+    private int state;
+    private String txt;
+    private String userId;
+    private String username;
+    private String mListpattern;
+    private boolean hasExpand;
+    private List<CommentBean> childList;
+    private String replyUsername;
+
+    public int getChildNum() {
+        return childNum;
+    }
+
+    public void setChildNum(int childNum) {
+        this.childNum = childNum;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getFirstCommentId() {
+        return firstCommentId;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
+    }
+
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
+    }
+
+    public List<CommentBean> getList() {
+        return list;
+    }
+
+    public void setList(List<CommentBean> list) {
+        this.list = list;
+    }
+
+    public String getOriginalTitle() {
+        return originalTitle;
+    }
+
+    public int getPraiseNum() {
+        return praiseNum;
+    }
+
+    public void setPraiseNum(int praiseNum) {
+        this.praiseNum = praiseNum;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getReplyId() {
+        return replyId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getmListpattern() {
+        return mListpattern;
+    }
+
+    public boolean isHasExpand() {
+        return hasExpand;
+    }
+
+    public void setHasExpand(boolean hasExpand) {
+        this.hasExpand = hasExpand;
+    }
+
+    public void setChildList(List<CommentBean> childList) {
+        this.childList = childList;
+    }
+
+    public void setReplyUsername(String replyUsername) {
+        this.replyUsername = replyUsername;
+    }
+}

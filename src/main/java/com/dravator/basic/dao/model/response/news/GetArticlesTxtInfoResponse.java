@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.io.Serializable;
+
+public class GetArticlesTxtInfoResponse implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.io.Serializable;
+
+public class MiniProgramBeanResult implements Serializable {
+    private String list;
+
+    public String getList() {
+        return list;
+    }
+}

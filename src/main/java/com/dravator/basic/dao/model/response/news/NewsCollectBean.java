@@ -1,0 +1,11 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.io.Serializable;
+
+public class NewsCollectBean implements Serializable {
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+}

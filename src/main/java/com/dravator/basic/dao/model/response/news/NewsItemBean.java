@@ -1,0 +1,464 @@
+package com.dravator.basic.dao.model.response.news;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.advert.AdvertBean;
+import com.dravator.basic.dao.model.response.live.NewsLiveBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
+import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
+import com.dravator.basic.dao.model.response.user.MiniProgramBean;
+import com.dravator.basic.dao.model.response.user.ServiceBean;
+import java.io.Serializable;
+
+public class NewsItemBean implements Parcelable, Serializable {
+    private AdvertBean advertBean;
+    private NewsArticleBean articleBean;
+    private String carouselColor;
+    private String carouselImg;
+    private String carouselImgUrl;
+    private String carouselPicRatio;
+    private String channelId;
+    private String channelName;
+    private int commentCount;
+    private String contentId;
+    private int contentType;
+    private String detailSiteId;
+    private String eedsBox;
+    private String id;
+    private int isTop;
+    private NewsLiveBean liveBean;
+    private String longTitle;
+    private String MCarouselImg_s;
+    private String MCoverImg_s;
+    private int MListpattern;
+    private MediaBean mediaBean;
+    private int mediaDetailPraiseCount;
+    private String mediaId;
+    private MiniProgramBean miniProgramBean;
+    private LiveNewBean newLiveBean;
+    private int payAmount;
+    private String playUrl;
+    private int praiseCount;
+    private String publishTime;
+    private RadioTelevisionBean radioTelevisionBean;
+    private long readTime;
+    private ServiceBean serviceBean;
+    private int signType;
+    private String siteId;
+    private String sourceName;
+    private StyleCardBean styleCardBean;
+    private SubscribeBean subscribeBean;
+    private SubscribeQABean subscribeQABean;
+    private String summary;
+    private String tally;
+    private String title;
+    private NewsTopicBean topicBean;
+    private TelevisionRadioProgramBean tvRadioProgramBean;
+    private UarDataBean uarDataBean;
+    private String url;
+    private int visitCount;
+    private boolean activity;
+    private boolean activityArticle;
+    private boolean advert;
+    private boolean article;
+    private boolean check;
+    private boolean comment;
+    private boolean fixed;
+    private boolean live;
+    private boolean NRR;
+    private boolean newLiveLink;
+    private boolean recommend;
+    private boolean select;
+    private boolean shield;
+    private boolean subscribe;
+    private boolean topic;
+    private boolean video;
+    private String eerdsBx;
+    private boolean isChild;
+    private String leaderCardBeans;
+    private int listpattern;
+    private OtherSiteResult otherSiteResult;
+    private int state;
+    private String topicChildID;
+    private String txt;
+
+    public NewsItemBean() {
+    }
+
+    public NewsItemBean(String id, int commentCount) {
+        this.id = id;
+        this.commentCount = commentCount;
+    }
+
+    public AdvertBean getAdvertBean() {
+        return advertBean;
+    }
+
+    public NewsArticleBean getArticleBean() {
+        return articleBean;
+    }
+
+    public void setArticleBean(NewsArticleBean articleBean) {
+        this.articleBean = articleBean;
+    }
+
+    public String getCarouselColor() {
+        return carouselColor;
+    }
+
+    public String getCarouselImg() {
+        return carouselImg;
+    }
+
+    public void setCarouselImg(String carouselImg) {
+        this.carouselImg = carouselImg;
+    }
+
+    public String getCarouselImgUrl() {
+        return carouselImgUrl;
+    }
+
+    public String getCarouselPicRatio() {
+        return carouselPicRatio;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getDetailSiteId() {
+        return detailSiteId;
+    }
+
+    public String getEedsBox() {
+        return eedsBox;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getIsTop() {
+        return isTop;
+    }
+
+    public NewsLiveBean getLiveBean() {
+        return liveBean;
+    }
+
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    public String getMCarouselImg_s() {
+        return MCarouselImg_s;
+    }
+
+    public String getMCoverImg_s() {
+        return MCoverImg_s;
+    }
+
+    public void setMCoverImg_s(String MCoverImg_s) {
+        this.MCoverImg_s = MCoverImg_s;
+    }
+
+    public int getMListpattern() {
+        return MListpattern;
+    }
+
+    public MediaBean getMediaBean() {
+        return mediaBean;
+    }
+
+    public void setMediaBean(MediaBean mediaBean) {
+        this.mediaBean = mediaBean;
+    }
+
+    public int getMediaDetailPraiseCount() {
+        return mediaDetailPraiseCount;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public MiniProgramBean getMiniProgramBean() {
+        return miniProgramBean;
+    }
+
+    public void setMiniProgramBean(MiniProgramBean miniProgramBean) {
+        this.miniProgramBean = miniProgramBean;
+    }
+
+    public LiveNewBean getNewLiveBean() {
+        return newLiveBean;
+    }
+
+    public int getPayAmount() {
+        return payAmount;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public RadioTelevisionBean getRadioTelevisionBean() {
+        return radioTelevisionBean;
+    }
+
+    public long getReadTime() {
+        return readTime;
+    }
+
+    public void setReadTime(long readTime) {
+        this.readTime = readTime;
+    }
+
+    public ServiceBean getServiceBean() {
+        return serviceBean;
+    }
+
+    public void setServiceBean(ServiceBean serviceBean) {
+        this.serviceBean = serviceBean;
+    }
+
+    public int getSignType() {
+        return signType;
+    }
+
+    public void setSignType(int signType) {
+        this.signType = signType;
+    }
+
+    public String getSiteId() {
+        return siteId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public StyleCardBean getStyleCardBean() {
+        return styleCardBean;
+    }
+
+    public SubscribeBean getSubscribeBean() {
+        return subscribeBean;
+    }
+
+    public SubscribeQABean getSubscribeQABean() {
+        return subscribeQABean;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getTally() {
+        return tally;
+    }
+
+    public void setTally(String tally) {
+        this.tally = tally;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public NewsTopicBean getTopicBean() {
+        return topicBean;
+    }
+
+    public TelevisionRadioProgramBean getTvRadioProgramBean() {
+        return tvRadioProgramBean;
+    }
+
+    public UarDataBean getUarDataBean() {
+        return uarDataBean;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public int getVisitCount() {
+        return visitCount;
+    }
+
+    public void setVisitCount(int visitCount) {
+        this.visitCount = visitCount;
+    }
+
+    public boolean isActivity() {
+        return activity;
+    }
+
+    public boolean isActivityArticle() {
+        return activityArticle;
+    }
+
+    public boolean isAdvert() {
+        return advert;
+    }
+
+    public boolean isArticle() {
+        return article;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public boolean isComment() {
+        return comment;
+    }
+
+    public boolean isFixed() {
+        return fixed;
+    }
+
+    public boolean isLive() {
+        return live;
+    }
+
+    public boolean isNRR() {
+        return NRR;
+    }
+
+    public boolean isNewLiveLink() {
+        return newLiveLink;
+    }
+
+    public boolean isRecommend() {
+        return recommend;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isShield() {
+        return shield;
+    }
+
+    public boolean isSubscribe() {
+        return subscribe;
+    }
+
+    public boolean isTopic() {
+        return topic;
+    }
+
+    public boolean isVideo() {
+        return video;
+    }
+
+    public void setEerdsBx(String eerdsBx) {
+        this.eerdsBx = eerdsBx;
+    }
+
+    public void setIsChild(boolean isChild) {
+        this.isChild = isChild;
+    }
+
+    public void setLeaderCardBeans(String leaderCardBeans) {
+        this.leaderCardBeans = leaderCardBeans;
+    }
+
+    public void setListpattern(int listpattern) {
+        this.listpattern = listpattern;
+    }
+
+    public void setOtherSiteResult(OtherSiteResult otherSiteResult) {
+        this.otherSiteResult = otherSiteResult;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void setTopicChildID(String topicChildID) {
+        this.topicChildID = topicChildID;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<NewsItemBean> CREATOR = new Creator<NewsItemBean>() {
+        @Override
+        public NewsItemBean createFromParcel(Parcel in) {
+            return (NewsItemBean) in.readSerializable();
+        }
+
+        @Override
+        public NewsItemBean[] newArray(int size) {
+            return new NewsItemBean[size];
+        }
+    };
+}

@@ -1,0 +1,37 @@
+package com.dravator.basic.dao.model.response.news;
+
+import com.dravator.basic.dao.model.response.LiveChannelListResult;
+import java.io.Serializable;
+
+public class NewsLiveMergeData2 implements Serializable {
+    private LiveChannelListResult liveChannelListResult;
+    private NewsLiveContentResult liveOnListResult;
+    private NewsLiveContentResult livePlaybackResult;
+    private NewsLiveContentResult livePreviewListResult;
+    private NewsLiveContentResult liveRecommendResult;
+    private NewsContentResult topBannerNewsListResult;
+
+    public LiveChannelListResult getLiveChannelListResult() {
+        return liveChannelListResult;
+    }
+
+    public NewsLiveContentResult getLiveOnListResult() {
+        return liveOnListResult;
+    }
+
+    public NewsLiveContentResult getLivePlaybackResult() {
+        return livePlaybackResult;
+    }
+
+    public NewsLiveContentResult getLivePreviewListResult() {
+        return livePreviewListResult;
+    }
+
+    public NewsLiveContentResult getLiveRecommendResult() {
+        return liveRecommendResult;
+    }
+
+    public NewsContentResult getTopBannerNewsListResult() {
+        return topBannerNewsListResult;
+    }
+}

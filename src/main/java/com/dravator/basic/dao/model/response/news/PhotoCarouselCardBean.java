@@ -1,0 +1,80 @@
+package com.dravator.basic.dao.model.response.news;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PhotoCarouselCardBean implements Serializable {
+    private String channelCode;
+    private String channelId;
+    private String channelName;
+    private String channelUrl;
+    private List<Object> cityPlateList;
+    private String coverImg_s;
+    private int itemType;
+    private List<NewsItemBean> list;
+    private NewsItemBean newsItemBean;
+    private int resourceType;
+    private int showMore;
+    private int sourceType;
+    private String title;
+    private String url;
+
+    public PhotoCarouselCardBean() {
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getChannelUrl() {
+        return channelUrl;
+    }
+
+    public List<Object> getCityPlateList() {
+        return cityPlateList;
+    }
+
+    public String getCoverImg_s() {
+        return coverImg_s;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public List<NewsItemBean> getList() {
+        return list;
+    }
+
+    public NewsItemBean getNewsItemBean() {
+        return newsItemBean;
+    }
+
+    public int getResourceType() {
+        return resourceType;
+    }
+
+    public int getShowMore() {
+        return showMore;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

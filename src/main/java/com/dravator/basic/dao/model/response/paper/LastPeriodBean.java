@@ -1,0 +1,63 @@
+package com.dravator.basic.dao.model.response.paper;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+public class LastPeriodBean implements Parcelable, Serializable {
+    private int articleCount;
+    private int editionCount;
+    private String periodImg;
+    private String periodTime;
+    private String id;
+    private String url;
+
+    public LastPeriodBean() {
+    }
+
+    public int getArticleCount() {
+        return articleCount;
+    }
+
+    public int getEditionCount() {
+        return editionCount;
+    }
+
+    public String getPeriodImg() {
+        return periodImg;
+    }
+
+    public String getPeriodTime() {
+        return periodTime;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<LastPeriodBean> CREATOR = new Creator<LastPeriodBean>() {
+        @Override
+        public LastPeriodBean createFromParcel(Parcel in) {
+            return (LastPeriodBean) in.readSerializable();
+        }
+
+        @Override
+        public LastPeriodBean[] newArray(int size) {
+            return new LastPeriodBean[size];
+        }
+    };
+}

@@ -1,0 +1,101 @@
+package com.dravator.basic.dao.model.response.rtf;
+
+import java.io.Serializable;
+
+public class EPGBean implements Serializable {
+    private String channelId;
+    private int chatRoomType;
+    private int chatType;
+    private String coverImg;
+    private String createtime;
+    private long endTime;
+    private String id;
+    private String playBackUrl;
+    private String playUrl;
+    private String roomId;
+    private long startTime;
+    private String title;
+    private boolean broadcastImg;
+    private boolean shield;
+    private boolean isBroadcastImg;
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
+    public int getChatRoomType() {
+        return chatRoomType;
+    }
+
+    public int getChatType() {
+        return chatType;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPlayBackUrl() {
+        return playBackUrl;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public boolean isBroadcastImg() {
+        return broadcastImg;
+    }
+
+    public boolean isShield() {
+        return shield;
+    }
+
+    public void setIsBroadcastImg(boolean isBroadcastImg) {
+        this.isBroadcastImg = isBroadcastImg;
+    }
+}

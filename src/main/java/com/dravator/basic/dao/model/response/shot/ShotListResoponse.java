@@ -1,0 +1,21 @@
+package com.dravator.basic.dao.model.response.shot;
+
+import java.io.Serializable;
+
+public class ShotListResoponse implements Serializable {
+    private String list;
+    private int pageNum;
+    private String pages;
+
+    public String getList() {
+        return list;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+}

@@ -1,0 +1,114 @@
+package com.dravator.basic.dao.model.response.strait;
+
+import java.io.Serializable;
+
+public class PostData implements Serializable {
+    private String address;
+    private int commentCount;
+    private String content;
+    private String createtime;
+    private String files;
+    private String id;
+    private int itemType;
+    private String plateCode;
+    private int praiseCount;
+    private String reason;
+    private int shareCount;
+    private int state;
+    private String title;
+    private String topPlateName;
+    private String topicIdAndName;
+    private String url;
+    private String userId;
+    private String userImg;
+    private String userName;
+    private boolean openComment;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public String getFiles() {
+        return files;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getPlateCode() {
+        return plateCode;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTopPlateName() {
+        return topPlateName;
+    }
+
+    public String getTopicIdAndName() {
+        return topicIdAndName;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserImg() {
+        return userImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public boolean isOpenComment() {
+        return openComment;
+    }
+}

@@ -1,0 +1,65 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+import java.util.List;
+
+public class AuthInfoResponse implements Parcelable, Serializable {
+    private String auditReason;
+    private String auditStatus;
+    private String id;
+    private List<?> list;
+    private int pages;
+    private int readStatus;
+
+    public String getAuditReason() {
+        return auditReason;
+    }
+
+    public void setAuditReason(String auditReason) {
+        this.auditReason = auditReason;
+    }
+
+    public String getAuditStatus() {
+        return auditStatus;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public List<?> getList() {
+        return list;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public void setReadStatus(int readStatus) {
+        this.readStatus = readStatus;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<AuthInfoResponse> CREATOR = new Creator<AuthInfoResponse>() {
+        @Override
+        public AuthInfoResponse createFromParcel(Parcel in) {
+            return (AuthInfoResponse) in.readSerializable();
+        }
+
+        @Override
+        public AuthInfoResponse[] newArray(int size) {
+            return new AuthInfoResponse[size];
+        }
+    };
+}

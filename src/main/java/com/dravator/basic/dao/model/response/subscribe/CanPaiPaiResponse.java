@@ -1,0 +1,7 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import com.dravator.basic.common.base.BaseResponse;
+import java.io.Serializable;
+
+public class CanPaiPaiResponse extends BaseResponse implements Serializable {
+}

@@ -1,0 +1,16 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import java.io.Serializable;
+
+public class LeaveMessageBean implements Serializable {
+    private String id;
+    private String mediaId;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+}

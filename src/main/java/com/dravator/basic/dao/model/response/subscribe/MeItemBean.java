@@ -1,0 +1,27 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import com.dravator.basic.dao.model.response.ChannelBean;
+import java.io.Serializable;
+
+public class MeItemBean implements Serializable {
+    private ChannelBean channelBean;
+    private int item_pic;
+    private String item_txt;
+    private boolean showRedDot;
+
+    public ChannelBean getChannelBean() {
+        return channelBean;
+    }
+
+    public int getItem_pic() {
+        return item_pic;
+    }
+
+    public String getItem_txt() {
+        return item_txt;
+    }
+
+    public boolean isShowRedDot() {
+        return showRedDot;
+    }
+}

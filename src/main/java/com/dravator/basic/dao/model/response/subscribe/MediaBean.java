@@ -1,0 +1,272 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+import java.util.List;
+
+public class MediaBean implements Parcelable, Serializable {
+    private String channelId;
+    private String channelName;
+    private int commentCount;
+    private int contentType;
+    private String coverImg_s;
+    private String description;
+    private String id;
+    private boolean isComment;
+    private int isPraise;
+    private boolean isShield;
+    private int isSubScribe;
+    private int linkType;
+    private String longTitle;
+    private String mediaHeadImg;
+    private String mediaId;
+    private String mediaName;
+    private String moVideoPath;
+    private int openPraise;
+    private String playUrl;
+    private int praiseCount;
+    private int price;
+    private String publishTime;
+    private String relateNews;
+    private String relateTopic;
+    private List<Object> relatedContentList;
+    private List<Object> relatedTopicList;
+    private String resultCode;
+    private int shareCount;
+    private String siteId;
+    private String sourceName;
+    private String sourceType;
+    private int state;
+    private String title;
+    private String url;
+    private boolean collect;
+    private boolean reward;
+    private boolean vipAuthentication;
+    private int isCollect;
+
+    public MediaBean() {
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getCoverImg_s() {
+        return coverImg_s;
+    }
+
+    public void setCoverImg_s(String coverImg_s) {
+        this.coverImg_s = coverImg_s;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public boolean getIsComment() {
+        return isComment;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
+    }
+
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
+    }
+
+    public boolean getIsShield() {
+        return isShield;
+    }
+
+    public int getIsSubScribe() {
+        return isSubScribe;
+    }
+
+    public void setIsSubScribe(int isSubScribe) {
+        this.isSubScribe = isSubScribe;
+    }
+
+    public int getLinkType() {
+        return linkType;
+    }
+
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    public String getMediaHeadImg() {
+        return mediaHeadImg;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public String getMediaName() {
+        return mediaName;
+    }
+
+    public String getMoVideoPath() {
+        return moVideoPath;
+    }
+
+    public int getOpenPraise() {
+        return openPraise;
+    }
+
+    public void setOpenPraise(int openPraise) {
+        this.openPraise = openPraise;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public String getRelateNews() {
+        return relateNews;
+    }
+
+    public String getRelateTopic() {
+        return relateTopic;
+    }
+
+    public List<Object> getRelatedContentList() {
+        return relatedContentList;
+    }
+
+    public List<Object> getRelatedTopicList() {
+        return relatedTopicList;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public String getSiteId() {
+        return siteId;
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isCollect() {
+        return collect;
+    }
+
+    public void setCollect(boolean collect) {
+        this.collect = collect;
+    }
+
+    public boolean isReward() {
+        return reward;
+    }
+
+    public boolean isVipAuthentication() {
+        return vipAuthentication;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {
+        @Override
+        public MediaBean createFromParcel(Parcel in) {
+            return (MediaBean) in.readSerializable();
+        }
+
+        @Override
+        public MediaBean[] newArray(int size) {
+            return new MediaBean[size];
+        }
+    };
+}

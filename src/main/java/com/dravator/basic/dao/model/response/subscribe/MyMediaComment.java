@@ -1,0 +1,47 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import com.dravator.basic.common.base.BaseResponse;
+import java.io.Serializable;
+
+public class MyMediaComment extends BaseResponse implements Serializable {
+    private String contentId;
+    private String contentTitle;
+    private int contentType;
+    private String id;
+    private String list;
+    private int pageNum;
+    private int pages;
+    private String mListpattern;
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getContentTitle() {
+        return contentTitle;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getList() {
+        return list;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public int getPages() {
+        return pages;
+    }
+
+    public String getmListpattern() {
+        return mListpattern;
+    }
+}

@@ -1,0 +1,13 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import com.dravator.basic.common.base.BaseResponse;
+import java.io.Serializable;
+import java.util.List;
+
+public class SubscribeRecommendListResult extends BaseResponse implements Serializable {
+    private List<SubscribeBean> list;
+
+    public List<SubscribeBean> getList() {
+        return list;
+    }
+}

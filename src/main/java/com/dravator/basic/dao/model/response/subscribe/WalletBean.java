@@ -1,0 +1,21 @@
+package com.dravator.basic.dao.model.response.subscribe;
+
+import java.io.Serializable;
+
+public class WalletBean implements Serializable {
+    private String money;
+    private String name;
+    private int payType;
+
+    public String getMoney() {
+        return money;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPayType() {
+        return payType;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dravator.basic.dao.model.response.topic;
+
+import java.io.Serializable;
+
+public class TopicChannelBean implements Serializable {
+    private String groupJsonUrl;
+    private String id;
+    private CharSequence name;
+    private int topicGroupType;
+    private String version;
+
+    public String getGroupJsonUrl() {
+        return groupJsonUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public CharSequence getName() {
+        return name;
+    }
+
+    public int getTopicGroupType() {
+        return topicGroupType;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

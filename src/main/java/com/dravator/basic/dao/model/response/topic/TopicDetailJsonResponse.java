@@ -1,0 +1,34 @@
+package com.dravator.basic.dao.model.response.topic;
+
+import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import java.io.Serializable;
+import java.util.List;
+
+public class TopicDetailJsonResponse implements Serializable {
+    private List<Object> carouseList;
+    private ChannelListResult channelList;
+    private List<NewsItemBean> contentList;
+    private int pageNum;
+    private TopicDetailResult topicDetail;
+
+    public List<Object> getCarouseList() {
+        return carouseList;
+    }
+
+    public ChannelListResult getChannelList() {
+        return channelList;
+    }
+
+    public List<NewsItemBean> getContentList() {
+        return contentList;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public TopicDetailResult getTopicDetail() {
+        return topicDetail;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.io.Serializable;
+
+public class AccountDetailBean implements Serializable {
+    private boolean amount;
+    private String createTime;
+    private int flow;
+    private String info;
+
+    public boolean getAmount() {
+        return amount;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getFlow() {
+        return flow;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+}

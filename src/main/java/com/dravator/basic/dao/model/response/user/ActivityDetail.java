@@ -1,0 +1,32 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ActivityDetail implements Serializable {
+    private String continuityDays;
+    private String cumulativeDays;
+    private int currentSign;
+    private List<Object> cycleList;
+    private String id;
+
+    public String getContinuityDays() {
+        return continuityDays;
+    }
+
+    public String getCumulativeDays() {
+        return cumulativeDays;
+    }
+
+    public int getCurrentSign() {
+        return currentSign;
+    }
+
+    public List<Object> getCycleList() {
+        return cycleList;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

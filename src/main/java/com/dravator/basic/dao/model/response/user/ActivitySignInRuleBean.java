@@ -1,0 +1,49 @@
+package com.dravator.basic.dao.model.response.user;
+
+import com.dravator.basic.dao.model.others.ShareInfo;
+import java.io.Serializable;
+import java.util.List;
+
+public class ActivitySignInRuleBean implements Serializable {
+    private String endTime;
+    private String id;
+    private String ruleInfo;
+    private ShareInfo shareInfo;
+    private String startTime;
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getRuleInfo() {
+        return ruleInfo;
+    }
+
+    public ShareInfo getShareInfo() {
+        return shareInfo;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public static class RuleInfoBean implements Serializable {
+        private List<Object> continueSignAwardList;
+
+        public List<Object> getContinueSignAwardList() {
+            return continueSignAwardList;
+        }
+    }
+
+    public static class SceneBean implements Serializable {
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+    }
+}

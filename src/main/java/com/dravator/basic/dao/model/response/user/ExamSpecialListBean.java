@@ -1,0 +1,11 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.io.Serializable;
+
+public class ExamSpecialListBean implements Serializable {
+    private String list;
+
+    public String getList() {
+        return list;
+    }
+}

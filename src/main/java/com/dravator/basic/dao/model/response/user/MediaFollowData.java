@@ -1,0 +1,14 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.io.Serializable;
+
+public class MediaFollowData implements Serializable {
+    private String mediaId;
+
+    public MediaFollowData() {
+    }
+
+    public MediaFollowData(String mediaId) {
+        this.mediaId = mediaId;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MediaServiceBean implements Serializable {
+    private String code;
+    private List<RuleBean> rule;
+    private boolean selsect;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<RuleBean> getRule() {
+        return rule;
+    }
+
+    public boolean isSelsect() {
+        return selsect;
+    }
+
+    public void setSelsect(boolean selsect) {
+        this.selsect = selsect;
+    }
+}

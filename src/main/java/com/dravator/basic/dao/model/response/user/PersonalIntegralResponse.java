@@ -1,0 +1,6 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.io.Serializable;
+
+public class PersonalIntegralResponse implements Serializable {
+}

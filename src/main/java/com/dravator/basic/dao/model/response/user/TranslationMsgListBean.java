@@ -1,0 +1,16 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.io.Serializable;
+
+public class TranslationMsgListBean implements Serializable {
+    private String content;
+    private String createTime;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+}

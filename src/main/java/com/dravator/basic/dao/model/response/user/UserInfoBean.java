@@ -1,0 +1,85 @@
+package com.dravator.basic.dao.model.response.user;
+
+import java.io.Serializable;
+
+public class UserInfoBean implements Serializable {
+    private String autoId;
+    private String cloudToken;
+    private int fansNum;
+    private String headimg;
+    private int headimgStatus;
+    private String id;
+    private String mediaId;
+    private String phone;
+    private String sex;
+    private String username;
+    private String usernameAudited;
+    private int usernameStatus;
+    private int verifyState;
+    private boolean passPortUser;
+    private String us;
+
+    public String getAutoId() {
+        return autoId;
+    }
+
+    public String getCloudToken() {
+        return cloudToken;
+    }
+
+    public void setCloudToken(String cloudToken) {
+        this.cloudToken = cloudToken;
+    }
+
+    public int getFansNum() {
+        return fansNum;
+    }
+
+    public String getHeadimg() {
+        return headimg;
+    }
+
+    public int getHeadimgStatus() {
+        return headimgStatus;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getSex() {
+        return sex;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getUsernameAudited() {
+        return usernameAudited;
+    }
+
+    public int getUsernameStatus() {
+        return usernameStatus;
+    }
+
+    public int getVerifyState() {
+        return verifyState;
+    }
+
+    public boolean isPassPortUser() {
+        return passPortUser;
+    }
+
+    public void setUs(String us) {
+        this.us = us;
+    }
+}
