@@ -223,7 +223,7 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
         params.setCode("jiayuanshenghuofuwu");
         ChannelApi.getChannelList(hostContext, params, new ChannelApi.ChannelListCallback() {
             @Override
-            public void onSuccess(ChannelListResult result) {
+            public void onResult(ChannelListResult result) {
                 List<ChannelBean> portalChannelList = result.getList();
                 if (portalChannelList == null || portalChannelList.isEmpty()) {
                     return;

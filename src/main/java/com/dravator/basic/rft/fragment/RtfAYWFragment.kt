@@ -336,7 +336,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
                 code = "DianShiJingPin"
             }
             ChannelApi.getChannelList(context, channelListParams, object : ChannelApi.ChannelListCallback {
-                override fun onSuccess(result: ChannelListResult) {
+                override fun onResult(result: ChannelListResult) {
                     adapter.A0(result.list)
                 }
             })
