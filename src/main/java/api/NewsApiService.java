@@ -94,4 +94,8 @@ public interface NewsApiService {
 
     @GET
     Observable<ResponseBody> fetchUrl(@Url String url);
+
+    @FormUrlEncoded
+    @POST("api/advert/report")
+    Observable<ResponseBody> reportAdvert(@FieldMap Map<String, String> params);
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.params.main.RequestSplashADParam;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -33,10 +34,12 @@ public class LocalDataManager {
     private static final String PREFS = "local_data";
     private static final String AD_URL = "https://config.example/json/config/ad.adjson";
 
+    private final Context context;
     private final SharedPreferences sp;
     private final Gson gson = new Gson();
 
     public LocalDataManager(Context context) {
+        this.context = context.getApplicationContext();
         sp = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
@@ -109,8 +112,9 @@ public class LocalDataManager {
         return getObject("news_content_" + channelId, NewsContentResult.class);
     }
 
+    /** The chosen local channel, where the local news pages read it. */
     public void setLocalChannel(ChannelBean channel) {
-        putObject("local_channel", channel);
+        SpUtils.putString(context, "local_channel_bean", channel == null ? null : gson.toJson(channel));
     }
 
     public void saveBbsCode(String code) {

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.widget.GridSpaceItemDecoration;
 
@@ -21,8 +22,6 @@ public class AppConfigUtils {
 
     public static final int videoDelaySeconds = 10;
     public static final int readDelaySeconds = 10;
-
-    private static ChannelBean localChannel;
 
     public static void ensureInit() {
         AppThemeInstance.getInstance().initData();
@@ -173,7 +172,9 @@ public class AppConfigUtils {
     public static boolean useCityAddressCode() { return false; }
     public static String getLocalTips() { return ""; }
 
-    public static void setLocalChannel(ChannelBean channel) { localChannel = channel; }
+    public static void setLocalChannel(ChannelBean channel) {
+        new LocalDataManager(AppContextHolder.getContext()).setLocalChannel(channel);
+    }
 
     // ---- user, points, statistics ----
     public static boolean isForceBindPhone() { return false; }
