@@ -1,0 +1,19 @@
+package dao;
+
+import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.basic.dao.db.JsonTable;
+import com.dravator.basic.dao.db.entities.XaRecentlyUsedServiceData;
+
+/** Mini programs the user opened. */
+public class XaRecentlyUsedServiceDao {
+
+    private final JsonTable<XaRecentlyUsedServiceData> table;
+
+    public XaRecentlyUsedServiceDao(AppDataBase db) {
+        table = new JsonTable<>(db, "xa_recent_service", XaRecentlyUsedServiceData.class);
+    }
+
+    public void insert(XaRecentlyUsedServiceData data) {
+        table.put(JsonTable.keys("id", data.getId(), "time", System.currentTimeMillis()), data);
+    }
+}
