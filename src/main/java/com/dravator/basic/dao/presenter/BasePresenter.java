@@ -1,0 +1,80 @@
+package com.dravator.basic.dao.presenter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.HttpException;
+
+/**
+ * Base of the presenters: keeps the screen, makes its requests through the app's Retrofit (on io,
+ * answers on the main thread) and drops them when destroyed.
+ */
+public abstract class BasePresenter<V extends IBaseView> implements IBasePresenter {
+
+    public final Context context;
+    public V view;
+    public final Fragment fragment;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @SuppressWarnings("unchecked")
+    public BasePresenter(Context context, V view) {
+        this(context, view, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    public BasePresenter(Context context, V view, Fragment fragment) {
+        this.context = context;
+        this.view = view;
+        this.fragment = fragment;
+        if (view != null) {
+            view.setPresenter(this);
+        }
+    }
+
+    public <S> S api(Class<S> service) {
+        return RetrofitManager.getInstance().create(service);
+    }
+
+    /** Runs the request; its answer goes to onNext, a failure to the screen's handleError. */
+    public <T> void request(Observable<T> observable, Consumer<T> onNext, String logicName) {
+        request(observable, onNext, e -> {
+            if (view != null) {
+                view.handleError(false, logicName, errorCode(e), e.getMessage());
+            }
+        });
+    }
+
+    public <T> void request(Observable<T> observable, Consumer<T> onNext, Consumer<Throwable> onError) {
+        disposables.add(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (view != null) {
+                        onNext.accept(result);
+                    }
+                }, onError));
+    }
+
+    public static int errorCode(Throwable e) {
+        return e instanceof HttpException ? ((HttpException) e).code() : -1;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void destroy() {
+        disposables.clear();
+        view = null;
+    }
+}
