@@ -1,5 +1,20 @@
 package api;
 
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.response.user.ExamListBean;
+import com.dravator.basic.dao.model.response.user.ExamScoreListBean;
+import com.dravator.basic.dao.model.response.user.ExamSpecialListBean;
+import com.dravator.basic.dao.model.response.integral.IntegralDaysTaskResponse;
+import com.dravator.basic.dao.model.response.integral.IntegralDetailBaseResponse;
+import com.dravator.basic.dao.model.response.user.NumResponse;
+import com.dravator.basic.dao.model.response.user.O2OObjResponse;
+import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
+import com.dravator.basic.dao.model.response.common.ObjBoolResponse;
+import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
+import okhttp3.ResponseBody;
+import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
+import com.dravator.basic.dao.model.response.user.UserDeptResult;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.feedback.FeedbackResponse;
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
@@ -81,4 +96,48 @@ public interface ConfigApiService {
 
     @GET("api/service/list")
     Observable<AppServiceResult> fetchServiceList(@QueryMap Map<String, String> params);
+
+    @GET("api/integral/detail")
+    Observable<IntegralDetailBaseResponse> getIntegralDetail(@QueryMap Map<String, String> params);
+
+    @GET("api/integral/personal")
+    Observable<PersonalIntegralResponse> getPersonalIntegral(@QueryMap Map<String, String> params);
+
+    @GET("api/integral/task/daily")
+    Observable<IntegralDaysTaskResponse> getIntegralDaysTask();
+
+    @FormUrlEncoded
+    @POST("api/user/o2o/token")
+    Observable<O2oTokenResponse> getO2oToken(@FieldMap Map<String, String> params);
+
+    @GET("api/user/o2o/info")
+    Observable<O2OObjResponse> getO2oUserInfo(@QueryMap Map<String, String> params);
+
+    @GET("api/user/unaudit/num")
+    Observable<NumResponse> getUnAuditNum(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/user/reporter/location")
+    Observable<CommonResponse> uploadReporterLocation(@FieldMap Map<String, String> params);
+
+    @GET("api/user/dept")
+    Observable<UserDeptResult> getUserDept(@QueryMap Map<String, String> params);
+
+    @GET("api/user/phone/verified")
+    Observable<ObjBoolResponse> findByVerifyPhone(@QueryMap Map<String, String> params);
+
+    @GET("api/user/permission")
+    Observable<ResponseBody> getUserPermission(@QueryMap Map<String, String> params);
+
+    @GET("api/service/nochild")
+    Observable<ServiceNoChildResult> getServiceNoChild(@QueryMap Map<String, String> params);
+
+    @GET("api/exam/list")
+    Observable<ExamListBean> getExamList(@QueryMap Map<String, String> params);
+
+    @GET("api/exam/special/list")
+    Observable<ExamSpecialListBean> getExamSpecialList(@QueryMap Map<String, String> params);
+
+    @GET("api/exam/answers")
+    Observable<ExamScoreListBean> getExamAnswers(@QueryMap Map<String, String> params);
 }

@@ -1,5 +1,7 @@
 package api;
 
+import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.ChannelListResult;
@@ -69,4 +71,13 @@ public interface NewLiveApi {
 
     @GET
     Observable<VersionUpdateResponse> getVersionUpdate(@Url String url);
+
+    @GET("api/channel/info")
+    Observable<ChannelInfoResponse> getChannelInfo(@QueryMap Map<String, String> params);
+
+    @GET("api/live/platform/list")
+    Observable<NewsLiveContentResult> getLivePlatformList(@QueryMap Map<String, String> params);
+
+    @GET("api/live/platform/search")
+    Observable<NewsLiveContentResult> searchLives(@QueryMap Map<String, String> params);
 }

@@ -1,5 +1,36 @@
 package api;
 
+import com.dravator.basic.dao.model.response.subscribe.AuthInfoResponse;
+import com.dravator.basic.dao.model.response.subscribe.CanPaiPaiResponse;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
+import com.dravator.basic.dao.model.response.subscribe.InputQuestionResponse;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaIdCreateResponse;
+import com.dravator.basic.dao.model.response.subscribe.MediaServiceListResponse;
+import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
+import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaBean;
+import com.dravator.basic.dao.model.response.subscribe.QueryQuestionByCodeBean;
+import com.dravator.basic.dao.model.response.shot.ShotListResoponse;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
+
+import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.news.EntryDetailResult;
+import com.dravator.basic.dao.model.response.main.LeaderListResult;
+import com.dravator.basic.dao.model.response.news.NewsCollectBean;
+import com.dravator.basic.dao.model.response.news.NewsDetailResult;
+import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
+import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
+import com.dravator.basic.dao.model.response.news.NewsVideoListResult;
+import com.dravator.basic.dao.model.response.news.OtherSiteResult;
+import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult;
+import com.dravator.basic.dao.model.response.paper.PaperPeriodResult;
+import com.dravator.basic.dao.model.response.news.ShortVideoBindDataResult;
+import com.dravator.basic.dao.model.response.news.SurveyDetailResult;
+import com.dravator.basic.dao.model.response.news.TimeStampResult;
+import com.dravator.basic.dao.model.response.topic.TopicChannelArticleListResponse;
+import com.dravator.basic.dao.model.response.news.VoteDetailResult;
+
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.news.RecommendNewsDislikeParams;
 import com.dravator.basic.dao.model.response.allive.SGYHome3CityResponse;
 import com.dravator.basic.dao.model.response.common.ObjBoolResponse;
@@ -98,4 +129,212 @@ public interface NewsApiService {
     @FormUrlEncoded
     @POST("api/advert/report")
     Observable<ResponseBody> reportAdvert(@FieldMap Map<String, String> params);
+
+    @GET("api/news/list")
+    Observable<ResponseBody> getNewsList(@QueryMap Map<String, String> params);
+
+    @GET("api/news/search")
+    Observable<ResponseBody> getChannelAllContents(@QueryMap Map<String, String> params);
+
+    @GET("api/news/search/type")
+    Observable<ResponseBody> getNewsListByType(@QueryMap Map<String, String> params);
+
+    @GET("api/news/stylecard/contents")
+    Observable<ResponseBody> getStyleCardContents(@QueryMap Map<String, String> params);
+
+    @GET("api/news/detail")
+    Observable<NewsDetailResult> getNewsDetail(@QueryMap Map<String, String> params);
+
+    @GET("api/news/othersite")
+    Observable<OtherSiteResult> getOtherSiteInfo(@QueryMap Map<String, String> params);
+
+    @GET("api/news/shortvideo/bind")
+    Observable<ShortVideoBindDataResult> getShortVideoBindData(@QueryMap Map<String, String> params);
+
+    @GET("api/news/praise/videos")
+    Observable<ResponseBody> getAlreadyPraiseVideos(@QueryMap Map<String, String> params);
+
+    @GET("api/news/live/program")
+    Observable<NewsLiveProgramResponse> getNewsLiveProgram(@QueryMap Map<String, String> params);
+
+    @GET("api/news/video/list")
+    Observable<NewsVideoListResult> getVideoNewsList(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/collect/add")
+    Observable<NewsCollectBean> addCollect(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/collect/cancel")
+    Observable<NewsCollectBean> cancelCollect(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/praise/add")
+    Observable<NewsPraiseBean> addPraise(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/praise/cancel")
+    Observable<NewsPraiseBean> cancelPraise(@FieldMap Map<String, String> params);
+
+    @GET("api/entry/detail")
+    Observable<EntryDetailResult> getEntryDetail(@QueryMap Map<String, String> params);
+
+    @GET("api/survey/detail")
+    Observable<SurveyDetailResult> getSurveyDetail(@QueryMap Map<String, String> params);
+
+    @GET("api/vote/detail")
+    Observable<VoteDetailResult> getVoteDetail(@QueryMap Map<String, String> params);
+
+    @GET("api/time/stamp")
+    Observable<TimeStampResult> getTimeStamp();
+
+    @GET("api/topic/detail")
+    Observable<NewsDetailResult> getTopicDetail(@QueryMap Map<String, String> params);
+
+    @GET("api/topic/list")
+    Observable<ResponseBody> getTopicList(@QueryMap Map<String, String> params);
+
+    @GET("api/topic/channel/list")
+    Observable<ResponseBody> getTopicChannelList(@QueryMap Map<String, String> params);
+
+    @GET("api/topic/channel/articles")
+    Observable<TopicChannelArticleListResponse> getTopicChannelArticles(@QueryMap Map<String, String> params);
+
+    @GET("api/leader/list")
+    Observable<LeaderListResult> getLeaderList(@QueryMap Map<String, String> params);
+
+    @GET("api/leader/news")
+    Observable<ResponseBody> getLeaderNewsContent(@QueryMap Map<String, String> params);
+
+    @GET("api/comment/mine")
+    Observable<CommentListResult> getMyComments(@QueryMap Map<String, String> params);
+
+    @GET("api/live/list")
+    Observable<ResponseBody> getLiveList(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/live/appointment/add")
+    Observable<CommonResponse> addLiveAppointment(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/live/appointment/cancel")
+    Observable<CommonResponse> cancelLiveAppointment(@FieldMap Map<String, String> params);
+
+    @GET("api/policy/labels")
+    Observable<ResponseBody> getPolicyLabels(@QueryMap Map<String, String> params);
+
+    @GET("api/policy/list")
+    Observable<ResponseBody> getPolicyList(@QueryMap Map<String, String> params);
+
+    @GET("api/paper/last")
+    Observable<PaperLastPeriodResult> getPaperLastPeriod(@QueryMap Map<String, String> params);
+
+    @GET("api/paper/period")
+    Observable<PaperPeriodResult> getPaperPeriod(@QueryMap Map<String, String> params);
+
+    @GET("api/push/list")
+    Observable<ResponseBody> getPushList(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/live/report")
+    Observable<CommonResponse> postLiveReport(@FieldMap Map<String, String> params);
+
+    @GET("api/media/content/detail")
+    Observable<MediaBean> getMediaContentDetail(@QueryMap Map<String, String> params);
+
+    @GET("api/media/content/list")
+    Observable<ResponseBody> getMediaNewsList(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/follow")
+    Observable<CommonResponse> followMedia(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/follow/cancel")
+    Observable<CommonResponse> cancelFollowMedia(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/praise/add")
+    Observable<NewsPraiseBean> mediaAddPraise(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/praise/cancel")
+    Observable<NewsPraiseBean> mediaDelPraise(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/collect/add")
+    Observable<CommonResponse> mediaAddCollect(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/collect/cancel")
+    Observable<CommonResponse> mediaDelCollect(@FieldMap Map<String, String> params);
+
+    @GET("api/media/search")
+    Observable<SubscribeRecommendListResult> searchMedia(@QueryMap Map<String, String> params);
+
+    @GET("api/media/stylecard")
+    Observable<ResponseBody> getStyleCardMedia(@QueryMap Map<String, String> params);
+
+    @GET("api/media/recommend")
+    Observable<ResponseBody> getRelatedRecommend(@QueryMap Map<String, String> params);
+
+    @GET("api/media/auth/list")
+    Observable<AuthInfoResponse> getMediaAuthList(@QueryMap Map<String, String> params);
+
+    @GET("api/media/service/list")
+    Observable<MediaServiceListResponse> getMediaServices(@QueryMap Map<String, String> params);
+
+    @GET("api/media/message/list")
+    Observable<QueryMessageByMediaBean> getMediaMessages(@QueryMap Map<String, String> params);
+
+    @GET("api/media/question/list")
+    Observable<QueryQuestionByCodeBean> getMediaQuestions(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/message/create")
+    Observable<CommonResponse> createMessage(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/message/answer")
+    Observable<InputQuestionResponse> answerMessage(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/message/answer/edit")
+    Observable<CommonResponse> editAnswerMessage(@FieldMap Map<String, String> params);
+
+    @GET("api/user/message/left")
+    Observable<ResponseBody> getLeaveMessages(@QueryMap Map<String, String> params);
+
+    @GET("api/user/collect/media")
+    Observable<ResponseBody> getCollectedMedia(@QueryMap Map<String, String> params);
+
+    @GET("api/comment/media/mine")
+    Observable<MyMediaComment> getMyMediaComments(@QueryMap Map<String, String> params);
+
+    @GET("api/comment/post/mine")
+    Observable<CommentListResponse> getMyPostComments(@QueryMap Map<String, String> params);
+
+    @GET("api/paipai/list")
+    Observable<ResponseBody> getAllPaiList(@QueryMap Map<String, String> params);
+
+    @GET("api/paipai/mine")
+    Observable<ResponseBody> getMyPaiList(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/paipai/delete")
+    Observable<CommonResponse> deletePaiPai(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/paipai/publish")
+    Observable<CommonResponse> publishPaiPai(@FieldMap Map<String, String> params);
+
+    @GET("api/paipai/can")
+    Observable<CanPaiPaiResponse> canPaiPai(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/paipai/media/create")
+    Observable<MediaIdCreateResponse> createMediaId(@FieldMap Map<String, String> params);
+
+    @GET("api/shot/list")
+    Observable<ShotListResoponse> getShotList(@QueryMap Map<String, String> params);
 }
