@@ -1,0 +1,17 @@
+package com.dravator.basic.dao.logic.integral;
+
+import api.ConfigApiService;
+import com.dravator.basic.dao.model.response.integral.IntegralDetailBaseResponse;
+import com.dravator.basic.dao.model.params.user.IntegralDetailParams;
+
+import com.dravator.basic.common.http.RetrofitManager;
+
+import io.reactivex.Observable;
+
+/** Loads the points detail. Its class name tags the request's failures. */
+public class IntegralDetailLogic {
+
+    public static Observable<IntegralDetailBaseResponse> request(IntegralDetailParams params) {
+        return RetrofitManager.getInstance().create(ConfigApiService.class).getIntegralDetail(params.getMapNotNull());
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravator.basic.dao.logic.news;
+
+import com.dravator.basic.dao.model.params.news.CancelCollectParams;
+import api.NewsApiService;
+import com.dravator.basic.dao.model.response.news.NewsCollectBean;
+
+import com.dravator.basic.common.http.RetrofitManager;
+
+import io.reactivex.Observable;
+
+/** Removes news items from the collection. Its class name tags the request's failures. */
+public class CancelCollectLogic {
+
+    public static Observable<NewsCollectBean> request(CancelCollectParams params) {
+        return RetrofitManager.getInstance().create(NewsApiService.class).cancelCollect(params.getMapNotNull());
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravator.basic.dao.logic.subscribe;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.subscribe.DeletePaiPaiParams;
+import api.NewsApiService;
+
+import com.dravator.basic.common.http.RetrofitManager;
+
+import io.reactivex.Observable;
+
+/** Deletes shot videos. Its class name tags the request's failures. */
+public class DeletePaiPaiLogic {
+
+    public static Observable<CommonResponse> request(DeletePaiPaiParams params) {
+        return RetrofitManager.getInstance().create(NewsApiService.class).deletePaiPai(params.getMapNotNull());
+    }
+}

@@ -1,0 +1,17 @@
+package com.dravator.basic.dao.logic.subscribe;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import api.NewsApiService;
+
+import com.dravator.basic.common.http.RetrofitManager;
+
+import io.reactivex.Observable;
+
+/** Follows a media account. Its class name tags the request's failures. */
+public class FollowMediaLogic {
+
+    public static Observable<CommonResponse> request(FollowMediaParams params) {
+        return RetrofitManager.getInstance().create(NewsApiService.class).followMedia(params.getMapNotNull());
+    }
+}
