@@ -1,0 +1,123 @@
+package com.dravator.basic.dao.presenter.main;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravator.basic.dao.logic.main.RequestChannelInfoLogic;
+import com.dravator.basic.dao.logic.news.GetChannelAllContentsLogic;
+import com.dravator.basic.dao.logic.news.RequestNewsListLogic;
+import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
+import com.dravator.basic.dao.manager.LocalDataManager;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.ChannelApi;
+import com.dravator.basic.dao.utils.NewsItemParser;
+import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
+
+import api.NewsApiService;
+
+/**
+ * Loads a channel's news list page by page (page 1 is kept on the device and shown first when
+ * asked), its carousel, style cards, sub-channels and info.
+ */
+public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.View> implements NewsFragmentWrapper.Presenter {
+
+    private static final String CAROUSEL_URL = "https://view.news.example/json/carousel/%s.carouseljson";
+
+    public NewsFragmentPresenter(Context context, NewsFragmentWrapper.View view) {
+        super(context, view);
+    }
+
+    public NewsFragmentPresenter(Context context, NewsFragmentWrapper.View view, Fragment fragment) {
+        super(context, view, fragment);
+    }
+
+    /** True when the page has no pinned item, so the pinned header keeps what it shows. */
+    public boolean isNoStickyNews(NewsContentResult result) {
+        if (result == null || result.getList() == null) {
+            return true;
+        }
+        for (NewsItemBean item : result.getList()) {
+            if (item.getIsTop() >= 1) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void requestNewsData(ChannelBean channel, int pageNum) {
+        requestNewsData(false, true, false, channel, pageNum);
+    }
+
+    /**
+     * refresh: a pull to refresh (nothing cached is shown first); saveCache: page 1 is kept on the
+     * device, and shown before the answer on a first load; withBanner: page 1 also loads the
+     * channel's carousel.
+     */
+    @Override
+    public void requestNewsData(boolean refresh, boolean saveCache, boolean withBanner, ChannelBean channel, int pageNum) {
+        if (channel == null) {
+            return;
+        }
+        LocalDataManager local = new LocalDataManager(context);
+        if (saveCache && pageNum == 1 && !refresh) {
+            NewsContentResult cached = local.getNewsContent(channel.getId());
+            if (cached != null && view != null) {
+                view.handleNewsListResult(cached);
+            }
+        }
+        if (withBanner && pageNum == 1) {
+            request(api(NewsApiService.class).getJson(String.format(CAROUSEL_URL, channel.getAlias()))
+                    .map(NewsItemParser::parseNewsContent), r -> view.handleBannerResult(r), "requestBanner");
+        }
+        request(RequestNewsListResultLogic.request(channel, pageNum), result -> {
+            if (saveCache && pageNum == 1) {
+                local.saveNewsContent(channel.getId(), result);
+            }
+            view.handleNewsListResult(result);
+        }, RequestNewsListResultLogic.class.getName());
+    }
+
+    @Override
+    public void requestNewsData(boolean refresh, boolean saveCache, boolean withBanner, boolean withProperties, ChannelBean channel, int pageNum) {
+        requestNewsData(refresh, saveCache, withBanner, channel, pageNum);
+    }
+
+    @Override
+    public void requestNewsListResult(NewsContentListParams params) {
+        request(RequestNewsListLogic.request(params), r -> view.handleNewsListResult(r), RequestNewsListResultLogic.class.getName());
+    }
+
+    @Override
+    public void requestChannelInfo(ChannelInfoParams params) {
+        request(RequestChannelInfoLogic.request(params), r -> view.handleChannelInfo(r), RequestChannelInfoLogic.class.getName());
+    }
+
+    @Override
+    public void requestChannelListByCode(ChannelListParams params) {
+        request(ChannelApi.getChannelList(context, params), r -> view.handleChannelListByCode(r), "requestChannelListByCode");
+    }
+
+    @Override
+    public void requestStyleCardContents(StyleCardContentsParams params) {
+        request(api(NewsApiService.class).getStyleCardContents(params.getMapNotNull()).map(NewsItemParser::parseNewsContent),
+                r -> view.handleStyleCardContents(r), "requestStyleCardContents");
+    }
+
+    @Override
+    public void requestChannelAllContents(ChannelBean channel, GetChannelAllContentsParams params) {
+        request(GetChannelAllContentsLogic.request(params), r -> view.handleNewsListResult(r), GetChannelAllContentsLogic.class.getName());
+    }
+
+    @Override
+    public void requestChannelAllContentsRx(ChannelBean channel, int pageNum, int pageSize) {
+        request(RequestNewsListResultLogic.request(channel, pageNum), r -> view.handleNewsListResult(r), RequestNewsListResultLogic.class.getName());
+    }
+
+    @Override
+    public void requestAlreadyPraise(AlreadyPraiseVideoListParams params) {
+        request(api(NewsApiService.class).getAlreadyPraiseVideos(params.getMapNotNull()).map(NewsItemParser::parseNewsContent),
+                r -> view.handleNewsListResult(r), RequestNewsListResultLogic.class.getName());
+    }
+}
