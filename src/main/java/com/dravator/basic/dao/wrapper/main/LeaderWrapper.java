@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.wrapper.main;
 
-import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.params.news.NewsContentListParams;
+
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.LeaderListResult;
@@ -23,7 +24,7 @@ public interface LeaderWrapper {
     interface Presenter extends IBasePresenter {
         void requestLeaderList(int pageNum, int type);
 
-        void requestNewsData(ChannelBean channel);
+        void requestNewsData(NewsContentListParams params);
 
         void requestChannelListByCode(ChannelListParams params);
     }
