@@ -1,5 +1,7 @@
 package api;
 
+import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
+
 import com.dravator.basic.dao.model.response.subscribe.AuthInfoResponse;
 import com.dravator.basic.dao.model.response.subscribe.CanPaiPaiResponse;
 import com.dravator.basic.dao.model.response.strait.CommentListResponse;
@@ -337,4 +339,7 @@ public interface NewsApiService {
 
     @GET("api/shot/list")
     Observable<ShotListResoponse> getShotList(@QueryMap Map<String, String> params);
+
+    @GET("api/topic/detail/json")
+    Observable<TopicDetailJsonResponse> getTopicDetailJson(@QueryMap Map<String, String> params);
 }

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.wrapper.news;
 
+import com.dravator.basic.dao.model.params.news.TopicListParams;
+
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
-import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 
 import com.dravator.basic.dao.wrapper.IBasePresenter;
@@ -20,7 +21,7 @@ public interface TopicFragmentWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestTopicResult(TopicArticleParams params);
+        void requestTopicResult(TopicListParams params);
 
         void addFollowSubscribe(FollowMediaParams params);
 

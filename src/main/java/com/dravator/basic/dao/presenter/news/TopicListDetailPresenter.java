@@ -1,0 +1,72 @@
+package com.dravator.basic.dao.presenter.news;
+
+import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
+import com.dravator.basic.dao.model.params.news.NewsLiveProgramParams;
+import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
+
+import android.content.Context;
+
+import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
+import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
+import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.NewsItemParser;
+import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper;
+
+import api.NewsApiService;
+
+/** A special topic without channels: its detail (first page only), items, live programmes, praise, follow. */
+public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapper.View> implements TopicListDetailWrapper.Presenter {
+
+    public TopicListDetailPresenter(Context context, TopicListDetailWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void requestTopicDetail(boolean loadMore, TopicArticleParams params) {
+        NewsApiService api = api(NewsApiService.class);
+        if (!loadMore) {
+            request(api.getTopicDetail(params.getMapNotNull()), r -> view.handleTopicDetail(r), "requestTopicDetail");
+            request(api.getTopicDetailJson(params.getMapNotNull()), r -> view.handleTopicDetailJson(r), "requestTopicDetailJson");
+        }
+        request(api.getTopicList(params.getMapNotNull()).map(NewsItemParser::parseNewsContent), r -> view.handleTopicList(r), "requestTopicList");
+    }
+
+    @Override
+    public void requestLiveProgram(NewsLiveProgramParams params) {
+        request(api(NewsApiService.class).getNewsLiveProgram(params.getMapNotNull()), r -> view.handleNewsLiveProgramList(r), "requestLiveProgram");
+    }
+
+    @Override
+    public void addPraise(NewsAddPraiseParams params) {
+        request(NewsAddPraiseLogic.request(params), r -> view.handleAddPraise(r), NewsAddPraiseLogic.class.getName());
+    }
+
+    @Override
+    public void cancelPraise(NewsAddPraiseParams params) {
+        request(NewsCancelPraiseLogic.request(params), r -> view.handleCancelPraise(r), NewsCancelPraiseLogic.class.getName());
+    }
+
+    @Override
+    public void mediaAddPraise(AddPraiseParams params) {
+        request(api(NewsApiService.class).mediaAddPraise(params.getMapNotNull()), r -> view.handleAddPraise(r), NewsAddPraiseLogic.class.getName());
+    }
+
+    @Override
+    public void mediaDelPraise(AddPraiseParams params) {
+        request(api(NewsApiService.class).mediaDelPraise(params.getMapNotNull()), r -> view.handleCancelPraise(r), NewsCancelPraiseLogic.class.getName());
+    }
+
+    @Override
+    public void addFollowSubscribe(FollowMediaParams params) {
+        request(FollowMediaLogic.request(params), r -> view.handleAddFollowSubscribe(r, params), FollowMediaLogic.class.getName());
+    }
+
+    @Override
+    public void cancelFollowSubscribe(FollowMediaParams params) {
+        request(DelFollowMediaLogic.request(params), r -> view.handleCancelFollowSubscribe(r, params), DelFollowMediaLogic.class.getName());
+    }
+}
