@@ -8,11 +8,19 @@ import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
 /**
@@ -20,6 +28,8 @@ import retrofit2.HttpException;
  * answers on the main thread) and drops them when destroyed.
  */
 public abstract class BasePresenter<V extends IBaseView> implements IBasePresenter {
+
+    private static final Gson GSON = new Gson();
 
     public final Context context;
     public V view;
@@ -62,6 +72,19 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                         onNext.accept(result);
                     }
                 }, onError));
+    }
+
+    /** The items of a JSON list answer: {"list": [...]} or a bare array. */
+    public static <T> ArrayList<T> parseList(ResponseBody body, Class<T> type) throws IOException {
+        JsonElement root = JsonParser.parseString(body.string());
+        JsonElement list = root.isJsonObject() ? root.getAsJsonObject().get("list") : root;
+        ArrayList<T> result = new ArrayList<>();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement item : list.getAsJsonArray()) {
+                result.add(GSON.fromJson(item, type));
+            }
+        }
+        return result;
     }
 
     public static int errorCode(Throwable e) {

@@ -1,0 +1,51 @@
+package com.dravator.basic.dao.presenter.user;
+
+import com.dravator.basic.dao.model.response.user.CollectionMediaBean;
+
+import android.content.Context;
+
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.user.CollectionMediaWrapper;
+import api.NewsApiService;
+import java.util.HashMap;
+import java.util.Map;
+import com.dravator.basic.dao.logic.news.CancelCollectLogic;
+
+/** Media content the user collected, page by page, and removing it. */
+public class CollectionMediaPresenter extends BasePresenter<CollectionMediaWrapper.View> implements CollectionMediaWrapper.Presenter {
+
+    private int pageNum = 1;
+
+    private Map<String, String> pageParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", "20");
+        return params;
+    }
+
+    public CollectionMediaPresenter(Context context, CollectionMediaWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void refresh() {
+        pageNum = 1;
+        request(api(NewsApiService.class).getCollectedMedia(pageParams()).map(body -> parseList(body, CollectionMediaBean.class)),
+                r -> view.handleRefreshList(r), "refresh");
+    }
+
+    @Override
+    public void loadMore() {
+        pageNum++;
+        request(api(NewsApiService.class).getCollectedMedia(pageParams()).map(body -> parseList(body, CollectionMediaBean.class)),
+                r -> view.handleLoadMoreList(r), "loadMore");
+    }
+
+    @Override
+    public void deleteCollection(String id, String mediaId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("contentId", id);
+        params.put("mediaId", mediaId);
+        request(api(NewsApiService.class).mediaDelCollect(params), r -> view.handleDeleteSuccess(r, id), CancelCollectLogic.class.getName());
+    }
+}
