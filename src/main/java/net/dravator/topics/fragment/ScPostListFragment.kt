@@ -23,7 +23,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import dao.AttentionUserDao
 import dao.PostPraiseDao
-import ec.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import entity.AttentionRequest
 import entity.PostPraise
 import app.filepicker.NavigationHelper
@@ -34,8 +34,8 @@ import net.dravator.topics.activity.UserPageActivity
 import net.dravator.topics.adapter.ScPostListAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostViewModel
-import o6.b_2
-import op.l_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as b_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import sp.a_2
 import user.UserManager
@@ -69,7 +69,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         rootView.setBackgroundResource(R.color.white)
-        postListAdapter.D0(this)
+        postListAdapter.setOnItemChildClickListener(this)
         postPraiseDao = AppDataBase.getInstance(context).postPraiseDao()
         attentionUserDao = AppDataBase.getInstance(context).attentionUserDao()
     }
@@ -365,7 +365,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
                 if (newPostData != null) {
                     // The stored item at position is replaced, then the praise and share payloads
                     // redraw that row from the new data.
-                    postListAdapter.K()
+                    postListAdapter.data
                         .set(position, newPostData)
                     postListAdapter.notifyItemChanged(
                         position,

@@ -18,13 +18,13 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * call super and then load the data itself.
  */
 public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends BaseTitleFragment<VB>
-        implements h, d_2 {
+        implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     protected RecyclerView recyclerView;
-    protected f refreshLayout;
+    protected RefreshLayout refreshLayout;
     protected BaseQuickAdapter adapter;
     protected View emptyView;
     protected int pageNum = 1;
@@ -62,7 +62,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         adapter = getRecyclerAdapter();
-        adapter.H0(this);
+        adapter.setOnItemClickListener(this);
         RecyclerView.ItemDecoration itemDecoration = getDividerItemDecoration();
         if (itemDecoration != null) {
             recyclerView.addItemDecoration(itemDecoration);
@@ -74,8 +74,8 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         // A layout without a refresh view is accepted here, but finishRefreshLayout and
         // refreshEvent use it unchecked.
         if (refreshLayout != null) {
-            refreshLayout.b(false);
-            refreshLayout.o(this);
+            refreshLayout.setEnableAutoLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -115,15 +115,15 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
     public void finishRefreshLayout() {
         if (isRefresh) {
             if (noMoreData) {
-                refreshLayout.m();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -138,14 +138,14 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
     public abstract BaseQuickAdapter getRecyclerAdapter();
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = false;
         pageNum ++;
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefresh = true;
         pageNum = 1;
@@ -168,7 +168,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
      * only takes effect on the first call.
      */
     public void showEmptyRecyclerNoData(String msg) {
-        adapter.A0(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         if(emptyView == null) {
             // Inflated without a parent, so layout params are set explicitly below.
             emptyView = getLayoutInflater().inflate(R.layout.layout_empty_global_no_data, null, false);
@@ -179,10 +179,10 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
             // Tapping the empty view restarts from page 1.
             emptyView.setOnClickListener(v -> onRefresh(refreshLayout));
         }
-        adapter.w0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent refreshEvent) {
         // Only a loaded fragment that is resumed, visible and user-visible reacts. A nested
         // fragment also needs its parent to be user-visible.
@@ -191,10 +191,10 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
                 // l() runs 200 ms after the jump to the top, not in the same frame.
-                recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
             } else if (parentFragment == null) {
                 recyclerView.scrollToPosition(0);
-                recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
             }
         }
     }

@@ -26,7 +26,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 import java.util.ArrayList;
 import java.util.List;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the channels under the passed "channel" and marks "current_channel". The list filters as
@@ -87,7 +87,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
         locationAdapter = new SelectLocationAdapter();
         recyclerView.setAdapter(locationAdapter);
         recyclerView.addItemDecoration(itemDecoration);
-        locationAdapter.H0(this::onItemSelected);
+        locationAdapter.setOnItemClickListener(this::onItemSelected);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -127,7 +127,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
 
     public final void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
         ChannelBean channelBean = locationAdapter.getChannelAt(position);
-        c_2.c().l(new ChangeChannel(channelBean));
+        EventBus.getDefault().post(new ChangeChannel(channelBean));
         finish();
     }
 
@@ -176,7 +176,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
         this.channelList = applyData(channelBeans);
         // A null list leaves the adapter's current items in place.
         if (channelList != null) {
-            locationAdapter.A0(channelList);
+            locationAdapter.setList(channelList);
         }
     }
 

@@ -26,9 +26,9 @@ import com.dravator.basic.main.widget.CommonNavigator2
 import com.dravator.basic.main.widget.MainChannelTitleView
 import le.ViewUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
-import nl.o_2
-import ql.b_2
-import rg.NewLiveApi
+import io.reactivex.Observer as o_2
+import io.reactivex.disposables.Disposable as b_2
+import api.NewLiveApi
 import rp.TextViewUtils
 import to.a_2
 import to.c_2
@@ -213,10 +213,10 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         emptyLayout.setErrorType(2)
         NewLivePlatformRetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getLiveChannelList(BaseParam().map)
-            .i0(an.a_2.c())
-            .R(pl.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindViewLifecycle(this))
-            .c(object : o_2<LiveChannelListResult> {
+            .subscribe(object : o_2<LiveChannelListResult> {
                 override fun onSubscribe(d: b_2) {}
 
                 override fun onNext(baseResponse: LiveChannelListResult) {
@@ -374,7 +374,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         if (fullscreen) {
             // Posted before the layout change, so the activity switches to black mode together
             // with the parent's fullscreen flags.
-            op.c_2.c().l(MainActivityBlackModeSetEvent(true))
+            org.greenrobot.eventbus.EventBus.getDefault().post(MainActivityBlackModeSetEvent(true))
             parentFragment.magicIndicator.setBackgroundColor(Color.TRANSPARENT)
             // Dropping the BELOW rule lets the parent's pager extend under the title bar in
             // fullscreen. It is posted to run after the current layout pass.
@@ -382,7 +382,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
                 removeTitleBarRule(parentFragment)
             }
         } else {
-            op.c_2.c().l(MainActivityBlackModeSetEvent(false))
+            org.greenrobot.eventbus.EventBus.getDefault().post(MainActivityBlackModeSetEvent(false))
             // Restores the BELOW rule so the pager sits under custom_title_bar again.
             parentFragment.viewPager.post {
                 addTitleBarRule(parentFragment.viewPager)

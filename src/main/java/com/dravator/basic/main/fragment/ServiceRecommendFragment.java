@@ -43,15 +43,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
 import okhttp3.ResponseBody;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
-import sl.j_2;
+import io.reactivex.functions.Function;
 
 import app.filepicker.NavigationHelper;
 
@@ -80,10 +80,10 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        refreshLayout.r(false);
-        refreshLayout.t(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
-        refreshLayout.u(0f);
+        refreshLayout.setDragRate(0f);
         // serviceGroups is null when the "serviceList" argument is missing. Then neither the
         // header nor the groups are set up.
         if (serviceGroups != null) {
@@ -93,7 +93,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
     }
 
     private void initHeaderAndServices() {
-        if (adapter.R() == 0) {
+        if (adapter.getHeaderLayoutCount() == 0) {
             View head = LayoutInflater.from(context).inflate(R.layout.item_service_head_view, null);
             if (serviceAdapter == null) {
                 serviceAdapter = new ServiceSecondItemAdapter(false, true);
@@ -104,12 +104,12 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
             headerServices.setLayoutManager(gridLayoutManager);
             headerServices.setAdapter(serviceAdapter);
             headerServices.setNestedScrollingEnabled(false);
-            serviceAdapter.H0(this::onServiceItemClick);
+            serviceAdapter.setOnItemClickListener(this::onServiceItemClick);
             head.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_shape_service_manage));
             ImageView ivManager = head.findViewById(R.id.iv_manager);
             ivManager.setVisibility(View.VISIBLE);
             ivManager.setOnClickListener(this::openServiceManage);
-            adapter.s(head);
+            adapter.addHeaderView(head);
         }
         ServiceDao serviceDao = AppDataBase.getInstance(context).serviceDao();
         // A missing key means no saved selection yet, so a default set is built and written.
@@ -139,7 +139,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                     serviceDataList.add(serviceData);
                 }
                 serviceDao.insertAll(serviceDataList);
-                serviceAdapter.A0(services);
+                serviceAdapter.setList(services);
             }
         } else {
             List<ServiceData> serviceDataList = serviceDao.getAll();
@@ -160,7 +160,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                     services.add(serviceBean);
                 }
             }
-            serviceAdapter.A0(services);
+            serviceAdapter.setList(services);
         }
     }
 
@@ -171,7 +171,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
         bundle.putParcelableArrayList("serviceGroupList", (ArrayList<? extends Parcelable>) serviceGroups);
         ArrayList<ServiceBean> commonList = new ArrayList<>();
         if (serviceAdapter != null && serviceAdapter.getItemCount() != 0) {
-            commonList.addAll(serviceAdapter.K());
+            commonList.addAll(serviceAdapter.getData());
         }
         bundle.putParcelableArrayList("homeService", commonList);
         // Request code 0. onActivityResult does not check it and reacts only to RESULT_OK with
@@ -240,7 +240,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                         for (ServiceData serviceData : serviceList) {
                             services.add(serviceData.getServiceBean());
                         }
-                        serviceAdapter.A0(services);
+                        serviceAdapter.setList(services);
                     }
                 }
             }
@@ -255,7 +255,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
         for (ServiceGroupBean serviceGroup : serviceGroups) {
             List<ServiceBean> serviceBeans = serviceGroup.getServiceList();
             if (serviceBeans != null && !serviceBeans.isEmpty()) {
-                adapter.n(serviceGroup);
+                adapter.addData(serviceGroup);
             }
         }
     }
@@ -265,8 +265,8 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
         RetrofitManager.getInstance()
             .create(NewsApiService.class)
             .fetchUrl(url)
-            .i0(an.a_2.c())
-            .P(new j_2<ResponseBody, NewsContentResult>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(new Function<ResponseBody, NewsContentResult>() {
                 @Override
                 public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                     NewsContentResult newsContentResult = NewsItemParser.parseNewsContent(responseBody);
@@ -285,12 +285,12 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                     return newsContentResult;
                 }
             })
-            .i0(an.a_2.c())
-            .R(a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
-            .c(new o_2<NewsContentResult>() {
+            .subscribe(new Observer<NewsContentResult>() {
                 @Override
-                public void onSubscribe(b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
                 }
 
                 @Override
@@ -315,7 +315,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
                                 serviceDataList.add(serviceData);
                             }
                             AppDataBase.getInstance(context).serviceDao().insertAll(serviceDataList);
-                            serviceAdapter.A0(services);
+                            serviceAdapter.setList(services);
                         }
                     }
                 }

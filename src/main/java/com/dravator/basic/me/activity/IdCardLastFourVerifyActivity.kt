@@ -23,7 +23,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.IdCardLastFourView
 import user.UserManager
 import observer.BaseObserver
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import disposable.Disposable
 import api.ConfigApiService
 import ioscheduler.IoScheduler
@@ -89,9 +89,9 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
     private fun requestUserInfo() {
         val userInfoParams = UserInfoParams()
         userInfoParams.userId = userId
-        RetrofitManager.d()
-            .c(ConfigApiService::class.java)
-            .Z(userInfoParams.getMap())
+        RetrofitManager.getInstance()
+            .create(ConfigApiService::class.java)
+            .getUserInfo(userInfoParams.getMap())
             .i0(IoScheduler.c())
             .R(AndroidSchedulers.a())
             .c(object : BaseObserver<UserInfoBean>() {
@@ -101,9 +101,9 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
                         // whatever the response carried.
                         us = this@IdCardLastFourVerifyActivity.userSource
                         UserManager.c().o(this)
-                        EventBus.c().l(LoginSuccessEvent(this@IdCardLastFourVerifyActivity.userId))
-                        EventBus.c().l(AddIntegralEvent("", 0, 8))
-                        EventBus.c().l(AddIntegralEvent("", 0, 12))
+                        EventBus.getDefault().post(LoginSuccessEvent(this@IdCardLastFourVerifyActivity.userId))
+                        EventBus.getDefault().post(AddIntegralEvent("", 0, 8))
+                        EventBus.getDefault().post(AddIntegralEvent("", 0, 12))
                         // Finishes only after the user is stored and all three events are posted.
                         finish()
                     }
@@ -137,9 +137,9 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         val identityAuthParams = IdentityAuthParams()
         identityAuthParams.setUserId(userId)
         identityAuthParams.setIdLastFour(lastFour)
-        RetrofitManager.d()
-            .c(ConfigApiService::class.java)
-            .i0(identityAuthParams.getMapNotNull())
+        RetrofitManager.getInstance()
+            .create(ConfigApiService::class.java)
+            .verifyIdentity(identityAuthParams.getMapNotNull())
             .i0(IoScheduler.c())
             .R(AndroidSchedulers.a())
             .o(RxLifecycleUtils.bindActivityLifecycle(this))

@@ -61,8 +61,8 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.news.R;
 import com.dravator.carousel.CarouselView3;
 
-import ec.d_2;
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import dao.ServiceDao;
 
@@ -75,16 +75,16 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import nl.j_2;
-import nl.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.ConfigApiService;
 import api.NewsApiService;
@@ -113,7 +113,7 @@ public class FirstNewsFragment extends NewsFragment {
         super.initWidget(savedInstanceState);
         if (isFirstChannel()) {
             if (TenantUtils.isTenantLowerP()) {
-                refreshLayout.t(false);
+                refreshLayout.setEnableRefresh(false);
             }
             if (adapter instanceof NewsListAdapter) {
                 ((NewsListAdapter) adapter).setFirstChannel(true);
@@ -226,7 +226,7 @@ public class FirstNewsFragment extends NewsFragment {
             // colored before any swipe. This path uses initColorBanner instead of the parent's
             // initBanner.
             updateBannerColor(0);
-            op.c_2.c().l(new ScrollAlphaEvent(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(0));
             carouselView.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
@@ -236,7 +236,7 @@ public class FirstNewsFragment extends NewsFragment {
             });
             carouselView.initColorBanner(context, bannerList, getListStyleType(), AppThemeInstance.getInstance().getThemeColor2());
         } else if (isFirstChannel() && AppConfigUtils.isImmersiveBanner() && !AppThemeInstance.getInstance().isFestiveMode()) {
-            op.c_2.c().l(new ScrollAlphaEvent(0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(0));
             carouselView.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
@@ -284,7 +284,7 @@ public class FirstNewsFragment extends NewsFragment {
         requestNoticeData();
     }
 
-    @op.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleFloatNews(FloatEvent event) {
         if (TenantUtils.isTenantL1() || TenantUtils.isTenantN()) {
             return;
@@ -309,7 +309,7 @@ public class FirstNewsFragment extends NewsFragment {
         popDataList.addAll(arrayList);
         if (rootView != null && isFirstChannel()) {
             if (AppConfigUtils.isFloatSpecial()) {
-                op.c_2.c().l(new FloatSpacialEvent(popDataList));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FloatSpacialEvent(popDataList));
             } else {
                 showFloatView(arrayList);
             }
@@ -325,45 +325,45 @@ public class FirstNewsFragment extends NewsFragment {
                 leaderCardItem = new NewsItemBean("2", 6000);
                 leaderCardItem.setLeaderCardBeans(bean.getList());
                 int lcp = bean.getPosition();
-                if (lcp > adapter.K().size()) {
-                    adapter.n(leaderCardItem);
-                    leaderCardPosition = adapter.getItemCount() - adapter.R();
+                if (lcp > adapter.getData().size()) {
+                    adapter.addData(leaderCardItem);
+                    leaderCardPosition = adapter.getItemCount() - adapter.getHeaderLayoutCount();
                 } else {
                     // A negative configured position is treated as 0.
                     lcp = Math.max(0, lcp);
-                    if (lcp + adapter.R() > adapter.K().size()) {
-                        lcp = adapter.K().size() - adapter.R();
+                    if (lcp + adapter.getHeaderLayoutCount() > adapter.getData().size()) {
+                        lcp = adapter.getData().size() - adapter.getHeaderLayoutCount();
                     }
                     leaderCardPosition = lcp;
-                    adapter.l(leaderCardPosition, leaderCardItem);
+                    adapter.addData(leaderCardPosition, leaderCardItem);
                 }
             } else {
                 leaderCardItem.setLeaderCardBeans(bean.getList());
                 int lcp = bean.getPosition();
                 if (lcp > adapter.getItemCount()) {
                     if (leaderCardPosition == adapter.getItemCount()) {
-                        adapter.notifyItemChanged(leaderCardPosition + adapter.R());
+                        adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.q0(leaderCardPosition);
-                        adapter.n(leaderCardItem);
+                        adapter.removeAt(leaderCardPosition);
+                        adapter.addData(leaderCardItem);
                     }
                     leaderCardPosition = adapter.getItemCount();
                 } else {
                     lcp = Math.max(0, lcp);
                     if (leaderCardPosition == lcp) {
-                        adapter.notifyItemChanged(leaderCardPosition + adapter.R());
+                        adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.q0(leaderCardPosition);
-                        if (lcp >= adapter.K().size()) {
-                            lcp = adapter.K().size() - 1;
+                        adapter.removeAt(leaderCardPosition);
+                        if (lcp >= adapter.getData().size()) {
+                            lcp = adapter.getData().size() - 1;
                         }
-                        adapter.l(lcp, leaderCardItem);
+                        adapter.addData(lcp, leaderCardItem);
                     }
                     leaderCardPosition = Math.max(0, bean.getPosition());
                 }
             }
         } else if (leaderCardPosition > -1) {
-            adapter.q0(leaderCardPosition);
+            adapter.removeAt(leaderCardPosition);
             leaderCardPosition = -1;
             leaderCardItem = null;
         }
@@ -376,11 +376,11 @@ public class FirstNewsFragment extends NewsFragment {
         }
         super.handleNewsList(newsList);
         if (TenantUtils.isTenantLowerP()) {
-            op.c_2.c().l(new TwoLevelRefreshEvent(TwoLevelRefreshEvent.statusFinishRefresh));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TwoLevelRefreshEvent(TwoLevelRefreshEvent.statusFinishRefresh));
         }
     }
 
-    @op.l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handlePopAdvert(PopEvent event) {
         PopDataBean bean = event.getBean();
         if (bean == null) {
@@ -397,7 +397,7 @@ public class FirstNewsFragment extends NewsFragment {
         }
     }
 
-    @op.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void handleState(CommonServiceUpdateEvent stateEvent) {
         if (stateEvent == null) {
             return;
@@ -428,7 +428,7 @@ public class FirstNewsFragment extends NewsFragment {
     public void scrollToTop() {
         super.scrollToTop();
         // Scrolling to the top resets the header fade to fully transparent.
-        op.c_2.c().l(new ScrollAlphaEvent(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(0));
     }
 
     @Override
@@ -467,8 +467,8 @@ public class FirstNewsFragment extends NewsFragment {
         if (pageNum > 1) return;
         String url = String.format("https://cdn.portal.example/json/channel/%s/list.json", "service");
         RetrofitManager.getInstance().create(NewsApiService.class).getChannelList(url)
-                .i0(an.a_2.c())
-                .P(new sl.j_2<ResponseBody, NewsContentResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody data) throws Exception {
                         NewsContentResult contentResult = NewsItemParser.parseNewsContent(data);
@@ -487,12 +487,12 @@ public class FirstNewsFragment extends NewsFragment {
                         return contentResult;
                     }
                 })
-                .i0(an.a_2.c())
-                .R(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new o_2<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -518,12 +518,12 @@ public class FirstNewsFragment extends NewsFragment {
         if (isFirstChannel()) {
             String url = "https://cdn.portal.example/json/notice/data.json";
             RetrofitManager.getInstance().create(NewsApiService.class).getActivityCountdown(url)
-                    .i0(an.a_2.c())
-                    .R(a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .o(RxLifecycleUtils.bindViewLifecycle(this))
-                    .c(new o_2<ActivityCountdownResult>() {
+                    .subscribe(new Observer<ActivityCountdownResult>() {
                         @Override
-                        public void onSubscribe(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                         }
 
                         @Override
@@ -555,7 +555,7 @@ public class FirstNewsFragment extends NewsFragment {
     public final void requestLeaderSpecial() {
         if (!TenantUtils.isTenantLowerT()) return;
         if (pageNum > 1 || !isFirstChannel()) return;
-        j_2.v0(
+        Observable.v0(
                 NewsDataUtils.fetchChannelContent("dzbl_3_1_leaderspecial"),
                 ChannelApi.getChannelByCode("dzbl_3_1_leaderspecial"),
                 new sl.c_2<NewsContentResult, ChannelBean, NewsContentResult>() {
@@ -586,12 +586,12 @@ public class FirstNewsFragment extends NewsFragment {
                         return newsResult;
                     }
                 }
-        ).i0(an.a_2.c())
-                .R(a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-                .c(new o_2<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -612,9 +612,9 @@ public class FirstNewsFragment extends NewsFragment {
     }
 
     public final void syncServicesFromServer() {
-        RetrofitManager.getInstance().create(ConfigApiService.class).getAppServices(new ServiceParams().getMapNotNull()).i0(an.a_2.c()).R(a_2.a()).o(RxLifecycleUtils.bindLifecycle(context)).c(new o_2<AppServiceResult>() {
+        RetrofitManager.getInstance().create(ConfigApiService.class).getAppServices(new ServiceParams().getMapNotNull()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<AppServiceResult>() {
             @Override
-            public void onSubscribe(@NonNull b_2 d) {
+            public void onSubscribe(@NonNull Disposable d) {
             }
 
             @Override
@@ -667,15 +667,15 @@ public class FirstNewsFragment extends NewsFragment {
             for (TopNewsInfo.SyChannelBean syChannelBean : syChannelBeans) {
                 String url = String.format("https://cdn.portal.example/json/channel/%s/list.json", syChannelBean.getChannelCode());
                 RetrofitManager.getInstance().create(NewsApiService.class).getChannelList(url)
-                        .i0(an.a_2.c())
-                        .P(NewsItemParser::parseNewsContent)
-                        .i0(an.a_2.c())
-                        .R(a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .map(NewsItemParser::parseNewsContent)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .o(RxLifecycleUtils.bindViewLifecycle(this))
-                        .u(() -> onChannelListFetched(ids, syChannelBean, syChannelBeans, map, topNewsInfo))
-                        .c(new o_2<NewsContentResult>() {
+                        .doFinally(() -> onChannelListFetched(ids, syChannelBean, syChannelBeans, map, topNewsInfo))
+                        .subscribe(new Observer<NewsContentResult>() {
                             @Override
-                            public void onSubscribe(@NonNull b_2 d) {
+                            public void onSubscribe(@NonNull Disposable d) {
                             }
 
                             @Override
@@ -979,11 +979,11 @@ public class FirstNewsFragment extends NewsFragment {
         }
         if (TenantUtils.isTenantT()) {
             headerView3.setVisibility(View.INVISIBLE);
-            refreshLayout.q(false);
-            refreshLayout.v((int) DensityUtils.dp2px(90.0F));
-            refreshLayout.n(new hc.b_2() {
+            refreshLayout.setEnableHeaderTranslationContent(false);
+            refreshLayout.setHeaderHeightPx((int) DensityUtils.dp2px(90.0F));
+            refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
                 @Override
-                public void g(@NonNull f layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                public void g(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                     super.g(layout, oldState, newState);
                     // For tenant T the header stays invisible until a pull-down starts, and
                     // carousel auto-scroll is paused for the whole pull and resumed once the state
@@ -998,7 +998,7 @@ public class FirstNewsFragment extends NewsFragment {
                 }
 
                 @Override
-                public void g0(d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                public void g0(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                     super.g0(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                     // Header alpha follows the pull percentage, and the top header list moves down
                     // with the pull offset with no animation delay.
@@ -1013,7 +1013,7 @@ public class FirstNewsFragment extends NewsFragment {
                 }
             });
         }
-        refreshLayout.s(headerView3);
+        refreshLayout.setRefreshHeader(headerView3);
     }
 
     public final void bindBannerHeightListener() {
@@ -1068,7 +1068,7 @@ public class FirstNewsFragment extends NewsFragment {
             // Scroll steps below 2 pixels are ignored to avoid flooding the event bus.
             if (Math.abs(dy) < 2) return;
             if (carouselView == null || carouselView.getVisibility() != View.VISIBLE || !carouselView.isAttachedToWindow()) {
-                op.c_2.c().l(new ScrollAlphaEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(1));
                 return;
             }
             carouselView.getGlobalVisibleRect(visibleRect);
@@ -1079,7 +1079,7 @@ public class FirstNewsFragment extends NewsFragment {
             // An all-zero visible rect means the carousel is fully off screen, so the header is
             // made fully opaque.
             if (scrollY == 0 && globalTop == 0 && height == 0) {
-                op.c_2.c().l(new ScrollAlphaEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(1));
             } else if (scrollY >= 0) {
                 LogUtils.d("white-scrollY: " + scrollY);
                 // The fade distance only ever grows. It is the larger of the carousel's visible
@@ -1088,9 +1088,9 @@ public class FirstNewsFragment extends NewsFragment {
                 // The rate is the scrolled-off part of the carousel over the fade distance: 100 px
                 // hidden with a distance of 600 gives about 0.17.
                 float rate = Math.abs(scrollY * 1f) / alphaDistance;
-                op.c_2.c().l(new ScrollAlphaEvent(rate));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(rate));
             } else {
-                op.c_2.c().l(new ScrollAlphaEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(1));
             }
         }
     }

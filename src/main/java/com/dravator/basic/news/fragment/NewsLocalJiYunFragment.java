@@ -36,11 +36,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 import app.filepicker.NavigationHelper;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import op.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.NewLiveApi;
 
@@ -59,7 +59,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
     @Override
     public void initHeaderView() {
         super.initHeaderView();
-        adapter.z0(true);
+        adapter.setHeaderWithEmptyEnable(true);
         // The header is inflated only when no rlLocalHeaderContainer view is found in it yet. This
         // keeps repeated calls from adding the local header more than once.
         if (headerView != null && headerView.findViewById(R.id.rlLocalHeaderContainer) == null) {
@@ -151,7 +151,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
                 updateLocalChannel();
                 // The old city's items are cleared before the refresh, so they never show under
                 // the new channel name.
-                adapter.A0(Collections.emptyList());
+                adapter.setList(Collections.emptyList());
                 onRefresh(refreshLayout);
             }
         }
@@ -237,9 +237,9 @@ public class NewsLocalJiYunFragment extends NewsFragment {
         // twice before onError.
         params.setCode("bendi");
         RetrofitManager.getInstance().create(NewLiveApi.class).getChannelList(params.getMap())
-                .i0(an.a_2.c()).X(new RetryWithDelay(2, 1)).w(disposable -> {
-                }).i0(pl.a_2.a()).R(pl.a_2.a()).u(() -> {
-                }).o(RxLifecycleUtils.bindLifecycle(context)).c(new o_2<ChannelListResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).retryWhen(new RetryWithDelay(2, 1)).doOnSubscribe(disposable -> {
+                }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
+                }).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors are reported as an empty list, so matchChannelByCity still picks
@@ -248,7 +248,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
                     }
 
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
@@ -294,7 +294,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
             channelBean.setName(currentChannel.getName());
             SpUtils.putString(context, "local_channel_bean", new Gson().toJson(currentChannel));
         }
-        c_2.c().l(new ChangeChannel(channelBean));
+        EventBus.getDefault().post(new ChangeChannel(channelBean));
     }
 
     @Override

@@ -66,13 +66,13 @@ open class STNewsListFragment : NewsFragment() {
     open fun onAdvanceResult(position: Int, type: Int) {
         // Passing a payload lets the adapter do a partial rebind of that row instead of a full
         // rebind.
-        adapter.notifyItemChanged(position + adapter.R(), 666)
+        adapter.notifyItemChanged(position + adapter.headerLayoutCount, 666)
         if (type == 1) {
             reserveManager?.addReserve(liveId)
-            ToastUtils.s("预约成功")
+            ToastUtils.showShort("预约成功")
         } else {
             reserveManager?.removeReserve(liveId)
-            ToastUtils.s("已取消预约")
+            ToastUtils.showShort("已取消预约")
         }
     }
 
@@ -130,7 +130,7 @@ open class STNewsListFragment : NewsFragment() {
         // Events with a null mainId are ignored. Otherwise only the row remembered from the last
         // handleLiveResult is refreshed.
         if (event != null && event.mainId != null) {
-            adapter.notifyItemChanged(livePosition + adapter.R(), 666)
+            adapter.notifyItemChanged(livePosition + adapter.headerLayoutCount, 666)
         }
     }
 

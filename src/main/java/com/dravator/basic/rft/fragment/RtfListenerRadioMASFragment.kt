@@ -44,11 +44,11 @@ import com.dravator.basic.rft.adapter.RtfRadioChannelListAdapter
 import com.dravator.basic.rft.databinding.FragmentRftListenerRadioMasBinding
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
-import ec.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
 import lc.VideoPlayCallback
-import op.EventBus
-import op.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vf.AudioPlayerManager
 import vf.PlayerManager
@@ -129,7 +129,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
                 super.onPageSelected(position)
                 // Selecting the third page posts RftStartTimeEvent.
                 if (position == 2) {
-                    EventBus.c().l(RftStartTimeEvent(true))
+                    EventBus.getDefault().post(RftStartTimeEvent(true))
                 }
             }
         })
@@ -178,7 +178,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
                         .withParcelable("web_bean", WebBean(4, channel.title, channel.otherUrl))
                         .withBoolean("getHtmlTitle", true).navigation()
                 } else {
-                    recyclerView.scrollToPosition(adapter.W(channel))
+                    recyclerView.scrollToPosition(adapter.getItemPosition(channel))
                     switchChannel(channel)
                 }
             }
@@ -336,7 +336,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
                     }
                 }
             }
-            adapter.A0(channelList)
+            adapter.setList(channelList)
             if (TenantUtils.isRadioPlaylistTenant()) {
                 player!!.setRadioPlayList(channelList);
                 player!!.setRadioPlayPosition(index);
@@ -346,7 +346,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
             // left. For example, index 3 scrolls to 2 and index 0 stays 0.
             recyclerView.scrollToPosition(if (index > 0) index - 1 else index)
         } else {
-            adapter.A0(null)
+            adapter.setList(null)
         }
         // Safe to call on success too, because showEmptyMessage only shows the no-data view when
         // the adapter holds no items.

@@ -47,7 +47,7 @@ import com.dravator.basic.dao.utils.DateUtils2;
 import com.dravator.basic.subscribe.R;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import gc.RefreshLoadMoreListener;
 
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -129,7 +129,7 @@ public class MCommentsDetailActivity extends BaseActivity
         childList.setLoadMoreEnabled(false);
         childList.setPullRefreshEnabled(false);
         adapter.setItemViewClickListener(this);
-        refreshLayout.o(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyLayout.setErrorType(2);
         presenter10 = new CommentPresenter(activity);
 
@@ -172,7 +172,7 @@ public class MCommentsDetailActivity extends BaseActivity
     /**
      * This runs on the main thread. Events with no comment id are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDelComment(CommentDeleteEvent delCommentEvent) {
         if (delCommentEvent == null) {
             return;
@@ -269,7 +269,7 @@ public class MCommentsDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadChildComments();
     }
 
@@ -277,7 +277,7 @@ public class MCommentsDetailActivity extends BaseActivity
      * A refresh restarts at page one and replaces the list.
      */
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNumber = 1;
         loadChildComments();
     }
@@ -293,14 +293,14 @@ public class MCommentsDetailActivity extends BaseActivity
         adapter.replaceList(pageNumber == 1, comments.getList());
         // This compares before pageNumber is advanced. With 3 pages, page 2 passes true and page 3
         // passes false.
-        refreshLayout.r(pageNumber < comments.getPages());
+        refreshLayout.setEnableLoadMore(pageNumber < comments.getPages());
         // Keeping childNum at the server total lets setResult and the level-1 delete use the
         // current count.
         comment.setChildNum(comments.getTotal());
         if (pageNumber == 1) {
-            refreshLayout.p();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.h();
+            refreshLayout.finishLoadMore();
         }
         // The increment comes after every check against page 1. onLoadMore then asks for the next
         // page without touching pageNumber.
@@ -430,8 +430,8 @@ public class MCommentsDetailActivity extends BaseActivity
 
     @Override
     public void handleErrorMsg(int code, String msg) {
-        refreshLayout.h();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         ToastUtils2.show(msg);
     }
 

@@ -61,11 +61,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import imageloader.ImageLoader2;
 
-import nl.j_2;
-import nl.m_2;
-import nl.o_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.NewsApiService;
 
@@ -281,7 +281,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     livePreviewCount3.setCompoundDrawablePadding(5);
                     Drawable livePreviewCountIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_right_arrow_white);
                     livePreviewCount3.setCompoundDrawablesWithIntrinsicBounds(null,null,livePreviewCountIcon,null);
-                    themeBg3View.setBackground(ResourceUtils.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor,ColorUtils.c(themeColor,0.0F)));
+                    themeBg3View.setBackground(ResourceUtils.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor,ColorUtils.setAlphaComponent(themeColor,0.0F)));
                 }
 
                 // At most five previews go into the carousel. With eight previews it shows five
@@ -315,7 +315,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 // The gradient header background for preview style 1 applies only to tenant L1,
                 // and only outside festive mode and white themes.
                 if (TenantUtils.isTenantL1() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeColor()) {
-                    themeBgView.setBackground(ResourceUtils.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor,ColorUtils.c(themeColor,0.0F)));
+                    themeBgView.setBackground(ResourceUtils.getGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,themeColor,ColorUtils.setAlphaComponent(themeColor,0.0F)));
                 }
                 LiveNewPreviewCarouseAdapter adapter = new LiveNewPreviewCarouseAdapter(livePreviewList.subList(0, Math.min(5, livePreviewList.size())));
                 adapter.setOnItemClickListener(this);
@@ -330,7 +330,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 // card strip.
                 if (livePreviewList.size() < 2) {
                     LiveNewPreview2VerticalAdapter adapter = new LiveNewPreview2VerticalAdapter(livePreviewList);
-                    adapter.H0((adapter1, view, position) -> onPreviewVerticalClick(adapter1,view,position));
+                    adapter.setOnItemClickListener((adapter1, view, position) -> onPreviewVerticalClick(adapter1,view,position));
                     preview2Recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     preview2Recycler.setAdapter(adapter);
                 } else {
@@ -357,7 +357,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     }
 
                     LiveNewPreview4HorizontalAdapter adapter = new LiveNewPreview4HorizontalAdapter(getContext(), livePreviewList);
-                    adapter.H0((adapter1, view, position) -> onPreview4HorizontalClick(adapter1,view,position));
+                    adapter.setOnItemClickListener((adapter1, view, position) -> onPreview4HorizontalClick(adapter1,view,position));
                     preview2Recycler.setAdapter(adapter);
                     // Auto-scroll starts only with more than two previews and no live-now items.
                     // With two or fewer, the items fit the grid or the card strip.
@@ -372,7 +372,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
 
                 if (livePreviewList.size() < 2) {
                     LiveNewPreview2VerticalAdapter adapter = new LiveNewPreview2VerticalAdapter(livePreviewList);
-                    adapter.H0((adapter1, view, position) -> onPreviewVerticalAltClick(adapter1,view,position));
+                    adapter.setOnItemClickListener((adapter1, view, position) -> onPreviewVerticalAltClick(adapter1,view,position));
                     preview2Recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     preview2Recycler.setAdapter(adapter);
                 } else {
@@ -390,7 +390,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     }
 
                     LiveNewPreview2HorizontalAdapter adapter = new LiveNewPreview2HorizontalAdapter(livePreviewList);
-                    adapter.H0((adapter1, view, position) -> onPreview2HorizontalClick(adapter1,view,position));
+                    adapter.setOnItemClickListener((adapter1, view, position) -> onPreview2HorizontalClick(adapter1,view,position));
                     preview2Recycler.setAdapter(adapter);
                 }
             }
@@ -429,7 +429,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         if (liveRecommendList != null && !liveRecommendList.isEmpty()) {
             recommendLayout.setVisibility(VISIBLE);
             LiveNewRecommendAdapter adapter = new LiveNewRecommendAdapter(liveRecommendList);
-            adapter.H0((adapter1,view,position) -> onRecommendClick(adapter1,view,position));
+            adapter.setOnItemClickListener((adapter1,view,position) -> onRecommendClick(adapter1,view,position));
             recommendRecycler.setAdapter(adapter);
             if(recommendRecycler.getItemDecorationCount() == 0){
                 recommendRecycler.addItemDecoration(new StyleCardDecoration(getContext()));
@@ -468,7 +468,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
     @NonNull
     private LiveNewOnLiveAdapter getLiveNewOnLiveAdapter() {
         LiveNewOnLiveAdapter adapter = new LiveNewOnLiveAdapter(liveOnList);
-        adapter.H0((adapter1,view,position) -> onOnLiveItemClick(adapter1,view,position));
+        adapter.setOnItemClickListener((adapter1,view,position) -> onOnLiveItemClick(adapter1,view,position));
         return adapter;
     }
 
@@ -625,14 +625,14 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         AtomicInteger size = new AtomicInteger();
         for (LiveChannelListBean bean : list) {
             fetchChannelLive(bean.getCode())
-                    .i0(an.a_2.c())
-                    .R(pl.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .o(RxLifecycleUtils.bindLifecycle(getContext()))
-                    .u(() -> onChannelLoaded(size, list))
-                    .c(new o_2<NewsLiveContentResult>() {
+                    .doFinally(() -> onChannelLoaded(size, list))
+                    .subscribe(new Observer<NewsLiveContentResult>() {
 
                         @Override
-                        public void onSubscribe(@NonNull b_2 d) {
+                        public void onSubscribe(@NonNull Disposable d) {
 
                         }
 
@@ -656,7 +656,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         }
     }
 
-    public final j_2<NewsLiveContentResult> fetchChannelLive(String code) {
+    public final Observable<NewsLiveContentResult> fetchChannelLive(String code) {
 
         ChannelLiveListparams liveListparams = new ChannelLiveListparams();
         liveListparams.setColumnCode(code);
@@ -665,8 +665,8 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         liveListparams.setPageSize(10);
         return NewLivePlatformRetrofitManager.getInstance().create(NewsApiService.class)
                 .getChannelLiveList(liveListparams.getMapNotNull())
-                .i0(an.a_2.c())
-                .U(throwable -> fallbackObservable(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(throwable -> fallbackObservable(throwable));
     }
 
     /**
@@ -696,9 +696,9 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         return bean.getLocalLiveNewBeans() == null || bean.getLocalLiveNewBeans().isEmpty();
     }
 
-    public static m_2 fallbackObservable(Throwable e) throws Exception {
+    public static ObservableSource fallbackObservable(Throwable e) throws Exception {
         NewsLiveContentResult content = new NewsLiveContentResult();
-        return j_2.O(content);
+        return Observable.just(content);
     }
 
 }
