@@ -1,0 +1,100 @@
+package com.dravator.basic.core.holder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.common.utils.ImageLoader2;
+
+/**
+ * The view holder of the app's list adapters: BaseViewHolder with typed lookups and image
+ * helpers.
+ */
+public class XYBaseViewHolder extends BaseViewHolder {
+
+    public XYBaseViewHolder(@NonNull View view) {
+        super(view);
+    }
+
+    public Context getContext() {
+        return itemView.getContext();
+    }
+
+    /**
+     * The activity the list is shown in, or null when the context holds none.
+     */
+    public Activity getActivity() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public View getViewRoot() {
+        return itemView;
+    }
+
+    public TextView getTextView(int viewId) {
+        return getView(viewId);
+    }
+
+    public ImageView getImageView(int viewId) {
+        return getView(viewId);
+    }
+
+    public int getItemViewsType() {
+        return getItemViewType();
+    }
+
+    /**
+     * The position in the list, header rows included.
+     */
+    public int getItemPosition() {
+        return getLayoutPosition();
+    }
+
+    public XYBaseViewHolder setVisibility(int viewId, int visibility) {
+        getView(viewId).setVisibility(visibility);
+        return this;
+    }
+
+    public XYBaseViewHolder setVisibility(int viewId, boolean visible) {
+        return setVisibility(viewId, visible ? View.VISIBLE : View.GONE);
+    }
+
+    public XYBaseViewHolder setBackground(int viewId, int color) {
+        getView(viewId).setBackgroundColor(color);
+        return this;
+    }
+
+    public XYBaseViewHolder setImgViewResource(int viewId, int resId) {
+        getImageView(viewId).setImageResource(resId);
+        return this;
+    }
+
+    public XYBaseViewHolder setImgView(int viewId, Object url) {
+        return setImgView(0, viewId, url, 0);
+    }
+
+    public XYBaseViewHolder setImgView(int viewId, Object url, int placeholder) {
+        return setImgView(0, viewId, url, placeholder);
+    }
+
+    /**
+     * Loads the image at url (a String or URL) with the image loader's style.
+     */
+    public XYBaseViewHolder setImgView(int style, int viewId, Object url, int placeholder) {
+        ImageLoader2.loadImage(style, getContext(), getImageView(viewId), url == null ? null : String.valueOf(url), placeholder);
+        return this;
+    }
+}
