@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dravator.basic.main.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the views of activity_elder_edition_main: the search entry, the button back to the
- * standard edition and the column list.
+ * Holds the views of activity_elder_edition_main that the screen uses: the search entry and the
+ * button back to the standard edition. The column list (recyclerView, refreshLayout) is looked up
+ * by its ids by the list base class.
  */
 public final class ActivityElderEditionMainBinding implements ViewBinding {
   @NonNull
@@ -30,20 +29,11 @@ public final class ActivityElderEditionMainBinding implements ViewBinding {
   @NonNull
   public final ImageView ivSearchBar;
 
-  @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
-  public final SmartRefreshLayout refreshLayout;
-
   private ActivityElderEditionMainBinding(@NonNull LinearLayout rootView, @NonNull TextView btEnter,
-      @NonNull ImageView ivSearchBar, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull ImageView ivSearchBar) {
     this.rootView = rootView;
     this.btEnter = btEnter;
     this.ivSearchBar = ivSearchBar;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -83,20 +73,7 @@ public final class ActivityElderEditionMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      return new ActivityElderEditionMainBinding((LinearLayout) rootView, btEnter, ivSearchBar,
-          recyclerView, refreshLayout);
+      return new ActivityElderEditionMainBinding((LinearLayout) rootView, btEnter, ivSearchBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
