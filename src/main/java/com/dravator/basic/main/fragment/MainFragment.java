@@ -151,9 +151,7 @@ public class MainFragment extends BaseFragment {
     public void showToolPage(String route) {
         titleBar.setVisibility(View.GONE);
         emptyView.setErrorType(4);
-        Fragment fragment = (Fragment) ARouter.getInstance().build(route)
-                .withString("tabName", "tab")
-                .navigation(hostContext);
+        Fragment fragment = (Fragment) ARouter.getInstance().build(route).navigation(hostContext);
         if (fragment == null) {
             emptyView.setErrorType(9);
             return;
