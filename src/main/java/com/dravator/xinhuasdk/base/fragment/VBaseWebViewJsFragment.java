@@ -114,8 +114,8 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
                         if (videoPlayer.isIfCurrentIsFullscreen()) {
                             videoPlayer.onBackFullscreen();
                         }
-                        if (GSYVideoManager.r().getPlayTag().equals(getPlayTag())) {
-                            GSYVideoManager.u();
+                        if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag())) {
+                            GSYVideoManager.releaseAllVideos();
                         }
                         if (videoPlayer.getParent() instanceof ViewGroup) {
                             webView.removeView(videoPlayer);
@@ -231,15 +231,15 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
 
     @Override
     public void pauseVideo() {
-        if (videoPlayer != null && GSYVideoManager.r().getPlayTag().equals(getPlayTag())) {
-            GSYVideoManager.s();
+        if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag())) {
+            GSYVideoManager.onPause();
         }
     }
 
     @Override
     public void onVideoPause(String info) {
-        if (videoPlayer != null && GSYVideoManager.r().getPlayTag().equals(getPlayTag())) {
-            GSYVideoManager.s();
+        if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag())) {
+            GSYVideoManager.onPause();
         }
     }
 

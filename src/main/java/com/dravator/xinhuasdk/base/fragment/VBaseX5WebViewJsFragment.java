@@ -96,15 +96,15 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
 
     @Override
     public void stopVideo(String data) {
-        if (videoPlayer != null && GSYVideoManager.r().getPlayTag().equals(getPlayTag5())) {
-            GSYVideoManager.s();
+        if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag5())) {
+            GSYVideoManager.onPause();
         }
     }
 
     @Override
     public void pauseVideo() {
-        if (videoPlayer != null && GSYVideoManager.r().getPlayTag().equals(getPlayTag5())) {
-            GSYVideoManager.s();
+        if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag5())) {
+            GSYVideoManager.onPause();
         }
     }
 
@@ -237,8 +237,8 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
                         if (videoPlayer.isIfCurrentIsFullscreen()) {
                             videoPlayer.onBackFullscreen();
                         }
-                        if (GSYVideoManager.r().getPlayTag().equals(getPlayTag5())) {
-                            GSYVideoManager.u();
+                        if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag5())) {
+                            GSYVideoManager.releaseAllVideos();
                         }
                         if (videoPlayer.getParent() instanceof ViewGroup) {
                             webView.removeView(videoPlayer);

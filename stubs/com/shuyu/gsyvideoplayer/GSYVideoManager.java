@@ -1,0 +1,88 @@
+// Stands in for GSYVideoPlayer's GSYVideoManager: the one shared manager that knows the playing view, pausing, resuming and releasing it.
+package com.shuyu.gsyvideoplayer;
+
+import android.content.Context;
+
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
+
+public class GSYVideoManager implements GSYVideoViewBridge {
+    private static GSYVideoManager instance;
+    private Context context;
+    private String playTag = "";
+    private GSYVideoView current;
+
+    public static synchronized GSYVideoManager instance() {
+        if (instance == null) instance = new GSYVideoManager();
+        return instance;
+    }
+
+    public void initContext(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The view now playing through this manager; the one before it is released. */
+    public void setCurrentView(GSYVideoView view) {
+        if (current != null && current != view) current.releaseVideos();
+        current = view;
+    }
+
+    public GSYVideoView getCurrentView() {
+        return current;
+    }
+
+    @Override
+    public String getPlayTag() {
+        return playTag;
+    }
+
+    @Override
+    public void setPlayTag(String playTag) {
+        this.playTag = playTag == null ? "" : playTag;
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return current != null && current.isPlayingNow();
+    }
+
+    @Override
+    public void releaseMediaPlayer() {
+        if (current != null) current.releasePlayer();
+    }
+
+    public static void onPause() {
+        GSYVideoView view = instance().current;
+        if (view != null) view.onVideoPause();
+    }
+
+    public static void onResume() {
+        GSYVideoView view = instance().current;
+        if (view != null) view.onVideoResume();
+    }
+
+    public static void releaseAllVideos() {
+        GSYVideoManager manager = instance();
+        if (manager.current != null) {
+            manager.current.releaseVideos();
+            manager.current = null;
+        }
+    }
+
+    /** Leaves full screen if a player is in it; true when it was. */
+    public static boolean backFromWindowFull(Context context) {
+        GSYVideoView view = instance().current;
+        if (view instanceof com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) {
+            com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer player = (com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) view;
+            if (player.isIfCurrentIsFullscreen()) {
+                player.onBackFullscreen();
+                return true;
+            }
+        }
+        return false;
+    }
+}
