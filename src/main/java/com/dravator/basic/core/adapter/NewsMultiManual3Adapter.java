@@ -40,7 +40,7 @@ import io.reactivex.Observer;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import rg.NewLiveApi;
+import api.NewLiveApi;
 
 import app.filepicker.NavigationHelper;
 

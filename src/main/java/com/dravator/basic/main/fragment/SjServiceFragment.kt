@@ -24,7 +24,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils
 import io.reactivex.Observer as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.disposables.Disposable as b_2
-import rg.ConfigApiService
+import api.ConfigApiService
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 
