@@ -67,8 +67,9 @@ public class SpeechSynthesizer {
         });
     }
 
-    public static synchronized SpeechSynthesizer createSynthesizer(Context context, Object initListener) {
+    public static synchronized SpeechSynthesizer createSynthesizer(Context context, InitListener initListener) {
         if (instance == null && context != null) instance = new SpeechSynthesizer(context);
+        if (initListener != null) initListener.onInit(0);
         return instance;
     }
 
