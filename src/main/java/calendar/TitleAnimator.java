@@ -64,7 +64,7 @@ public class TitleAnimator {
         }
         // currentDay is dereferenced here, so it must already be set (see setCurrentDay) unless
         // the branch above just ran.
-        if (!date.equals(currentDay) && date.l()!=currentDay.l()) {
+        if (!date.equals(currentDay) && date.getMonth()!=currentDay.getMonth()) {
             showDay(nextChangeTime, date, true);
         }
     } 
@@ -83,7 +83,7 @@ public class TitleAnimator {
         if (!animate) {
             textView.setText(text);
         } else {
-            boolean isMoreRecent = currentDay.q(date);
+            boolean isMoreRecent = currentDay.isAfter(date);
 
             // The out phase moves to -offset and the in phase starts from +offset. The text
             // therefore leaves toward one side and enters from the other.

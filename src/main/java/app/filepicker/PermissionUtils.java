@@ -23,7 +23,7 @@ import com.dravator.basic.core.widget.ConfirmPopTitleView;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
 
-import wc.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class PermissionUtils {
 
@@ -82,7 +82,7 @@ public class PermissionUtils {
         // Every result goes through onPermissionResult: onGranted when granted, otherwise
         // onResult(false).
         RxPermissions rxPermissions = new RxPermissions(activity);
-        rxPermissions.m(types).d0(granted -> {
+        rxPermissions.request(types).subscribe(granted -> {
             onPermissionResult(callback, granted);
         });
     }
@@ -111,7 +111,7 @@ public class PermissionUtils {
         PermissionApplyInformDialog dialog = new PermissionApplyInformDialog(appCompatActivity, "申请存储权限",
                 "需要授予存储权限，以正常使用文件选择功能。");
         dialog.show();
-        rxPermissions.m(types).d0(granted -> {
+        rxPermissions.request(types).subscribe(granted -> {
             onStoragePermissionDialogResult(dialog, callback, appCompatActivity, appName, types, granted);
         });
     }
@@ -128,7 +128,7 @@ public class PermissionUtils {
         PermissionApplyInformDialog dialog = new PermissionApplyInformDialog(appCompatActivity, title,
                 describeType);
         dialog.show();
-        rxPermissions.m(types).d0(granted -> {
+        rxPermissions.request(types).subscribe(granted -> {
             onPermissionDialogResult(dialog, callback, appCompatActivity, appName, types, granted);
         });
 

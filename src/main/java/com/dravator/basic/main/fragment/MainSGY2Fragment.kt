@@ -315,8 +315,8 @@ class MainSGY2Fragment : MainFragment() {
             override fun b(context: Context): c_2 {
                 return SGYTabPageIndicator(context).apply {
                     mode = 1
-                    lineHeight = so.b_2.a(context, 8.0)
-                    yOffset = so.b_2.a(context, 13.0)
+                    lineHeight = so.b_2.a(context, 8.0).toFloat()
+                    yOffset = so.b_2.a(context, 13.0).toFloat()
                     setGradientColors(ContextCompat.getColor(context, R.color.color_72afff), Color.TRANSPARENT)
                 }
             }

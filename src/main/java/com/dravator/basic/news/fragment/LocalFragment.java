@@ -64,7 +64,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Function;
 
-import wc.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 @Route(path = "/news/fragment/LocalFragment")
 public class LocalFragment extends NewsFragment {
@@ -213,13 +213,13 @@ public class LocalFragment extends NewsFragment {
             PermissionApplyInformDialog dialog = new PermissionApplyInformDialog(context,"应用权限使用说明","应用获取您的位置权限用于获取定位信息");
             dialog.show();
             new RxPermissions(activity)
-                    .n(
+                    .requestEach(
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
                     )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(permission -> {
                         // A denial leaves addressCode and the channel as they were.
-                        if (permission.b) {
+                        if (permission.granted) {
                             requestLocationAndUpdate();
                         }
                         dialog.dismiss();

@@ -394,7 +394,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         } else {
             presenter.mediaAddPraise(params)
             praiseAnimView.setVisibility(View.VISIBLE)
-            praiseAnimView.m()
+            praiseAnimView.playAnimation()
             if (liveMediaBean != null) {
                 AppStatisticUtils.getInstance().trackPurchase(NewsMapUtils.toMap(liveMediaBean))
             }

@@ -43,7 +43,7 @@ import presenter.BasePresenter2;
 import longpress.HitTestHelper;
 import longpress.ImageLongPressConfig;
 import longpress.ImageLongPressDialog;
-import wc.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import util.FileSaveUtils;
 import util.ImageNameUtils;
 import util.PermissionUtils;
@@ -229,7 +229,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
                                 rxPermissions = new RxPermissions(getActivity());
                             }
                             String[] writeSavePermission = PermissionUtils.getSavePermissions(requireContext());
-                            rxPermissions.m(writeSavePermission).subscribe(granted -> {
+                            rxPermissions.request(writeSavePermission).subscribe(granted -> {
                                 if (granted) {
                                     saveImage(url);
                                 }
@@ -267,7 +267,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
             rxPermissions = new RxPermissions(getActivity());
         }
         String[] writePermission = PermissionUtils.getWebPermissions(requireContext());
-        rxPermissions.m(writePermission).subscribe(granted -> notifyPermission(callback, granted));
+        rxPermissions.request(writePermission).subscribe(granted -> notifyPermission(callback, granted));
     }
 
     /**

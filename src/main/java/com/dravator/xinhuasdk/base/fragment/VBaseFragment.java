@@ -204,7 +204,7 @@ public abstract class VBaseFragment<VB extends ViewBinding> extends RxFragment i
             // wrap the binding's root. VBaseTitleFragment does this.
             onBindViewBefore();
             rootView = initContentView();
-            unbinder = ButterKnife.b(this, rootView);
+            unbinder = ButterKnife.bind(this, rootView);
 
             if (savedInstanceState != null) {
                 onRestartInstance(savedInstanceState);
@@ -279,7 +279,7 @@ public abstract class VBaseFragment<VB extends ViewBinding> extends RxFragment i
     public void onDestroy() {
         super.onDestroy();
         // Assumes onCreateView ran, since that is where unbinder is set.
-        unbinder.a();
+        unbinder.unbind();
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
         }

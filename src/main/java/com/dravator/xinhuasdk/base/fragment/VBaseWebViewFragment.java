@@ -43,7 +43,7 @@ import sj.HitTestHelper;
 import sj.ImageLongPressConfig;
 import sj.ImageLongPressDialog;
 
-import wc.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import xj.FileSaveUtils;
 import xj.ImageNameUtils;
@@ -62,7 +62,7 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
      * 图片长按相关操作配置
      */
     public ImageLongPressConfig bridgeConfig;
-    public b_2 rxPermissions;
+    public RxPermissions rxPermissions;
     public LiveGSYVideoPlayer videoPlayer;
     public String playTag = "defultWapPlayTag";
     public View fullscreenView = null;
@@ -299,10 +299,10 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
         dialog.dismiss();
         if (which == 0) {
             if (rxPermissions == null) {
-                rxPermissions = new b_2(getActivity());
+                rxPermissions = new RxPermissions(getActivity());
             }
             String[] permission = PermissionUtils.getStoragePermissions(requireContext());
-            rxPermissions.m(permission)
+            rxPermissions.request(permission)
                     .subscribe(granted -> saveImage(currentUrl, granted));
         }
     }
@@ -311,10 +311,10 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
     @SuppressLint("CheckResult")
     public void requestPermission(X5AdvancedWebView.PermissionCallback callback) {
         if (rxPermissions == null) {
-            rxPermissions = new b_2(requireActivity());
+            rxPermissions = new RxPermissions(requireActivity());
         }
         String[] permission = PermissionUtils.getWebViewPermissions(requireContext());
-        rxPermissions.m(permission)
+        rxPermissions.request(permission)
                 .subscribe(granted -> notifyPermissionResult(callback, granted));
     }
 

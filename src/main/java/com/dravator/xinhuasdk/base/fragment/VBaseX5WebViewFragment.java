@@ -48,7 +48,7 @@ import longpress.HitTestHelper;
 import longpress.ImageLongPressConfig;
 import longpress.ImageLongPressDialog;
 
-import wc.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import helper.FileSaveUtils;
 import helper.ImageNameUtils;
@@ -78,7 +78,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
     public ImageLongPressDialog longPressDialog = null;
     public boolean isViewReady;
     public IX5WebChromeClient.CustomViewCallback customViewCallback;
-    public b_2 permissionRequester;
+    public RxPermissions permissionRequester;
     public FrameLayout.LayoutParams customViewLayoutParams = new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
     );
@@ -438,10 +438,10 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         if (which == 1) {
             // 保存
             if (permissionRequester == null) {
-                permissionRequester = new b_2(getActivity());
+                permissionRequester = new RxPermissions(getActivity());
             }
             String[] permissions = PermissionUtils.getStoragePermissions(requireContext());
-            permissionRequester.m(permissions)
+            permissionRequester.request(permissions)
                     .subscribe(granted -> saveImageIfConfirmed(extra, granted));
         }
     }
@@ -581,10 +581,10 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
     @Override
     public void onPermissionRequest(X5AdvancedWebView.PermissionCallback callback) {
         if (permissionRequester == null) {
-            permissionRequester = new b_2(getActivity());
+            permissionRequester = new RxPermissions(getActivity());
         }
         String[] permissions = PermissionUtils.getWebViewPermissions(requireContext());
-        permissionRequester.m(permissions).subscribe(granted -> invokeResultCallback(callback, granted));
+        permissionRequester.request(permissions).subscribe(granted -> invokeResultCallback(callback, granted));
     }
 
     @SuppressLint("CheckResult")
