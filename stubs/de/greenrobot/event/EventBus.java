@@ -1,7 +1,6 @@
-// Stands in for EventBus 2: a = register(subscriber, methodName, eventType), b = unregister; post delivers to the named method.
+// Stands in for EventBus 2: a = register(subscriber, methodName, eventType), b = unregister.
 package de.greenrobot.event;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,21 +18,5 @@ public class EventBus {
 
     public synchronized void b(Object subscriber) {
         subscriptions.removeIf(s -> s[0] == subscriber);
-    }
-
-    public void post(Object event) {
-        List<Object[]> copy;
-        synchronized (this) {
-            copy = new ArrayList<>(subscriptions);
-        }
-        for (Object[] s : copy) {
-            if (!((Class<?>) s[2]).isInstance(event)) continue;
-            try {
-                Method m = s[0].getClass().getMethod((String) s[1], (Class<?>) s[2]);
-                m.invoke(s[0], event);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
