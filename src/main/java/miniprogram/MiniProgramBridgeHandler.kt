@@ -18,7 +18,7 @@ import com.google.gson.JsonObject
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.dravator.basic.common.service.ScanService
 import com.dravator.basic.dao.model.others.ShareInfo
-import user.UserManager
+import app.user.UserManager
 import net.dravator.miniprogram.ShareData
 import net.dravator.miniprogram.ShareTypes
 import net.dravator.miniprogram.bridge.BridgeCallback

@@ -13,7 +13,7 @@ import nl.o_2
 import op.c_2
 import pl.a_2
 import ql.b_2
-import user.UserManager
+import app.user.UserManager
 import java.util.HashMap
 
 /**

@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.user.MediaServiceBean;
 import com.dravator.basic.dao.model.response.user.RuleBean;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.util.List;
 

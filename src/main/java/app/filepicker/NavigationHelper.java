@@ -107,7 +107,7 @@ import ql.b_2;
 
 import app.common.UrlRouter;
 
-import user.UserManager;
+import app.user.UserManager;
 
 public class NavigationHelper {
 

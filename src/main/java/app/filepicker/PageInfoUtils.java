@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import gg.UserManager;
+import app.user.UserManager;
 import app.ecard.ApiUrls;
 import xi.PageTracker;
 import xi.UserIdentity;

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.service.XuanChengService
 import org.json.JSONObject
-import user.UserManager
+import app.user.UserManager
 
 /**
  * 通过 ARouter 转发到 XuanChengService 的路由

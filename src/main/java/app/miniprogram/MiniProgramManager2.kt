@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.m_2
 import java.io.File
 import java.io.IOException
 import org.json.JSONObject
-import user.UserManager
+import app.user.UserManager
 
 object MiniProgramManager2 {
 

@@ -52,7 +52,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.dao.utils.TenantUtils;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

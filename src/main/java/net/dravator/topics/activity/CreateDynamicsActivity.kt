@@ -1,6 +1,6 @@
 package net.dravator.topics.activity
 
-import account.UserManager
+import app.user.UserManager
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent

@@ -24,7 +24,7 @@ import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
 import refresh.RefreshLayout
-import user.UserManager
+import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.adapter.MyReleaseAdapter
 import net.dravator.topics.base.ResultState

@@ -49,7 +49,7 @@ import com.dravator.basic.dao.utils.AppConfigUtils
 import com.dravator.basic.dao.utils.DateUtils2
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout
-import gg.UserManager
+import app.user.UserManager
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap

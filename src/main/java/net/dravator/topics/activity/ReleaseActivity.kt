@@ -42,7 +42,7 @@ import net.dravator.topics.databinding.TopicActivityReleaseBinding
 import net.dravator.topics.viewmodel.CreateDynamicsViewModel
 import net.dravator.topics.widget.dialog.ChoosePlateDialog
 import net.dravator.topics.widget.dialog.ChooseTopicDialog
-import user.UserManager
+import app.user.UserManager
 import views.TextViewUtils
 import java.io.File
 import java.util.UUID

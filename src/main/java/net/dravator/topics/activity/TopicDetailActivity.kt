@@ -22,7 +22,7 @@ import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.strait.TopicData
-import gg.UserManager
+import app.user.UserManager
 import jg.AttentionRequest
 import le.hide
 import le.show

@@ -18,7 +18,7 @@ import com.dravator.basic.dao.model.response.strait.TopicData
 import com.dravator.luck.picture.lib.tools.ScreenUtils
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
-import user.UserManager
+import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.databinding.TopicActivitySecondTopicBinding

@@ -26,7 +26,7 @@ import net.dravator.topics.adapter.UserPageFragmentAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.databinding.ScActivityUserPageBinding
 import net.dravator.topics.viewmodel.UserPageViewModel
-import user.UserManager
+import app.user.UserManager
 import viewutil.AlphaHelper
 import kotlin.math.abs
 

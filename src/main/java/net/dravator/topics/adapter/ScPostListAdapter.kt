@@ -21,7 +21,7 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.utils.DateUtils2
-import usercenter.UserManager
+import app.user.UserManager
 import videocallback.VideoPlayCallback
 import viewext.ViewUtils
 import net.dravator.topics.R

@@ -1,6 +1,6 @@
 package net.dravator.topics.fragment
 
-import account.UserManager
+import app.user.UserManager
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View

@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.community.CommunityChannelBean
 import com.dravator.basic.dao.model.response.strait.TopicData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import ec.f
-import user.UserManager
+import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.activity.CommunityChangePlateActivity
 import net.dravator.topics.adapter.TopicListHorizontalAdapter

@@ -42,7 +42,7 @@ import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.widget.dialog.PostCommentReplyDialog
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import refresh.IRefreshLayout
-import user.UserManager
+import app.user.UserManager
 import viewutils.DensityUtils
 import viewutils.TextViewUtils
 

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import account.UserManager
+import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.umeng.socialize.UMShareListener

@@ -38,7 +38,7 @@ import o6.b_2
 import op.l_2
 import org.greenrobot.eventbus.ThreadMode
 import sp.a_2
-import user.UserManager
+import app.user.UserManager
 
 /**
  * Subclasses supply loadData(). Refresh, load-more, login success and lazy resume all call it, so

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.e0_2
 import com.dravator.basic.dao.model.response.strait.PostListResponse
-import user.UserManager
+import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.SideViewModel

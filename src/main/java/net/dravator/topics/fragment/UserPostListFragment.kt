@@ -2,7 +2,7 @@ package net.dravator.topics.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import account.UserManager
+import app.user.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.dravator.topics.R

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.model.response.strait.PostListResponse
-import gg.UserManager
+import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.UserQuestionAskViewModel

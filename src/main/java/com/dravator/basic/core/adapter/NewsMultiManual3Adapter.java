@@ -27,7 +27,7 @@ import com.dravator.basic.dao.model.response.city.CityPostBean;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import app.ecard.ApiUrls;
 

@@ -20,7 +20,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.utils.TenantUtils;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.util.List;
 

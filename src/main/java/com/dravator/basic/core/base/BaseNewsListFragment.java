@@ -65,7 +65,7 @@ import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
 import ec.f;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

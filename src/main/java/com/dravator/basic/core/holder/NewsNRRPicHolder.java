@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.DateUtils2;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.List;
 

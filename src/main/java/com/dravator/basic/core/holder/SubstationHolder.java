@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import com.dravator.basic.dao.model.response.user.BindRankModularData;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -22,7 +22,7 @@ import com.dravator.basic.core.base.BaseWebViewFragment
 import com.dravator.basic.core.widget.web.X5WebView
 import com.dravator.basic.dao.model.events.LoginSuccessEvent
 import com.dravator.basic.dao.model.others.ShareInfo
-import gg.UserManager
+import app.user.UserManager
 import app.filepicker.NavigationHelper
 import app.filepicker.NetworkMonitor
 import app.filepicker.ShareManager2

@@ -1,7 +1,7 @@
 package com.dravator.basic.core.js
 
 import com.dravator.basic.core.widget.web.miniprogram.AppBean
-import gg.UserManager
+import app.user.UserManager
 import net.dravator.jssdk.JsCallback2
 import org.json.JSONObject
 

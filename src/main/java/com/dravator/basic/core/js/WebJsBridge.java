@@ -59,7 +59,7 @@ import com.dravator.basic.dao.utils.ParamSignUtils;
 import com.dravator.client.bridge.ClientCallback;
 import com.dravator.client.bridge.ClientJsInterface;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;

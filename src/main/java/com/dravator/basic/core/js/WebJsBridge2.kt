@@ -64,7 +64,7 @@ import com.dravator.luck.picture.lib.PictureSelectorActivity
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import network.ApiResponse
-import user.UserManager
+import app.user.UserManager
 import app.ecard.UrlConfig
 import app.common.AnalyticsManager
 import app.common.ApiService

@@ -38,7 +38,7 @@ import app.filepicker.NavigationHelper;
 import location.LocationHelper;
 import mainthread.MainThreadSchedulers;
 import schedulers.WorkerSchedulers;
-import user.UserManager;
+import app.user.UserManager;
 
 import java.lang.reflect.Type;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.BaseParam
-import gg.UserManager
+import app.user.UserManager
 import jq.d_2
 import jq.e
 import jq.o_2

@@ -45,7 +45,7 @@ import com.dravator.client.callback.O2OPostImageCallback;
 import com.dravator.client.ui.fragment.AbsClientFragment;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.net.URLDecoder;
 

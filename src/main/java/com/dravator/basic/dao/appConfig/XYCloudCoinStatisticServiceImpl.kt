@@ -20,7 +20,7 @@ import com.dravator.client.count.XYCloudCountManager
 
 import an.a_2
 
-import user.UserManager
+import app.user.UserManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 
 import provider.AppContextProvider
-import user.UserManager
+import app.user.UserManager
 
 /**
  * 管理评论数据

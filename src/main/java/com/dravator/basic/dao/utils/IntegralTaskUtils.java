@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import api.NewLiveApi;
 import nl.o_2;
 import ql.b_2;
-import user.UserManager;
+import app.user.UserManager;
 
 public class IntegralTaskUtils {
     /**

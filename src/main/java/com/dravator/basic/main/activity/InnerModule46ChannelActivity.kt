@@ -19,7 +19,7 @@ import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.ActivityChannelInnermodule46Binding
 import com.dravator.basic.main.widget.Main2ChannelTitleView
-import user.UserManager
+import app.user.UserManager
 import app.ecard.ApiUrls
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import emptyload.EmptyLoadHelper

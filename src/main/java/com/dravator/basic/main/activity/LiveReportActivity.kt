@@ -28,7 +28,7 @@ import com.dravator.luck.picture.lib.PictureExternalPreviewActivity
 import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
-import user.UserManager
+import app.user.UserManager
 import app.filepicker.NavigationHelper
 import report.ReportReason
 

@@ -33,7 +33,7 @@ import com.dravator.basic.main.databinding.FragmentMainBsgcBinding
 import com.dravator.module_uar.util.NetworkUtil
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 
-import user.UserManager
+import app.user.UserManager
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator

@@ -7,7 +7,7 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.SignUtils
 import com.dravator.basic.dao.model.events.BindPhoneEvent
 import com.dravator.basic.dao.utils.RxLifecycleUtils
-import gg.UserManager
+import app.user.UserManager
 import app.filepicker.NavigationHelper
 import nl.j_2
 import nl.o_2

@@ -33,7 +33,7 @@ import app.filepicker.NavigationHelper
 import app.filepicker.PageInfoUtils
 import app.filepicker.StatusBarUtils
 import record.ArticleRecordBean
-import user.UserManager
+import app.user.UserManager
 
 @Route(path = "/main/url")
 class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.View, CommentPresenter.AddCommentCallback,

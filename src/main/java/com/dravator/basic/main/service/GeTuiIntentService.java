@@ -36,7 +36,7 @@ import com.dravator.basic.dao.model.notification.PushCustomBean;
 import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.main.R;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.HashMap;
 

@@ -23,7 +23,7 @@ import com.dravator.basic.me.adapter.FeedBackListAdapter
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import refresh.RefreshLayout
-import user.UserManager
+import app.user.UserManager
 import ioscheduler.IoScheduler
 import app.filepicker.NavigationHelper
 import observer.BaseObserver
@@ -54,8 +54,8 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 onClick {
                     // The feedback form opens only when both UserManager checks pass. Each failed
                     // check leads to its own NavigationHelper call instead.
-                    if (UserManager.c().l()) {
-                        if (UserManager.c().k()) {
+                    if (UserManager.getInstance().isLogin()) {
+                        if (UserManager.getInstance().isBindPhone()) {
                             startActivityForResult(
                                 IntentBuilder.a(
                                     this@FeedBackListActivity,

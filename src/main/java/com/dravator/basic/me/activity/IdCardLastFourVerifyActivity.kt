@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean
 import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.IdCardLastFourView
-import user.UserManager
+import app.user.UserManager
 import observer.BaseObserver
 import eventbus.EventBus
 import disposable.Disposable
@@ -100,7 +100,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
                         // The stored user gets the source passed to this screen, overwriting
                         // whatever the response carried.
                         us = this@IdCardLastFourVerifyActivity.userSource
-                        UserManager.c().o(this)
+                        UserManager.getInstance().saveUserInfo(this)
                         EventBus.c().l(LoginSuccessEvent(this@IdCardLastFourVerifyActivity.userId))
                         EventBus.c().l(AddIntegralEvent("", 0, 8))
                         EventBus.c().l(AddIntegralEvent("", 0, 12))
@@ -127,7 +127,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         // Input shorter than four characters shows a hint toast and sends no request. Longer input
         // is passed through as it is.
         if (lastFour.length < 4) {
-            ToastUtils2.b(R.string.string_id_input_tip)
+            ToastUtils2.show(R.string.string_id_input_tip)
             return
         }
         verifyLastFour(lastFour)
@@ -204,7 +204,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
                                 })
                                 .a()
                                 .I()
-                        else -> ToastUtils2.c(response.msg)
+                        else -> ToastUtils2.show(response.msg)
                     }
                 }
             })

@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.me.R;
 
-import usercenter.UserManager;
+import app.user.UserManager;
 
 import java.util.List;
 

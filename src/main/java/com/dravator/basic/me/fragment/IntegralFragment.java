@@ -17,7 +17,7 @@ import com.dravator.basic.dao.wrapper.user.IntegralDetailWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.IntegralAdapter;
 
-import account.UserManager;
+import app.user.UserManager;
 
 /**
  * Routed by this path; renaming it breaks lookups.

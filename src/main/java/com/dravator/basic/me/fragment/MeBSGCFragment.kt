@@ -27,7 +27,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.MeOtherFunctionAdapter
 import com.dravator.basic.me.databinding.FragmentMeBsgcBinding
 import com.dravator.module_uar.util.NetworkUtil
-import user.UserManager
+import app.user.UserManager
 import app.filepicker.ECardRepository
 import app.filepicker.NavigationHelper
 import op.l_2

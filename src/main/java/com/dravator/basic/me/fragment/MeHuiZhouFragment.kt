@@ -24,7 +24,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.WalletHuiZhouAdapter
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 
-import user.UserManager
+import app.user.UserManager
 import nl.o_2
 import pl.a_2
 import ql.b_2

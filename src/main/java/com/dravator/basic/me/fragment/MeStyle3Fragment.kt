@@ -59,7 +59,7 @@ import com.dravator.basic.me.widget.PopupArrow
 import com.dravator.module_uar.util.NetworkUtil
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
-import gg.UserManager
+import app.user.UserManager
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import an.a_2

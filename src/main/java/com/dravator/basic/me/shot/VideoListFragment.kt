@@ -26,7 +26,7 @@ import com.dravator.basic.dao.wrapper.shot.ShotListWrapper
 import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.BurstListAdapter
 
-import user.UserManager
+import app.user.UserManager
 import app.filepicker.NavigationHelper
 
 /**

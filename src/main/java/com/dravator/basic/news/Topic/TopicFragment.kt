@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse
 import com.dravator.basic.dao.presenter.news.TopicFragmentPresenter
 import com.dravator.basic.dao.wrapper.news.TopicFragmentWrapper
 import com.dravator.basic.news.R
-import user.UserManager
+import app.user.UserManager
 import app.filepicker.NavigationHelper
 import app.filepicker.NewsAdapterRefresher
 import app.filepicker.PageInfoUtils

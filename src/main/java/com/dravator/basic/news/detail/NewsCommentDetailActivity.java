@@ -48,7 +48,7 @@ import ec.f;
 
 import gc.h;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -47,7 +47,7 @@ import ec.RefreshLayout;
 
 import gc.OnRefreshLoadMoreListener;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import com.dravator.basic.dao.utils.SignInRuleUtils
 import com.dravator.basic.dao.utils.ThemeIconUtils
 import com.dravator.basic.news.R
 import com.dravator.xinhuasdk.utils.HToast
-import user.UserManager
+import app.user.UserManager
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick

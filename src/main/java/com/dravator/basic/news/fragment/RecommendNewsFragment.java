@@ -22,7 +22,7 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.databinding.FragmentRecommendNewsListBinding;
 import com.dravator.basic.news.widget.DislikePopup;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import java.util.Iterator;
 import java.util.List;

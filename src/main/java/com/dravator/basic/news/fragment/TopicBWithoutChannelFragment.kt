@@ -35,7 +35,7 @@ import com.dravator.basic.dao.utils.NewsMapUtils
 import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper
 import com.dravator.basic.news.R
 import com.dravator.carousel.OnItemClickListener
-import gg.UserManager
+import app.user.UserManager
 import app.ecard.ApiUrls
 import op.Subscribe
 import org.greenrobot.eventbus.ThreadMode

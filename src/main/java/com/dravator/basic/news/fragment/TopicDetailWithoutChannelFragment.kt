@@ -56,7 +56,7 @@ import app.filepicker.NavigationHelper
 import app.filepicker.NewsAdapterRefresher
 import app.filepicker.NewsPropertiesLoader
 import app.filepicker.PageInfoUtils
-import gg.UserManager
+import app.user.UserManager
 import app.ecard.ApiUrls
 import java.util.ArrayList
 import op.Subscribe

@@ -32,7 +32,7 @@ import app.filepicker.PageInfoUtils;
 import app.filepicker.ShareManager2;
 import app.filepicker.ThemeDrawableHelper;
 
-import user.UserManager;
+import app.user.UserManager;
 
 /**
  * Vote page in a web view. When contentUrl is given it loads at once, and the vote detail is still

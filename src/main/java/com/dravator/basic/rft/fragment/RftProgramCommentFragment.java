@@ -31,7 +31,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 
 import ec.RefreshLayout;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

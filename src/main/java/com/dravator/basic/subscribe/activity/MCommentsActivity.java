@@ -46,7 +46,7 @@ import refresh.RefreshController;
 
 import listener.RefreshLoadMoreListener;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.HashMap;
 import java.util.List;

@@ -51,7 +51,7 @@ import ec.f;
 
 import gc.RefreshLoadMoreListener;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -78,7 +78,7 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.dao.wrapper.subscribe.MediaShortVideoWrapper;
 import com.dravator.basic.subscribe.R;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -80,7 +80,7 @@ import com.dravator.basic.dao.utils.IntegralTaskUtils
 import com.dravator.basic.dao.utils.NewsMapUtils
 import com.dravator.basic.dao.wrapper.subscribe.MediaContentDetailWrapper
 import com.dravator.module_uar.bean.param.PageInfoBean
-import user.UserManager
+import app.user.UserManager
 import comment.CommentPresenter
 import app.ecard.ApiUrls
 import app.filepicker.ListDecorationFactory

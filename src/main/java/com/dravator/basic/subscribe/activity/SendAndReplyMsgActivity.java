@@ -24,7 +24,7 @@ import com.dravator.basic.dao.presenter.subscribe.PrivateLettersPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.PrivateLettersWrapper;
 import com.dravator.basic.subscribe.R;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import loading.LoadingDialog;
 

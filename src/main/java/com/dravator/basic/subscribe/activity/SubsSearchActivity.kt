@@ -38,7 +38,7 @@ import listener.RefreshListener
 import app.filepicker.NavigationHelper
 import app.filepicker.PageInfoUtils
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import app.user.UserManager
 import java.util.Timer
 import java.util.TimerTask
 

@@ -60,7 +60,7 @@ import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import com.dravator.luck.picture.lib.tools.PictureFileUtils
 import com.dravator.luck.picture.lib.tools.ScreenUtils
-import user.UserManager
+import app.user.UserManager
 import app.filepicker.NavigationHelper
 import app.filepicker.NewsBeanCache
 import listener.LazyLoadListener

@@ -25,7 +25,7 @@ import com.dravator.basic.dao.wrapper.subscribe.QueryQuestionByMediaWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.adapter.MediaCommonAdapter;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import event.Subscribe;
 

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.wrapper.subscribe.RelatedRecomListWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.List;
 

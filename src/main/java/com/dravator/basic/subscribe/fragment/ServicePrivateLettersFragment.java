@@ -20,7 +20,7 @@ import com.dravator.basic.dao.wrapper.subscribe.MediaPLettersListWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.adapter.MediaCommonAdapter;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import app.filepicker.NavigationHelper;
 

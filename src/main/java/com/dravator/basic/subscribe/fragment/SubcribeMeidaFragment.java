@@ -31,7 +31,7 @@ import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.adapter.SubscribeListAdapter;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.List;
 

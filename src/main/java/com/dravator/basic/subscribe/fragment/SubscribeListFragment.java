@@ -26,7 +26,7 @@ import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.adapter.SubscribesAdapter;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import app.filepicker.NavigationHelper;
 

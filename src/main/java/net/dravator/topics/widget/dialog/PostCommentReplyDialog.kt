@@ -40,7 +40,7 @@ import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import praise.PostPraise
-import usercenter.UserManager
+import app.user.UserManager
 
 class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemChildClickListener, BottomBar.BottomBarListener {
     /**

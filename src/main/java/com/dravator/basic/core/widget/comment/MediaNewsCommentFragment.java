@@ -44,7 +44,7 @@ import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.dao.utils.NewsMapUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.SignUtils
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.utils.AppConfigUtils
-import user.UserManager
+import app.user.UserManager
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
