@@ -34,7 +34,7 @@ import net.dravator.topics.databinding.ScActivityQuestionAskDetailBinding
 import net.dravator.topics.viewmodel.QuestionAskViewModel
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
-import rp.DensityUtils
+import com.dravator.basic.common.utils.DensityUtils
 import jp.AlphaUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs

@@ -43,7 +43,7 @@ import net.dravator.topics.widget.dialog.PostCommentReplyDialog
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import refresh.IRefreshLayout
 import app.user.UserManager
-import viewutils.DensityUtils
+import com.dravator.basic.common.utils.DensityUtils
 import viewutils.TextViewUtils
 
 class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>(), ItemChildClickListener {

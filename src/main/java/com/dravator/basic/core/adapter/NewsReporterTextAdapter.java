@@ -12,7 +12,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.ReporterArrBean;
 
-import display.DensityUtils;
+import com.dravator.basic.common.utils.DensityUtils;
 
 import java.util.List;
 

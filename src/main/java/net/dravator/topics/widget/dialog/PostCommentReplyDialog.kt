@@ -31,7 +31,7 @@ import com.dravator.basic.dao.utils.DateUtils2
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
 import commondialog.CommonDialog
-import density.DensityUtils
+import com.dravator.basic.common.utils.DensityUtils
 import emptyload.EmptyLoadHelper
 import app.filepicker.NavigationHelper
 import net.dravator.topics.R
