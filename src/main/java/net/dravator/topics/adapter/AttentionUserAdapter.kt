@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.user.UserInfoBean
-import imageloader.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import net.dravator.topics.R
 
 /**

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.strait.StraitFriendData
 
-import imageloader.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 
 import net.dravator.topics.R
 

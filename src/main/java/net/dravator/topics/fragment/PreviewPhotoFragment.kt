@@ -3,7 +3,7 @@ package net.dravator.topics.fragment
 import android.os.Bundle
 import android.view.View
 import com.dravator.basic.core.base.BaseTitleFragment
-import image.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import net.dravator.topics.databinding.ScFragmentPreviewPhotoBinding
 
 /**

@@ -9,7 +9,7 @@ import com.shuyu.gsyvideoplayer.c_2
 import com.dravator.basic.common.utils.ImageUtils
 import com.dravator.basic.core.base.BaseTitleFragment
 import com.dravator.gsyplayer.LiveGSYVideoPlayer
-import imageloader.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import net.dravator.topics.R
 import net.dravator.topics.databinding.ScFragmentPreviewVideoBinding
 import videocallback.VideoPlayCallback

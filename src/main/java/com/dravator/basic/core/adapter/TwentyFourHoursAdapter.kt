@@ -11,7 +11,7 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.DateUtils2
 import com.dravator.basic.dao.utils.TextColorUtils
-import imageloader.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import timeutils.TimeParser
 import viewutils.TextViewUtils
 

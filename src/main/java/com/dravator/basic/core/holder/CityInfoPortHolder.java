@@ -15,7 +15,7 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 import app.filepicker.NavigationHelper;
 

@@ -17,7 +17,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 import app.filepicker.NavigationHelper;
 

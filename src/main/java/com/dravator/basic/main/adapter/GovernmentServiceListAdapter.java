@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import com.dravator.basic.main.R;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 /**
  * Nested grid item for one service, showing its name and icon, with vc_default_image_1_1 as the

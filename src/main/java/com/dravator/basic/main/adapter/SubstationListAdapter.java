@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 /**
  * Substation rows, each showing the channel name and its thumbnail.

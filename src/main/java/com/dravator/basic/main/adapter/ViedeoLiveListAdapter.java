@@ -13,7 +13,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import imagerequest.ImageRequest;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 import app.filepicker.DateUtils2;
 

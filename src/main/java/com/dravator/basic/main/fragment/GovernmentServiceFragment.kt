@@ -26,7 +26,7 @@ import com.dravator.basic.main.databinding.FragmentGovernmentServiceBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
 import ec.f
-import imageloader.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import nl.o_2
 import pl.a_2
 import ql.b_2

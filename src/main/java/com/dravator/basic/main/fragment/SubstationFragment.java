@@ -25,7 +25,7 @@ import java.util.List;
 
 import schedulers.BackgroundSchedulers;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 import observers.BaseObserver;
 

@@ -19,7 +19,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 import imagerequest.ImageRequest;
 import util.TimeUtils;
 

@@ -16,7 +16,7 @@ import com.dravator.basic.me.R;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 public class MeItemAdapter extends BaseQuickAdapter<MeItemBean, XYBaseViewHolder> {
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import imagerequest.ImageRequest;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 import apputils.TimeFormatUtils;
 

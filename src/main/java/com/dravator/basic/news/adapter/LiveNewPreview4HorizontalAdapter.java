@@ -17,7 +17,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 /**
  * Preview cards for a channel row. Image width depends on how many items the list holds.

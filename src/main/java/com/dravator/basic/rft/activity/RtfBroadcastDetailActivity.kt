@@ -24,7 +24,7 @@ import com.dravator.basic.dao.utils.AppConfigUtils
 import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.rft.databinding.ActivityRftBroadcastDetailBinding
 import com.dravator.basic.rft.widget.BroadcastDetailPlayer
-import mj.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import nl.BaseObserver
 import ql.Disposable
 import api.ApiService

@@ -58,7 +58,7 @@ import com.dravator.basic.rft.widget.CenterLayoutManger
 import com.dravator.carousel.OnPageChangeListener
 import com.dravator.xinhuasdk.utils.DeviceUtils
 import floatview.AccountUtils
-import imageloader.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import app.live.LivePlayHelper
 import app.filepicker.NavigationHelper
 import app.filepicker.PermissionUtils

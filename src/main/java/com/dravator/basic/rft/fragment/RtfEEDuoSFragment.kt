@@ -68,7 +68,7 @@ import java.util.Timer
 import java.util.TimerTask
 import carousel.CarouselItemBinder
 import playback.VideoPlayCallback
-import image.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import nav.DateUtils2
 import app.filepicker.NavigationHelper
 import app.filepicker.PermissionUtils

@@ -33,7 +33,7 @@ import jk.VideoInfo;
 
 import lc.VideoPlayCallback;
 
-import mj.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 import yj.CommonDialog;
 

@@ -33,7 +33,7 @@ import jsentity.VideoInfo;
 
 import player.VideoPlayCallback;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 import dialog.CommonDialog;
 
