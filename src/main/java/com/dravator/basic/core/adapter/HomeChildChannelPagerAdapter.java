@@ -16,7 +16,7 @@ import com.dravator.xinhuasdk.utils.DeviceUtils;
 import java.util.List;
 
 import app.filepicker.NavigationHelper;
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Each page is one list of channels shown as a 2-column grid inside its own RecyclerView.
@@ -58,8 +58,8 @@ public class HomeChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelB
             // The cast assumes this adapter is the only one ever set on the inner list.
             adapter = (PageTurningChildChannelAdapter) recyclerView.getAdapter();
         }
-        adapter.A0(newsItemBeans);
-        adapter.H0(new d_2() {
+        adapter.setList(newsItemBeans);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The item comes from the inner page adapter passed to the callback, not from this

@@ -74,9 +74,9 @@ import nav.RecyclerViewHelper
 import app.filepicker.StatusBarUtils
 import nav.WeatherIcons
 
-import nl.o_2
+import io.reactivex.Observer as o_2
 
-import op.l_2
+import org.greenrobot.eventbus.Subscribe as l_2
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -503,7 +503,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 rvService.visible()
 
                 val adapter = JxxwHeaderServiceAdapter()
-                adapter.n(ChannelHeaderData(20003, channelListResult.list))
+                adapter.addData(ChannelHeaderData(20003, channelListResult.list))
                 rvService.adapter = adapter
                 return
             }
@@ -583,7 +583,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
 
 
     override fun handleHomeResult(homeMergeData: SGYMainFragmentPresenter.HomeMergeData) {
-        viewBinding.refreshLayout.p()
+        viewBinding.refreshLayout.finishRefresh()
         handleHeadBanner(homeMergeData.headBanner)
         handleServiceChannels(homeMergeData.serviceChannels)
         handleCommonService(homeMergeData.commonServices)
@@ -620,10 +620,10 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 if (userVisibleHint) {
                     // Posting with a 20 ms delay runs the refresh on a later pass of the main
                     // loop, not inside the event delivery.
-                    viewBinding.refreshLayout.postDelayed({ viewBinding.refreshLayout.l() }, 20)
+                    viewBinding.refreshLayout.postDelayed({ viewBinding.refreshLayout.autoRefresh() }, 20)
                 }
             } ?: run {
-                viewBinding.refreshLayout.postDelayed({ viewBinding.refreshLayout.l() }, 20)
+                viewBinding.refreshLayout.postDelayed({ viewBinding.refreshLayout.autoRefresh() }, 20)
             }
         }
     }
@@ -688,8 +688,8 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
         RetrofitManager.getInstance()
             .create(NewLiveApi::class.java)
             .getWeather(HFWeatherParam(AppConfigUtils.getWeatherLocation()).getMapNotNull())
-            .i0(an.a_2.c()).R(pl.a_2.a())
-            .c(object : o_2<WeatherHFData> {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : o_2<WeatherHFData> {
                 override fun onError(throwable: Throwable) {
                     // Any request failure hides the weather block.
                     binding.llWeather.gone()
@@ -715,7 +715,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                     }
                 }
 
-                override fun onSubscribe(d: ql.b_2) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
 
                 override fun onComplete() {

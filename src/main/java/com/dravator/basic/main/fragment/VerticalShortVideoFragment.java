@@ -34,16 +34,16 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.R;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -167,26 +167,26 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             }
         });
         if (channel != null && channel.getContentType() == 1) {
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
         }
-        refreshLayout.r(true);
-        refreshLayout.V(new gc.e() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull f refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the fetch, so the result handlers see the page that
                 // was just requested.
                 pageNumber++;
                 getData();
             }
         });
-        refreshLayout.W(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh resets to page 1 before fetching, so the result replaces the list
                 // instead of appending to it.
                 pageNumber = 1;
                 refreshPending = true;
-                refreshLayout.r(true);
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         });
@@ -239,8 +239,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         version = newsContentResult.getVersion();
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             emptyLayout.setErrorType(4);
@@ -262,17 +262,17 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 emptyLayout.setErrorType(9);
             } else {
                 if (pageNumber == 1) {
-                    refreshLayout.r(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
         // Either check alone is enough to call r(false). For example, with pages 3 on page 3, or
         // with 40 items held and a total of 40. A total of 0 always meets the second check.
         if (pageNumber >= newsContentResult.getPages() && newsContentResult.getPages() > 0) {//pages为0 视为没有滚动分页
-            refreshLayout.r(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         if (adapter.getItemCount() >= newsContentResult.getTotal()) {
-            refreshLayout.r(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -296,16 +296,16 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // Errors are told apart by the tag, matched case-insensitively against the class name of
         // the request logic. A failure on a later page keeps the items already loaded.
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
-            refreshLayout.p();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (pageNumber == 1) {
                 emptyLayout.setErrorType(9);
             }
         }
 
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(tag)) {
-            refreshLayout.p();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -330,7 +330,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShortVideoResultUpdateEvent videoResultUpdateEvent) {
         ArrayList<NewsItemBean> newsItemBeans = (ArrayList<NewsItemBean>) adapter.getDataList();
         if (videoResultUpdateEvent.getmNewsList() == null) {
@@ -352,7 +352,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePaiPraise(PaiPraiseStateEvent event) {
         if (adapter.getDataList() != null && adapter.getDataList().size() > 0) {
             for (int i = 0; i < adapter.getDataList().size(); i++) {

@@ -32,11 +32,11 @@ import com.dravator.basic.me.adapter.CommentAdapter;
 
 import java.util.HashMap;
 
-import nl.o_2;
+import io.reactivex.Observer;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import api.CommentApi;
 
@@ -103,9 +103,9 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
             return;
         }
         if (AppConfigUtils.isCommentDeleteEnabled()) {
-            adapter.J0(new o6.e() {
+            adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
                 @Override
-                public boolean m(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // positions passed here are offset by one from the data list
                     position = position - 1;
                     // The index shifted above is also the row removed after a successful delete. A
@@ -241,18 +241,18 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
         params.put("commentId", commentId);
         RetrofitManager.getInstance().create(CommentApi.class)
                 .deleteComment(params)
-                .i0(an.a_2.c())
-                .R(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindLifecycle(context))
-                .c(new o_2<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.r("删除失败！");
+                        ToastUtils.showShort("删除失败！");
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -260,10 +260,10 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
                         // A null body and isSuccess false both count as failure. The row then
                         // stays.
                         if ((null != bean) && (bean.isSuccess())) {
-                            ToastUtils.r("删除成功！");
-                            adapter.q0(position);
+                            ToastUtils.showShort("删除成功！");
+                            adapter.removeAt(position);
                         } else {
-                            ToastUtils.r("删除失败！");
+                            ToastUtils.showShort("删除失败！");
                         }
                     }
 

@@ -44,9 +44,9 @@ import com.dravator.basic.dao.utils.NewsMapUtils;
 import com.dravator.basic.news.R;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.h;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.user.UserManager;
 
@@ -57,7 +57,7 @@ import java.util.List;
 import comments.CommentPermissionUtils;
 import comments.CommentPresenter;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,7 +74,7 @@ import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
 @Route(path = "/news/NewsCommentDetailActivity")
-public class NewsCommentDetailActivity extends BaseActivity implements CommentPresenter.CommentActionView, BaseRecyclerAdapter.ItemViewClickListener, CommentPresenter.CommentListView, CommentPresenter.CommentDataView, h {
+public class NewsCommentDetailActivity extends BaseActivity implements CommentPresenter.CommentActionView, BaseRecyclerAdapter.ItemViewClickListener, CommentPresenter.CommentListView, CommentPresenter.CommentDataView, OnRefreshLoadMoreListener {
 
     public LRecyclerView childRecyclerView;
     public EmptyLayout emptyLayout;
@@ -140,7 +140,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
         childRecyclerView.setLoadMoreEnabled(false);
         childRecyclerView.setPullRefreshEnabled(false);
         commentAdapter.setItemViewClickListener(this);
-        refreshLayout.o(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         emptyLayout.setErrorType(2);
 
         // Created before the intent check, so onDestroy has a presenter to destroy even on the
@@ -400,13 +400,13 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNumber = 1;
         requestChildComments();
     }
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Uses the pageNumber already advanced by the last successful load.
         requestChildComments();
     }
@@ -567,7 +567,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
         requestChildComments();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDelComment(DeleteCommentEvent event) {
         // The event is consumed only when this screen has loaded child comments; otherwise it is
         // left untouched.
@@ -591,7 +591,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentPraiseEvent(PraiseEvent event) {
         // Praise changes posted as events reuse the same handlers as direct praise requests, so
         // the header and the list stay in sync.
@@ -605,8 +605,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
 
     @Override
     public void handleErrorMsg(int code, String msg) {
-        refreshLayout.h();
-        refreshLayout.p();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // The toast is shown after both refresh-layout calls.
         ToastUtils2.show(msg);
 
@@ -624,11 +624,11 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
             commentAdapter.replaceList(pageNumber == 1, result.getList());
             // Whether more pages remain is computed before the increment. For example, page 2 of 3
             // gives true and page 3 of 3 gives false.
-            refreshLayout.r(pageNumber < result.getPages());
+            refreshLayout.setEnableLoadMore(pageNumber < result.getPages());
             if (pageNumber == 1) {
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
             // pageNumber advances only after a non-null result. onLoadMore then asks for the next
             // page, and refresh, the empty-layout click and reloadFirstPage reset it to 1. For

@@ -41,7 +41,7 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.news.R;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +51,14 @@ import kotlin.jvm.functions.Function3;
 
 import lb.q0_2;
 
-import nl.j_2;
+import io.reactivex.Observable;
 
-import op.c_2;
-import op.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import location.LocationHelper;
 
@@ -129,7 +129,7 @@ public class DistrictFragment extends NewsFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.z0(true);
+        adapter.setHeaderWithEmptyEnable(true);
         recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.black_p2));
         Gson gson = new Gson();
         // A Gson round-trip makes a separate copy, so later changes to channelBean do not reach
@@ -195,7 +195,7 @@ public class DistrictFragment extends NewsFragment {
             if (contains) {
                 // The saved choice still exists in the list, so it is kept and re-announced as a
                 // ChangeChannel.
-                c_2.c().l(new ChangeChannel(selectedChannel));
+                EventBus.getDefault().post(new ChangeChannel(selectedChannel));
             } else {
                 // The saved channel is gone from the list. The stored value is cleared so it is
                 // not restored again.
@@ -216,10 +216,10 @@ public class DistrictFragment extends NewsFragment {
 
     @Override
     public void handleNewsListResult(final NewsContentResult data) {
-        refreshLayout.r(true);
+        refreshLayout.setEnableLoadMore(true);
         handleNewsContent(data);
-        if (adapter.K().isEmpty()) { //请求数据为空
-            refreshLayout.r(false);
+        if (adapter.getData().isEmpty()) { //请求数据为空
+            refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
         }
     }
@@ -235,7 +235,7 @@ public class DistrictFragment extends NewsFragment {
 
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         // A refresh only reloads the channel list. News is then loaded through selectChannel or
         // the ChangeChannel path.
@@ -256,7 +256,7 @@ public class DistrictFragment extends NewsFragment {
 
     @Override
     public void showEmptyRecyclerNoData(String errorMessage) {
-        adapter.A0(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         // Inflated once. Tapping it starts a full refresh.
         if (emptyView == null) {
             emptyView = getLayoutInflater().inflate(R.layout.layout_empty_no_data_news_list, null, false);
@@ -264,7 +264,7 @@ public class DistrictFragment extends NewsFragment {
                 onRefresh(refreshLayout);
             });
         }
-        adapter.w0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     /**
@@ -291,7 +291,7 @@ public class DistrictFragment extends NewsFragment {
         presenter.requestNewsData(true, true, false, true, selectedChannel, pageNum);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeChannel(ChangeChannel event) {
         if (event == null) {
             return;
@@ -374,7 +374,7 @@ public class DistrictFragment extends NewsFragment {
             // Stored on the fragment before the observer runs, because LocationObserver reads
             // owner.addressCode.
             addressCode = addressInfo.getAddressCode();
-            j_2.O(1).i0(an.a_2.c()).R(a_2.a()).o(RxLifecycleUtils.bindViewLifecycle(this)).c(new LocationObserver(DistrictFragment.this));
+            Observable.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewLifecycle(this)).subscribe(new LocationObserver(DistrictFragment.this));
         }
         return null;
     }
@@ -401,10 +401,10 @@ public class DistrictFragment extends NewsFragment {
             selectTextView.setOnClickListener(v -> openLocationSelector(v));
         }
         // Avoids adding the same header twice when this method runs again.
-        if (adapter.Q() != null && adapter.Q().indexOfChild(headerView2) >= 0) {
+        if (adapter.getHeaderLayout() != null && adapter.getHeaderLayout().indexOfChild(headerView2) >= 0) {
             return;
         }
-        adapter.t(headerView2, 0);
+        adapter.addHeaderView(headerView2, 0);
     }
 
     public final void openLocationSelector(View v) {

@@ -21,7 +21,7 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.adapter.LiveNewOnListAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,13 +102,13 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestData();
     }
 
     @Override
-    public void onLoadMore(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestData();
     }
@@ -144,15 +144,15 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
         // isRefresh decides between adapter.A0 and adapter.o for a non-empty list.
         if (liveList != null && !liveList.isEmpty()) {
             if (isRefresh) {
-                adapter.A0(liveList);
+                adapter.setList(liveList);
             } else {
-                adapter.o(liveList);
+                adapter.addData(liveList);
             }
         } else {
             // An empty page during load-more changes nothing. An empty refresh passes an empty
             // list and shows no-content only if the adapter then reports zero items.
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }

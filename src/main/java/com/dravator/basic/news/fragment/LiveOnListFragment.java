@@ -18,7 +18,7 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.adapter.LiveOnListAdapter;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import ec.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
             // An empty refresh clears the list and then shows the empty state. An empty load-more
             // changes nothing.
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -137,9 +137,9 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
             // load-more.
             distinct(list);
             if (isRefresh) {
-                adapter.A0(list);
+                adapter.setList(list);
             } else {
-                adapter.o(list);
+                adapter.addData(list);
             }
         }
     }

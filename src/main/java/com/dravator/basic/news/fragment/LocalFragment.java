@@ -38,31 +38,31 @@ import com.dravator.basic.news.widget.header.EerduosiHeader;
 import com.dravator.luck.picture.lib.dialog.PermissionApplyInformDialog;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 
-import an.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import api.NewsApiService;
 
-import ec.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Iterator;
 import java.util.List;
 
 import location.LocationHelper;
 
-import nl.Observer;
+import io.reactivex.Observer;
 
 import okhttp3.ResponseBody;
 
-import op.EventBus;
-import op.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pl.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ql.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import sl.Function;
+import io.reactivex.functions.Function;
 
 import wc.RxPermissions;
 
@@ -118,8 +118,8 @@ public class LocalFragment extends NewsFragment {
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .getJsonData(String.format("https://view.media.example/json/channel/%s/list.json",
                         currentChannel.getAlias() + "_service"))
-                .i0(Schedulers.c())
-                .P(new Function<ResponseBody, NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(@NonNull ResponseBody responseBody) throws Exception {
                         NewsContentResult result = NewsItemParser.parseNewsContent(responseBody);
@@ -137,10 +137,10 @@ public class LocalFragment extends NewsFragment {
                         return result;
                     }
                 })
-                .i0(Schedulers.c())
-                .R(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o(RxLifecycleUtils.bindViewLifecycle(this))
-                .c(new Observer<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onNext(@NonNull NewsContentResult result) {
                         handleServiceNewsResult(result);
@@ -216,8 +216,8 @@ public class LocalFragment extends NewsFragment {
                     .n(
                             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
                     )
-                    .R(AndroidSchedulers.a())
-                    .d0(permission -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(permission -> {
                         // A denial leaves addressCode and the channel as they were.
                         if (permission.b) {
                             requestLocationAndUpdate();
@@ -245,8 +245,8 @@ public class LocalFragment extends NewsFragment {
             headerView4 = getLayoutInflater().inflate(R.layout.layout_header_local, null);
             headerView4.findViewById(R.id.tv_select).setOnClickListener(v -> openLocationSelector(v));
         }
-        if (adapter.Q() == null || adapter.Q().indexOfChild(headerView4) < 0) {
-            adapter.t(headerView4, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(headerView4) < 0) {
+            adapter.addHeaderView(headerView4, 0);
         }
     }
 
@@ -266,8 +266,8 @@ public class LocalFragment extends NewsFragment {
                 }
             });
         }
-        if (adapter.Q() == null || adapter.Q().indexOfChild(header) < 0) {
-            adapter.t(header, 0);
+        if (adapter.getHeaderLayout() == null || adapter.getHeaderLayout().indexOfChild(header) < 0) {
+            adapter.addHeaderView(header, 0);
             if (adapter instanceof NewsListAdapter) {
                 ((NewsListAdapter) adapter).setHasAreaHeader(true);
             }
@@ -277,7 +277,7 @@ public class LocalFragment extends NewsFragment {
     public final void notifyChannelChanged(ChannelBean channelBean) {
         // The posted event reaches onChangeChannel, which calls switchChannel. The header
         // selection is updated directly.
-        EventBus.c().l(new ChangeChannel(channelBean));
+        EventBus.getDefault().post(new ChangeChannel(channelBean));
         if (header != null) {
             header.setCurrentAreaData(channelBean);
         }
@@ -316,7 +316,7 @@ public class LocalFragment extends NewsFragment {
         if (TenantUtils.hasDefaultArea()) {
             ChannelBean defaultChannel = findDefaultChannelByAreaCode();
             if (defaultChannel != null) {
-                EventBus.c().l(new ChangeChannel(defaultChannel));
+                EventBus.getDefault().post(new ChangeChannel(defaultChannel));
             }
         }
     }
@@ -508,10 +508,10 @@ public class LocalFragment extends NewsFragment {
     public void handleNewsListResult(NewsContentResult newsContentResult) {
         // refreshLayout.r gets true first. It gets false, with the empty view, only when the
         // adapter ends up with no items.
-        refreshLayout.r(true);
+        refreshLayout.setEnableLoadMore(true);
         handleNewsContent(newsContentResult);
-        if (adapter.K().size() == 0) {
-            refreshLayout.r(false);
+        if (adapter.getData().size() == 0) {
+            refreshLayout.setEnableLoadMore(false);
             showEmptyRecyclerNoData(null);
         }
     }
@@ -576,7 +576,7 @@ public class LocalFragment extends NewsFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.z0(true);
+        adapter.setHeaderWithEmptyEnable(true);
         // The fragment's own channel alias picks which area header is added.
         if (isSpecialLocalArea()) {
             addEerduosiHeader();

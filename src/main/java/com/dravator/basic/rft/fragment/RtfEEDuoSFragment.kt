@@ -419,7 +419,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         }
         val channelId = channelAdapter!!.getSelectedId()
         if (!TextUtils.isEmpty(channelId)) {
-            for (news in channelAdapter!!.K()) {
+            for (news in channelAdapter!!.data) {
                 if (TextUtils.equals(news.id, channelId)) {
                     RFTFragment.skipChannelDetail(news, type)
                     break
@@ -656,12 +656,12 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                                         // Every channel becomes a list entry of content type 5.
                                         // Only the selected channel's entry carries the current
                                         // url and cover.
-                                        for (tvChannel in channelAdapter!!.K()) {
+                                        for (tvChannel in channelAdapter!!.data) {
                                             val newsItemBean = NewsItemBean()
                                             newsItemBean.setContentType(5)
                                             val articleBean = NewsArticleBean()
                                             if (TextUtils.equals(tvChannel.id, channelAdapter!!.getSelectedId())) {
-                                                position = channelAdapter!!.W(tvChannel)
+                                                position = channelAdapter!!.getItemPosition(tvChannel)
                                                 articleBean.setMCoverImg_s(player!!.getmCoverOriginUrl())
                                                 articleBean.setMoVideoPath(url)
                                             }
@@ -806,7 +806,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         if (channel != null && channel!!.contentType == 1) {
-            refreshLayout.t(false)
+            refreshLayout.setEnableRefresh(false)
         }
         viewBinding.tvCurrentProgramName.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -822,12 +822,12 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         viewBinding.tvFeaturedProgramsMore.setOnClickListener { v -> openMoreVod(v) }
     }
 
-    override fun onLoadMore(refreshLayout: ec.f?) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
         super.onLoadMore(refreshLayout)
         requestVodPrograms()
     }
 
-    override fun onRefresh(refreshLayout: ec.f?) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
         super.onRefresh(refreshLayout)
         val manager = AudioPlayerManager.instance()
         // A pull-to-refresh stops shared playback only if it is playing and this fragment's tag
@@ -873,22 +873,22 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             // that. Phone always requests page 1 and replaces the list.
             if (tabletMode) {
                 if (isRefresh || pageNum == 1) {
-                    programAdapter!!.A0(result.list)
-                    refreshLayout.a(false)
+                    programAdapter!!.setList(result.list)
+                    refreshLayout.setNoMoreData(false)
                 } else {
-                    programAdapter!!.o(result.list)
+                    programAdapter!!.addData(result.list)
                 }
             } else {
-                programAdapter!!.A0(result.list)
+                programAdapter!!.setList(result.list)
             }
         } else {
             // On tablet an empty load-more page keeps the items already shown and ends here.
             if (tabletMode && !isRefresh) {
-                refreshLayout.a(true)
+                refreshLayout.setNoMoreData(true)
                 return
             } else {
                 if (programAdapter != null) {
-                    programAdapter!!.A0(null)
+                    programAdapter!!.setList(null)
                 }
                 viewBinding.rlFeaturedPrograms.visibility = View.GONE
                 showEmpty(getString(R.string.error_nodata))
@@ -901,7 +901,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         // The list is cleared before the status check, so a failed response leaves no stale
         // schedule and schedules no refresh.
         epgList.clear()
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         if (result!!.status == 200) {
             epgList.addAll(result.list)
             val viewPager = viewBinding.carousel.findViewById<ViewPager2>(R.id.viewPager2_carousel)
@@ -945,7 +945,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun handleError(isSocketError: Boolean, apiKey: String?, status: Int, errorMessage: String?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         showEmpty(getString(R.string.error_nodata))
         // Only a failed live list request releases the player. The api key is compared
         // case-insensitively with that logic class name.
@@ -957,7 +957,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun handleLiveListResult(result: LiveListResult?) {
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         emptyLoad!!.hideLoading()
         val liveList = result!!.list
         val channelIds = ArrayList<String>()
@@ -965,7 +965,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         setupCarousel(liveList)
         if (liveList == null || liveList.isEmpty()) {
             if (channelAdapter != null) {
-                channelAdapter!!.A0(null)
+                channelAdapter!!.setList(null)
             }
             viewBinding.rlChannelContainer.visibility = View.GONE
             showEmpty(getString(R.string.error_nodata))
@@ -1000,7 +1000,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             }
             viewBinding.channelRecyclerview.adapter = channelAdapter
         }
-        channelAdapter!!.A0(liveList)
+        channelAdapter!!.setList(liveList)
         // Restores the last viewed channel only if it is still in the list; otherwise the first
         // channel is selected.
         val cId = LocalDataManager(context).getLastChannelId()
@@ -1108,10 +1108,10 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             val parent = parentFragment
             if (parent != null && parent.userVisibleHint) {
                 recyclerView.scrollToPosition(0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             } else if (parent == null) {
                 recyclerView.scrollToPosition(0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             }
         }
     }

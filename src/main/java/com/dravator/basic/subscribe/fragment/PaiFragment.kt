@@ -64,7 +64,7 @@ import app.user.UserManager
 import app.filepicker.NavigationHelper
 import app.filepicker.NewsBeanCache
 import listener.LazyLoadListener
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import account.AccountUtils
 
@@ -144,7 +144,7 @@ class PaiFragment :
             onPublishClick(view)
         }
         if (mChannel != null && mChannel!!.contentType == 1) {
-            refreshLayout.t(false)
+            refreshLayout.setEnableRefresh(false)
         }
     }
 
@@ -157,7 +157,7 @@ class PaiFragment :
         mediaAdapter = MediaNewsListAdapter(context)
         mediaAdapter!!.setListType(mediaType)
         mediaAdapter!!.setItemClickListener(this)
-        mediaAdapter!!.D0(this)
+        mediaAdapter!!.setOnItemChildClickListener(this)
         return mediaAdapter!!
     }
 
@@ -289,12 +289,12 @@ class PaiFragment :
     override fun handlePaiList(newsContent: NewsContentResult) {
         totalCount = newsContent.total
         mediaAdapter!!.replaceList(pageNumber == 1, newsContent.list)
-        refreshLayout.p()
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         updateEmptyState(if (mediaAdapter!!.itemCount > 0) View.GONE else View.VISIBLE, if (TextUtils.isEmpty(keyword)) 9 else 7, "")
         // The flag becomes true once the loaded items reach the reported total. With a total of 45
         // it stays false at 40 loaded items and turns true at 45.
-        refreshLayout.a(mediaAdapter!!.dataList.size >= newsContent.total)
+        refreshLayout.setNoMoreData(mediaAdapter!!.dataList.size >= newsContent.total)
     }
 
     /**
@@ -631,7 +631,7 @@ class PaiFragment :
                 it.remove()
             }
         }
-        mediaAdapter!!.A0(list)
+        mediaAdapter!!.setList(list)
         mediaAdapter!!.tagList.clear()
         updateEmptyState(if (mediaAdapter!!.itemCount > 0) View.GONE else View.VISIBLE, if (TextUtils.isEmpty(keyword)) 9 else 7, "")
         if (hostActivity is MyPaiListActivity) {
@@ -652,7 +652,7 @@ class PaiFragment :
             id.append(sid + ",")
         }
         if (TextUtils.isEmpty(id.toString())) {
-            ToastUtils.r("请选择要删除的拍拍")
+            ToastUtils.showShort("请选择要删除的拍拍")
             return
         }
         ConfirmPopView2(hostContext, "删除拍拍后将不可恢复，确认删除？", "再想想", "确定", object : ConfirmPopView2.ConfirmListener {
@@ -673,8 +673,8 @@ class PaiFragment :
     override fun handleError(isError: Boolean, errorzType: String, code: Int, msg: String) {
         if (TextUtils.equals(GetMyPaipaiListLogic::class.java.name, errorzType) || TextUtils.equals(ObtainAllPaiLogic::class.java.name, errorzType)) {
             updateEmptyState(if (mediaAdapter!!.itemCount > 0) View.GONE else View.VISIBLE, 3, "")
-            refreshLayout.p()
-            refreshLayout.h()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
         } else {
             ToastUtils2.show(msg)
         }
