@@ -131,7 +131,7 @@ public class ListDecorationFactory {
             private final int cardDividerSize = context.getResources().getDimensionPixelSize(R.dimen.list_item_card_divider);
 
             @Override
-            public ItemOffsets getItemSpacing(int position, RecyclerView parent) {
+            public ItemOffsets getOffsets(int position, RecyclerView parent) {
                 // Positions are shifted by the header count for these three adapter types, so that
                 // headers end up negative.
                 RecyclerView.Adapter adapter = parent.getAdapter();

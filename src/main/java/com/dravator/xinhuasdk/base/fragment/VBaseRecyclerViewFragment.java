@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import gc.RefreshLoadMoreListener;
 
-import o6.OnItemClickListener2;
+import listener.OnItemClickListener2;
 
 import qj.BasePresenter2;
 import qj.PresenterCallback;

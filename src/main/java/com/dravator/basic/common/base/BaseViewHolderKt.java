@@ -1,0 +1,14 @@
+package com.dravator.basic.common.base;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * The view holder of the app's list adapters.
+ */
+public class BaseViewHolderKt extends BaseViewHolder {
+    public BaseViewHolderKt(View view) {
+        super(view);
+    }
+}
