@@ -14,7 +14,7 @@ import com.dravator.basic.common.utils.PermissionResultCallback
 import lb.i_2
 import lb.q0_2
 import kotlin.jvm.functions.Function3 as n_2
-import tj.CacheStore
+import cache.CacheStore
 
 /**
  * 地址信息获取辅助类

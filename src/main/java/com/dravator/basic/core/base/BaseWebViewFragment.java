@@ -85,7 +85,7 @@ import app.common.AnalyticsManager;
 import app.common.MimeUtils;
 import app.common.UrlRouter;
 
-import longpress.HitTestHelper;
+import hittest.HitTestHelper;
 import longpress.ImageLongPressConfig;
 import longpress.ImageLongPressDialog;
 

@@ -1,6 +1,6 @@
 package com.dravator.basic.core.holder
 
-import app.AppContextProvider
+import appcontext.AppContextProvider
 import android.content.Context
 import android.view.View
 import android.widget.ImageView

@@ -87,7 +87,7 @@ class DgActivityFragment : NewsFragment() {
             }
         } else {
             if (action == defaultAction) {
-                HToast.f("暂无打卡活动")
+                HToast.show("暂无打卡活动")
             }
         }
     }

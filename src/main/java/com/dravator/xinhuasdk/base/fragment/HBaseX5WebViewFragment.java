@@ -40,7 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import presenter.BasePresenter2;
-import longpress.HitTestHelper;
+import hittest.HitTestHelper;
 import longpress.ImageLongPressConfig;
 import longpress.ImageLongPressDialog;
 import wc.RxPermissions;

@@ -39,7 +39,7 @@ import io.reactivex.ObservableEmitter;
 
 import qj.BasePresenter;
 
-import sj.HitTestHelper;
+import hittest.HitTestHelper;
 import sj.ImageLongPressConfig;
 import sj.ImageLongPressDialog;
 
@@ -358,11 +358,11 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
         emitter.onComplete();
     }
     private static void onSaveError(Throwable e) throws Exception{
-        HToast.i("保存失败,请检查网络是否正常");
+        HToast.show("保存失败,请检查网络是否正常");
     }
     public final void saveFileToAlbum(String saveFolder,String imageUrl,File imageFile)throws Exception{
         if (imageFile == null) {
-            HToast.i("保存失败,请检查网络是否正常");
+            HToast.show("保存失败,请检查网络是否正常");
             return;
         }
         String fileName = generateImageFileName(imageUrl,imageFile.getPath());
@@ -373,10 +373,10 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
             Uri uri = Uri.fromFile(new File(finalFile.getPath()));
             intent.setData(uri);
             getActivity().sendBroadcast(intent);
-            HToast.i("保存成功,请到相册查看");
+            HToast.show("保存成功,请到相册查看");
 
         } else {
-            HToast.i("保存成功,请到相册查看");
+            HToast.show("保存成功,请到相册查看");
         }
     }
 

@@ -44,7 +44,7 @@ import io.reactivex.Observable;
 
 import presenter.BasePresenter2;
 
-import longpress.HitTestHelper;
+import hittest.HitTestHelper;
 import longpress.ImageLongPressConfig;
 import longpress.ImageLongPressDialog;
 

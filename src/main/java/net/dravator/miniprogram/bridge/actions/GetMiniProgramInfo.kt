@@ -3,7 +3,7 @@ package net.dravator.miniprogram.bridge.actions
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import coroutines.Dispatchers2
+import com.dravator.basic.common.utils.Dispatchers2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.dravator.miniprogram.BaseWebFragment

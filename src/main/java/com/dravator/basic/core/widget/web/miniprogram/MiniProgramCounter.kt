@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import api.MiniProgramApi
-import storage.CacheStore
+import cache.CacheStore
 
 /**
  * 用户真实统计打点

@@ -287,7 +287,7 @@ object MiniProgramManager {
 
         // 检查缓存
         val cachedJson: String? =
-            MiniProgramManager2.getCacheStore().e(MiniProgramManager2.getJsonKey(appCode), "")
+            MiniProgramManager2.getCacheStore().getString(MiniProgramManager2.getJsonKey(appCode), "")
 
         if (!cachedJson.isNullOrEmpty()) {
             val appBean: AppBean? =
@@ -303,7 +303,7 @@ object MiniProgramManager {
 
             val lastUpdateTime = System.currentTimeMillis()
             val cachedTime: Long =
-                MiniProgramManager2.getCacheStore().c(MiniProgramManager2.getTimeKey(appCode), 0L)
+                MiniProgramManager2.getCacheStore().getLong(MiniProgramManager2.getTimeKey(appCode), 0L)
 
             val isRecentlyUpdated = (lastUpdateTime - cachedTime) <= 300000
             val hasLocalFile =
@@ -460,9 +460,9 @@ object MiniProgramManager {
                             String(tempData, Charsets.UTF_8)
                         }.await()
 
-                        MiniProgramManager2.getCacheStore().j(MiniProgramManager2.getJsonKey(appCode), responseText)
+                        MiniProgramManager2.getCacheStore().putString(MiniProgramManager2.getJsonKey(appCode), responseText)
                         MiniProgramManager2.getCacheStore()
-                            .i(MiniProgramManager2.getTimeKey(appCode), System.currentTimeMillis())
+                            .putLong(MiniProgramManager2.getTimeKey(appCode), System.currentTimeMillis())
 
                         Handler(Looper.getMainLooper()).post {
                             appJson.invoke(responseText)
