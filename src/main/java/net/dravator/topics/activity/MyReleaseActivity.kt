@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.e0_2
 import com.chad.library.adapter.base.BaseQuickAdapter

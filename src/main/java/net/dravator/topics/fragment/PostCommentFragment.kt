@@ -28,7 +28,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
 import dialog.CommonDialog
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import entity.PraiseRecord
 import intents.IntentBuilder
 import kotlin.jvm.JvmStatic

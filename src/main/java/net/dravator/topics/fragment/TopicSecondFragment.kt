@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.utils.DensityUtils
 import com.dravator.basic.core.base.startActivityForResult

@@ -12,7 +12,7 @@ import backpress.BackPressHandler;
 
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
 
-import emptyload.EmptyLoadHelper;
+import statuslayout.EmptyLoadHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import emptyload.EmptyLoadHelper;
+import statuslayout.EmptyLoadHelper;
 
 import com.dravator.xinhuasdk.databinding.ActivityBaseTitleVBinding;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import emptyload.EmptyLoadHelper;
+import statuslayout.EmptyLoadHelper;
 
 import com.dravator.basic.core.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseTitleVBinding;

@@ -22,7 +22,7 @@ import com.dravator.basic.main.widget.Main2ChannelTitleView
 import app.user.UserManager
 import app.ecard.ApiUrls
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import indicator.IndicatorBinder
 import ui.TextViewUtils
 import navigator.PagerIndicator

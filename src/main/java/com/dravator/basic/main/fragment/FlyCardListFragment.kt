@@ -45,7 +45,7 @@ import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper
 import com.dravator.basic.main.adapter.FlyCardListAdapter
 import com.dravator.basic.main.databinding.FragmentFlyCardListBinding
 import com.dravator.module_uar.bean.param.PageInfoBean
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import intent.IntentBuilder
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2

@@ -90,7 +90,7 @@ class ShortVideoChannelHomeActivity :
                 // The empty view shows only when a refresh leaves nothing. An empty load-more page
                 // keeps the items already shown.
                 if (adapter.itemCount == 0) {
-                    emptyLoad.i(R.drawable.ic_no_data, "当前暂无内容呢~")
+                    emptyLoad.showEmpty(R.drawable.ic_no_data, "当前暂无内容呢~")
                 }
             }
         } else {

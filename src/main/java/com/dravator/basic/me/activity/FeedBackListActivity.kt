@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.e0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -93,7 +93,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
             }
             addView(ivAdd, lp)
         }
-        emptyLoad.m()
+        emptyLoad.showLoading()
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
@@ -184,11 +184,11 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
     }
 
     private fun onLoadFinished() {
-        emptyLoad.n()
+        emptyLoad.showContent()
         // The empty state is shown only when the adapter holds no rows. A load that ends with rows
         // already present keeps them visible.
         if (adapter.itemCount == 0) {
-            emptyLoad.g()
+            emptyLoad.showEmpty()
         }
     }
 
@@ -197,9 +197,9 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
      * onRetryClick to onRetry.
      */
     override fun buildEmptyLoad(): EmptyLoadHelper {
-        return EmptyLoadHelper.o()
-            .a(titleBinding.layContent)
-            .d(this::onRetryClick)
-            .b()
+        return EmptyLoadHelper.builder()
+            .setTarget(titleBinding.layContent)
+            .setOnReloadListener(this::onRetryClick)
+            .build()
     }
 }

@@ -73,7 +73,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
     @Override
     public void handleError(boolean isUserList, String url, int errorType, String msg) {
         ToastUtils.showShort(msg);
-        emptyLoad.g();
+        emptyLoad.showEmpty();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
                 adapter.addData(nodeList);
             }
         } else if (isRefresh && adapter.getItemCount() == 0) {
-            emptyLoad.g();
+            emptyLoad.showEmpty();
         }
     }
 

@@ -32,7 +32,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
 import commondialog.CommonDialog
 import com.dravator.basic.common.utils.DensityUtils
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import app.filepicker.NavigationHelper
 import net.dravator.topics.R
 import net.dravator.topics.adapter.PostCommentAdapter

@@ -1,0 +1,274 @@
+package statuslayout;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
+
+/**
+ * Lays a state view (loading, empty, error, no network) over a target view, or shows the target
+ * itself. The target is put into a FrameLayout (getLoadLayout) that takes its place in its parent.
+ * The app sets the default state views once (beginBuilder); a screen may give its own empty view.
+ */
+public class EmptyLoadHelper {
+    private static Callback defaultLoading;
+    private static Callback defaultEmpty;
+    private static Callback defaultError;
+    private static Callback defaultNoNetwork;
+    private static int defaultStyle;
+
+    private final FrameLayout loadLayout;
+    private final View target;
+    private final Callback loadingCallback;
+    private final Callback emptyCallback;
+    private final Callback errorCallback;
+    private final Callback.OnReloadListener reloadListener;
+    private View stateView;
+
+    private EmptyLoadHelper(Builder builder) {
+        target = builder.target;
+        Context context = target.getContext();
+        loadLayout = new FrameLayout(context);
+        ViewGroup parent = (ViewGroup) target.getParent();
+        if (parent != null) {
+            int index = parent.indexOfChild(target);
+            ViewGroup.LayoutParams lp = target.getLayoutParams();
+            parent.removeViewAt(index);
+            parent.addView(loadLayout, index, lp);
+        } else if (target.getLayoutParams() != null) {
+            loadLayout.setLayoutParams(target.getLayoutParams());
+        }
+        loadLayout.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        loadingCallback = defaultLoading;
+        emptyCallback = builder.emptyCallback != null ? builder.emptyCallback : defaultEmpty;
+        errorCallback = defaultError;
+        reloadListener = builder.reloadListener;
+    }
+
+    public static GlobalBuilder beginBuilder() {
+        return new GlobalBuilder();
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static int getDefaultStyle() {
+        return defaultStyle;
+    }
+
+    /** The FrameLayout holding the target and the state views. */
+    public FrameLayout getLoadLayout() {
+        return loadLayout;
+    }
+
+    private void show(Callback callback, int imageRes, CharSequence message) {
+        removeState();
+        if (callback == null) {
+            target.setVisibility(View.VISIBLE);
+            return;
+        }
+        stateView = callback.createView(loadLayout.getContext(), loadLayout);
+        callback.bind(stateView, imageRes, message);
+        if (callback.reloadsOnClick() && reloadListener != null) {
+            stateView.setOnClickListener(reloadListener::onReload);
+        }
+        target.setVisibility(View.INVISIBLE);
+        loadLayout.addView(stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    private void removeState() {
+        if (stateView != null) {
+            loadLayout.removeView(stateView);
+            stateView = null;
+        }
+    }
+
+    public void showLoading() {
+        show(loadingCallback, 0, null);
+    }
+
+    /** Shows the target itself. */
+    public void showContent() {
+        removeState();
+        target.setVisibility(View.VISIBLE);
+    }
+
+    public void showSuccess() {
+        showContent();
+    }
+
+    public void hide() {
+        showContent();
+    }
+
+    public void hideLoading() {
+        showContent();
+    }
+
+    public void showEmpty() {
+        show(emptyCallback, 0, null);
+    }
+
+    public void showEmpty(CharSequence message) {
+        show(emptyCallback, 0, message);
+    }
+
+    public void showEmpty(int imageRes) {
+        show(emptyCallback, imageRes, null);
+    }
+
+    public void showEmpty(int imageRes, CharSequence message) {
+        show(emptyCallback, imageRes, message);
+    }
+
+    public void showEmptyView(int imageRes, CharSequence message) {
+        showEmpty(imageRes, message);
+    }
+
+    public void showNoData(int imageRes, CharSequence message) {
+        showEmpty(imageRes, message);
+    }
+
+    public void showError() {
+        show(errorCallback, 0, null);
+    }
+
+    public void showError(CharSequence message) {
+        show(errorCallback, 0, message);
+    }
+
+    public void showError(int imageRes, CharSequence message) {
+        show(errorCallback, imageRes, message);
+    }
+
+    public void showNoNetwork() {
+        show(defaultNoNetwork != null ? defaultNoNetwork : errorCallback, 0, null);
+    }
+
+    /** Sets the app's default state views. */
+    public static class GlobalBuilder {
+        private Callback loading, empty, error, noNetwork;
+        private int style;
+
+        public GlobalBuilder setLoadingCallback(Callback callback) {
+            loading = callback;
+            return this;
+        }
+
+        public GlobalBuilder setEmptyCallback(Callback callback) {
+            empty = callback;
+            return this;
+        }
+
+        public GlobalBuilder setErrorCallback(Callback callback) {
+            error = callback;
+            return this;
+        }
+
+        public GlobalBuilder setNoNetworkCallback(Callback callback) {
+            noNetwork = callback;
+            return this;
+        }
+
+        public GlobalBuilder setDefaultStyle(int style) {
+            this.style = style;
+            return this;
+        }
+
+        public void commit() {
+            defaultLoading = loading;
+            defaultEmpty = empty;
+            defaultError = error;
+            defaultNoNetwork = noNetwork;
+            defaultStyle = style;
+        }
+    }
+
+    /** One screen's helper: its target, its reload action, optionally its own empty view. */
+    public static class Builder {
+        private View target;
+        private Callback emptyCallback;
+        private Callback.OnReloadListener reloadListener;
+
+        public Builder setTarget(View view) {
+            target = view;
+            return this;
+        }
+
+        public Builder target(View view) {
+            return setTarget(view);
+        }
+
+        public Builder targetView(View view) {
+            return setTarget(view);
+        }
+
+        public Builder setTargetView(View view) {
+            return setTarget(view);
+        }
+
+        public Builder attach(View view) {
+            return setTarget(view);
+        }
+
+        public Builder attachTo(View view) {
+            return setTarget(view);
+        }
+
+        public Builder setLoadView(View view) {
+            return setTarget(view);
+        }
+
+        public Builder setOnReloadListener(Callback.OnReloadListener listener) {
+            reloadListener = listener;
+            return this;
+        }
+
+        public Builder setReloadListener(Callback.OnReloadListener listener) {
+            return setOnReloadListener(listener);
+        }
+
+        public Builder setOnRetryListener(Callback.OnReloadListener listener) {
+            return setOnReloadListener(listener);
+        }
+
+        public Builder setOnRetryClickListener(Callback.OnReloadListener listener) {
+            return setOnReloadListener(listener);
+        }
+
+        public Builder onReload(Callback.OnReloadListener listener) {
+            return setOnReloadListener(listener);
+        }
+
+        public Builder retryListener(Callback.OnReloadListener listener) {
+            return setOnReloadListener(listener);
+        }
+
+        /** The empty state view of this screen. */
+        public Builder setCallback(Callback callback) {
+            emptyCallback = callback;
+            return this;
+        }
+
+        public Builder callback(Callback callback) {
+            return setCallback(callback);
+        }
+
+        public Builder emptyCallback(Callback callback) {
+            return setCallback(callback);
+        }
+
+        public EmptyLoadHelper build() {
+            return new EmptyLoadHelper(this);
+        }
+    }
+}
