@@ -223,7 +223,7 @@ public class BaseApplication extends Application {
 
     public void initOneLogin() {
         if (isDisableSensitiveApi()) {
-            ARouter.getInstance().navigation(OneLoginJgService.class).a(this);
+            ARouter.getInstance().navigation(OneLoginJgService.class).preload(this);
         }
     }
 

@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.AnalyticsManager;
+import analytics.AnalyticsManager;
 import app.common.MimeUtils;
 import app.common.UrlRouter;
 

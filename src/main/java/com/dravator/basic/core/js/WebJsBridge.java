@@ -83,7 +83,7 @@ import org.json.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
-import app.common.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import vf.AudioPlayerManager;
 

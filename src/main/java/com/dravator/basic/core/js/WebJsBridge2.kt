@@ -66,7 +66,7 @@ import com.dravator.luck.picture.lib.entity.LocalMedia
 import network.ApiResponse
 import app.user.UserManager
 import app.ecard.UrlConfig
-import app.common.AnalyticsManager
+import analytics.AnalyticsManager
 import app.common.ApiService
 import app.common.DataUriUtils
 import app.common.DeviceInfoUtils

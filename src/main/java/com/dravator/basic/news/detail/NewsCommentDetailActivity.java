@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.DeleteCommentEvent;
 import events.PraiseEvent;
 
-import records.ArticleRecordBean;
+import record.ArticleRecordBean;
 
 import analytics.AnalyticsManager;
 

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import qe.DelCommentEvent;
 import qe.PraiseEvent;
 
-import yi.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import yj.CommonDialog;
 
@@ -71,7 +71,7 @@ import app.filepicker.PageInfoUtils;
 
 import af.CommentPresenter;
 
-import wi.ArticleRecordBean;
+import record.ArticleRecordBean;
 
 /**
  * Comment list for one article, opened through the /news/NewsCommentsActivity route. It expects a

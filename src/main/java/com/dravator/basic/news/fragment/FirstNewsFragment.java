@@ -898,7 +898,7 @@ public class FirstNewsFragment extends NewsFragment {
         // list, whether or not the carousel is recolored.
         CarouselColorBus.dispatch(new CarouselColorStateEvent(bannerBgColor));
         if (headerView3 != null) {
-            headerView3.p(bannerBgColor);
+            headerView3.setThemeColor(bannerBgColor);
         }
         if (topHeaderListView != null) {
             topHeaderListView.setBackgroundColor(bannerBgColor);

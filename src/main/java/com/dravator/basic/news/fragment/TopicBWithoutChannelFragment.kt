@@ -39,8 +39,8 @@ import app.user.UserManager
 import app.ecard.ApiUrls
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wi.ArticleRecordBean
-import yi.AnalyticsManager
+import record.ArticleRecordBean
+import analytics.AnalyticsManager
 import app.filepicker.ListDecorationFactory
 import app.filepicker.NavigationHelper
 import app.filepicker.NewsAdapterRefresher

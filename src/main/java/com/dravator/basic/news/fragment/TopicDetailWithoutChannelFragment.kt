@@ -61,8 +61,8 @@ import app.ecard.ApiUrls
 import java.util.ArrayList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wi.ArticleRecordBean
-import yi.AnalyticsManager
+import record.ArticleRecordBean
+import analytics.AnalyticsManager
 
 @Route(path = "/news/TopicDetailWithoutChannelFragment")
 class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper.View,

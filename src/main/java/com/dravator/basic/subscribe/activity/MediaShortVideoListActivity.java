@@ -104,7 +104,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import video.AudioPlayerManager;
 
-import history.ArticleRecordBean;
+import record.ArticleRecordBean;
 
 import analytics.AnalyticsManager;
 
