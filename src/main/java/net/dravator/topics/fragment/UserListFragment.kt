@@ -23,12 +23,12 @@ class UserListFragment :
     BaseRecyclerViewFragment<ScFragmentFollowRecyclerViewBinding>() {
     private val viewModel: AttentionViewModel by viewModels()
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return HorizontalDividerItemDecoration.a_2(context)
-            .v(R.dimen.dimen0_5)
-            .o(R.color.theme_small_bg_color)
-            .F(R.dimen.dimen12)
-            .s()
-            .B()
+        return HorizontalDividerItemDecoration.Builder(context)
+            .sizeResId(R.dimen.dimen0_5)
+            .drawable(R.color.theme_small_bg_color)
+            .marginResId(R.dimen.dimen12)
+            .showLastDivider()
+            .build()
     }
 
 

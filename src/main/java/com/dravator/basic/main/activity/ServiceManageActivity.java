@@ -80,12 +80,12 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-       // The adapter is cast to the divider's FlexibleDividerDecoration.h type, so the first-level
+       // The adapter is cast to the divider's FlexibleDividerDecoration.SizeProvider type, so the first-level
        // adapter must implement it.
        return new HorizontalDividerItemDecoration.Builder(this)
-                .o(R.color.color_f5)
-                .u((FlexibleDividerDecoration.h) adapter)
-                .B();
+                .drawable(R.color.color_f5)
+                .sizeProvider((FlexibleDividerDecoration.SizeProvider) adapter)
+                .build();
     }
 
     @Override

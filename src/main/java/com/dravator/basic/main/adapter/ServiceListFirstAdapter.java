@@ -29,7 +29,7 @@ import app.filepicker.NavigationHelper;
 /**
  * 有标题的多个模块 列表
  */
-public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBaseViewHolder> implements FlexibleDividerDecoration.h {
+public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, XYBaseViewHolder> implements FlexibleDividerDecoration.SizeProvider {
 
     /**
      * headerMode shows every service with add markers. Otherwise each group is capped at 8 cells.
@@ -147,7 +147,7 @@ public class ServiceListFirstAdapter extends BaseQuickAdapter<ServiceGroupBean, 
     }
 
     @Override
-    public int b(int position, RecyclerView parent) {
+    public int dividerSize(int position, RecyclerView parent) {
         // The first position gets 0. Every other position gets 5 dp.
         if (position == 0) {
             return 0;

@@ -206,9 +206,9 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
         // The adapter is cast to FlexibleDividerDecoration.h. The adapter from getRecyclerAdapter
         // must be of that type, or a ClassCastException is thrown.
         return new HorizontalDividerItemDecoration.Builder(context)
-            .o(R.color.color_f5)
-            .u((FlexibleDividerDecoration.h) adapter)
-            .B();
+            .drawable(R.color.color_f5)
+            .sizeProvider((FlexibleDividerDecoration.SizeProvider) adapter)
+            .build();
     }
 
     @Override

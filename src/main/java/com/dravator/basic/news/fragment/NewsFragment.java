@@ -468,14 +468,14 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
             belowBannerRecyclerView.setAdapter(belowBannerAdapter);
             adapter.addHeaderView(headerView);
 
-            onBannerRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.a_2(context)
-                    .o(R.drawable.divider_header_list_card)
-                    .B());
+            onBannerRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                    .drawable(R.drawable.divider_header_list_card)
+                    .build());
             // The below-banner divider is left off for the LowerD tenant.
             if (!TenantUtils.isTenantLowerD()) {
-                belowBannerRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.a_2(context)
-                        .o(R.drawable.divider_header_list_card)
-                        .B());
+                belowBannerRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                        .drawable(R.drawable.divider_header_list_card)
+                        .build());
             }
             // List style 2 draws dividers between the header sections.
             if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {

@@ -52,11 +52,11 @@ public class HZReporterView extends FrameLayout {
         RecyclerView rvReporters = view.findViewById(R.id.rv_reporters);
         rvReporters.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // Transparent divider sized by dimen10, used only as a gap between items.
-        rvReporters.addItemDecoration(((VerticalDividerItemDecoration.a_2) new VerticalDividerItemDecoration.a_2(context)
-                .n(R.color.trans)
-                .v(R.dimen.dimen10)
-                .r()
-                .s()).B());
+        rvReporters.addItemDecoration(((VerticalDividerItemDecoration.Builder) new VerticalDividerItemDecoration.Builder(context)
+                .colorResId(R.color.trans)
+                .sizeResId(R.dimen.dimen10)
+                .showFirstDivider()
+                .showLastDivider()).build());
         adapter.setOnItemClickListener(this::onReporterClick);
         rvReporters.setAdapter(adapter);
     }

@@ -137,23 +137,23 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         liveRecyclerView.setPadding(0, 0, 0, 0)
         liveRecyclerView.setBackgroundResource(R.color.transparent)
         liveRecyclerView.layoutManager = LinearLayoutManager(context)
-        liveRecyclerView.addItemDecoration(HorizontalDividerItemDecoration.a_2(hostContext)
-                .o(R.color.line_color)
-                .u(object : FlexibleDividerDecoration.h {
+        liveRecyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(hostContext)
+                .drawable(R.color.line_color)
+                .sizeProvider(object : FlexibleDividerDecoration.SizeProvider {
                     private val dividerSize = DensityUtils2.dp2px(0.5f)
                     private val lastDividerSize = DensityUtils2.dp2px(5.0f)
 
                     // Divider thickness is 0.5dp between items and 5dp below the last item.
-                    override fun b(position: Int, parent: RecyclerView): Int {
+                    override fun dividerSize(position: Int, parent: RecyclerView): Int {
                         return if (position == liveAdapter.itemCount - 1) {
                             lastDividerSize
                         } else dividerSize
                     }
                 })
-                .E(object : HorizontalDividerItemDecoration.b_2 {
+                .marginProvider(object : HorizontalDividerItemDecoration.MarginProvider {
                     private val offset = DensityUtils2.dp2px(12f)
                     // Items are inset 12dp on both sides except the last one, which gets 0.
-                    override fun a(position: Int, parent: RecyclerView): Int {
+                    override fun dividerLeftMargin(position: Int, parent: RecyclerView): Int {
                         return if (position == liveAdapter.itemCount - 1) {
                             0
                         } else {
@@ -161,7 +161,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
                         }
                     }
 
-                    override fun b(position: Int, parent: RecyclerView): Int {
+                    override fun dividerRightMargin(position: Int, parent: RecyclerView): Int {
                         return if (position == liveAdapter.itemCount - 1) {
                             0
                         } else {
@@ -169,7 +169,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
                         }
                     }
                 })
-                .s().B())
+                .showLastDivider().build())
         liveAdapter = MASRadioLiveAdapter()
         liveRecyclerView.adapter = liveAdapter
         liveAdapter.H0 { adapter, view, position -> onLiveItemClick(adapter, view, position) }
@@ -190,10 +190,10 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
             // Only added when none exists, so repeated calls do not stack decorations on the
             // shared RecyclerView.
             if (vodRecyclerView.itemDecorationCount == 0) {
-                vodRecyclerView.addItemDecoration(HorizontalDividerItemDecoration.a_2(hostActivity)
-                        .v(R.dimen.dimen0_5)
-                        .n(R.color.theme_small_bg_color)
-                        .B())
+                vodRecyclerView.addItemDecoration(HorizontalDividerItemDecoration.Builder(hostActivity)
+                        .sizeResId(R.dimen.dimen0_5)
+                        .colorResId(R.color.theme_small_bg_color)
+                        .build())
             }
             vodRecyclerView.adapter = vodCategoryAdapter
         } else {

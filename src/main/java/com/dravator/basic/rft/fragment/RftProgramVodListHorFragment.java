@@ -163,10 +163,10 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new HorizontalDividerItemDecoration.a_2(context)
-                .o(R.drawable.shape_divider_small_gray)
-                .C(e0_2.a(12f))
-                .B();
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .drawable(R.drawable.shape_divider_small_gray)
+                .margin(e0_2.a(12f))
+                .build();
     }
 
     /**

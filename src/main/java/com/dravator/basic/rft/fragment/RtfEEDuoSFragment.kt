@@ -736,13 +736,13 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        val builder = HorizontalDividerItemDecoration.a_2(context)
-                .v(R.dimen.dimen0_5)
-                .o(R.color.theme_small_bg_color)
-                .F(R.dimen.dimen12)
-                .r()
-                .s()
-        return (builder as HorizontalDividerItemDecoration.a_2).B()
+        val builder = HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .drawable(R.color.theme_small_bg_color)
+                .marginResId(R.dimen.dimen12)
+                .showFirstDivider()
+                .showLastDivider()
+        return (builder as HorizontalDividerItemDecoration.Builder).build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *>? {

@@ -523,9 +523,9 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return VerticalDividerItemDecoration.a_2(context).v(
+        return VerticalDividerItemDecoration.Builder(context).sizeResId(
             R.dimen.dimen12
-        ).o(R.color.trans).r().s().B()
+        ).drawable(R.color.trans).showFirstDivider().showLastDivider().build()
     }
 
     @l_2(threadMode = ThreadMode.MAIN)

@@ -73,12 +73,12 @@ class ChooseTopicDialog : BaseBottomDialog() {
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView).apply {
             addItemDecoration(
-                HorizontalDividerItemDecoration.a_2(context)
-                    .v(R.dimen.dimen6)
-                    .o(R.color.trans)
-                    .r()
-                    .s()
-                    .B()
+                HorizontalDividerItemDecoration.Builder(context)
+                    .sizeResId(R.dimen.dimen6)
+                    .drawable(R.color.trans)
+                    .showFirstDivider()
+                    .showLastDivider()
+                    .build()
             )
         }
         adapter.setOnItemClickListener { adapter, view, position ->

@@ -69,10 +69,10 @@ public class ProgressRecyclerView extends RelativeLayout {
         recyclerView.setAdapter(adapter);
 
         // 使用 ItemDecoration 设置间隔
-        recyclerView.addItemDecoration(new VerticalDividerItemDecoration.a_2(recyclerView.getContext())
-                .t((int) DensityUtils.dp2px(spacing))
-                .o(R.color.trans)
-                .B());
+        recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(recyclerView.getContext())
+                .size((int) DensityUtils.dp2px(spacing))
+                .drawable(R.color.trans)
+                .build());
     }
 
     /**

@@ -69,9 +69,9 @@ public class SpeedProgressBanner extends FrameLayout {
         recyclerView.setAdapter(adapter);
 
         // 使用 ItemDecoration 设置间隔
-        recyclerView.addItemDecoration(new VerticalDividerItemDecoration.a_2(recyclerView.getContext())
-                .t((int) DensityUtils.dp2px(spacing))
-                .o(R.color.trans).B());
+        recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(recyclerView.getContext())
+                .size((int) DensityUtils.dp2px(spacing))
+                .drawable(R.color.trans).build());
     }
 
     /**
