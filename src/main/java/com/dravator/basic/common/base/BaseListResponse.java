@@ -1,0 +1,7 @@
+package com.dravator.basic.common.base;
+
+/**
+ * Base of the responses carrying a list; subclasses hold the list and parcel it.
+ */
+public class BaseListResponse extends BaseResponse {
+}

@@ -1,0 +1,45 @@
+package com.dravator.xinhuasdk.widget.rclayout;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+/**
+ * Rounded-corner clipping and an optional stroke, shared by the RC views.
+ */
+final class RoundClipHelper {
+    float radius;
+    int strokeWidth;
+    int strokeColor;
+    private final Path path = new Path();
+    private final RectF rect = new RectF();
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    RoundClipHelper() {
+        strokePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    /** Clips the canvas to the rounded rectangle of the view size; returns the save count. */
+    int clip(Canvas canvas, int width, int height) {
+        int count = canvas.save();
+        if (radius > 0) {
+            rect.set(0, 0, width, height);
+            path.reset();
+            path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+            canvas.clipPath(path);
+        }
+        return count;
+    }
+
+    void stroke(Canvas canvas, int width, int height) {
+        if (strokeWidth <= 0) {
+            return;
+        }
+        strokePaint.setStrokeWidth(strokeWidth);
+        strokePaint.setColor(strokeColor);
+        float half = strokeWidth / 2f;
+        rect.set(half, half, width - half, height - half);
+        canvas.drawRoundRect(rect, radius, radius, strokePaint);
+    }
+}
