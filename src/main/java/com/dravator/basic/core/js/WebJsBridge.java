@@ -59,7 +59,7 @@ import com.dravator.basic.dao.utils.ParamSignUtils;
 import com.dravator.client.bridge.ClientCallback;
 import com.dravator.client.bridge.ClientJsInterface;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -83,7 +83,7 @@ import org.json.JSONObject;
 
 import io.reactivex.disposables.Disposable;
 
-import app.common.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import vf.AudioPlayerManager;
 

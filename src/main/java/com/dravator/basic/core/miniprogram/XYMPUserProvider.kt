@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.BaseParam
-import gg.UserManager
+import app.user.UserManager
 import retrofit2.http.FieldMap as d_2
 import retrofit2.http.FormUrlEncoded as e
 import retrofit2.http.POST as o_2

@@ -2,7 +2,7 @@ package com.dravator.basic.dao.db;
 
 import com.dravator.basic.dao.db.entities.NRRPraiseData;
 
-import user.UserManager;
+import app.user.UserManager;
 
 /** Items the signed-in user has donated to, per user. */
 public class NRRPraiseDao {

@@ -56,13 +56,13 @@ import app.filepicker.NavigationHelper
 import app.filepicker.NewsAdapterRefresher
 import app.filepicker.NewsPropertiesLoader
 import app.filepicker.PageInfoUtils
-import gg.UserManager
+import app.user.UserManager
 import app.ecard.ApiUrls
 import java.util.ArrayList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wi.ArticleRecordBean
-import yi.AnalyticsManager
+import record.ArticleRecordBean
+import analytics.AnalyticsManager
 
 @Route(path = "/news/TopicDetailWithoutChannelFragment")
 class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper.View,

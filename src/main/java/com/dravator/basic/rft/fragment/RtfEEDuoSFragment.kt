@@ -68,7 +68,7 @@ import java.util.Timer
 import java.util.TimerTask
 import carousel.CarouselItemBinder
 import playback.VideoPlayCallback
-import image.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import nav.DateUtils2
 import app.filepicker.NavigationHelper
 import app.filepicker.PermissionUtils
@@ -736,13 +736,13 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        val builder = HorizontalDividerItemDecoration.a_2(context)
-                .v(R.dimen.dimen0_5)
-                .o(R.color.theme_small_bg_color)
-                .F(R.dimen.dimen12)
-                .r()
-                .s()
-        return (builder as HorizontalDividerItemDecoration.a_2).B()
+        val builder = HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .drawable(R.color.theme_small_bg_color)
+                .marginResId(R.dimen.dimen12)
+                .showFirstDivider()
+                .showLastDivider()
+        return (builder as HorizontalDividerItemDecoration.Builder).build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *>? {

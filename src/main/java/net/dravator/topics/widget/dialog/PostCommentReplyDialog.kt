@@ -31,8 +31,8 @@ import com.dravator.basic.dao.utils.DateUtils2
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
 import commondialog.CommonDialog
-import density.DensityUtils
-import emptyload.EmptyLoadHelper
+import com.dravator.basic.common.utils.DensityUtils
+import statuslayout.EmptyLoadHelper
 import app.filepicker.NavigationHelper
 import net.dravator.topics.R
 import net.dravator.topics.adapter.PostCommentAdapter
@@ -40,7 +40,7 @@ import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import praise.PostPraise
-import usercenter.UserManager
+import app.user.UserManager
 
 class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemChildClickListener, BottomBar.BottomBarListener {
     /**
