@@ -1,13 +1,25 @@
 package com.dravator.basic.dao.model.events;
 
 public class AddIntegralEvent {
-    private String value0;
-    private int value1;
-    private int value2;
+    private String contentId;
+    private int contentType;
+    private int code;
 
-    public AddIntegralEvent(String value0, int value1, int value2) {
-        this.value0 = value0;
-        this.value1 = value1;
-        this.value2 = value2;
+    public AddIntegralEvent(String contentId, int contentType, int code) {
+        this.contentId = contentId;
+        this.contentType = contentType;
+        this.code = code;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public int getCode() {
+        return code;
     }
 }

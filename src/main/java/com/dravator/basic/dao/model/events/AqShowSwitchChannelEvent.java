@@ -4,11 +4,13 @@ public class AqShowSwitchChannelEvent {
     private String currentName;
     private String localName;
     private boolean local;
+    private String name;
+    private String firstChannel;
 
-    public AqShowSwitchChannelEvent(boolean local, String currentName, String localName) {
+    public AqShowSwitchChannelEvent(boolean local, String name, String firstChannel) {
         this.local = local;
-        this.currentName = currentName;
-        this.localName = localName;
+        this.name = name;
+        this.firstChannel = firstChannel;
     }
 
     public String getCurrentName() {
@@ -21,5 +23,13 @@ public class AqShowSwitchChannelEvent {
 
     public boolean isLocal() {
         return local;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getFirstChannel() {
+        return firstChannel;
     }
 }

@@ -1,11 +1,19 @@
 package com.dravator.basic.dao.model.events;
 
 public class BaseInfoEvent {
-    private int value0;
-    private String value1;
+    private int type;
+    private String info;
 
-    public BaseInfoEvent(int value0, String value1) {
-        this.value0 = value0;
-        this.value1 = value1;
+    public BaseInfoEvent(int type, String info) {
+        this.type = type;
+        this.info = info;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getInfo() {
+        return info;
     }
 }

@@ -3,20 +3,20 @@ package com.dravator.basic.dao.model.events;
 public class CarouselColorStateEvent {
     private int carouselColor;
     private boolean noWhiteState;
+    private float y;
     private String carouselImg;
-    private String y;
 
-    public CarouselColorStateEvent(String carouselImg, String y) {
+    public CarouselColorStateEvent(String carouselImg, float y) {
         this.carouselImg = carouselImg;
         this.y = y;
     }
 
-    public CarouselColorStateEvent(boolean noWhiteState) {
-        this.noWhiteState = noWhiteState;
-    }
-
     public CarouselColorStateEvent(int carouselColor) {
         this.carouselColor = carouselColor;
+    }
+
+    public CarouselColorStateEvent(boolean noWhiteState) {
+        this.noWhiteState = noWhiteState;
     }
 
     public int getCarouselColor() {
@@ -25,5 +25,13 @@ public class CarouselColorStateEvent {
 
     public boolean isNoWhiteState() {
         return noWhiteState;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public String getCarouselImg() {
+        return carouselImg;
     }
 }

@@ -8,4 +8,12 @@ public class ChangeBbsEvent {
         this.bbsCode = bbsCode;
         this.bbsName = bbsName;
     }
+
+    public String getBbsCode() {
+        return bbsCode;
+    }
+
+    public String getBbsName() {
+        return bbsName;
+    }
 }

@@ -26,7 +26,15 @@ public class ChangeVodProgramEvent {
         return vodProgramBean;
     }
 
+    public boolean getMoreListClickSameProgram() {
+        return moreListClickSameProgram;
+    }
+
     public void setMoreListClickSameProgram(boolean moreListClickSameProgram) {
         this.moreListClickSameProgram = moreListClickSameProgram;
+    }
+
+    public String getProgramId() {
+        return programId;
     }
 }

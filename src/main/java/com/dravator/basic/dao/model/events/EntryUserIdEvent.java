@@ -3,11 +3,10 @@ package com.dravator.basic.dao.model.events;
 public class EntryUserIdEvent {
     private String param;
     private String userId;
-    private String instance;
 
-    public EntryUserIdEvent(String param, String instance) {
+    public EntryUserIdEvent(String param, String userId) {
         this.param = param;
-        this.instance = instance;
+        this.userId = userId;
     }
 
     public String getParam() {

@@ -9,4 +9,8 @@ public class FloatSpacialEvent {
     public FloatSpacialEvent(List<PopDataBean> popDataList) {
         this.popDataList = popDataList;
     }
+
+    public List<PopDataBean> getPopDataList() {
+        return popDataList;
+    }
 }

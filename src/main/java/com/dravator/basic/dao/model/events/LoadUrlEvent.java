@@ -6,4 +6,8 @@ public class LoadUrlEvent {
     public LoadUrlEvent(String jumpUrl) {
         this.jumpUrl = jumpUrl;
     }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
 }

@@ -2,11 +2,10 @@ package com.dravator.basic.dao.model.events;
 
 public class PaiCollectEvent {
     private String id;
-    private String state;
-    private int value0;
+    private int state;
 
-    public PaiCollectEvent(int value0, String id) {
-        this.value0 = value0;
+    public PaiCollectEvent(int state, String id) {
+        this.state = state;
         this.id = id;
     }
 
@@ -14,7 +13,7 @@ public class PaiCollectEvent {
         return id;
     }
 
-    public String getState() {
+    public int getState() {
         return state;
     }
 }

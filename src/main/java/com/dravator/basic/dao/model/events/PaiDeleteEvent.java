@@ -5,29 +5,27 @@ import java.util.List;
 
 public class PaiDeleteEvent {
     private String id;
-    private String list;
-    private String pageNo;
-    private List<NewsItemBean> dataList;
-    private int pageNum;
+    private List<NewsItemBean> list;
+    private int pageNo;
 
     public PaiDeleteEvent(String id) {
         this.id = id;
     }
 
-    public PaiDeleteEvent(List<NewsItemBean> dataList, int pageNum) {
-        this.dataList = dataList;
-        this.pageNum = pageNum;
+    public PaiDeleteEvent(List<NewsItemBean> list, int pageNo) {
+        this.list = list;
+        this.pageNo = pageNo;
     }
 
     public String getId() {
         return id;
     }
 
-    public String getList() {
+    public List<NewsItemBean> getList() {
         return list;
     }
 
-    public String getPageNo() {
+    public int getPageNo() {
         return pageNo;
     }
 }

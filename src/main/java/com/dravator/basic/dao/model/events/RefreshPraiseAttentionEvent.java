@@ -1,4 +1,7 @@
 package com.dravator.basic.dao.model.events;
 
 public class RefreshPraiseAttentionEvent {
+
+    public RefreshPraiseAttentionEvent() {
+    }
 }

@@ -1,15 +1,17 @@
 package com.dravator.basic.dao.model.events;
 
-public class SearchEvent {
+import java.io.Serializable;
+
+public class SearchEvent implements Serializable {
     private String endDate;
     private String startDate;
     private int day;
     private int month;
     private int year;
 
-    public SearchEvent(String endDate, String startDate) {
-        this.endDate = endDate;
+    public SearchEvent(String startDate, String endDate) {
         this.startDate = startDate;
+        this.endDate = endDate;
     }
 
     public String getEndDate() {

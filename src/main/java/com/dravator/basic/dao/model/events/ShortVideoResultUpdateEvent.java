@@ -4,14 +4,13 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.util.List;
 
 public class ShortVideoResultUpdateEvent {
-    private List<?> mNewsList;
-    private List<NewsItemBean> dataList;
+    private List<NewsItemBean> mNewsList;
 
-    public ShortVideoResultUpdateEvent(List<NewsItemBean> dataList) {
-        this.dataList = dataList;
+    public ShortVideoResultUpdateEvent(List<NewsItemBean> mNewsList) {
+        this.mNewsList = mNewsList;
     }
 
-    public List<?> getmNewsList() {
+    public List<NewsItemBean> getmNewsList() {
         return mNewsList;
     }
 }

@@ -5,6 +5,9 @@ public class StateEvent {
     private int praiseState;
     private int praiseCount;
 
+    public StateEvent() {
+    }
+
     public String getId() {
         return id;
     }

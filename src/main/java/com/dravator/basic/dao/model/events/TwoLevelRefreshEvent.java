@@ -1,9 +1,15 @@
 package com.dravator.basic.dao.model.events;
 
 public class TwoLevelRefreshEvent {
-    private String statusFinishRefresh;
+    private String status;
 
-    public TwoLevelRefreshEvent(String statusFinishRefresh) {
-        this.statusFinishRefresh = statusFinishRefresh;
+    public TwoLevelRefreshEvent(String status) {
+        this.status = status;
     }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public static final String statusFinishRefresh = "statusFinishRefresh";
 }

@@ -1,9 +1,11 @@
 package com.dravator.basic.dao.model.events;
 
-public class VideoShareEvent {
-    private String bean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-    public String getBean() {
+public class VideoShareEvent {
+    private NewsItemBean bean;
+
+    public NewsItemBean getBean() {
         return bean;
     }
 }

@@ -16,6 +16,11 @@ public class LabelSelectionItem implements Serializable {
         this.label = label;
     }
 
+    public LabelSelectionItem(int itemType, String title) {
+        this.itemType = itemType;
+        this.title = title;
+    }
+
     public int getItemType() {
         return itemType;
     }

@@ -4,14 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 public class NewsPhotoDetailBean implements Serializable {
-    private List<?> imgList;
+    private List<NewsPhotoDetailBean.ImgListBean> imgList;
     private int index;
 
-    public List<?> getImgList() {
+    public List<NewsPhotoDetailBean.ImgListBean> getImgList() {
         return imgList;
     }
 
     public int getIndex() {
         return index;
+    }
+
+    public static class ImgListBean implements Serializable {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

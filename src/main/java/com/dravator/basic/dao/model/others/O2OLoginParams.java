@@ -8,6 +8,9 @@ public class O2OLoginParams implements Serializable {
     private String application;
     private String ryredirect;
 
+    public O2OLoginParams() {
+    }
+
     public String getMap() {
         return map;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 public class ShareElectorBean implements Serializable {
     private String content;
     private String shareIconUrl;
-    private List<?> shareType;
+    private List<String> shareType;
     private String shareUrl;
     private String title;
 
@@ -18,7 +18,7 @@ public class ShareElectorBean implements Serializable {
         return shareIconUrl;
     }
 
-    public List<?> getShareType() {
+    public List<String> getShareType() {
         return shareType;
     }
 

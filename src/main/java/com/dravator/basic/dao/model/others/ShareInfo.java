@@ -1,9 +1,15 @@
 package com.dravator.basic.dao.model.others;
 
 import android.graphics.Bitmap;
-import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.EntryDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.news.SurveyDetailResult;
+import com.dravator.basic.dao.model.response.news.VoteDetailResult;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.dao.model.response.strait.PostData;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import java.io.Serializable;
-import java.util.List;
 
 public class ShareInfo implements Serializable {
     private String author;
@@ -11,8 +17,6 @@ public class ShareInfo implements Serializable {
     private String coverImg;
     private String pubTime;
     private String removeDetailParamShareUrl;
-    private List<ActivitySignInRuleBean.SceneBean> sceneList;
-    private ShareInfo shareInfo;
     private String sharePoster;
     private String shareTitle;
     private String shareUrl;
@@ -48,14 +52,6 @@ public class ShareInfo implements Serializable {
 
     public String getRemoveDetailParamShareUrl() {
         return removeDetailParamShareUrl;
-    }
-
-    public List<ActivitySignInRuleBean.SceneBean> getSceneList() {
-        return sceneList;
-    }
-
-    public ShareInfo getShareInfo() {
-        return shareInfo;
     }
 
     public String getSharePoster() {
@@ -100,5 +96,55 @@ public class ShareInfo implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    private static ShareInfo of(String id, String title, String summary, String url, String pic, String pubTime) {
+        ShareInfo info = new ShareInfo();
+        info.id = id;
+        info.shareTitle = title;
+        info.shareSummary = summary;
+        info.shareUrl = url;
+        info.sharePic = pic;
+        info.coverImg = pic;
+        info.pubTime = pubTime;
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(NewsArticleBean bean) {
+        ShareInfo info = of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), bean.getMCoverImg_s(), bean.getPublishTime());
+        info.type = bean.getContentType();
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(ArticleDetailResult bean) {
+        ShareInfo info = of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), bean.getMCoverImg_s(), bean.getPublishTime());
+        info.type = bean.getContentType();
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(MediaBean bean) {
+        ShareInfo info = of(bean.getId(), bean.getTitle(), bean.getDescription(), bean.getUrl(), bean.getCoverImg_s(), bean.getPublishTime());
+        info.type = bean.getContentType();
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(EntryDetailResult bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
+    }
+
+    public static ShareInfo getShareInfo(SurveyDetailResult bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
+    }
+
+    public static ShareInfo getShareInfo(VoteDetailResult bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
+    }
+
+    public static ShareInfo getShareInfo(RTFLiveBean bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getShareUrl(), bean.getCoverImg(), null);
+    }
+
+    public static ShareInfo getShareInfo(PostData bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getContent(), bean.getUrl(), null, bean.getCreatetime());
     }
 }

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.others;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
-public class SharePosterBean implements Serializable {
+public class SharePosterBean implements Serializable, MultiItemEntity {
     private int itemType;
     private String path;
     private ShareInfo shareInfo;

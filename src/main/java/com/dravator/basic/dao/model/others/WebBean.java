@@ -7,15 +7,15 @@ import java.io.Serializable;
 public class WebBean implements Parcelable, Serializable {
     private int type;
     private String url;
-    private String otherUrl;
+    private String title;
 
-    public WebBean() {
+    public WebBean(int type, String title, String url) {
+        this.type = type;
+        this.title = title;
+        this.url = url;
     }
 
-    public WebBean(int type, String url, String otherUrl) {
-        this.type = type;
-        this.url = url;
-        this.otherUrl = otherUrl;
+    public WebBean() {
     }
 
     public int getType() {

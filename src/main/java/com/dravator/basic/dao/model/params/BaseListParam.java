@@ -1,17 +1,14 @@
 package com.dravator.basic.dao.model.params;
 
-import java.io.Serializable;
-
-public class BaseListParam implements Serializable {
-    private String map;
+public class BaseListParam extends BaseParam {
     private int pageNum;
-    private int pageSize;
+    private int pageSize = 10;
 
     public BaseListParam() {
     }
 
-    public String getMap() {
-        return map;
+    public BaseListParam(int pageNum) {
+        this.pageNum = pageNum;
     }
 
     public void setPageNum(int pageNum) {

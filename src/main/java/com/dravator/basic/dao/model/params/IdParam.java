@@ -2,17 +2,14 @@ package com.dravator.basic.dao.model.params;
 
 import java.io.Serializable;
 
-public class IdParam implements Serializable {
-    private String mapNotNull;
+public class IdParam extends BaseParam implements Serializable {
+    private String id;
+    private String contentType;
 
     public IdParam() {
     }
 
-    public IdParam(String mapNotNull) {
-        this.mapNotNull = mapNotNull;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
+    public IdParam(String id) {
+        this.id = id;
     }
 }

@@ -2,17 +2,13 @@ package com.dravator.basic.dao.model.params;
 
 import java.io.Serializable;
 
-public class IdsParam implements Serializable {
-    private String map;
+public class IdsParam extends BaseParam implements Serializable {
+    private String length;
 
     public IdsParam() {
     }
 
-    public IdsParam(String map) {
-        this.map = map;
-    }
-
-    public String getMap() {
-        return map;
+    public IdsParam(String length) {
+        this.length = length;
     }
 }

@@ -20,6 +20,7 @@ public class ChannelBean implements Parcelable, Serializable {
     private int isFixed;
     private int isOpenRecommend;
     private int isShowSub;
+    private int isSubShowAll;
     private String jsonPath;
     private String linkUrl;
     private String logo;
@@ -38,16 +39,16 @@ public class ChannelBean implements Parcelable, Serializable {
     private boolean defaultSub;
     private boolean mainSelected;
     private boolean selected;
-    private boolean subShowAll;
     private boolean virtual;
     private int isDefaultSub;
+    private String fromChannelName;
 
-    public ChannelBean() {
+    public ChannelBean(String channelId, String channelInfoJsonPath) {
+        this.channelId = channelId;
+        this.channelInfoJsonPath = channelInfoJsonPath;
     }
 
-    public ChannelBean(String channelId, String alias) {
-        this.channelId = channelId;
-        this.alias = alias;
+    public ChannelBean() {
     }
 
     public String getAlias() {
@@ -120,6 +121,10 @@ public class ChannelBean implements Parcelable, Serializable {
 
     public int getIsShowSub() {
         return isShowSub;
+    }
+
+    public int getIsSubShowAll() {
+        return isSubShowAll;
     }
 
     public String getJsonPath() {
@@ -220,10 +225,6 @@ public class ChannelBean implements Parcelable, Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public boolean isSubShowAll() {
-        return subShowAll;
     }
 
     public boolean isVirtual() {

@@ -9,6 +9,14 @@ public class LiveChannelListBean implements Serializable {
     private List localLiveNewBeans;
     private String name;
 
+    public LiveChannelListBean() {
+    }
+
+    public LiveChannelListBean(String code, String id) {
+        this.code = code;
+        this.id = id;
+    }
+
     public String getCode() {
         return code;
     }

@@ -23,6 +23,9 @@ public class XhJsLocationBean implements Serializable {
     private String parameter;
     private String provinces;
 
+    public XhJsLocationBean() {
+    }
+
     public String getBrief() {
         return brief;
     }

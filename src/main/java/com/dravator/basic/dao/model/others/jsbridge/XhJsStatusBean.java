@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class XhJsStatusBean implements Serializable {
     private int status;
 
+    public XhJsStatusBean() {
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

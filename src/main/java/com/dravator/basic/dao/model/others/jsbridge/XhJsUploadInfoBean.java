@@ -7,6 +7,9 @@ public class XhJsUploadInfoBean implements Serializable {
     private String originName;
     private boolean finish;
 
+    public XhJsUploadInfoBean() {
+    }
+
     public String getFilePath() {
         return filePath;
     }

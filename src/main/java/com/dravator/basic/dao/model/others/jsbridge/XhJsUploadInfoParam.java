@@ -10,6 +10,9 @@ public class XhJsUploadInfoParam implements Serializable {
     private String md5;
     private String name;
 
+    public XhJsUploadInfoParam() {
+    }
+
     public String getMapNotNull() {
         return mapNotNull;
     }

@@ -19,6 +19,9 @@ public class XhJsUserInfoBean implements Serializable {
     private String userid;
     private String username;
 
+    public XhJsUserInfoBean() {
+    }
+
     public void setId(String id) {
         this.id = id;
     }

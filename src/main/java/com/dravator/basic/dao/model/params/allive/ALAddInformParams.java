@@ -10,6 +10,9 @@ public class ALAddInformParams implements Serializable {
     private String title;
     private int type;
 
+    public ALAddInformParams() {
+    }
+
     public void setAccusationReason(String accusationReason) {
         this.accusationReason = accusationReason;
     }

@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class ChannelInfoParams implements Serializable {
     private String id;
 
+    public ChannelInfoParams() {
+    }
+
     public void setId(String id) {
         this.id = id;
     }

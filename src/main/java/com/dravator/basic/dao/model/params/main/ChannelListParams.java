@@ -1,10 +1,10 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import java.io.Serializable;
 
-public class ChannelListParams implements Serializable {
-    private String map;
+public class ChannelListParams extends BaseParam implements Serializable {
     private String pid;
     private String code;
     private String jsonPath;
@@ -16,10 +16,6 @@ public class ChannelListParams implements Serializable {
     private boolean useLocalSort;
 
     public ChannelListParams() {
-    }
-
-    public String getMap() {
-        return map;
     }
 
     public String getPid() {

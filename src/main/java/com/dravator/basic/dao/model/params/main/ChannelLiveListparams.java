@@ -1,24 +1,15 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ChannelLiveListparams implements Serializable {
-    private String map;
-    private String mapNotNull;
+public class ChannelLiveListparams extends BaseParam implements Serializable {
     private String columnCode;
     private String columnId;
     private int pageNum;
     private int pageSize;
 
     public ChannelLiveListparams() {
-    }
-
-    public String getMap() {
-        return map;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public void setColumnCode(String columnCode) {

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class EntrySearchParams implements Serializable {
+public class EntrySearchParams extends BaseParam implements Serializable {
     private String mSearchKey;
 
     public EntrySearchParams() {

@@ -1,16 +1,12 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ServiceParams implements Serializable {
-    private String mapNotNull;
+public class ServiceParams extends BaseParam implements Serializable {
     private String pid;
 
     public ServiceParams() {
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public void setPid(String pid) {

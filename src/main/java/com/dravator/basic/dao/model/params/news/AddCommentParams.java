@@ -1,11 +1,11 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class AddCommentParams implements Serializable {
+public class AddCommentParams extends BaseParam implements Serializable {
     private String contentId;
     private String firstCommentId;
-    private String mapNotNull;
     private String replyId;
     private String replyName;
     private String txt;
@@ -28,10 +28,6 @@ public class AddCommentParams implements Serializable {
 
     public void setFirstCommentId(String firstCommentId) {
         this.firstCommentId = firstCommentId;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public String getReplyId() {

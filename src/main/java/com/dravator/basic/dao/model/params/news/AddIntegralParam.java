@@ -1,16 +1,15 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class AddIntegralParam implements Serializable {
-    private String map;
+public class AddIntegralParam extends BaseParam implements Serializable {
     private String code;
     private String commentUserId;
     private String contentId;
     private String userId;
 
-    public String getMap() {
-        return map;
+    public AddIntegralParam() {
     }
 
     public void setCode(String code) {

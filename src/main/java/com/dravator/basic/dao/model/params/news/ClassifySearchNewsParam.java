@@ -6,13 +6,14 @@ public class ClassifySearchNewsParam implements Serializable {
     private String color;
     private int pageNum;
     private int pageSize;
+    private String valueOf;
     private String keyword;
 
     public ClassifySearchNewsParam() {
     }
 
-    public ClassifySearchNewsParam(String color, String keyword) {
-        this.color = color;
+    public ClassifySearchNewsParam(String valueOf, String keyword) {
+        this.valueOf = valueOf;
         this.keyword = keyword;
     }
 

@@ -1,16 +1,15 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class GetNewsBySiteCodeParams implements Serializable {
-    private String map;
+public class GetNewsBySiteCodeParams extends BaseParam implements Serializable {
     private String channelCode;
     private int pageNum;
     private int pageSize;
     private String siteCode;
 
-    public String getMap() {
-        return map;
+    public GetNewsBySiteCodeParams() {
     }
 
     public void setChannelCode(String channelCode) {

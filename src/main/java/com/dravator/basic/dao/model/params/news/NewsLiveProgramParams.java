@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class NewsLiveProgramParams implements Serializable {
     private String channelIds;
 
+    public NewsLiveProgramParams() {
+    }
+
     public void setChannelIds(String channelIds) {
         this.channelIds = channelIds;
     }

@@ -1,10 +1,10 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class NewsPropertiesParams implements Serializable {
+public class NewsPropertiesParams extends BaseParam implements Serializable {
     private String contentIds;
-    private String mapNotNull;
 
     public NewsPropertiesParams() {
     }
@@ -15,9 +15,5 @@ public class NewsPropertiesParams implements Serializable {
 
     public void setContentIds(String contentIds) {
         this.contentIds = contentIds;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 }

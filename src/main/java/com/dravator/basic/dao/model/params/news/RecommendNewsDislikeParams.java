@@ -4,13 +4,14 @@ import java.io.Serializable;
 
 public class RecommendNewsDislikeParams implements Serializable {
     private String m2oId;
+    private String newsId;
     private String reason;
 
     public RecommendNewsDislikeParams() {
     }
 
-    public RecommendNewsDislikeParams(String m2oId, String reason) {
-        this.m2oId = m2oId;
+    public RecommendNewsDislikeParams(String newsId, String reason) {
+        this.newsId = newsId;
         this.reason = reason;
     }
 

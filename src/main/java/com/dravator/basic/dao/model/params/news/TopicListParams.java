@@ -7,6 +7,9 @@ public class TopicListParams implements Serializable {
     private int pageNum;
     private int pageSize;
 
+    public TopicListParams() {
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }

@@ -7,6 +7,9 @@ public class VideoNewsParams implements Serializable {
     private int pageNum;
     private int pageSize;
 
+    public VideoNewsParams() {
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }

@@ -8,6 +8,9 @@ public class ChoiceListParams implements Serializable {
     private int pageSize;
     private int type;
 
+    public ChoiceListParams() {
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
     }

@@ -6,6 +6,9 @@ public class EPGParams implements Serializable {
     private String channelId;
     private String dateTime;
 
+    public EPGParams() {
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
     }

@@ -1,13 +1,12 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class LiveListParams implements Serializable {
-    private String mapNotNull;
+public class LiveListParams extends BaseParam implements Serializable {
     private int type;
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    public LiveListParams() {
     }
 
     public void setType(int type) {

@@ -1,11 +1,10 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class RTFLiveInfoParams implements Serializable {
-    private String mapNotNull;
+public class RTFLiveInfoParams extends BaseParam implements Serializable {
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    public RTFLiveInfoParams() {
     }
 }

@@ -1,13 +1,12 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class RTFProgramInfoParams implements Serializable {
-    private String mapNotNull;
+public class RTFProgramInfoParams extends BaseParam implements Serializable {
     private String programId;
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    public RTFProgramInfoParams() {
     }
 
     public void setProgramId(String programId) {

@@ -1,9 +1,9 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class VodProgramListParams implements Serializable {
-    private String mapNotNull;
+public class VodProgramListParams extends BaseParam implements Serializable {
     private int pageNum;
     private int pageSize;
     private String period;
@@ -11,10 +11,6 @@ public class VodProgramListParams implements Serializable {
     private int type;
 
     public VodProgramListParams() {
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public void setPageNum(int pageNum) {

@@ -7,6 +7,9 @@ public class ListParams implements Serializable {
     private int pageSize;
     private String searchKey;
 
+    public ListParams() {
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }

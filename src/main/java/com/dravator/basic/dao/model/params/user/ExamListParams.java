@@ -7,6 +7,9 @@ public class ExamListParams implements Serializable {
     private int pageSize;
     private int type;
 
+    public ExamListParams() {
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }

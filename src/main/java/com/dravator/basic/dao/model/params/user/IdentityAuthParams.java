@@ -1,14 +1,13 @@
 package com.dravator.basic.dao.model.params.user;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class IdentityAuthParams implements Serializable {
-    private String mapNotNull;
+public class IdentityAuthParams extends BaseParam implements Serializable {
     private String idLastFour;
     private String userId;
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    public IdentityAuthParams() {
     }
 
     public void setIdLastFour(String idLastFour) {

@@ -5,6 +5,9 @@ import java.io.Serializable;
 public class O2OBaseParams implements Serializable {
     private String application;
 
+    public O2OBaseParams() {
+    }
+
     public void setApplication(String application) {
         this.application = application;
     }

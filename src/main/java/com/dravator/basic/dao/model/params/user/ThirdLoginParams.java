@@ -1,11 +1,7 @@
 package com.dravator.basic.dao.model.params.user;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ThirdLoginParams implements Serializable {
-    private String mapNotNull;
-
-    public String getMapNotNull() {
-        return mapNotNull;
-    }
+public class ThirdLoginParams extends BaseParam implements Serializable {
 }

@@ -1,21 +1,12 @@
 package com.dravator.basic.dao.model.params.user;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class UserInfoParams implements Serializable {
-    private String map;
-    private String mapNotNull;
+public class UserInfoParams extends BaseParam implements Serializable {
     public String us;
     public String userId;
 
     public UserInfoParams() {
-    }
-
-    public String getMap() {
-        return map;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 }

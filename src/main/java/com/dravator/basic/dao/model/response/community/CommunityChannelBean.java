@@ -8,7 +8,7 @@ public class CommunityChannelBean implements Parcelable, Serializable {
     private String code;
     private int isEnable;
     private String name;
-    private String pageStyle;
+    private int pageStyle;
     private String path;
 
     public CommunityChannelBean() {
@@ -34,11 +34,11 @@ public class CommunityChannelBean implements Parcelable, Serializable {
         this.name = name;
     }
 
-    public String getPageStyle() {
+    public int getPageStyle() {
         return pageStyle;
     }
 
-    public void setPageStyle(String pageStyle) {
+    public void setPageStyle(int pageStyle) {
         this.pageStyle = pageStyle;
     }
 

@@ -7,6 +7,9 @@ public class InteractionTopicHomeBean implements Serializable {
     private String postListResponse;
     private String topicConvListResponse;
 
+    public InteractionTopicHomeBean() {
+    }
+
     public void setPlateResponse(String plateResponse) {
         this.plateResponse = plateResponse;
     }

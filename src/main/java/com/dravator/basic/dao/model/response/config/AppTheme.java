@@ -154,6 +154,11 @@ public class AppTheme implements Parcelable, Serializable {
         }
     };
 
-    public static class ToolType implements Serializable {
+    /**
+     * Bottom-tab tool types; FootListBean.toolType holds one of these names.
+     */
+    public enum ToolType {
+        news, serve, outlink, personal, logo, search, weather, video, rft, wemedia, community, bbs,
+        topic, scene, newScene, paipai, politic, lighthouse
     }
 }

@@ -8,6 +8,9 @@ public class FootListBean implements Serializable {
     private String outLinkCode;
     private String toolType;
 
+    public FootListBean() {
+    }
+
     public String getChannelId() {
         return channelId;
     }

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IntegralDetailBaseResponse implements Serializable {
-    private List<?> list;
+    private List<IntegralDetailResponse> list;
     private int pageNum;
     private int pages;
 
-    public List<?> getList() {
+    public List<IntegralDetailResponse> getList() {
         return list;
     }
 

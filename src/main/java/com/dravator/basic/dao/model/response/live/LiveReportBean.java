@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.response.live;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
-public class LiveReportBean implements Serializable {
+public class LiveReportBean implements Serializable, MultiItemEntity {
     private String content;
     private String createtime;
     private String id;

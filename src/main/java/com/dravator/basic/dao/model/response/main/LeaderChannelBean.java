@@ -22,6 +22,10 @@ public class LeaderChannelBean implements Parcelable, Serializable {
         return name;
     }
 
+    public boolean hasChildren() {
+        return children != null && !children.isEmpty();
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -18,12 +18,12 @@ public class RequestSiteInfoResult implements Serializable {
     private String floatJsonPath;
     private String hpbUrl;
     private String id;
-    private String imageRadian;
+    private int imageRadian;
     private int isAndriodStoreCheck;
     private boolean isOpenHpb;
     private int isOpenPaiPai;
     private String lesseeId;
-    private String listStyle;
+    private int listStyle;
     private String listviewRatio;
     private int listviewType;
     private String logo;
@@ -37,7 +37,7 @@ public class RequestSiteInfoResult implements Serializable {
     private int reporterCardStyle;
     private long siteStaticVersion;
     private String siteVersion;
-    private String splitLine;
+    private int splitLine;
     private String themeColor;
     private TopNewsInfo topNewsInfo;
     private String version;
@@ -102,7 +102,7 @@ public class RequestSiteInfoResult implements Serializable {
         return id;
     }
 
-    public String getImageRadian() {
+    public int getImageRadian() {
         return imageRadian;
     }
 
@@ -122,7 +122,7 @@ public class RequestSiteInfoResult implements Serializable {
         return lesseeId;
     }
 
-    public String getListStyle() {
+    public int getListStyle() {
         return listStyle;
     }
 
@@ -178,7 +178,7 @@ public class RequestSiteInfoResult implements Serializable {
         return siteVersion;
     }
 
-    public String getSplitLine() {
+    public int getSplitLine() {
         return splitLine;
     }
 

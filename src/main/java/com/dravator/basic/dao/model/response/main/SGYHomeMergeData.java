@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.response.main;
 
 import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +10,7 @@ public class SGYHomeMergeData implements Serializable {
     private ChannelListResult channelListResult;
     private String commonServiceResult;
     private String dspNewsListResult;
-    private List<Object> frequentServiceList;
+    private List<MiniProgramBean> frequentServiceList;
     private String frequentServiceResult;
     private String hdzqNewsListResult;
     private String hdzqTopNewsListResult;
@@ -33,7 +34,7 @@ public class SGYHomeMergeData implements Serializable {
         return dspNewsListResult;
     }
 
-    public List<Object> getFrequentServiceList() {
+    public List<MiniProgramBean> getFrequentServiceList() {
         return frequentServiceList;
     }
 

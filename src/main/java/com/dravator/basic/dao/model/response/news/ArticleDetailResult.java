@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
+import java.util.List;
 
 public class ArticleDetailResult implements Parcelable, Serializable {
     private String channelId;
@@ -13,13 +14,14 @@ public class ArticleDetailResult implements Parcelable, Serializable {
     private int linkType;
     private String MCoverImg_s;
     private String publishTime;
-    private String relateNews;
-    private String relateTopic;
+    private List<NewsItemBean> relateNews;
+    private List<NewsItemBean> relateTopic;
     private String siteId;
     private String title;
     private String url;
     private boolean comment;
     private boolean shield;
+    private int praiseCount;
 
     public ArticleDetailResult() {
     }
@@ -56,19 +58,19 @@ public class ArticleDetailResult implements Parcelable, Serializable {
         return publishTime;
     }
 
-    public String getRelateNews() {
+    public List<NewsItemBean> getRelateNews() {
         return relateNews;
     }
 
-    public void setRelateNews(String relateNews) {
+    public void setRelateNews(List<NewsItemBean> relateNews) {
         this.relateNews = relateNews;
     }
 
-    public String getRelateTopic() {
+    public List<NewsItemBean> getRelateTopic() {
         return relateTopic;
     }
 
-    public void setRelateTopic(String relateTopic) {
+    public void setRelateTopic(List<NewsItemBean> relateTopic) {
         this.relateTopic = relateTopic;
     }
 
@@ -90,6 +92,14 @@ public class ArticleDetailResult implements Parcelable, Serializable {
 
     public boolean isShield() {
         return shield;
+    }
+
+    /**
+     * Adds (or takes back) one praise and returns the new count, never below 0.
+     */
+    public int addPraise(boolean add) {
+        praiseCount = Math.max(0, praiseCount + (add ? 1 : -1));
+        return praiseCount;
     }
 
     @Override

@@ -1,41 +1,23 @@
 package com.dravator.basic.dao.model.response.news;
 
-import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.main.TopNewsInfo;
-import java.io.Serializable;
-import java.util.List;
-
-public class ChannelHeaderData implements Serializable {
-    private List<NewsItemBean> itemData;
+/**
+ * A header row of a channel list: the row type and the data it shows (a list of news items, of
+ * channels, of top-news channels, or a ChannelHeaderTop9Data), read back by the holder of that type.
+ */
+public class ChannelHeaderData {
     private int type;
-    private ChannelHeaderTop9Data get;
-    private String list;
-    private List<ChannelBean> childChannels;
-    private List<TopNewsInfo.SyChannelBean> syChannelBeans;
+    private Object itemData;
 
-    public ChannelHeaderData() {
-    }
-
-    public ChannelHeaderData(int type, ChannelHeaderTop9Data get) {
+    public ChannelHeaderData(int type, Object itemData) {
         this.type = type;
-        this.get = get;
-    }
-
-    public ChannelHeaderData(int type, String list) {
-        this.type = type;
-        this.list = list;
-    }
-
-    public ChannelHeaderData(int type, List<ChannelBean> childChannels) {
-        this.type = type;
-        this.childChannels = childChannels;
-    }
-
-    public List<NewsItemBean> getItemData() {
-        return itemData;
+        this.itemData = itemData;
     }
 
     public int getType() {
         return type;
+    }
+
+    public Object getItemData() {
+        return itemData;
     }
 }

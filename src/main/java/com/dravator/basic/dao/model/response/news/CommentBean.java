@@ -28,6 +28,9 @@ public class CommentBean implements Serializable {
     private List<CommentBean> childList;
     private String replyUsername;
 
+    public CommentBean() {
+    }
+
     public int getChildNum() {
         return childNum;
     }

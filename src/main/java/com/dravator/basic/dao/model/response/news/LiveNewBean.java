@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
 
-public class LiveNewBean implements Parcelable, Serializable {
+public class LiveNewBean extends CarouselData implements Parcelable, Serializable {
     private String channelId;
     private String channelName;
     private String coverImg;

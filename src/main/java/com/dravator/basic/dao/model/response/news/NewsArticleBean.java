@@ -29,6 +29,7 @@ public class NewsArticleBean implements Parcelable, Serializable {
     private String moVideoPath;
     private int openPraise;
     private int praiseCount;
+    private String coverImg;
 
     public NewsArticleBean() {
     }
@@ -151,6 +152,18 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     public void setPraiseCount(int praiseCount) {
         this.praiseCount = praiseCount;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    /**
+     * Adds (or takes back) one praise and returns the new count, never below 0.
+     */
+    public int addPraise(boolean add) {
+        praiseCount = Math.max(0, praiseCount + (add ? 1 : -1));
+        return praiseCount;
     }
 
     @Override

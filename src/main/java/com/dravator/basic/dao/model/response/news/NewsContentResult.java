@@ -47,4 +47,11 @@ public class NewsContentResult extends BaseResponse implements Serializable {
     public long getVersion() {
         return version;
     }
+
+    /**
+     * True when this page is the last one (or carried nothing).
+     */
+    public boolean noMoreData() {
+        return list == null || list.isEmpty() || pageNum >= pages;
+    }
 }

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -11,12 +12,12 @@ import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.io.Serializable;
+import java.util.Map;
 
-public class NewsItemBean implements Parcelable, Serializable {
+public class NewsItemBean extends CarouselData implements Parcelable, Serializable {
     private AdvertBean advertBean;
     private NewsArticleBean articleBean;
     private String carouselColor;
-    private String carouselImg;
     private String carouselImgUrl;
     private String carouselPicRatio;
     private String channelId;
@@ -62,34 +63,31 @@ public class NewsItemBean implements Parcelable, Serializable {
     private boolean activity;
     private boolean activityArticle;
     private boolean advert;
-    private boolean article;
     private boolean check;
     private boolean comment;
     private boolean fixed;
-    private boolean live;
     private boolean NRR;
     private boolean newLiveLink;
     private boolean recommend;
     private boolean select;
     private boolean shield;
-    private boolean subscribe;
-    private boolean topic;
-    private boolean video;
+    private String carouselImg;
     private String eerdsBx;
-    private boolean isChild;
+    private int isChild;
     private String leaderCardBeans;
-    private int listpattern;
+    private String listpattern;
     private OtherSiteResult otherSiteResult;
     private int state;
     private String topicChildID;
     private String txt;
+    private Map<String,String> channelCoverImgs;
 
-    public NewsItemBean() {
+    public NewsItemBean(String id, int contentType) {
+        this.id = id;
+        this.contentType = contentType;
     }
 
-    public NewsItemBean(String id, int commentCount) {
-        this.id = id;
-        this.commentCount = commentCount;
+    public NewsItemBean() {
     }
 
     public AdvertBean getAdvertBean() {
@@ -106,14 +104,6 @@ public class NewsItemBean implements Parcelable, Serializable {
 
     public String getCarouselColor() {
         return carouselColor;
-    }
-
-    public String getCarouselImg() {
-        return carouselImg;
-    }
-
-    public void setCarouselImg(String carouselImg) {
-        this.carouselImg = carouselImg;
     }
 
     public String getCarouselImgUrl() {
@@ -352,10 +342,6 @@ public class NewsItemBean implements Parcelable, Serializable {
         return advert;
     }
 
-    public boolean isArticle() {
-        return article;
-    }
-
     public boolean isCheck() {
         return check;
     }
@@ -366,10 +352,6 @@ public class NewsItemBean implements Parcelable, Serializable {
 
     public boolean isFixed() {
         return fixed;
-    }
-
-    public boolean isLive() {
-        return live;
     }
 
     public boolean isNRR() {
@@ -396,23 +378,15 @@ public class NewsItemBean implements Parcelable, Serializable {
         return shield;
     }
 
-    public boolean isSubscribe() {
-        return subscribe;
-    }
-
-    public boolean isTopic() {
-        return topic;
-    }
-
-    public boolean isVideo() {
-        return video;
+    public void setCarouselImg(String carouselImg) {
+        this.carouselImg = carouselImg;
     }
 
     public void setEerdsBx(String eerdsBx) {
         this.eerdsBx = eerdsBx;
     }
 
-    public void setIsChild(boolean isChild) {
+    public void setIsChild(int isChild) {
         this.isChild = isChild;
     }
 
@@ -420,7 +394,7 @@ public class NewsItemBean implements Parcelable, Serializable {
         this.leaderCardBeans = leaderCardBeans;
     }
 
-    public void setListpattern(int listpattern) {
+    public void setListpattern(String listpattern) {
         this.listpattern = listpattern;
     }
 
@@ -438,6 +412,70 @@ public class NewsItemBean implements Parcelable, Serializable {
 
     public void setTxt(String txt) {
         this.txt = txt;
+    }
+
+    /**
+     * Media (subscribe) content is content type 17.
+     */
+    public static boolean isSubscribe(int contentType) {
+        return contentType == 17;
+    }
+
+    public boolean isSubscribe() {
+        return isSubscribe(contentType);
+    }
+
+    public boolean isArticle() {
+        return contentType == 1;
+    }
+
+    public boolean isVideo() {
+        return contentType == 4;
+    }
+
+    public boolean isTopic() {
+        return contentType == 6;
+    }
+
+    public boolean isLive() {
+        return contentType == 7;
+    }
+
+    /**
+     * True when the content was published by this item's own site (no other original site given).
+     */
+    public boolean fromSameOriginalSite() {
+        return TextUtils.isEmpty(detailSiteId) || TextUtils.equals(detailSiteId, siteId);
+    }
+
+    public boolean mediaNewsIsPraise() {
+        return mediaBean != null && mediaBean.getIsPraise() == 1;
+    }
+
+    /**
+     * The long title when asked for and present, else the title.
+     */
+    public String getTitle(boolean preferLongTitle) {
+        return preferLongTitle && !TextUtils.isEmpty(longTitle) ? longTitle : title;
+    }
+
+    /**
+     * The cover image set for the given channel, or "" when the channel has none.
+     */
+    public String getChannelCoverImg(String channelKey) {
+        String img = channelCoverImgs == null ? null : channelCoverImgs.get(channelKey);
+        return img == null ? "" : img;
+    }
+
+    @Override
+    public String getCarouselTitle() {
+        String carouselTitle = super.getCarouselTitle();
+        return TextUtils.isEmpty(carouselTitle) ? title : carouselTitle;
+    }
+
+    @Override
+    public boolean isVideoNews() {
+        return isVideo();
     }
 
     @Override

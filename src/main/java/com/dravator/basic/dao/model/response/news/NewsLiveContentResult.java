@@ -6,6 +6,8 @@ import java.util.List;
 public class NewsLiveContentResult implements Serializable {
     private List<LiveNewBean> list;
     private int total;
+    private int pageNum;
+    private int pages;
 
     public NewsLiveContentResult() {
     }
@@ -16,5 +18,12 @@ public class NewsLiveContentResult implements Serializable {
 
     public int getTotal() {
         return total;
+    }
+
+    /**
+     * True when this page is the last one (or carried nothing).
+     */
+    public boolean noMoreData() {
+        return list == null || list.isEmpty() || pageNum >= pages;
     }
 }

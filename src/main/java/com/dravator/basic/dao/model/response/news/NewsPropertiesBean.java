@@ -9,12 +9,13 @@ public class NewsPropertiesBean implements Serializable {
     private int readCount;
     private boolean collected;
     private boolean praise;
+    private String id;
 
     public NewsPropertiesBean() {
     }
 
-    public NewsPropertiesBean(String beanId) {
-        this.beanId = beanId;
+    public NewsPropertiesBean(String id) {
+        this.id = id;
     }
 
     public String getBeanId() {

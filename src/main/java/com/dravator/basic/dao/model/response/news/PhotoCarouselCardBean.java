@@ -3,7 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import java.io.Serializable;
 import java.util.List;
 
-public class PhotoCarouselCardBean implements Serializable {
+public class PhotoCarouselCardBean extends CarouselData implements Serializable {
     private String channelCode;
     private String channelId;
     private String channelName;

@@ -2,7 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import java.io.Serializable;
 
-public class StyleCardActivityBean implements Serializable {
+public class StyleCardActivityBean extends CarouselData implements Serializable {
     private String activityCover;
     private String activityType;
 

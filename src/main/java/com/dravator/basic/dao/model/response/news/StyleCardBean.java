@@ -35,6 +35,9 @@ public class StyleCardBean implements Parcelable, Serializable {
     private int typographyStyles;
     private boolean substation;
 
+    public StyleCardBean() {
+    }
+
     public int getCardType() {
         return cardType;
     }

@@ -2,9 +2,10 @@ package com.dravator.basic.dao.model.response.paper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.news.CarouselData;
 import java.io.Serializable;
 
-public class LastPeriodBean implements Parcelable, Serializable {
+public class LastPeriodBean extends CarouselData implements Parcelable, Serializable {
     private int articleCount;
     private int editionCount;
     private String periodImg;

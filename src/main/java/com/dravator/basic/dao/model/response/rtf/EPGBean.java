@@ -10,14 +10,16 @@ public class EPGBean implements Serializable {
     private String createtime;
     private long endTime;
     private String id;
+    private int isBroadcastImg;
     private String playBackUrl;
     private String playUrl;
     private String roomId;
     private long startTime;
     private String title;
-    private boolean broadcastImg;
     private boolean shield;
-    private boolean isBroadcastImg;
+
+    public EPGBean() {
+    }
 
     public String getChannelId() {
         return channelId;
@@ -59,6 +61,14 @@ public class EPGBean implements Serializable {
         this.id = id;
     }
 
+    public int getIsBroadcastImg() {
+        return isBroadcastImg;
+    }
+
+    public void setIsBroadcastImg(int isBroadcastImg) {
+        this.isBroadcastImg = isBroadcastImg;
+    }
+
     public String getPlayBackUrl() {
         return playBackUrl;
     }
@@ -87,15 +97,7 @@ public class EPGBean implements Serializable {
         this.title = title;
     }
 
-    public boolean isBroadcastImg() {
-        return broadcastImg;
-    }
-
     public boolean isShield() {
         return shield;
-    }
-
-    public void setIsBroadcastImg(boolean isBroadcastImg) {
-        this.isBroadcastImg = isBroadcastImg;
     }
 }

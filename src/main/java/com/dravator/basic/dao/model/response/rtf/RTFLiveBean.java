@@ -12,6 +12,7 @@ public class RTFLiveBean implements Parcelable, Serializable {
     private String coverImg_s;
     private String createtime;
     private String id;
+    private int isBroadcastImg;
     private int linkType;
     private String liveProgramName;
     private String otherUrl;
@@ -65,6 +66,10 @@ public class RTFLiveBean implements Parcelable, Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public int getIsBroadcastImg() {
+        return isBroadcastImg;
     }
 
     public int getLinkType() {

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class RftBaseActivityResult implements Serializable {
-    private List<?> list;
+    private List<RftActivityListResult> list;
     private int pages;
 
-    public List<?> getList() {
+    public List<RftActivityListResult> getList() {
         return list;
     }
 

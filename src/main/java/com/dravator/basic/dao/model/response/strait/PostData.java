@@ -9,6 +9,7 @@ public class PostData implements Serializable {
     private String createtime;
     private String files;
     private String id;
+    private int isOpenComment;
     private int itemType;
     private String plateCode;
     private int praiseCount;
@@ -23,6 +24,14 @@ public class PostData implements Serializable {
     private String userImg;
     private String userName;
     private boolean openComment;
+    private String postId;
+
+    public PostData() {
+    }
+
+    public PostData(String postId) {
+        this.postId = postId;
+    }
 
     public String getAddress() {
         return address;
@@ -46,6 +55,10 @@ public class PostData implements Serializable {
 
     public String getId() {
         return id;
+    }
+
+    public int getIsOpenComment() {
+        return isOpenComment;
     }
 
     public int getItemType() {

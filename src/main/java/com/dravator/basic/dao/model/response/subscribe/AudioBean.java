@@ -1,8 +1,10 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
-public class AudioBean implements Serializable {
+public class AudioBean implements Parcelable, Serializable {
     private int fromType;
     private String channelId;
     private String topicId;
@@ -29,4 +31,26 @@ public class AudioBean implements Serializable {
     public void setTopicId(String topicId) {
         this.topicId = topicId;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<AudioBean> CREATOR = new Creator<AudioBean>() {
+        @Override
+        public AudioBean createFromParcel(Parcel in) {
+            return (AudioBean) in.readSerializable();
+        }
+
+        @Override
+        public AudioBean[] newArray(int size) {
+            return new AudioBean[size];
+        }
+    };
 }

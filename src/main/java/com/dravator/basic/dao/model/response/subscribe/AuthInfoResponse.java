@@ -9,7 +9,7 @@ public class AuthInfoResponse implements Parcelable, Serializable {
     private String auditReason;
     private String auditStatus;
     private String id;
-    private List<?> list;
+    private List<AuthInfoResponse> list;
     private int pages;
     private int readStatus;
 
@@ -29,7 +29,7 @@ public class AuthInfoResponse implements Parcelable, Serializable {
         return id;
     }
 
-    public List<?> getList() {
+    public List<AuthInfoResponse> getList() {
         return list;
     }
 
@@ -40,6 +40,8 @@ public class AuthInfoResponse implements Parcelable, Serializable {
     public void setReadStatus(int readStatus) {
         this.readStatus = readStatus;
     }
+
+    public static final int STATUS_READ = 1;
 
     @Override
     public int describeContents() {

@@ -11,9 +11,9 @@ public class ChildCommentClickBean implements Serializable {
     public ChildCommentClickBean() {
     }
 
-    public ChildCommentClickBean(String parentId, int pageNo, int pageSize) {
+    public ChildCommentClickBean(String parentId, int pageNo, int position) {
         this.parentId = parentId;
         this.pageNo = pageNo;
-        this.pageSize = pageSize;
+        this.position = position;
     }
 }

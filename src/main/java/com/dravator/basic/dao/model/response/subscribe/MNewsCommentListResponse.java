@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MNewsCommentListResponse implements Serializable {
-    private List<?> list;
+    private List<MNewsCommentResponse> list;
     private int pages;
     private int total;
 
-    public List<?> getList() {
+    public List<MNewsCommentResponse> getList() {
         return list;
     }
 

@@ -2,6 +2,8 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,8 +17,10 @@ public class MediaBean implements Parcelable, Serializable {
     private String id;
     private boolean isComment;
     private int isPraise;
+    private int isReward;
     private boolean isShield;
     private int isSubScribe;
+    private int isVipAuthentication;
     private int linkType;
     private String longTitle;
     private String mediaHeadImg;
@@ -28,10 +32,10 @@ public class MediaBean implements Parcelable, Serializable {
     private int praiseCount;
     private int price;
     private String publishTime;
-    private String relateNews;
-    private String relateTopic;
-    private List<Object> relatedContentList;
-    private List<Object> relatedTopicList;
+    private List<NewsItemBean> relateNews;
+    private List<NewsItemBean> relateTopic;
+    private List<NewsItemBean> relatedContentList;
+    private List<NewsItemBean> relatedTopicList;
     private String resultCode;
     private int shareCount;
     private String siteId;
@@ -41,9 +45,8 @@ public class MediaBean implements Parcelable, Serializable {
     private String title;
     private String url;
     private boolean collect;
-    private boolean reward;
-    private boolean vipAuthentication;
     private int isCollect;
+    private String detailSiteId;
 
     public MediaBean() {
     }
@@ -104,6 +107,10 @@ public class MediaBean implements Parcelable, Serializable {
         this.isPraise = isPraise;
     }
 
+    public int getIsReward() {
+        return isReward;
+    }
+
     public boolean getIsShield() {
         return isShield;
     }
@@ -114,6 +121,10 @@ public class MediaBean implements Parcelable, Serializable {
 
     public void setIsSubScribe(int isSubScribe) {
         this.isSubScribe = isSubScribe;
+    }
+
+    public int getIsVipAuthentication() {
+        return isVipAuthentication;
     }
 
     public int getLinkType() {
@@ -168,19 +179,19 @@ public class MediaBean implements Parcelable, Serializable {
         return publishTime;
     }
 
-    public String getRelateNews() {
+    public List<NewsItemBean> getRelateNews() {
         return relateNews;
     }
 
-    public String getRelateTopic() {
+    public List<NewsItemBean> getRelateTopic() {
         return relateTopic;
     }
 
-    public List<Object> getRelatedContentList() {
+    public List<NewsItemBean> getRelatedContentList() {
         return relatedContentList;
     }
 
-    public List<Object> getRelatedTopicList() {
+    public List<NewsItemBean> getRelatedTopicList() {
         return relatedTopicList;
     }
 
@@ -232,20 +243,20 @@ public class MediaBean implements Parcelable, Serializable {
         return collect;
     }
 
-    public void setCollect(boolean collect) {
-        this.collect = collect;
-    }
-
-    public boolean isReward() {
-        return reward;
-    }
-
-    public boolean isVipAuthentication() {
-        return vipAuthentication;
-    }
-
     public void setIsCollect(int isCollect) {
         this.isCollect = isCollect;
+    }
+
+    /**
+     * Adds (or takes back) one praise and returns the new count, never below 0.
+     */
+    public int addPraise(boolean add) {
+        praiseCount = Math.max(0, praiseCount + (add ? 1 : -1));
+        return praiseCount;
+    }
+
+    public boolean fromSameSite() {
+        return TextUtils.isEmpty(detailSiteId) || TextUtils.equals(detailSiteId, siteId);
     }
 
     @Override

@@ -8,7 +8,7 @@ public class SubscribeQABean implements Serializable {
     private String createTime;
     private String fileUrl;
     private String id;
-    private List<?> list;
+    private List<SubscribeQAChildBean> list;
     private String mediaId;
     private int price;
     private String siteId;
@@ -31,7 +31,7 @@ public class SubscribeQABean implements Serializable {
         return id;
     }
 
-    public List<?> getList() {
+    public List<SubscribeQAChildBean> getList() {
         return list;
     }
 

@@ -7,7 +7,7 @@ public class TopicChannelBean implements Serializable {
     private String id;
     private CharSequence name;
     private int topicGroupType;
-    private String version;
+    private long version;
 
     public String getGroupJsonUrl() {
         return groupJsonUrl;
@@ -25,7 +25,7 @@ public class TopicChannelBean implements Serializable {
         return topicGroupType;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 }

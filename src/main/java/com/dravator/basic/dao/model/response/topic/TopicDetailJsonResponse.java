@@ -6,13 +6,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TopicDetailJsonResponse implements Serializable {
-    private List<Object> carouseList;
+    private List<NewsItemBean> carouseList;
     private ChannelListResult channelList;
     private List<NewsItemBean> contentList;
     private int pageNum;
     private TopicDetailResult topicDetail;
+    private int pages;
 
-    public List<Object> getCarouseList() {
+    public List<NewsItemBean> getCarouseList() {
         return carouseList;
     }
 
@@ -30,5 +31,12 @@ public class TopicDetailJsonResponse implements Serializable {
 
     public TopicDetailResult getTopicDetail() {
         return topicDetail;
+    }
+
+    /**
+     * True when this page is the last one (or carried nothing).
+     */
+    public boolean noMoreData() {
+        return contentList == null || contentList.isEmpty() || pageNum >= pages;
     }
 }

@@ -1,21 +1,22 @@
 package com.dravator.basic.dao.model.response.topic;
 
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.io.Serializable;
 import java.util.List;
 
 public class TopicDetailResult implements Serializable {
-    private List<Object> carouselList;
+    private List<NewsItemBean> carouselList;
     private String description;
     private String detailJsonPath;
     private String id;
     private String MTopicLogo;
     private long version;
 
-    public List<Object> getCarouselList() {
+    public List<NewsItemBean> getCarouselList() {
         return carouselList;
     }
 
-    public void setCarouselList(List<Object> carouselList) {
+    public void setCarouselList(List<NewsItemBean> carouselList) {
         this.carouselList = carouselList;
     }
 

@@ -1,6 +1,5 @@
 package com.dravator.basic.dao.model.response.user;
 
-import com.dravator.basic.dao.model.others.ShareInfo;
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,7 +7,7 @@ public class ActivitySignInRuleBean implements Serializable {
     private String endTime;
     private String id;
     private String ruleInfo;
-    private ShareInfo shareInfo;
+    private ActivitySignInRuleBean.ShareInfoBean shareInfo;
     private String startTime;
 
     public String getEndTime() {
@@ -23,7 +22,7 @@ public class ActivitySignInRuleBean implements Serializable {
         return ruleInfo;
     }
 
-    public ShareInfo getShareInfo() {
+    public ActivitySignInRuleBean.ShareInfoBean getShareInfo() {
         return shareInfo;
     }
 
@@ -44,6 +43,14 @@ public class ActivitySignInRuleBean implements Serializable {
 
         public String getCode() {
             return code;
+        }
+    }
+
+    public static class ShareInfoBean implements Serializable {
+        private List<SceneBean> sceneList;
+
+        public List<SceneBean> getSceneList() {
+            return sceneList;
         }
     }
 }

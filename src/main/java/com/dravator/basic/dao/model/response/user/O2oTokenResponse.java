@@ -11,6 +11,9 @@ public class O2oTokenResponse extends BaseResponse implements Serializable {
     private String token;
     private String utoken;
 
+    public O2oTokenResponse() {
+    }
+
     public String getAvailableIntegral() {
         return availableIntegral;
     }
