@@ -1,9 +1,7 @@
 package com.dravator.basic.dao.model.events;
 
 public class MediaFollowEvent {
-    private String commentId;
     private int isSubscribe;
-    private int level;
     private String mediaId;
 
     public MediaFollowEvent(String mediaId, int isSubscribe) {
@@ -11,16 +9,8 @@ public class MediaFollowEvent {
         this.isSubscribe = isSubscribe;
     }
 
-    public String getCommentId() {
-        return commentId;
-    }
-
     public int getIsSubscribe() {
         return isSubscribe;
-    }
-
-    public int getLevel() {
-        return level;
     }
 
     public String getMediaId() {

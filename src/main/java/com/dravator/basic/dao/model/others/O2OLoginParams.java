@@ -3,24 +3,36 @@ package com.dravator.basic.dao.model.others;
 import java.io.Serializable;
 
 public class O2OLoginParams implements Serializable {
-    private String map;
     private String appKey;
     private String application;
+    private String map;
     private String ryredirect;
 
     public O2OLoginParams() {
     }
 
-    public String getMap() {
-        return map;
+    public String getAppKey() {
+        return appKey;
     }
 
     public void setAppKey(String appKey) {
         this.appKey = appKey;
     }
 
+    public String getApplication() {
+        return application;
+    }
+
     public void setApplication(String application) {
         this.application = application;
+    }
+
+    public String getMap() {
+        return map;
+    }
+
+    public String getRyredirect() {
+        return ryredirect;
     }
 
     public void setRyredirect(String ryredirect) {

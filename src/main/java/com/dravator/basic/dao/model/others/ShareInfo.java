@@ -15,17 +15,17 @@ public class ShareInfo implements Serializable {
     private String author;
     private Bitmap bitmap;
     private String coverImg;
+    private String id;
     private String pubTime;
     private String removeDetailParamShareUrl;
+    private String sharePic;
     private String sharePoster;
+    private String shareSummary;
     private String shareTitle;
     private String shareUrl;
+    private int type;
     private int mListPattern;
     private boolean hideReport;
-    private String id;
-    private String sharePic;
-    private String shareSummary;
-    private int type;
 
     public ShareInfo() {
     }
@@ -46,6 +46,14 @@ public class ShareInfo implements Serializable {
         return coverImg;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getPubTime() {
         return pubTime;
     }
@@ -54,8 +62,24 @@ public class ShareInfo implements Serializable {
         return removeDetailParamShareUrl;
     }
 
+    public String getSharePic() {
+        return sharePic;
+    }
+
+    public void setSharePic(String sharePic) {
+        this.sharePic = sharePic;
+    }
+
     public String getSharePoster() {
         return sharePoster;
+    }
+
+    public String getShareSummary() {
+        return shareSummary;
+    }
+
+    public void setShareSummary(String shareSummary) {
+        this.shareSummary = shareSummary;
     }
 
     public String getShareTitle() {
@@ -74,28 +98,24 @@ public class ShareInfo implements Serializable {
         this.shareUrl = shareUrl;
     }
 
-    public int getmListPattern() {
-        return mListPattern;
-    }
-
-    public void setHideReport(boolean hideReport) {
-        this.hideReport = hideReport;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setSharePic(String sharePic) {
-        this.sharePic = sharePic;
-    }
-
-    public void setShareSummary(String shareSummary) {
-        this.shareSummary = shareSummary;
+    public int getType() {
+        return type;
     }
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getmListPattern() {
+        return mListPattern;
+    }
+
+    public boolean isHideReport() {
+        return hideReport;
+    }
+
+    public void setHideReport(boolean hideReport) {
+        this.hideReport = hideReport;
     }
 
     private static ShareInfo of(String id, String title, String summary, String url, String pic, String pubTime) {
@@ -146,5 +166,9 @@ public class ShareInfo implements Serializable {
 
     public static ShareInfo getShareInfo(PostData bean) {
         return of(bean.getId(), bean.getTitle(), bean.getContent(), bean.getUrl(), null, bean.getCreatetime());
+    }
+
+    public boolean getHideReport() {
+        return hideReport;
     }
 }

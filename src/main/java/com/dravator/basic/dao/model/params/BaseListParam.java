@@ -11,8 +11,16 @@ public class BaseListParam extends BaseParam {
         this.pageNum = pageNum;
     }
 
+    public int getPageNum() {
+        return pageNum;
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

@@ -6,13 +6,13 @@ import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import java.io.Serializable;
 import java.util.List;
 
-public class ChannelBean implements Parcelable, Serializable {
+public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private String alias;
     private String bgImg;
     private String channelId;
     private String channelInfoJsonPath;
     private int channelType;
-    private int contentType;
+    private Integer contentType;
     private String description;
     private String icon;
     private String id;
@@ -36,7 +36,6 @@ public class ChannelBean implements Parcelable, Serializable {
     private int subChannelShowStyle;
     private String thumb;
     private String virtualName;
-    private boolean defaultSub;
     private boolean mainSelected;
     private boolean selected;
     private boolean virtual;
@@ -79,11 +78,11 @@ public class ChannelBean implements Parcelable, Serializable {
         this.channelType = channelType;
     }
 
-    public int getContentType() {
+    public Integer getContentType() {
         return contentType;
     }
 
-    public void setContentType(int contentType) {
+    public void setContentType(Integer contentType) {
         this.contentType = contentType;
     }
 
@@ -211,10 +210,6 @@ public class ChannelBean implements Parcelable, Serializable {
         return virtualName;
     }
 
-    public boolean isDefaultSub() {
-        return defaultSub;
-    }
-
     public boolean isMainSelected() {
         return mainSelected;
     }
@@ -235,8 +230,21 @@ public class ChannelBean implements Parcelable, Serializable {
         this.virtual = virtual;
     }
 
+    public int getIsDefaultSub() {
+        return isDefaultSub;
+    }
+
     public void setIsDefaultSub(int isDefaultSub) {
         this.isDefaultSub = isDefaultSub;
+    }
+
+    @Override
+    public ChannelBean clone() {
+        try {
+            return (ChannelBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

@@ -3,4 +3,34 @@ package com.dravator.basic.dao.model.others.jsbridge;
 import java.io.Serializable;
 
 public class SmartJsShareBean implements Serializable {
+    private String brief;
+    private String contentURL;
+    private String imageLink;
+    private boolean showShareButton;
+    private String title;
+    private String updateShareData;
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public String getContentURL() {
+        return contentURL;
+    }
+
+    public String getImageLink() {
+        return imageLink;
+    }
+
+    public boolean getShowShareButton() {
+        return showShareButton;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUpdateShareData() {
+        return updateShareData;
+    }
 }

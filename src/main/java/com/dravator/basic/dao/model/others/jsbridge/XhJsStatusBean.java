@@ -8,6 +8,10 @@ public class XhJsStatusBean implements Serializable {
     public XhJsStatusBean() {
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

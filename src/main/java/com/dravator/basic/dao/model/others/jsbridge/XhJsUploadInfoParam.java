@@ -3,34 +3,54 @@ package com.dravator.basic.dao.model.others.jsbridge;
 import java.io.Serializable;
 
 public class XhJsUploadInfoParam implements Serializable {
-    private String mapNotNull;
     private int chunkSize;
     private String chunks;
     private String extendParam;
+    private String mapNotNull;
     private String md5;
     private String name;
 
     public XhJsUploadInfoParam() {
     }
 
-    public String getMapNotNull() {
-        return mapNotNull;
+    public int getChunkSize() {
+        return chunkSize;
     }
 
     public void setChunkSize(int chunkSize) {
         this.chunkSize = chunkSize;
     }
 
+    public String getChunks() {
+        return chunks;
+    }
+
     public void setChunks(String chunks) {
         this.chunks = chunks;
+    }
+
+    public String getExtendParam() {
+        return extendParam;
     }
 
     public void setExtendParam(String extendParam) {
         this.extendParam = extendParam;
     }
 
+    public String getMapNotNull() {
+        return mapNotNull;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
     public void setMd5(String md5) {
         this.md5 = md5;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {

@@ -10,8 +10,16 @@ public class GetMyPaipaiParams implements Serializable {
     public GetMyPaipaiParams() {
     }
 
+    public String getMediaId() {
+        return mediaId;
+    }
+
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 
     public void setPageNum(int pageNum) {

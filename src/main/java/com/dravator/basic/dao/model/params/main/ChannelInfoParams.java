@@ -8,6 +8,10 @@ public class ChannelInfoParams implements Serializable {
     public ChannelInfoParams() {
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

@@ -5,17 +5,41 @@ import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import java.io.Serializable;
 
 public class ChannelListParams extends BaseParam implements Serializable {
-    private String pid;
     private String code;
     private String jsonPath;
     private String longCode;
+    private String pid;
+    private boolean useCache;
     private String otherChannel;
     private OtherSiteResult otherSite;
     private String sourceType;
-    private boolean useCache;
     private boolean useLocalSort;
 
     public ChannelListParams() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
+    public void setJsonPath(String jsonPath) {
+        this.jsonPath = jsonPath;
+    }
+
+    public String getLongCode() {
+        return longCode;
+    }
+
+    public void setLongCode(String longCode) {
+        this.longCode = longCode;
     }
 
     public String getPid() {
@@ -26,16 +50,12 @@ public class ChannelListParams extends BaseParam implements Serializable {
         this.pid = pid;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public boolean isUseCache() {
+        return useCache;
     }
 
-    public void setJsonPath(String jsonPath) {
-        this.jsonPath = jsonPath;
-    }
-
-    public void setLongCode(String longCode) {
-        this.longCode = longCode;
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
     }
 
     public void setOtherChannel(String otherChannel) {
@@ -50,11 +70,11 @@ public class ChannelListParams extends BaseParam implements Serializable {
         this.sourceType = sourceType;
     }
 
-    public void setUseCache(boolean useCache) {
-        this.useCache = useCache;
-    }
-
     public void setUseLocalSort(boolean useLocalSort) {
         this.useLocalSort = useLocalSort;
+    }
+
+    public boolean getUseCache() {
+        return useCache;
     }
 }

@@ -54,6 +54,10 @@ public class AddCommentParams extends BaseParam implements Serializable {
         this.txt = txt;
     }
 
+    public String getWords() {
+        return words;
+    }
+
     public void setWords(String words) {
         this.words = words;
     }

@@ -12,16 +12,32 @@ public class AddIntegralParam extends BaseParam implements Serializable {
     public AddIntegralParam() {
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getCommentUserId() {
+        return commentUserId;
     }
 
     public void setCommentUserId(String commentUserId) {
         this.commentUserId = commentUserId;
     }
 
+    public String getContentId() {
+        return contentId;
+    }
+
     public void setContentId(String contentId) {
         this.contentId = contentId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public void setUserId(String userId) {

@@ -12,16 +12,32 @@ public class GetNewsBySiteCodeParams extends BaseParam implements Serializable {
     public GetNewsBySiteCodeParams() {
     }
 
+    public String getChannelCode() {
+        return channelCode;
+    }
+
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public String getSiteCode() {
+        return siteCode;
     }
 
     public void setSiteCode(String siteCode) {

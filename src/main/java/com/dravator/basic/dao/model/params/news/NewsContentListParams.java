@@ -12,20 +12,40 @@ public class NewsContentListParams implements Serializable {
     public NewsContentListParams() {
     }
 
+    public String getChannelId() {
+        return channelId;
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
+    }
+
+    public String getCurrentTimeMillis() {
+        return currentTimeMillis;
     }
 
     public void setCurrentTimeMillis(String currentTimeMillis) {
         this.currentTimeMillis = currentTimeMillis;
     }
 
+    public String getJsonPath() {
+        return jsonPath;
+    }
+
     public void setJsonPath(String jsonPath) {
         this.jsonPath = jsonPath;
     }
 
+    public int getPageNum() {
+        return pageNum;
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

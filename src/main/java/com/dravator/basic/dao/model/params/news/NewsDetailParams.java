@@ -9,8 +9,16 @@ public class NewsDetailParams implements Serializable {
     public NewsDetailParams() {
     }
 
+    public int getContentType() {
+        return contentType;
+    }
+
     public void setContentType(int contentType) {
         this.contentType = contentType;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public void setId(String id) {

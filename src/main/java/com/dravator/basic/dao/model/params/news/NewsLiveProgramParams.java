@@ -8,6 +8,10 @@ public class NewsLiveProgramParams implements Serializable {
     public NewsLiveProgramParams() {
     }
 
+    public String getChannelIds() {
+        return channelIds;
+    }
+
     public void setChannelIds(String channelIds) {
         this.channelIds = channelIds;
     }

@@ -10,12 +10,24 @@ public class VideoNewsParams implements Serializable {
     public VideoNewsParams() {
     }
 
+    public String getKeyword() {
+        return keyword;
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
 
+    public int getPageNum() {
+        return pageNum;
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

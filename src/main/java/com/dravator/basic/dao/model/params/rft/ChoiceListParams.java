@@ -11,16 +11,32 @@ public class ChoiceListParams implements Serializable {
     public ChoiceListParams() {
     }
 
+    public String getChannelId() {
+        return channelId;
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public void setType(int type) {

@@ -9,8 +9,16 @@ public class EPGParams implements Serializable {
     public EPGParams() {
     }
 
+    public String getChannelId() {
+        return channelId;
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
+    }
+
+    public String getDateTime() {
+        return dateTime;
     }
 
     public void setDateTime(String dateTime) {

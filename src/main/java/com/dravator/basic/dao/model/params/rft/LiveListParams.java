@@ -9,6 +9,10 @@ public class LiveListParams extends BaseParam implements Serializable {
     public LiveListParams() {
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

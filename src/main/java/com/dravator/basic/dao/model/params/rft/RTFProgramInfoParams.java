@@ -9,6 +9,10 @@ public class RTFProgramInfoParams extends BaseParam implements Serializable {
     public RTFProgramInfoParams() {
     }
 
+    public String getProgramId() {
+        return programId;
+    }
+
     public void setProgramId(String programId) {
         this.programId = programId;
     }

@@ -10,12 +10,24 @@ public class ListParams implements Serializable {
     public ListParams() {
     }
 
+    public int getPageNum() {
+        return pageNum;
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public String getSearchKey() {
+        return searchKey;
     }
 
     public void setSearchKey(String searchKey) {

@@ -9,8 +9,16 @@ public class AddPraiseParams implements Serializable {
     public AddPraiseParams() {
     }
 
+    public String getContentId() {
+        return contentId;
+    }
+
     public void setContentId(String contentId) {
         this.contentId = contentId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public void setUserId(String userId) {

@@ -11,16 +11,32 @@ public class MAddChildCommentParams implements Serializable {
     public MAddChildCommentParams() {
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getContentId() {
+        return contentId;
     }
 
     public void setContentId(String contentId) {
         this.contentId = contentId;
     }
 
+    public String getFirstCommentId() {
+        return firstCommentId;
+    }
+
     public void setFirstCommentId(String firstCommentId) {
         this.firstCommentId = firstCommentId;
+    }
+
+    public String getReplyId() {
+        return replyId;
     }
 
     public void setReplyId(String replyId) {

@@ -9,8 +9,16 @@ public class MAddFirstCommentParams implements Serializable {
     public MAddFirstCommentParams() {
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getContentId() {
+        return contentId;
     }
 
     public void setContentId(String contentId) {

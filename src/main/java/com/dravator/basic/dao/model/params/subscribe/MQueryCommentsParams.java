@@ -10,8 +10,16 @@ public class MQueryCommentsParams implements Serializable {
     public MQueryCommentsParams() {
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 
     public void setPageNum(int pageNum) {

@@ -3,17 +3,21 @@ package com.dravator.basic.dao.model.params.subscribe;
 import java.io.Serializable;
 
 public class MediaContentDetailParams implements Serializable {
-    private String CId;
     private String contentId;
+    private String CId;
 
     public MediaContentDetailParams() {
     }
 
-    public void setCId(String CId) {
-        this.CId = CId;
+    public String getContentId() {
+        return contentId;
     }
 
     public void setContentId(String contentId) {
         this.contentId = contentId;
+    }
+
+    public void setCId(String CId) {
+        this.CId = CId;
     }
 }

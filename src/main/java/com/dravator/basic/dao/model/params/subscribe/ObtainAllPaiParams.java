@@ -10,8 +10,16 @@ public class ObtainAllPaiParams implements Serializable {
     public ObtainAllPaiParams() {
     }
 
+    public String getKeyword() {
+        return keyword;
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 
     public void setPageNum(int pageNum) {

@@ -12,20 +12,40 @@ public class TopicArticleParams implements Serializable {
     public TopicArticleParams() {
     }
 
+    public String getDetailJsonPath() {
+        return detailJsonPath;
+    }
+
     public void setDetailJsonPath(String detailJsonPath) {
         this.detailJsonPath = detailJsonPath;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
 
+    public String getTopicId() {
+        return topicId;
+    }
+
     public void setTopicId(String topicId) {
         this.topicId = topicId;
+    }
+
+    public long getVersion() {
+        return version;
     }
 
     public void setVersion(long version) {

@@ -10,12 +10,24 @@ public class ExamListParams implements Serializable {
     public ExamListParams() {
     }
 
+    public int getPageNum() {
+        return pageNum;
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public void setType(int type) {

@@ -8,6 +8,10 @@ public class O2OBaseParams implements Serializable {
     public O2OBaseParams() {
     }
 
+    public String getApplication() {
+        return application;
+    }
+
     public void setApplication(String application) {
         this.application = application;
     }

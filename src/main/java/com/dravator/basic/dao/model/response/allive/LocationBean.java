@@ -1,16 +1,15 @@
 package com.dravator.basic.dao.model.response.allive;
 
-import com.dravator.basic.dao.model.response.main.ChannelJson;
 import java.io.Serializable;
 
 public class LocationBean implements Serializable {
-    private ChannelJson channelJson;
+    private String channelJson;
     private String coverImage;
     private String jumpUrl;
     private String locationHelper;
     private String name;
 
-    public ChannelJson getChannelJson() {
+    public String getChannelJson() {
         return channelJson;
     }
 

@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.allive;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SGYHome3CityResponse implements Serializable {
-    private String locations;
+    private List<LocationBean> locations;
 
-    public String getLocations() {
+    public List<LocationBean> getLocations() {
         return locations;
     }
 }

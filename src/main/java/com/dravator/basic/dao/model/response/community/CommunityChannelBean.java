@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 public class CommunityChannelBean implements Parcelable, Serializable {
     private String code;
+    private String id;
     private int isEnable;
     private String name;
     private int pageStyle;
@@ -20,6 +21,10 @@ public class CommunityChannelBean implements Parcelable, Serializable {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getIsEnable() {

@@ -10,12 +10,24 @@ public class InteractionTopicHomeBean implements Serializable {
     public InteractionTopicHomeBean() {
     }
 
+    public String getPlateResponse() {
+        return plateResponse;
+    }
+
     public void setPlateResponse(String plateResponse) {
         this.plateResponse = plateResponse;
     }
 
+    public String getPostListResponse() {
+        return postListResponse;
+    }
+
     public void setPostListResponse(String postListResponse) {
         this.postListResponse = postListResponse;
+    }
+
+    public String getTopicConvListResponse() {
+        return topicConvListResponse;
     }
 
     public void setTopicConvListResponse(String topicConvListResponse) {

@@ -3,8 +3,8 @@ package com.dravator.basic.dao.model.response.config;
 import java.io.Serializable;
 
 public class NavListBean implements Serializable {
-    private String toolType;
     private String icon;
+    private String toolType;
     private String name;
 
     public NavListBean() {
@@ -14,15 +14,19 @@ public class NavListBean implements Serializable {
         this.name = name;
     }
 
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
     public String getToolType() {
         return toolType;
     }
 
     public void setToolType(String toolType) {
         this.toolType = toolType;
-    }
-
-    public void setIcon(String icon) {
-        this.icon = icon;
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class AppMicroData implements Serializable {
     private String code;
     private String path;
-    private String version;
+    private int version;
 
     public String getCode() {
         return code;
@@ -15,7 +15,7 @@ public class AppMicroData implements Serializable {
         return path;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 }

@@ -1,24 +1,26 @@
 package com.dravator.basic.dao.model.response.main;
 
 import com.dravator.basic.dao.model.response.ChannelListResult;
+import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import java.io.Serializable;
 import java.util.List;
 
 public class SGYHomeMergeData implements Serializable {
-    private String bannerResult;
+    private NewsContentResult bannerResult;
     private ChannelListResult channelListResult;
-    private String commonServiceResult;
-    private String dspNewsListResult;
+    private MiniProgramBeanResult commonServiceResult;
+    private NewsContentResult dspNewsListResult;
     private List<MiniProgramBean> frequentServiceList;
-    private String frequentServiceResult;
-    private String hdzqNewsListResult;
-    private String hdzqTopNewsListResult;
-    private String mhwyChannelResult;
-    private String topServiceResult;
-    private String zjbsChannelResult;
+    private MiniProgramBeanResult frequentServiceResult;
+    private NewsContentResult hdzqNewsListResult;
+    private NewsContentResult hdzqTopNewsListResult;
+    private ChannelListResult mhwyChannelResult;
+    private ChannelListResult topServiceResult;
+    private ChannelListResult zjbsChannelResult;
 
-    public String getBannerResult() {
+    public NewsContentResult getBannerResult() {
         return bannerResult;
     }
 
@@ -26,11 +28,11 @@ public class SGYHomeMergeData implements Serializable {
         return channelListResult;
     }
 
-    public String getCommonServiceResult() {
+    public MiniProgramBeanResult getCommonServiceResult() {
         return commonServiceResult;
     }
 
-    public String getDspNewsListResult() {
+    public NewsContentResult getDspNewsListResult() {
         return dspNewsListResult;
     }
 
@@ -38,27 +40,27 @@ public class SGYHomeMergeData implements Serializable {
         return frequentServiceList;
     }
 
-    public String getFrequentServiceResult() {
+    public MiniProgramBeanResult getFrequentServiceResult() {
         return frequentServiceResult;
     }
 
-    public String getHdzqNewsListResult() {
+    public NewsContentResult getHdzqNewsListResult() {
         return hdzqNewsListResult;
     }
 
-    public String getHdzqTopNewsListResult() {
+    public NewsContentResult getHdzqTopNewsListResult() {
         return hdzqTopNewsListResult;
     }
 
-    public String getMhwyChannelResult() {
+    public ChannelListResult getMhwyChannelResult() {
         return mhwyChannelResult;
     }
 
-    public String getTopServiceResult() {
+    public ChannelListResult getTopServiceResult() {
         return topServiceResult;
     }
 
-    public String getZjbsChannelResult() {
+    public ChannelListResult getZjbsChannelResult() {
         return zjbsChannelResult;
     }
 }

@@ -13,15 +13,15 @@ public class ArticleDetailResult implements Parcelable, Serializable {
     private String id;
     private int linkType;
     private String MCoverImg_s;
+    private int praiseCount;
     private String publishTime;
     private List<NewsItemBean> relateNews;
     private List<NewsItemBean> relateTopic;
     private String siteId;
     private String title;
     private String url;
-    private boolean comment;
-    private boolean shield;
-    private int praiseCount;
+    private int isComment;
+    private int isShield;
 
     public ArticleDetailResult() {
     }
@@ -52,6 +52,14 @@ public class ArticleDetailResult implements Parcelable, Serializable {
 
     public String getMCoverImg_s() {
         return MCoverImg_s;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
     }
 
     public String getPublishTime() {
@@ -86,12 +94,12 @@ public class ArticleDetailResult implements Parcelable, Serializable {
         return url;
     }
 
-    public boolean isComment() {
-        return comment;
+    public int getIsComment() {
+        return isComment;
     }
 
-    public boolean isShield() {
-        return shield;
+    public int getIsShield() {
+        return isShield;
     }
 
     /**

@@ -19,14 +19,14 @@ public class CommentBean implements Serializable {
     private String province;
     private String region;
     private String replyId;
+    private String replyUsername;
     private int state;
     private String txt;
     private String userId;
     private String username;
-    private String mListpattern;
+    private int mListpattern;
     private boolean hasExpand;
     private List<CommentBean> childList;
-    private String replyUsername;
 
     public CommentBean() {
     }
@@ -111,6 +111,14 @@ public class CommentBean implements Serializable {
         return replyId;
     }
 
+    public String getReplyUsername() {
+        return replyUsername;
+    }
+
+    public void setReplyUsername(String replyUsername) {
+        this.replyUsername = replyUsername;
+    }
+
     public int getState() {
         return state;
     }
@@ -131,7 +139,7 @@ public class CommentBean implements Serializable {
         this.username = username;
     }
 
-    public String getmListpattern() {
+    public int getmListpattern() {
         return mListpattern;
     }
 
@@ -145,9 +153,5 @@ public class CommentBean implements Serializable {
 
     public void setChildList(List<CommentBean> childList) {
         this.childList = childList;
-    }
-
-    public void setReplyUsername(String replyUsername) {
-        this.replyUsername = replyUsername;
     }
 }

@@ -1,14 +1,14 @@
 package com.dravator.basic.dao.model.response.news;
 
-import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
 import java.util.List;
 
-public class CommentListResult extends BaseResponse implements Serializable {
+public class CommentListResult implements Serializable {
     private List<CommentBean> list;
     private int pageNum;
     private int pages;
     private int total;
+    public int status;
 
     public List<CommentBean> getList() {
         return list;

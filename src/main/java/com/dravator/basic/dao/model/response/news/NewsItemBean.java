@@ -75,7 +75,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private String eerdsBx;
     private int isChild;
     private String leaderCardBeans;
-    private String listpattern;
+    private int listpattern;
     private OtherSiteResult otherSiteResult;
     private int state;
     private String topicChildID;
@@ -394,7 +394,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         this.leaderCardBeans = leaderCardBeans;
     }
 
-    public void setListpattern(String listpattern) {
+    public void setListpattern(int listpattern) {
         this.listpattern = listpattern;
     }
 

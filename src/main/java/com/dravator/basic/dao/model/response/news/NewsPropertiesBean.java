@@ -5,11 +5,11 @@ import java.io.Serializable;
 public class NewsPropertiesBean implements Serializable {
     private String beanId;
     private int collectCount;
+    private String id;
     private int praiseCount;
     private int readCount;
     private boolean collected;
     private boolean praise;
-    private String id;
 
     public NewsPropertiesBean() {
     }
@@ -28,6 +28,10 @@ public class NewsPropertiesBean implements Serializable {
 
     public void setCollectCount(int collectCount) {
         this.collectCount = collectCount;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getPraiseCount() {

@@ -9,9 +9,9 @@ public class PopDataBean implements Serializable {
     private int contentType;
     private String detailJsonPath;
     private String floatUrl;
-    private boolean isChild;
+    private int isChild;
     private int linkType;
-    private String listpattern;
+    private int listpattern;
     private String otherUrl;
     private String outUrl;
     private int sourceType;
@@ -38,7 +38,7 @@ public class PopDataBean implements Serializable {
         return floatUrl;
     }
 
-    public boolean getIsChild() {
+    public int getIsChild() {
         return isChild;
     }
 
@@ -46,7 +46,7 @@ public class PopDataBean implements Serializable {
         return linkType;
     }
 
-    public String getListpattern() {
+    public int getListpattern() {
         return listpattern;
     }
 

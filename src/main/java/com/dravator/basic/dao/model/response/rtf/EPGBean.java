@@ -4,8 +4,6 @@ import java.io.Serializable;
 
 public class EPGBean implements Serializable {
     private String channelId;
-    private int chatRoomType;
-    private int chatType;
     private String coverImg;
     private String createtime;
     private long endTime;
@@ -13,7 +11,6 @@ public class EPGBean implements Serializable {
     private int isBroadcastImg;
     private String playBackUrl;
     private String playUrl;
-    private String roomId;
     private long startTime;
     private String title;
     private boolean shield;
@@ -27,14 +24,6 @@ public class EPGBean implements Serializable {
 
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-    }
-
-    public int getChatRoomType() {
-        return chatRoomType;
-    }
-
-    public int getChatType() {
-        return chatType;
     }
 
     public String getCoverImg() {
@@ -75,10 +64,6 @@ public class EPGBean implements Serializable {
 
     public String getPlayUrl() {
         return playUrl;
-    }
-
-    public String getRoomId() {
-        return roomId;
     }
 
     public long getStartTime() {

@@ -1,17 +1,22 @@
 package com.dravator.basic.dao.model.response.rtf;
 
-import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
+import java.util.List;
 
-public class EPGResult extends BaseResponse implements Serializable {
+public class EPGResult implements Serializable {
     private String dateTime;
-    private String list;
+    private List<EPGBean> list;
+    private int status;
 
     public String getDateTime() {
         return dateTime;
     }
 
-    public String getList() {
+    public List<EPGBean> getList() {
         return list;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }

@@ -3,9 +3,9 @@ package com.dravator.basic.dao.model.response.rtf;
 import java.io.Serializable;
 
 public class VodIsClassificationResult implements Serializable {
-    private boolean category;
+    private int isCategory;
 
-    public boolean isCategory() {
-        return category;
+    public int getIsCategory() {
+        return isCategory;
     }
 }

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 public class VodProgramBean implements Parcelable, Serializable {
+    private String channelId;
+    private int chatRoomType;
+    private int chatType;
     private String coverImg;
     private String coverImg_s;
     private String createtime;
@@ -13,6 +16,7 @@ public class VodProgramBean implements Parcelable, Serializable {
     private String pid;
     private String playUrl;
     private String programId;
+    private String roomId;
     private String shareUrl;
     private String summary;
     private String title;
@@ -21,6 +25,18 @@ public class VodProgramBean implements Parcelable, Serializable {
     private String path;
 
     public VodProgramBean() {
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public int getChatRoomType() {
+        return chatRoomType;
+    }
+
+    public int getChatType() {
+        return chatType;
     }
 
     public String getCoverImg() {
@@ -61,6 +77,10 @@ public class VodProgramBean implements Parcelable, Serializable {
 
     public String getProgramId() {
         return programId;
+    }
+
+    public String getRoomId() {
+        return roomId;
     }
 
     public String getShareUrl() {

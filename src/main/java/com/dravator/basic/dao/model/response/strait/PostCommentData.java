@@ -1,22 +1,25 @@
 package com.dravator.basic.dao.model.response.strait;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
+import java.util.List;
 
-public class PostCommentData implements Serializable {
-    private String childrenComment;
+public class PostCommentData implements Parcelable, Serializable {
+    private List<PostCommentData> childrenComment;
     private int commentCount;
     private String content;
     private String contentId;
     private String createtime;
     private String headImage;
     private String id;
-    private int praiseCount;
+    private long praiseCount;
     private String region;
     private String replyName;
     private String userId;
     private String userName;
 
-    public String getChildrenComment() {
+    public List<PostCommentData> getChildrenComment() {
         return childrenComment;
     }
 
@@ -44,11 +47,11 @@ public class PostCommentData implements Serializable {
         return id;
     }
 
-    public int getPraiseCount() {
+    public long getPraiseCount() {
         return praiseCount;
     }
 
-    public void setPraiseCount(int praiseCount) {
+    public void setPraiseCount(long praiseCount) {
         this.praiseCount = praiseCount;
     }
 
@@ -67,4 +70,26 @@ public class PostCommentData implements Serializable {
     public String getUserName() {
         return userName;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<PostCommentData> CREATOR = new Creator<PostCommentData>() {
+        @Override
+        public PostCommentData createFromParcel(Parcel in) {
+            return (PostCommentData) in.readSerializable();
+        }
+
+        @Override
+        public PostCommentData[] newArray(int size) {
+            return new PostCommentData[size];
+        }
+    };
 }

@@ -1,13 +1,16 @@
 package com.dravator.basic.dao.model.response.strait;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
+import java.util.List;
 
-public class PostData implements Serializable {
+public class PostData implements Parcelable, Serializable {
     private String address;
     private int commentCount;
     private String content;
     private String createtime;
-    private String files;
+    private List<PostFileData> files;
     private String id;
     private int isOpenComment;
     private int itemType;
@@ -49,7 +52,7 @@ public class PostData implements Serializable {
         return createtime;
     }
 
-    public String getFiles() {
+    public List<PostFileData> getFiles() {
         return files;
     }
 
@@ -124,4 +127,26 @@ public class PostData implements Serializable {
     public boolean isOpenComment() {
         return openComment;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<PostData> CREATOR = new Creator<PostData>() {
+        @Override
+        public PostData createFromParcel(Parcel in) {
+            return (PostData) in.readSerializable();
+        }
+
+        @Override
+        public PostData[] newArray(int size) {
+            return new PostData[size];
+        }
+    };
 }

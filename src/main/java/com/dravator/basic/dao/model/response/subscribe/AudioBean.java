@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 public class AudioBean implements Parcelable, Serializable {
-    private int fromType;
     private String channelId;
+    private int fromType;
     private String topicId;
 
     public AudioBean() {
@@ -14,6 +14,14 @@ public class AudioBean implements Parcelable, Serializable {
 
     public AudioBean(int fromType) {
         this.fromType = fromType;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 
     public int getFromType() {
@@ -24,8 +32,8 @@ public class AudioBean implements Parcelable, Serializable {
         this.fromType = fromType;
     }
 
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
+    public String getTopicId() {
+        return topicId;
     }
 
     public void setTopicId(String topicId) {

@@ -1,7 +1,11 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
 
-public class CanPaiPaiResponse extends BaseResponse implements Serializable {
+public class CanPaiPaiResponse implements Serializable {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
 }

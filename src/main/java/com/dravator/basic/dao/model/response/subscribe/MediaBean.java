@@ -15,10 +15,11 @@ public class MediaBean implements Parcelable, Serializable {
     private String coverImg_s;
     private String description;
     private String id;
-    private boolean isComment;
+    private int isCollect;
+    private int isComment;
     private int isPraise;
     private int isReward;
-    private boolean isShield;
+    private int isShield;
     private int isSubScribe;
     private int isVipAuthentication;
     private int linkType;
@@ -45,7 +46,6 @@ public class MediaBean implements Parcelable, Serializable {
     private String title;
     private String url;
     private boolean collect;
-    private int isCollect;
     private String detailSiteId;
 
     public MediaBean() {
@@ -95,7 +95,15 @@ public class MediaBean implements Parcelable, Serializable {
         this.id = id;
     }
 
-    public boolean getIsComment() {
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public int getIsComment() {
         return isComment;
     }
 
@@ -111,7 +119,7 @@ public class MediaBean implements Parcelable, Serializable {
         return isReward;
     }
 
-    public boolean getIsShield() {
+    public int getIsShield() {
         return isShield;
     }
 
@@ -241,10 +249,6 @@ public class MediaBean implements Parcelable, Serializable {
 
     public boolean isCollect() {
         return collect;
-    }
-
-    public void setIsCollect(int isCollect) {
-        this.isCollect = isCollect;
     }
 
     /**

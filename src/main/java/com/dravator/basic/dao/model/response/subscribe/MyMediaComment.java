@@ -1,9 +1,8 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
 
-public class MyMediaComment extends BaseResponse implements Serializable {
+public class MyMediaComment implements Serializable {
     private String contentId;
     private String contentTitle;
     private int contentType;
@@ -12,6 +11,7 @@ public class MyMediaComment extends BaseResponse implements Serializable {
     private int pageNum;
     private int pages;
     private String mListpattern;
+    public int status;
 
     public String getContentId() {
         return contentId;

@@ -1,12 +1,12 @@
 package com.dravator.basic.dao.model.response.topic;
 
-import com.dravator.basic.dao.model.response.ChannelListResult;
 import java.io.Serializable;
+import java.util.List;
 
 public class TopicChannelArticleListResponse implements Serializable {
-    private ChannelListResult channelList;
+    private List<TopicChannelBean> channelList;
 
-    public ChannelListResult getChannelList() {
+    public List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 }

@@ -1,13 +1,12 @@
 package com.dravator.basic.dao.model.response.topic;
 
-import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.io.Serializable;
 import java.util.List;
 
 public class TopicDetailJsonResponse implements Serializable {
     private List<NewsItemBean> carouseList;
-    private ChannelListResult channelList;
+    private List<TopicChannelBean> channelList;
     private List<NewsItemBean> contentList;
     private int pageNum;
     private TopicDetailResult topicDetail;
@@ -17,7 +16,7 @@ public class TopicDetailJsonResponse implements Serializable {
         return carouseList;
     }
 
-    public ChannelListResult getChannelList() {
+    public List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 

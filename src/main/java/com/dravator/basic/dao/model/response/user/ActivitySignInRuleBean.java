@@ -6,7 +6,7 @@ import java.util.List;
 public class ActivitySignInRuleBean implements Serializable {
     private String endTime;
     private String id;
-    private String ruleInfo;
+    private ActivitySignInRuleBean.RuleInfoBean ruleInfo;
     private ActivitySignInRuleBean.ShareInfoBean shareInfo;
     private String startTime;
 
@@ -18,7 +18,7 @@ public class ActivitySignInRuleBean implements Serializable {
         return id;
     }
 
-    public String getRuleInfo() {
+    public ActivitySignInRuleBean.RuleInfoBean getRuleInfo() {
         return ruleInfo;
     }
 

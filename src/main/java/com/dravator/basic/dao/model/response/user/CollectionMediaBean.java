@@ -1,10 +1,11 @@
 package com.dravator.basic.dao.model.response.user;
 
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import java.io.Serializable;
 
 public class CollectionMediaBean implements Serializable {
     private int contentType;
-    private String data;
+    private MediaBean data;
     private String id;
     private String mListpattern;
 
@@ -12,7 +13,7 @@ public class CollectionMediaBean implements Serializable {
         return contentType;
     }
 
-    public String getData() {
+    public MediaBean getData() {
         return data;
     }
 

@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.user;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ExamSpecialListBean implements Serializable {
-    private String list;
+    private List<Object> list;
 
-    public String getList() {
+    public List<Object> getList() {
         return list;
     }
 }

@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.user;
 
+import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
 
-public class SignInActivityResponse implements Serializable {
-    private String obj;
+public class SignInActivityResponse extends BaseResponse implements Serializable {
+    private ActivityDetail obj;
 
-    public String getObj() {
+    public ActivityDetail getObj() {
         return obj;
     }
 }

@@ -7,7 +7,7 @@ public class ThirdLoginResult extends BaseResponse implements Serializable {
     private boolean isFirstLogin;
     private String lotteryUrl;
     private String us;
-    private String user;
+    private UserInfoBean user;
 
     public boolean getIsFirstLogin() {
         return isFirstLogin;
@@ -21,7 +21,7 @@ public class ThirdLoginResult extends BaseResponse implements Serializable {
         return us;
     }
 
-    public String getUser() {
+    public UserInfoBean getUser() {
         return user;
     }
 }

@@ -12,12 +12,12 @@ public class UserInfoBean implements Serializable {
     private String mediaId;
     private String phone;
     private String sex;
+    private String us;
     private String username;
     private String usernameAudited;
     private int usernameStatus;
     private int verifyState;
     private boolean passPortUser;
-    private String us;
 
     public String getAutoId() {
         return autoId;
@@ -59,6 +59,14 @@ public class UserInfoBean implements Serializable {
         return sex;
     }
 
+    public String getUs() {
+        return us;
+    }
+
+    public void setUs(String us) {
+        this.us = us;
+    }
+
     public String getUsername() {
         return username;
     }
@@ -77,9 +85,5 @@ public class UserInfoBean implements Serializable {
 
     public boolean isPassPortUser() {
         return passPortUser;
-    }
-
-    public void setUs(String us) {
-        this.us = us;
     }
 }
