@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.strait
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.dravator.basic.common.base.BaseListResponse
 
@@ -36,7 +37,7 @@ data class RecommendFriendListResponse (
                     // StraitFriendData.CREATOR must read exactly what
                     // StraitFriendData.writeToParcel wrote, field for field. Otherwise every later
                     // element starts at the wrong offset.
-                    list.add(StraitFriendData.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<StraitFriendData>().createFromParcel(parcel))
                 }
             }
             return RecommendFriendListResponse(list)

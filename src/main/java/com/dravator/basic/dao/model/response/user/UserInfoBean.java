@@ -1,8 +1,10 @@
 package com.dravator.basic.dao.model.response.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
-public class UserInfoBean implements Serializable {
+public class UserInfoBean implements Parcelable, Serializable {
     private String autoId;
     private String cloudToken;
     private int fansNum;
@@ -86,4 +88,26 @@ public class UserInfoBean implements Serializable {
     public boolean isPassPortUser() {
         return passPortUser;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
+        @Override
+        public UserInfoBean createFromParcel(Parcel in) {
+            return (UserInfoBean) in.readSerializable();
+        }
+
+        @Override
+        public UserInfoBean[] newArray(int size) {
+            return new UserInfoBean[size];
+        }
+    };
 }
