@@ -18,11 +18,11 @@ import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o6.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import op.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import vf.f0_2;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * shows the loading, error and no-data states.
  */
 public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends BasePresenterFragment<P> implements
-        View.OnClickListener, d_2, BaseRecyclerAdapter.ItemViewClickListener {
+        View.OnClickListener, OnItemClickListener, BaseRecyclerAdapter.ItemViewClickListener {
 
     public SmartRefreshLayout refreshLayout;
     public EmptyLayout emptyLayout;
@@ -80,7 +80,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         // items are reused.
         if (adapter == null) {
             adapter = getRecyclerAdapter();
-            adapter.H0(this);
+            adapter.setOnItemClickListener(this);
             if (adapter instanceof BaseRecyclerAdapter) {
                 ((BaseRecyclerAdapter) adapter).setItemViewClickListener(this);
             }
@@ -97,11 +97,11 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         }
         // The listeners go through final wrappers, so subclasses override loadMore() and
         // onRefresh() instead.
-        refreshLayout.V(this::onLoadMore);
-        refreshLayout.W(this::onRefresh2);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh2);
     }
 
-    public final void onLoadMore(f refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         pageNum++;
     }
 
-    public final void onRefresh2(f refreshLayout) {
+    public final void onRefresh2(RefreshLayout refreshLayout) {
         onRefresh();
     }
 
@@ -133,22 +133,22 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     public void finishRefreshLayout() {
         if (isRefresh) {
             if (noMoreData) {
-                refreshLayout.m();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.p();
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
+                refreshLayout.resetNoMoreData();
             }
         } else {
             if (noMoreData) {
-                refreshLayout.i();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
     }
 
     public final void finishRefresh() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -189,7 +189,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         return true;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent refreshEvent) {
         // A nested fragment reacts only when its parent is also user-visible. A top-level fragment
         // reacts directly.
@@ -197,7 +197,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
-                recyclerView.postDelayed(() -> refreshLayout.l(), 200);
+                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
             } else if (parentFragment == null) {
                 recyclerView.scrollToPosition(0);
                 recyclerView.postDelayed(this::finishRefresh, 200);

@@ -90,10 +90,10 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
 
-import nl.j_2;
-import nl.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import ql.b_2;
+import io.reactivex.disposables.Disposable;
 
 import xj.ImageNameUtils;
 
@@ -102,11 +102,11 @@ import app.filepicker.NavigationHelper;
 import app.filepicker.SplashAdManager;
 import app.filepicker.StatusBarUtils;
 
-import pe.NavigationCallback;
+import router.NavigationCallback;
 
-import be.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
-import gg.ShowStatsHelper;
+import stats.ShowStatsHelper;
 
 /**
  * 跳转广告页
@@ -284,7 +284,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             if (!SpUtils.getBoolean(this, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(this))) {
                 MainActivity.isFirstEnterApp = true;
                 showPrivacyPop();
-                MicroAppManager.instance.cleanUnusedAssets(this);
+                MicroAppManager.INSTANCE.cleanUnusedAssets(this);
                 return;
             } else {
                 skipSupported = true;
@@ -343,13 +343,13 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
     public final void loadSplashAd() {
         // Waits getSplashDelaySeconds seconds, passes the tick to requestSplashAd and hands the
         // result to handleAppAd. onError and onComplete do nothing.
-        j_2.l0(AppConfigUtils.getSplashDelaySeconds(), TimeUnit.SECONDS)
-                .i0(an.a_2.c())
-                .P(aLong -> requestSplashAd(aLong))
-                .R(pl.a_2.a())
-                .c(new o_2<SplashADResult>() {
+        Observable.l0(AppConfigUtils.getSplashDelaySeconds(), TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(aLong -> requestSplashAd(aLong))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<SplashADResult>() {
                     @Override
-                    public void onSubscribe(@NonNull b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -704,8 +704,8 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             ARouter.getInstance().build("/main/GuideActivity")
                     .withTransition(R.anim.fade_in, R.anim.fade_out)
                     .navigation(this, new NavigationCallback(this));
-        } else if (TenantUtils.isTenantT() && ARouter.getInstance().navigation(MkService.class).canOpen()) {
-            ARouter.getInstance().navigation(MkService.class).openService(this);
+        } else if (TenantUtils.isTenantT() && ARouter.getInstance().navigation(MkService.class).isEnabled()) {
+            ARouter.getInstance().navigation(MkService.class).launch(this);
             // Only this branch finishes explicitly; the routed branches pass a NavigationCallback.
             finish();
         } else if ((TenantUtils.isTenantG() || TenantUtils.isTenantG1())
@@ -1048,11 +1048,11 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         privacyPop.a0(Gravity.CENTER);
         privacyPop.S(false);
 
-        privacyPop.showPop(this);
-        privacyPop.setPrivacyCallback(new PrivacyPop.PrivacyCallback() {
+        privacyPop.dimWindow(this);
+        privacyPop.setListener(new PrivacyPop.PrivacyCallback() {
             @Override
             public void onCancel() {
-                SplashActivity.getPrivacyPop(SplashActivity.this).dismissPop(SplashActivity.this);
+                SplashActivity.getPrivacyPop(SplashActivity.this).restoreWindowAlpha(SplashActivity.this);
                 // Declining either offers the second dialog or closes the app.
                 if (AppConfigUtils.shouldContinueWithoutPrivacy()) {
                     SplashActivity.showPrivacyDialogFrom(SplashActivity.this);
@@ -1065,7 +1065,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             public void onAgree() {
                 SpUtils.putBoolean(SplashActivity.this, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(SplashActivity.this), true);
                 BaseApplication.instance().agreeSensitiveCheckSDK();
-                SplashActivity.getPrivacyPop(SplashActivity.this).dismissPop(SplashActivity.this);
+                SplashActivity.getPrivacyPop(SplashActivity.this).restoreWindowAlpha(SplashActivity.this);
 
                 SplashActivity.this.initData();
             }
@@ -1244,7 +1244,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
                 SplashADBean splashADBean = bean.get(position);
                 long videoTime = getAdDuration(splashADBean);
 
-                skipView.cancelCountdown();
+                skipView.stopCountdown();
                 skipView.setCountdownDuration(videoTime);
 
                 indicatorAdapter.setSelectedPosition(position);

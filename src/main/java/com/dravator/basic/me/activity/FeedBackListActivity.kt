@@ -119,9 +119,9 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
      * super.onRefresh or super.onLoadMore update them before calling this.
      */
     fun requestFeedbackList() {
-        RetrofitManager.d()
-            .c(ConfigApiService::class.java)
-            .z0(BaseListParam().apply {
+        RetrofitManager.getInstance()
+            .create(ConfigApiService::class.java)
+            .getFeedbackList(BaseListParam().apply {
                 pageNum = this@FeedBackListActivity.pageNum
                 pageSize = this@FeedBackListActivity.pageSize
             }.getMap())
@@ -134,10 +134,10 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                     // A null list leaves both the adapter and the refresh layout untouched.
                     feedbackResponse.list?.run {
                         if (isRefresh) {
-                            refreshLayout.p()
-                            adapter.A0(this)
+                            refreshLayout.finishRefresh()
+                            adapter.setList(this)
                         } else {
-                            refreshLayout.h()
+                            refreshLayout.finishLoadMore()
                             (adapter as FeedBackListAdapter).o(this)
                         }
                     }

@@ -56,7 +56,7 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        CqljPolicyBean cqljPolicyBean = (CqljPolicyBean) adapter.K().get(position);
+        CqljPolicyBean cqljPolicyBean = (CqljPolicyBean) adapter.getData().get(position);
         String ymd = "yyyy/MM/dd";
         // The creation time is reformatted as yyyy/MM/dd and passed as "time" together with "id"
         // to the web page.
@@ -100,31 +100,31 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
 
     @Override
     public void handleError(boolean isSuccess, String message, int stateCode, String responseString) {
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The toast shows responseString, not message.
         ToastUtils2.show(responseString);
     }
 
     @Override
     public void handleList(List<CqljPolicyBean> beanList) {
-        refreshLayout.p();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The empty layout is hidden first, so no-content appears only when a refresh returns
         // nothing.
         hideEmptyLayout();
         if (beanList != null && !beanList.isEmpty()) {
             // A non-empty refresh replaces the list and a non-empty load-more appends to it.
             if (isRefresh) {
-                adapter.A0(beanList);
+                adapter.setList(beanList);
             } else {
-                adapter.o(beanList);
+                adapter.addData(beanList);
             }
         } else {
             // An empty refresh clears the list and shows no-content. An empty load-more leaves the
             // current items untouched.
             if (isRefresh) {
-                adapter.A0(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }

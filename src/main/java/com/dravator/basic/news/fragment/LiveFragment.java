@@ -30,7 +30,7 @@ import com.dravator.basic.news.widget.header.LJLiveFragmentRecycleViewHeader;
 import com.dravator.basic.news.widget.header.LiveFragmentRecycleViewHeader;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         if (channel != null && channel.getContentType() == 1) {
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -111,7 +111,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
             public int getSpanSize(int position) {
                 // Position 0 takes both of the 2 spans only when adapter.R() is non-zero. Every
                 // other position takes one span, giving two cards per row.
-                if (position == 0 && adapter.R() != 0) {
+                if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
                 return 1;
@@ -160,13 +160,13 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
     }
 
     @Override
-    public void onRefresh(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveData();
     }
 
     @Override
-    public void onLoadMore(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveData();
     }
@@ -188,7 +188,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         finishRefreshLayout();
         if (newsContentResult != null) {
             noMoreData(newsContentResult.noMoreData());
-            adapter.o(newsContentResult.getList());
+            adapter.addData(newsContentResult.getList());
         } else {
             noMoreData(true);
         }
@@ -196,7 +196,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData newsLiveMergeData) {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         if (newsLiveMergeData == null) {
             emptyLoad.showNoData(R.drawable.ic_no_data, "暂无内容~");
             return;
@@ -218,7 +218,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         // data, including live and preview lists, goes to the header below.
         if (!isEmpty0) {
             noMoreData(liveOnPlayback.noMoreData());
-            adapter.A0(liveOnPlayback.getList());
+            adapter.setList(liveOnPlayback.getList());
             // 使用主题色的下拉刷新头
             if (TenantUtils.isThemeHeaderTenant() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeColor()) {
                 // A new themed refresh header is built on every merged result that meets these
@@ -228,16 +228,16 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
                 refreshHeader.setThemeColor(mThemeColor);
                 refreshHeader.setStatusTextColor(Color.WHITE);
                 refreshHeader.setProgressColor(Color.WHITE);
-                refreshLayout.s(refreshHeader);
+                refreshLayout.setRefreshHeader(refreshHeader);
             }
         } else {
             // An empty list is still passed, so the adapter gets a value for this result even when
             // only header sections have content.
-            adapter.A0(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
         // When adapter.Q() is non-null, the existing header is given the new data in place.
         // Otherwise a header matching the tenant type is created once and passed to adapter.s.
-        if (adapter.Q() != null) {
+        if (adapter.getHeaderLayout() != null) {
             if (TenantUtils.isLJTenant() && ljHeader != null) {
                 ljHeader.setNewsLiveMergeData(newsLiveMergeData);
             } else if (header != null) {
@@ -246,11 +246,11 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         } else if (TenantUtils.isLJTenant() && ljHeader == null) {
             ljHeader = new LJLiveFragmentRecycleViewHeader(context);
             ljHeader.setNewsLiveMergeData(newsLiveMergeData);
-            adapter.s(ljHeader);
+            adapter.addHeaderView(ljHeader);
         } else if (header == null) {
             header = new LiveFragmentRecycleViewHeader(context, channel);
             header.setNewsLiveMergeData(newsLiveMergeData);
-            adapter.s(header);
+            adapter.addHeaderView(header);
         }
     }
 

@@ -35,7 +35,7 @@ import com.dravator.basic.news.widget.GridSpaceItemDecoration;
 import com.dravator.basic.news.widget.header.LiveNewFragmentRecycleViewHeader;
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -92,7 +92,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         if (channel != null && channel.getContentType() == 1) {
-            refreshLayout.t(false);
+            refreshLayout.setEnableRefresh(false);
         }
     }
 
@@ -128,7 +128,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (position == 0 && adapter.R() != 0) {
+                if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
                 return 1;
@@ -179,13 +179,13 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
     }
 
     @Override
-    public void onRefresh(f refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveData();
     }
 
     @Override
-    public void onLoadMore(f refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveData();
     }
@@ -213,7 +213,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         if (newsContentResult != null) {
             noMoreData(newsContentResult.noMoreData());
             finishRefreshLayout();
-            adapter.o(newsContentResult.getList());
+            adapter.addData(newsContentResult.getList());
         } else {
             noMoreData(true);
             finishRefreshLayout();
@@ -222,7 +222,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
 
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData2 newsLiveMergeData2) {
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
         if (newsLiveMergeData2 == null) {
             emptyLoad.showNoData(R.drawable.ic_no_data, "暂无内容~");
             return;
@@ -261,7 +261,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         emptyLoad.hide();
         if (!isPlaybackEmpty) {
             noMoreData(liveOnPlayback.noMoreData());
-            adapter.A0(liveOnPlayback.getList());
+            adapter.setList(liveOnPlayback.getList());
             // 使用主题色的下拉刷新头
             if (TenantUtils.isLiveThemeHeaderTenant() && !AppThemeInstance.getInstance().isFestiveMode() && !AppThemeInstance.getInstance().isWhiteThemeColor()) {
                 int mThemeColor = AppThemeInstance.getInstance().getThemeColor2();
@@ -269,21 +269,21 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
                 refreshHeader.setThemeColor(mThemeColor);
                 refreshHeader.setStatusTextColor(Color.WHITE);
                 refreshHeader.setProgressColor(Color.WHITE);
-                refreshLayout.s(refreshHeader);
+                refreshLayout.setRefreshHeader(refreshHeader);
             }
         } else {
-            adapter.A0(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
         // The existing header is only updated when adapter.Q() is non-null. Otherwise the header
         // is created if needed and passed to adapter.s.
-        if (adapter.Q() != null && header != null) {
+        if (adapter.getHeaderLayout() != null && header != null) {
             header.setNewsLiveMergeData(newsLiveMergeData2);
         } else {
             if (header == null) {
                 header = new LiveNewFragmentRecycleViewHeader(context, channel);
                 header.setNewsLiveMergeData(newsLiveMergeData2);
             }
-            adapter.s(header);
+            adapter.addHeaderView(header);
         }
         if (TenantUtils.isTransparentLiveTenant()) {
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));

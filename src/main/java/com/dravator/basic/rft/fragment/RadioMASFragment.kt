@@ -40,11 +40,11 @@ import com.dravator.basic.rft.adapter.MASRadioProgramAdapter
 import com.dravator.basic.rft.adapter.RftVodCategoryAdapter
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import ec.f
-import gc.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as h
 import app.filepicker.NavigationHelper
-import op.c_2
-import op.l_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/rft/RadioMASFragment")
@@ -88,10 +88,10 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
             val parentFragment = parentFragment
             if (parentFragment != null && parentFragment.userVisibleHint) {
                 scrollView.scrollTo(0, 0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             } else if (parentFragment == null) {
                 scrollView.scrollTo(0, 0)
-                refreshLayout.g(100)
+                refreshLayout.autoRefresh(100)
             }
         }
     }
@@ -210,7 +210,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     }
 
     private fun initRefresh() {
-        refreshLayout.o(object : h {
+        refreshLayout.setOnRefreshLoadMoreListener(object : h {
             // The next page is pageNumber + 1. pageNumber changes only when a result arrives, so
             // load-more repeats the same page until then.
             override fun onLoadMore(refreshLayout: f) {
@@ -226,12 +226,12 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
                 // page 1 of the VOD list.
                 pageNumber = 1
                 requestLiveList()
-                refreshLayout.d()
+                refreshLayout.resetNoMoreData()
             }
         })
         // Channels with contentType 1 get t(false) right after the listener is set.
         if (mChannel != null && mChannel!!.contentType == 1) {
-            refreshLayout.t(false)
+            refreshLayout.setEnableRefresh(false)
         }
     }
 
@@ -310,7 +310,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     fun onScrollChanged() {
         // The scroll listener can fire before the refresh layout is bound.
         if (this::refreshLayout.isInitialized) {
-            refreshLayout.f(false)
+            refreshLayout.setEnableOverScrollBounce(false)
         }
     }
 
@@ -323,8 +323,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         // not register it twice; onDestroy makes the matching check before unregistering.
         val view = inflater.inflate(R.layout.fragment_rft, container, false)
         bindViews(view)
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this)
+        if (!c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().register(this)
         }
         return view
     }
@@ -335,9 +335,9 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         // The page number comes from the server. Page 1 goes through A0 and later pages through o.
         pageNumber = result.pageNum
         if (pageNumber == 1) {
-            programAdapter.A0(list)
+            programAdapter.setList(list)
         } else {
-            programAdapter.o(list)
+            programAdapter.addData(list)
         }
 
         vodFootView.visibility = View.VISIBLE
@@ -346,15 +346,15 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         } else {
             vodEmptyView.setErrorType(9)
         }
-        refreshLayout.d()
-        refreshLayout.p()
-        refreshLayout.h()
+        refreshLayout.resetNoMoreData()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         // r(false) is applied only when the returned page equals result.pages; every other page
         // gets r(true).
         if (pageNumber == result.pages) {
-            refreshLayout.r(false)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            refreshLayout.r(true)
+            refreshLayout.setEnableLoadMore(true)
         }
         updateEmptyState(true)
     }
@@ -372,7 +372,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         }
         liveListResult = result
         initLiveList()
-        liveAdapter.A0(result.list)
+        liveAdapter.setList(result.list)
         // The live header and list are hidden together when the result holds no items.
         if (liveAdapter.itemCount > 0) {
             liveRecyclerView.visibility = View.VISIBLE
@@ -381,10 +381,10 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
             liveRecyclerView.visibility = View.GONE
             itemName.visibility = View.GONE
         }
-        refreshLayout.d()
-        refreshLayout.p()
+        refreshLayout.resetNoMoreData()
+        refreshLayout.finishRefresh()
 
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
     }
 
     override fun handleVodClassificationResult(result: VodProgramBaseResult) {
@@ -398,12 +398,12 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         } else {
             vodEmptyView.setErrorType(9)
         }
-        refreshLayout.p()
-        refreshLayout.h()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         if (pageNumber == result.pages) {
-            refreshLayout.r(false)
+            refreshLayout.setEnableLoadMore(false)
         } else {
-            refreshLayout.r(true)
+            refreshLayout.setEnableLoadMore(true)
         }
         updateEmptyState(true)
     }
@@ -441,8 +441,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
             requestVodNoCategory(0)
         } else {
             updateEmptyState(false)
-            refreshLayout.h()
-            refreshLayout.p()
+            refreshLayout.finishLoadMore()
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -496,8 +496,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     override fun onDestroy() {
         // Unregisters before super.onDestroy. The presenter is then destroyed and cleared, so
         // later callbacks that use presenter!! would throw.
-        if (c_2.c().j(this)) {
-            c_2.c().s(this)
+        if (c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().unregister(this)
         }
         super.onDestroy()
         if (presenter != null) {

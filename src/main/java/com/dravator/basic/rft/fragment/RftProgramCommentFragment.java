@@ -29,7 +29,7 @@ import com.dravator.basic.rft.databinding.FragmentRftProgramCommentListBinding;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration;
 import com.dravator.xinhuasdk.utils.DeviceUtils;
 
-import ec.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import gg.UserManager;
 
@@ -39,9 +39,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import o6.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import op.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import yj.CommonDialog;
 
@@ -95,16 +95,16 @@ public class RftProgramCommentFragment
             List<RftProgramCommentBean> list = rftProgramCommentResult.getResults();
             if (list == null || list.isEmpty()) {
                 if (isRefresh) {
-                    adapter.A0(new ArrayList<>());
+                    adapter.setList(new ArrayList<>());
                     if (adapter.getItemCount() == 0) {
                         showNoContent();
                     }
                 }
             } else {
                 if (isRefresh) {
-                    adapter.A0(list);
+                    adapter.setList(list);
                 } else {
-                    adapter.o(list);
+                    adapter.addData(list);
                 }
             }
         }
@@ -114,7 +114,7 @@ public class RftProgramCommentFragment
 
     @Override
     public void handleAddProgramComment(BaseResponse baseResponse) {
-        ToastUtils.r("评论成功");
+        ToastUtils.showShort("评论成功");
         // Reloads with the current pageNum and pageSize; no page reset happens here.
         requestCommentList();
     }
@@ -123,7 +123,7 @@ public class RftProgramCommentFragment
     public void handleDelVodProgramComment(int position) {
         // The row is removed locally by the position captured when the delete dialog opened. No
         // reload follows.
-        adapter.q0(position);
+        adapter.removeAt(position);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class RftProgramCommentFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.destroy();
             presenter = null;

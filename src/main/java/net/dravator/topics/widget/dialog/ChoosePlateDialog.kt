@@ -77,7 +77,7 @@ class ChoosePlateDialog : BaseBottomDialog() {
             // adapter and the empty layout unchanged.
             val list: MutableList<CommunityChannelBean> = bean?.list ?: mutableListOf()
             if (list.isNotEmpty()) {
-                plateAdapter.A0(list)
+                plateAdapter.setList(list)
                 emptyLayout.setErrorType(4)
             }
             // The preset id is applied after every successful load, even an empty one, so
@@ -111,8 +111,8 @@ class ChoosePlateDialog : BaseBottomDialog() {
         emptyLayout = findViewById(R.id.empty_view)
         emptyLayout.setOnLayoutClickListener(::onEmptyClick)
         refreshLayout = findViewById(R.id.refresh_layout)
-        refreshLayout.t(false)
-        refreshLayout.r(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
 
         findViewById<ImageView>(R.id.iv_close).also {
             it.setOnClickListener(::onCloseClick)

@@ -41,7 +41,7 @@ import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 import com.dravator.basic.main.widget.SearchProgramHeadView;
 
-import ec.f;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.filepicker.ListDecorationFactory;
 
@@ -126,7 +126,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
     public final void updateProgramHead(List<VodProgramBean> listData) {
         if (programHeadView == null) {
             programHeadView = new SearchProgramHeadView(context, searchKey);
-            adapter.s(programHeadView);
+            adapter.addHeaderView(programHeadView);
         }
         programHeadView.setListData(listData);
     }
@@ -377,7 +377,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
     public final void initDgMediaView() {
         if (dgMediaHeadView == null) {
             dgMediaHeadView = new SearchDgMediaHeadView(context);
-            adapter.s(dgMediaHeadView);
+            adapter.addHeaderView(dgMediaHeadView);
         }
     }
 
@@ -416,7 +416,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
         }
     }
 
-    @op.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FollowListChangeEvent followListChangeEvent) {
         // Reloads from the start and jumps back to the top.
         refresh();
@@ -439,14 +439,14 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
     }
 
     @Override
-    public void onLoadMore(@NonNull f refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Called after super so getData reads the page number as the base class leaves it.
         getData();
     }
 
     @Override
-    public void onRefresh(@NonNull f refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         getData();
         if (showVodSearch && channelBean.isVirtual()) {
@@ -461,7 +461,7 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
         }
     }
 
-    @op.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveFeedbackToastEvent(RemoveFeedbackToastEvent removeFeedbackToastEvent) {
         dismissPopup();
     }
