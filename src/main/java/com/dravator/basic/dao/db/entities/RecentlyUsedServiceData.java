@@ -4,8 +4,8 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.io.Serializable;
 
 public class RecentlyUsedServiceData implements Serializable {
-    private ServiceBean serviceBean;
     private String id;
+    private ServiceBean serviceBean;
 
     public RecentlyUsedServiceData() {
     }
@@ -13,6 +13,10 @@ public class RecentlyUsedServiceData implements Serializable {
     public RecentlyUsedServiceData(String id, ServiceBean serviceBean) {
         this.id = id;
         this.serviceBean = serviceBean;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public ServiceBean getServiceBean() {

@@ -1,11 +1,11 @@
 package com.dravator.basic.dao.model.others;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class O2OLoginParams implements Serializable {
+public class O2OLoginParams extends BaseParam implements Serializable {
     private String appKey;
     private String application;
-    private String map;
     private String ryredirect;
 
     public O2OLoginParams() {
@@ -25,10 +25,6 @@ public class O2OLoginParams implements Serializable {
 
     public void setApplication(String application) {
         this.application = application;
-    }
-
-    public String getMap() {
-        return map;
     }
 
     public String getRyredirect() {

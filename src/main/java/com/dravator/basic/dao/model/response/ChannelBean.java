@@ -12,11 +12,13 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private String channelId;
     private String channelInfoJsonPath;
     private int channelType;
+    private String code;
     private Integer contentType;
     private String description;
     private String icon;
     private String id;
     private int index;
+    private int isDefaultSub;
     private int isFixed;
     private int isOpenRecommend;
     private int isShowSub;
@@ -39,7 +41,6 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private boolean mainSelected;
     private boolean selected;
     private boolean virtual;
-    private int isDefaultSub;
     private String fromChannelName;
 
     public ChannelBean(String channelId, String channelInfoJsonPath) {
@@ -78,6 +79,10 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
         this.channelType = channelType;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public Integer getContentType() {
         return contentType;
     }
@@ -108,6 +113,14 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public int getIsDefaultSub() {
+        return isDefaultSub;
+    }
+
+    public void setIsDefaultSub(int isDefaultSub) {
+        this.isDefaultSub = isDefaultSub;
     }
 
     public int getIsFixed() {
@@ -228,14 +241,6 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
 
     public void setVirtual(boolean virtual) {
         this.virtual = virtual;
-    }
-
-    public int getIsDefaultSub() {
-        return isDefaultSub;
-    }
-
-    public void setIsDefaultSub(int isDefaultSub) {
-        this.isDefaultSub = isDefaultSub;
     }
 
     @Override

@@ -10,6 +10,7 @@ public class ChannelListResult implements Serializable {
     private int isShowSub;
     private String linkUrl;
     private List<ChannelBean> list;
+    private String name;
     private String thumb;
 
     public String getAlias() {
@@ -34,6 +35,10 @@ public class ChannelListResult implements Serializable {
 
     public List<ChannelBean> getList() {
         return list;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getThumb() {

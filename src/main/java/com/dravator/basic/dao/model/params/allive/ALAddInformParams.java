@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.allive;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ALAddInformParams implements Serializable {
+public class ALAddInformParams extends BaseParam implements Serializable {
     private String accusationReason;
     private int accusationType;
     private String contentId;

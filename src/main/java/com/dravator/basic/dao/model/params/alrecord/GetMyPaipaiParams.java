@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.alrecord;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class GetMyPaipaiParams implements Serializable {
+public class GetMyPaipaiParams extends BaseParam implements Serializable {
     private String mediaId;
     private int pageNum;
     private int pageSize;

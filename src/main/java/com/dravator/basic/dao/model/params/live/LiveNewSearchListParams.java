@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.live;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class LiveNewSearchListParams implements Serializable {
+public class LiveNewSearchListParams extends BaseParam implements Serializable {
     private String keyword;
     private int pageNum;
     private int pageSize;

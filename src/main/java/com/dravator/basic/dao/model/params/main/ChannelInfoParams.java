@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ChannelInfoParams implements Serializable {
+public class ChannelInfoParams extends BaseParam implements Serializable {
     private String id;
 
     public ChannelInfoParams() {

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class LeaderNewsContentParams implements Serializable {
+public class LeaderNewsContentParams extends BaseParam implements Serializable {
     private String labelCode;
     private int pageNum;
     private int pageSize;

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ClassifySearchNewsParam implements Serializable {
+public class ClassifySearchNewsParam extends BaseParam implements Serializable {
     private String color;
     private int pageNum;
     private int pageSize;

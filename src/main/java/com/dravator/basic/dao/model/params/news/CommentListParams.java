@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class CommentListParams implements Serializable {
+public class CommentListParams extends BaseParam implements Serializable {
     private int pageNum;
     private int pageSize;
 

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class EntryDetailParams implements Serializable {
+public class EntryDetailParams extends BaseParam implements Serializable {
     private String entryId;
 
     public EntryDetailParams() {

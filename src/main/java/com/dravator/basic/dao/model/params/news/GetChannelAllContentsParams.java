@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class GetChannelAllContentsParams implements Serializable {
+public class GetChannelAllContentsParams extends BaseParam implements Serializable {
     private String channelCode;
     private String channelId;
     private String channelSource;

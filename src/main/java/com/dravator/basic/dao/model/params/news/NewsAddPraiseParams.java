@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class NewsAddPraiseParams implements Serializable {
+public class NewsAddPraiseParams extends BaseParam implements Serializable {
     private String id;
     private int type;
 

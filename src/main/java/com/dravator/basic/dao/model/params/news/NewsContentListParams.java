@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class NewsContentListParams implements Serializable {
+public class NewsContentListParams extends BaseParam implements Serializable {
     private String channelId;
     private String currentTimeMillis;
     private String jsonPath;

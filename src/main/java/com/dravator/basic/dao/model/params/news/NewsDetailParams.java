@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class NewsDetailParams implements Serializable {
+public class NewsDetailParams extends BaseParam implements Serializable {
     private int contentType;
     private String id;
 

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class NewsLiveProgramParams implements Serializable {
+public class NewsLiveProgramParams extends BaseParam implements Serializable {
     private String channelIds;
 
     public NewsLiveProgramParams() {

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ShortVideoParams implements Serializable {
+public class ShortVideoParams extends BaseParam implements Serializable {
     private String contentId;
 
     public ShortVideoParams() {

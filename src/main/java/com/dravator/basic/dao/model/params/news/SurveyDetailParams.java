@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class SurveyDetailParams implements Serializable {
+public class SurveyDetailParams extends BaseParam implements Serializable {
     private String surveyId;
 
     public SurveyDetailParams() {

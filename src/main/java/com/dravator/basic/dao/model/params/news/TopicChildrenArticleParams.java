@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class TopicChildrenArticleParams implements Serializable {
+public class TopicChildrenArticleParams extends BaseParam implements Serializable {
     private String groupId;
     private String groupJsonPath;
     private int pageNum;

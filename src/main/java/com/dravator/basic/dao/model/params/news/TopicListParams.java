@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class TopicListParams implements Serializable {
+public class TopicListParams extends BaseParam implements Serializable {
     private String keyword;
     private int pageNum;
     private int pageSize;

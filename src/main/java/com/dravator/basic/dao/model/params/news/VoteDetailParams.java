@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class VoteDetailParams implements Serializable {
+public class VoteDetailParams extends BaseParam implements Serializable {
     private String voteId;
 
     public VoteDetailParams() {

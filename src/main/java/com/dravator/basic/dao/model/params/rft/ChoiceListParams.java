@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ChoiceListParams implements Serializable {
+public class ChoiceListParams extends BaseParam implements Serializable {
     private String channelId;
     private int pageNum;
     private int pageSize;

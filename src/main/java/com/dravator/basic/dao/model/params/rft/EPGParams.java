@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class EPGParams implements Serializable {
+public class EPGParams extends BaseParam implements Serializable {
     private String channelId;
     private String dateTime;
 

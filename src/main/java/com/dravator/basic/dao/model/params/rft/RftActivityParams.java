@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class RftActivityParams implements Serializable {
+public class RftActivityParams extends BaseParam implements Serializable {
     private String channelId;
     private long currentTimeMillis;
     private int pageNum;

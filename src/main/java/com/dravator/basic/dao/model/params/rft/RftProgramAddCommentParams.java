@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class RftProgramAddCommentParams implements Serializable {
+public class RftProgramAddCommentParams extends BaseParam implements Serializable {
     private int level;
     private String phone;
     private String programVodId;

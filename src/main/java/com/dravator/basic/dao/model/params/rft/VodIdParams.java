@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class VodIdParams implements Serializable {
+public class VodIdParams extends BaseParam implements Serializable {
     private String snippetId;
 
     public VodIdParams() {

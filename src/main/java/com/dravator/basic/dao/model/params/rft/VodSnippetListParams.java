@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.rft;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class VodSnippetListParams implements Serializable {
+public class VodSnippetListParams extends BaseParam implements Serializable {
     private int pageNum;
     private int pageSize;
     private String pid;

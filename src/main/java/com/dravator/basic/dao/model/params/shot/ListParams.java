@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.shot;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ListParams implements Serializable {
+public class ListParams extends BaseParam implements Serializable {
     private int pageNum;
     private int pageSize;
     private String searchKey;

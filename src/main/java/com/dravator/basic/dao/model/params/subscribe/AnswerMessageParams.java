@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class AnswerMessageParams implements Serializable {
+public class AnswerMessageParams extends BaseParam implements Serializable {
     private String askUserId;
     private String content;
     private String mediaId;

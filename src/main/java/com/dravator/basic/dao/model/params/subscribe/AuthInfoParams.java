@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class AuthInfoParams implements Serializable {
+public class AuthInfoParams extends BaseParam implements Serializable {
     private int pageNum;
     private int pageSize;
 

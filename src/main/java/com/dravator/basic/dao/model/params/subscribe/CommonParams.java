@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class CommonParams implements Serializable {
+public class CommonParams extends BaseParam implements Serializable {
 
     public CommonParams() {
     }

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class CreateMessageParams implements Serializable {
+public class CreateMessageParams extends BaseParam implements Serializable {
     public String content;
     public String mediaId;
     public String userId;

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class DeletePaiPaiParams implements Serializable {
+public class DeletePaiPaiParams extends BaseParam implements Serializable {
     private String id;
 
     public DeletePaiPaiParams() {

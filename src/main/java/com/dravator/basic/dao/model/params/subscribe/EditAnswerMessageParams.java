@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class EditAnswerMessageParams implements Serializable {
+public class EditAnswerMessageParams extends BaseParam implements Serializable {
     private String askUserId;
     private String content;
     private String id;

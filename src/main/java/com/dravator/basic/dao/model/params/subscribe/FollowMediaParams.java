@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class FollowMediaParams implements Serializable {
+public class FollowMediaParams extends BaseParam implements Serializable {
     public String mediaId;
     public String userId;
 

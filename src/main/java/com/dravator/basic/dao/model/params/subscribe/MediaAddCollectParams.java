@@ -1,13 +1,18 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class MediaAddCollectParams implements Serializable {
+public class MediaAddCollectParams extends BaseParam implements Serializable {
     private String contentId;
     private String mediaId;
     private String userId;
 
     public MediaAddCollectParams() {
+    }
+
+    public String getContentId() {
+        return contentId;
     }
 
     public void setContentId(String contentId) {

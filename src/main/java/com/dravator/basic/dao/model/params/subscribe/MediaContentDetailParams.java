@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class MediaContentDetailParams implements Serializable {
+public class MediaContentDetailParams extends BaseParam implements Serializable {
     private String contentId;
     private String CId;
 

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ObtainAllPaiParams implements Serializable {
+public class ObtainAllPaiParams extends BaseParam implements Serializable {
     private String keyword;
     private int pageNum;
     private int pageSize;

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class QueryMessageByMediaParams implements Serializable {
+public class QueryMessageByMediaParams extends BaseParam implements Serializable {
     public String mediaId;
     public int pageNum;
     public int pageSize;

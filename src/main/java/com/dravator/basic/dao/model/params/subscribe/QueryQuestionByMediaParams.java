@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class QueryQuestionByMediaParams implements Serializable {
+public class QueryQuestionByMediaParams extends BaseParam implements Serializable {
     public int hasChild;
     public String mediaId;
     public int pageNum;

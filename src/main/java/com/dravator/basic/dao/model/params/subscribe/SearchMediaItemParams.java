@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class SearchMediaItemParams implements Serializable {
+public class SearchMediaItemParams extends BaseParam implements Serializable {
     private String code;
     private String keyword;
     private int pageNum;

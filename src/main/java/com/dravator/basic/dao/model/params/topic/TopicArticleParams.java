@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.topic;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class TopicArticleParams implements Serializable {
+public class TopicArticleParams extends BaseParam implements Serializable {
     private String detailJsonPath;
     private int pageNum;
     private int pageSize;

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.user;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ExamListParams implements Serializable {
+public class ExamListParams extends BaseParam implements Serializable {
     private int pageNum;
     private int pageSize;
     private int type;

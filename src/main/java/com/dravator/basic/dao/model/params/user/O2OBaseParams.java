@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.user;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class O2OBaseParams implements Serializable {
+public class O2OBaseParams extends BaseParam implements Serializable {
     private String application;
 
     public O2OBaseParams() {

@@ -22,7 +22,7 @@ public class AppTheme implements Parcelable, Serializable {
     private PersonalCenterConfig personalCenterConfig;
     private String siteId;
     private int splitLine;
-    private String style;
+    private AppTheme.Style style;
     private String version;
     private boolean isOpenHpb;
     private int playBtPosition;
@@ -116,7 +116,7 @@ public class AppTheme implements Parcelable, Serializable {
         this.splitLine = splitLine;
     }
 
-    public String getStyle() {
+    public AppTheme.Style getStyle() {
         return style;
     }
 
@@ -154,11 +154,81 @@ public class AppTheme implements Parcelable, Serializable {
         }
     };
 
+    public static class NewsListStyle implements Serializable {
+        private String esMatchFont;
+
+        public String getEsMatchFont() {
+            return esMatchFont;
+        }
+    }
+
+    public static class RftStyle implements Serializable {
+        private String detailVoicePlay;
+
+        public String getDetailVoicePlay() {
+            return detailVoicePlay;
+        }
+    }
+
+    public static class Style implements Serializable {
+        private ChannelNavFont channelNav;
+        private NewsListStyle newsList;
+        private RftStyle rft;
+        private ThemeColor themeColor;
+        private TopNav topNav;
+
+        public ChannelNavFont getChannelNav() {
+            return channelNav;
+        }
+
+        public NewsListStyle getNewsList() {
+            return newsList;
+        }
+
+        public RftStyle getRft() {
+            return rft;
+        }
+
+        public ThemeColor getThemeColor() {
+            return themeColor;
+        }
+
+        public TopNav getTopNav() {
+            return topNav;
+        }
+    }
+
+    public static class ThemeColor implements Serializable {
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+    }
+
     /**
      * Bottom-tab tool types; FootListBean.toolType holds one of these names.
      */
     public enum ToolType {
         news, serve, outlink, personal, logo, search, weather, video, rft, wemedia, community, bbs,
         topic, scene, newScene, paipai, politic, lighthouse
+    }
+
+    public static class TopNav implements Serializable {
+        private String defaultColor;
+        private String searchFontColor;
+        private List<NavListBean> navList;
+
+        public String getDefaultColor() {
+            return defaultColor;
+        }
+
+        public String getSearchFontColor() {
+            return searchFontColor;
+        }
+
+        public List<NavListBean> getNavList() {
+            return navList;
+        }
     }
 }

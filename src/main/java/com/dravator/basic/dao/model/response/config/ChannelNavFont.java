@@ -7,6 +7,7 @@ public class ChannelNavFont implements Serializable {
     private String defaultColor;
     private String subChannelDefaultBgColor;
     private String subChannelDefaultColor;
+    private String underLineColor;
 
     public String getActiveColor() {
         return activeColor;
@@ -22,5 +23,9 @@ public class ChannelNavFont implements Serializable {
 
     public String getSubChannelDefaultColor() {
         return subChannelDefaultColor;
+    }
+
+    public String getUnderLineColor() {
+        return underLineColor;
     }
 }

@@ -5,8 +5,10 @@ import java.io.Serializable;
 public class FootListBean implements Serializable {
     private String channelId;
     private String icon;
+    private String name;
     private String outLinkCode;
     private String toolType;
+    private AppTheme.TopNav topNav;
 
     public FootListBean() {
     }
@@ -19,11 +21,19 @@ public class FootListBean implements Serializable {
         return icon;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getOutLinkCode() {
         return outLinkCode;
     }
 
     public String getToolType() {
         return toolType;
+    }
+
+    public AppTheme.TopNav getTopNav() {
+        return topNav;
     }
 }

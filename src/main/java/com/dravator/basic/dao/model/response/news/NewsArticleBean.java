@@ -10,6 +10,7 @@ public class NewsArticleBean implements Parcelable, Serializable {
     private String channelId;
     private String channelName;
     private int contentType;
+    private String coverImg;
     private String coverImg_s;
     private String createtime;
     private String id;
@@ -29,7 +30,6 @@ public class NewsArticleBean implements Parcelable, Serializable {
     private String moVideoPath;
     private int openPraise;
     private int praiseCount;
-    private String coverImg;
 
     public NewsArticleBean() {
     }
@@ -48,6 +48,10 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     public void setContentType(int contentType) {
         this.contentType = contentType;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
     }
 
     public String getCoverImg_s() {
@@ -152,10 +156,6 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     public void setPraiseCount(int praiseCount) {
         this.praiseCount = praiseCount;
-    }
-
-    public String getCoverImg() {
-        return coverImg;
     }
 
     /**

@@ -11,4 +11,8 @@ public class MediaFollowData implements Serializable {
     public MediaFollowData(String mediaId) {
         this.mediaId = mediaId;
     }
+
+    public String getMediaId() {
+        return mediaId;
+    }
 }
