@@ -3,12 +3,12 @@ package com.dravator.basic.dao.model.params;
 import java.io.Serializable;
 
 public class IdsParam extends BaseParam implements Serializable {
-    private String length;
+    private String ids;
 
     public IdsParam() {
     }
 
-    public IdsParam(String length) {
-        this.length = length;
+    public IdsParam(String ids) {
+        this.ids = ids;
     }
 }

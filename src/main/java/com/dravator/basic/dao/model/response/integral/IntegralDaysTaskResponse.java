@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.integral;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class IntegralDaysTaskResponse implements Serializable {
-    private String list;
+    private List<IntegralTaskBean> list;
 
-    public String getList() {
+    public List<IntegralTaskBean> getList() {
         return list;
     }
 }

@@ -1,13 +1,14 @@
 package com.dravator.basic.dao.model.response.shot;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ShotListResoponse implements Serializable {
-    private String list;
+    private List<ShotBean> list;
     private int pageNum;
     private String pages;
 
-    public String getList() {
+    public List<ShotBean> getList() {
         return list;
     }
 

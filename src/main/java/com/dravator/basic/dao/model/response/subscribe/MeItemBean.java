@@ -8,15 +8,13 @@ public class MeItemBean implements Serializable {
     private int item_pic;
     private String item_txt;
     private boolean showRedDot;
-    private int ic_message_center;
-    private String string;
 
     public MeItemBean() {
     }
 
-    public MeItemBean(int ic_message_center, String string) {
-        this.ic_message_center = ic_message_center;
-        this.string = string;
+    public MeItemBean(int item_pic, String item_txt) {
+        this.item_pic = item_pic;
+        this.item_txt = item_txt;
     }
 
     public ChannelBean getChannelBean() {

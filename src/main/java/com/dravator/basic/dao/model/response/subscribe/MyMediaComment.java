@@ -1,13 +1,14 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MyMediaComment implements Serializable {
     private String contentId;
     private String contentTitle;
     private int contentType;
     private String id;
-    private String list;
+    private List<MyMediaComment> list;
     private int pageNum;
     private int pages;
     private String mListpattern;
@@ -29,7 +30,7 @@ public class MyMediaComment implements Serializable {
         return id;
     }
 
-    public String getList() {
+    public List<MyMediaComment> getList() {
         return list;
     }
 

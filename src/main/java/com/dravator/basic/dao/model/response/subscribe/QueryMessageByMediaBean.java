@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class QueryMessageByMediaBean implements Serializable {
-    private String list;
+    private List<QueryMessageByMediaListBean> list;
 
-    public String getList() {
+    public List<QueryMessageByMediaListBean> getList() {
         return list;
     }
 }

@@ -1,12 +1,13 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class QueryQuestionByCodeBean implements Serializable {
-    private String list;
+    private List<QueryQuestionDetailResponse> list;
     private int pages;
 
-    public String getList() {
+    public List<QueryQuestionDetailResponse> getList() {
         return list;
     }
 

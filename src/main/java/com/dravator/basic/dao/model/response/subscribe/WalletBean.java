@@ -6,22 +6,19 @@ public class WalletBean implements Serializable {
     private String money;
     private String name;
     private int payType;
-    private String balance;
-    private int balanceType;
-    private String toString;
 
     public WalletBean() {
     }
 
-    public WalletBean(String balance, String money, int balanceType) {
-        this.balance = balance;
+    public WalletBean(String money, String name, int payType) {
         this.money = money;
-        this.balanceType = balanceType;
+        this.name = name;
+        this.payType = payType;
     }
 
-    public WalletBean(String toString, String money) {
-        this.toString = toString;
+    public WalletBean(String money, String name) {
         this.money = money;
+        this.name = name;
     }
 
     public String getMoney() {

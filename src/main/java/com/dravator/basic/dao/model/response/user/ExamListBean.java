@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ExamListBean implements Serializable {
-    private List<Object> list;
+    private List<ExamBean> list;
 
-    public List<Object> getList() {
+    public List<ExamBean> getList() {
         return list;
     }
 }

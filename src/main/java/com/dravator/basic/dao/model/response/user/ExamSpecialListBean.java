@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ExamSpecialListBean implements Serializable {
-    private List<Object> list;
+    private List<ExamSpecialBean> list;
 
-    public List<Object> getList() {
+    public List<ExamSpecialBean> getList() {
         return list;
     }
 }
