@@ -6,20 +6,23 @@ import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import java.io.Serializable;
 import java.util.List;
 
-public class ChannelBean implements Parcelable, Serializable {
+public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private String alias;
     private String bgImg;
     private String channelId;
     private String channelInfoJsonPath;
     private int channelType;
-    private int contentType;
+    private String code;
+    private Integer contentType;
     private String description;
     private String icon;
     private String id;
     private int index;
+    private int isDefaultSub;
     private int isFixed;
     private int isOpenRecommend;
     private int isShowSub;
+    private int isSubShowAll;
     private String jsonPath;
     private String linkUrl;
     private String logo;
@@ -35,19 +38,17 @@ public class ChannelBean implements Parcelable, Serializable {
     private int subChannelShowStyle;
     private String thumb;
     private String virtualName;
-    private boolean defaultSub;
     private boolean mainSelected;
     private boolean selected;
-    private boolean subShowAll;
     private boolean virtual;
-    private int isDefaultSub;
+    private String fromChannelName;
 
-    public ChannelBean() {
+    public ChannelBean(String channelId, String channelInfoJsonPath) {
+        this.channelId = channelId;
+        this.channelInfoJsonPath = channelInfoJsonPath;
     }
 
-    public ChannelBean(String channelId, String alias) {
-        this.channelId = channelId;
-        this.alias = alias;
+    public ChannelBean() {
     }
 
     public String getAlias() {
@@ -78,11 +79,15 @@ public class ChannelBean implements Parcelable, Serializable {
         this.channelType = channelType;
     }
 
-    public int getContentType() {
+    public String getCode() {
+        return code;
+    }
+
+    public Integer getContentType() {
         return contentType;
     }
 
-    public void setContentType(int contentType) {
+    public void setContentType(Integer contentType) {
         this.contentType = contentType;
     }
 
@@ -110,6 +115,14 @@ public class ChannelBean implements Parcelable, Serializable {
         this.index = index;
     }
 
+    public int getIsDefaultSub() {
+        return isDefaultSub;
+    }
+
+    public void setIsDefaultSub(int isDefaultSub) {
+        this.isDefaultSub = isDefaultSub;
+    }
+
     public int getIsFixed() {
         return isFixed;
     }
@@ -120,6 +133,10 @@ public class ChannelBean implements Parcelable, Serializable {
 
     public int getIsShowSub() {
         return isShowSub;
+    }
+
+    public int getIsSubShowAll() {
+        return isSubShowAll;
     }
 
     public String getJsonPath() {
@@ -206,10 +223,6 @@ public class ChannelBean implements Parcelable, Serializable {
         return virtualName;
     }
 
-    public boolean isDefaultSub() {
-        return defaultSub;
-    }
-
     public boolean isMainSelected() {
         return mainSelected;
     }
@@ -222,10 +235,6 @@ public class ChannelBean implements Parcelable, Serializable {
         this.selected = selected;
     }
 
-    public boolean isSubShowAll() {
-        return subShowAll;
-    }
-
     public boolean isVirtual() {
         return virtual;
     }
@@ -234,8 +243,13 @@ public class ChannelBean implements Parcelable, Serializable {
         this.virtual = virtual;
     }
 
-    public void setIsDefaultSub(int isDefaultSub) {
-        this.isDefaultSub = isDefaultSub;
+    @Override
+    public ChannelBean clone() {
+        try {
+            return (ChannelBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

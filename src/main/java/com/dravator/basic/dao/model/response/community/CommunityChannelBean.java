@@ -6,9 +6,10 @@ import java.io.Serializable;
 
 public class CommunityChannelBean implements Parcelable, Serializable {
     private String code;
+    private String id;
     private int isEnable;
     private String name;
-    private String pageStyle;
+    private int pageStyle;
     private String path;
 
     public CommunityChannelBean() {
@@ -20,6 +21,10 @@ public class CommunityChannelBean implements Parcelable, Serializable {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getIsEnable() {
@@ -34,11 +39,11 @@ public class CommunityChannelBean implements Parcelable, Serializable {
         this.name = name;
     }
 
-    public String getPageStyle() {
+    public int getPageStyle() {
         return pageStyle;
     }
 
-    public void setPageStyle(String pageStyle) {
+    public void setPageStyle(int pageStyle) {
         this.pageStyle = pageStyle;
     }
 

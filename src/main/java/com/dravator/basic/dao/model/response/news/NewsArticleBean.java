@@ -10,6 +10,7 @@ public class NewsArticleBean implements Parcelable, Serializable {
     private String channelId;
     private String channelName;
     private int contentType;
+    private String coverImg;
     private String coverImg_s;
     private String createtime;
     private String id;
@@ -47,6 +48,10 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     public void setContentType(int contentType) {
         this.contentType = contentType;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
     }
 
     public String getCoverImg_s() {
@@ -151,6 +156,14 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     public void setPraiseCount(int praiseCount) {
         this.praiseCount = praiseCount;
+    }
+
+    /**
+     * Adds (or takes back) one praise and returns the new count, never below 0.
+     */
+    public int addPraise(boolean add) {
+        praiseCount = Math.max(0, praiseCount + (add ? 1 : -1));
+        return praiseCount;
     }
 
     @Override

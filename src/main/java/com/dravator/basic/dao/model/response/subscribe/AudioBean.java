@@ -1,10 +1,12 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
-public class AudioBean implements Serializable {
-    private int fromType;
+public class AudioBean implements Parcelable, Serializable {
     private String channelId;
+    private int fromType;
     private String topicId;
 
     public AudioBean() {
@@ -12,6 +14,14 @@ public class AudioBean implements Serializable {
 
     public AudioBean(int fromType) {
         this.fromType = fromType;
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 
     public int getFromType() {
@@ -22,11 +32,33 @@ public class AudioBean implements Serializable {
         this.fromType = fromType;
     }
 
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
+    public String getTopicId() {
+        return topicId;
     }
 
     public void setTopicId(String topicId) {
         this.topicId = topicId;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<AudioBean> CREATOR = new Creator<AudioBean>() {
+        @Override
+        public AudioBean createFromParcel(Parcel in) {
+            return (AudioBean) in.readSerializable();
+        }
+
+        @Override
+        public AudioBean[] newArray(int size) {
+            return new AudioBean[size];
+        }
+    };
 }

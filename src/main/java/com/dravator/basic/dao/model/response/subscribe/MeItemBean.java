@@ -9,6 +9,14 @@ public class MeItemBean implements Serializable {
     private String item_txt;
     private boolean showRedDot;
 
+    public MeItemBean() {
+    }
+
+    public MeItemBean(int item_pic, String item_txt) {
+        this.item_pic = item_pic;
+        this.item_txt = item_txt;
+    }
+
     public ChannelBean getChannelBean() {
         return channelBean;
     }

@@ -1,17 +1,18 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
+import java.util.List;
 
-public class MyMediaComment extends BaseResponse implements Serializable {
+public class MyMediaComment implements Serializable {
     private String contentId;
     private String contentTitle;
     private int contentType;
     private String id;
-    private String list;
+    private List<MyMediaComment> list;
     private int pageNum;
     private int pages;
     private String mListpattern;
+    public int status;
 
     public String getContentId() {
         return contentId;
@@ -29,7 +30,7 @@ public class MyMediaComment extends BaseResponse implements Serializable {
         return id;
     }
 
-    public String getList() {
+    public List<MyMediaComment> getList() {
         return list;
     }
 

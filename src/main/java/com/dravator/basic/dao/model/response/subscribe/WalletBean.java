@@ -7,6 +7,20 @@ public class WalletBean implements Serializable {
     private String name;
     private int payType;
 
+    public WalletBean() {
+    }
+
+    public WalletBean(String money, String name, int payType) {
+        this.money = money;
+        this.name = name;
+        this.payType = payType;
+    }
+
+    public WalletBean(String money, String name) {
+        this.money = money;
+        this.name = name;
+    }
+
     public String getMoney() {
         return money;
     }

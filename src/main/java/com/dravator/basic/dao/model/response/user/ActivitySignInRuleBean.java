@@ -1,14 +1,13 @@
 package com.dravator.basic.dao.model.response.user;
 
-import com.dravator.basic.dao.model.others.ShareInfo;
 import java.io.Serializable;
 import java.util.List;
 
 public class ActivitySignInRuleBean implements Serializable {
     private String endTime;
     private String id;
-    private String ruleInfo;
-    private ShareInfo shareInfo;
+    private ActivitySignInRuleBean.RuleInfoBean ruleInfo;
+    private ActivitySignInRuleBean.ShareInfoBean shareInfo;
     private String startTime;
 
     public String getEndTime() {
@@ -19,11 +18,11 @@ public class ActivitySignInRuleBean implements Serializable {
         return id;
     }
 
-    public String getRuleInfo() {
+    public ActivitySignInRuleBean.RuleInfoBean getRuleInfo() {
         return ruleInfo;
     }
 
-    public ShareInfo getShareInfo() {
+    public ActivitySignInRuleBean.ShareInfoBean getShareInfo() {
         return shareInfo;
     }
 
@@ -44,6 +43,14 @@ public class ActivitySignInRuleBean implements Serializable {
 
         public String getCode() {
             return code;
+        }
+    }
+
+    public static class ShareInfoBean implements Serializable {
+        private List<SceneBean> sceneList;
+
+        public List<SceneBean> getSceneList() {
+            return sceneList;
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.user;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ExamListBean implements Serializable {
-    private String list;
+    private List<ExamBean> list;
 
-    public String getList() {
+    public List<ExamBean> getList() {
         return list;
     }
 }
