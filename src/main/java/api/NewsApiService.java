@@ -342,4 +342,8 @@ public interface NewsApiService {
 
     @GET("api/topic/detail/json")
     Observable<TopicDetailJsonResponse> getTopicDetailJson(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/statistic/content/view")
+    Observable<ResponseBody> reportContentView(@FieldMap Map<String, String> params);
 }

@@ -21,7 +21,7 @@ import com.dravator.basic.dao.utils.IntegralTaskUtils
 import core.AppSession
 import core.ContentReporter
 import core.StatisticLog
-import core.UserManager
+import user.UserManager
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

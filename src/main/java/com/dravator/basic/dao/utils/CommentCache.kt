@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.params.news.AddCommentParams
 import com.dravator.basic.dao.model.response.news.CommentBean
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 
-import provider.AppContextProvider
+import appcontext.AppContextProvider
 import user.UserManager
 
 /**
