@@ -4,7 +4,7 @@ import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import user.UserManager;
+import app.user.UserManager;
 
 /** The signed-in session. */
 public class AppSession {

@@ -42,8 +42,8 @@ import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.widget.dialog.PostCommentReplyDialog
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import refresh.IRefreshLayout
-import user.UserManager
-import viewutils.DensityUtils
+import app.user.UserManager
+import com.dravator.basic.common.utils.DensityUtils
 import viewutils.TextViewUtils
 
 class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>(), ItemChildClickListener {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import api.NewLiveApi;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import user.UserManager;
+import app.user.UserManager;
 
 public class IntegralTaskUtils {
     /**
