@@ -1,27 +1,31 @@
 package com.dravator.basic.dao.model.others;
 
 import android.graphics.Bitmap;
-import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.EntryDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.news.SurveyDetailResult;
+import com.dravator.basic.dao.model.response.news.VoteDetailResult;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.dao.model.response.strait.PostData;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import java.io.Serializable;
-import java.util.List;
 
 public class ShareInfo implements Serializable {
     private String author;
     private Bitmap bitmap;
     private String coverImg;
+    private String id;
     private String pubTime;
     private String removeDetailParamShareUrl;
-    private List<ActivitySignInRuleBean.SceneBean> sceneList;
-    private ShareInfo shareInfo;
+    private String sharePic;
     private String sharePoster;
+    private String shareSummary;
     private String shareTitle;
     private String shareUrl;
+    private int type;
     private int mListPattern;
     private boolean hideReport;
-    private String id;
-    private String sharePic;
-    private String shareSummary;
-    private int type;
 
     public ShareInfo() {
     }
@@ -42,6 +46,14 @@ public class ShareInfo implements Serializable {
         return coverImg;
     }
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getPubTime() {
         return pubTime;
     }
@@ -50,16 +62,24 @@ public class ShareInfo implements Serializable {
         return removeDetailParamShareUrl;
     }
 
-    public List<ActivitySignInRuleBean.SceneBean> getSceneList() {
-        return sceneList;
+    public String getSharePic() {
+        return sharePic;
     }
 
-    public ShareInfo getShareInfo() {
-        return shareInfo;
+    public void setSharePic(String sharePic) {
+        this.sharePic = sharePic;
     }
 
     public String getSharePoster() {
         return sharePoster;
+    }
+
+    public String getShareSummary() {
+        return shareSummary;
+    }
+
+    public void setShareSummary(String shareSummary) {
+        this.shareSummary = shareSummary;
     }
 
     public String getShareTitle() {
@@ -78,27 +98,77 @@ public class ShareInfo implements Serializable {
         this.shareUrl = shareUrl;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public int getmListPattern() {
         return mListPattern;
+    }
+
+    public boolean isHideReport() {
+        return hideReport;
     }
 
     public void setHideReport(boolean hideReport) {
         this.hideReport = hideReport;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    private static ShareInfo of(String id, String title, String summary, String url, String pic, String pubTime) {
+        ShareInfo info = new ShareInfo();
+        info.id = id;
+        info.shareTitle = title;
+        info.shareSummary = summary;
+        info.shareUrl = url;
+        info.sharePic = pic;
+        info.coverImg = pic;
+        info.pubTime = pubTime;
+        return info;
     }
 
-    public void setSharePic(String sharePic) {
-        this.sharePic = sharePic;
+    public static ShareInfo getShareInfo(NewsArticleBean bean) {
+        ShareInfo info = of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), bean.getMCoverImg_s(), bean.getPublishTime());
+        info.type = bean.getContentType();
+        return info;
     }
 
-    public void setShareSummary(String shareSummary) {
-        this.shareSummary = shareSummary;
+    public static ShareInfo getShareInfo(ArticleDetailResult bean) {
+        ShareInfo info = of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), bean.getMCoverImg_s(), bean.getPublishTime());
+        info.type = bean.getContentType();
+        return info;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public static ShareInfo getShareInfo(MediaBean bean) {
+        ShareInfo info = of(bean.getId(), bean.getTitle(), bean.getDescription(), bean.getUrl(), bean.getCoverImg_s(), bean.getPublishTime());
+        info.type = bean.getContentType();
+        return info;
+    }
+
+    public static ShareInfo getShareInfo(EntryDetailResult bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
+    }
+
+    public static ShareInfo getShareInfo(SurveyDetailResult bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
+    }
+
+    public static ShareInfo getShareInfo(VoteDetailResult bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
+    }
+
+    public static ShareInfo getShareInfo(RTFLiveBean bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getShareUrl(), bean.getCoverImg(), null);
+    }
+
+    public static ShareInfo getShareInfo(PostData bean) {
+        return of(bean.getId(), bean.getTitle(), bean.getContent(), bean.getUrl(), null, bean.getCreatetime());
+    }
+
+    public boolean getHideReport() {
+        return hideReport;
     }
 }

@@ -5,6 +5,13 @@ import java.io.Serializable;
 public class ChannelInfoParams implements Serializable {
     private String id;
 
+    public ChannelInfoParams() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

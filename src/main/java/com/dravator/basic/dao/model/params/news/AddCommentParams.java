@@ -1,11 +1,11 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class AddCommentParams implements Serializable {
+public class AddCommentParams extends BaseParam implements Serializable {
     private String contentId;
     private String firstCommentId;
-    private String mapNotNull;
     private String replyId;
     private String replyName;
     private String txt;
@@ -30,10 +30,6 @@ public class AddCommentParams implements Serializable {
         this.firstCommentId = firstCommentId;
     }
 
-    public String getMapNotNull() {
-        return mapNotNull;
-    }
-
     public String getReplyId() {
         return replyId;
     }
@@ -56,6 +52,10 @@ public class AddCommentParams implements Serializable {
 
     public void setTxt(String txt) {
         this.txt = txt;
+    }
+
+    public String getWords() {
+        return words;
     }
 
     public void setWords(String words) {

@@ -1,28 +1,43 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class AddIntegralParam implements Serializable {
-    private String map;
+public class AddIntegralParam extends BaseParam implements Serializable {
     private String code;
     private String commentUserId;
     private String contentId;
     private String userId;
 
-    public String getMap() {
-        return map;
+    public AddIntegralParam() {
+    }
+
+    public String getCode() {
+        return code;
     }
 
     public void setCode(String code) {
         this.code = code;
     }
 
+    public String getCommentUserId() {
+        return commentUserId;
+    }
+
     public void setCommentUserId(String commentUserId) {
         this.commentUserId = commentUserId;
     }
 
+    public String getContentId() {
+        return contentId;
+    }
+
     public void setContentId(String contentId) {
         this.contentId = contentId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public void setUserId(String userId) {

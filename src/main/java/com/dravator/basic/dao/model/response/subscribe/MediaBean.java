@@ -2,6 +2,8 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,10 +15,13 @@ public class MediaBean implements Parcelable, Serializable {
     private String coverImg_s;
     private String description;
     private String id;
-    private boolean isComment;
+    private int isCollect;
+    private int isComment;
     private int isPraise;
-    private boolean isShield;
+    private int isReward;
+    private int isShield;
     private int isSubScribe;
+    private int isVipAuthentication;
     private int linkType;
     private String longTitle;
     private String mediaHeadImg;
@@ -28,10 +33,10 @@ public class MediaBean implements Parcelable, Serializable {
     private int praiseCount;
     private int price;
     private String publishTime;
-    private String relateNews;
-    private String relateTopic;
-    private List<Object> relatedContentList;
-    private List<Object> relatedTopicList;
+    private List<NewsItemBean> relateNews;
+    private List<NewsItemBean> relateTopic;
+    private List<NewsItemBean> relatedContentList;
+    private List<NewsItemBean> relatedTopicList;
     private String resultCode;
     private int shareCount;
     private String siteId;
@@ -41,9 +46,7 @@ public class MediaBean implements Parcelable, Serializable {
     private String title;
     private String url;
     private boolean collect;
-    private boolean reward;
-    private boolean vipAuthentication;
-    private int isCollect;
+    private String detailSiteId;
 
     public MediaBean() {
     }
@@ -92,7 +95,15 @@ public class MediaBean implements Parcelable, Serializable {
         this.id = id;
     }
 
-    public boolean getIsComment() {
+    public int getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public int getIsComment() {
         return isComment;
     }
 
@@ -104,7 +115,11 @@ public class MediaBean implements Parcelable, Serializable {
         this.isPraise = isPraise;
     }
 
-    public boolean getIsShield() {
+    public int getIsReward() {
+        return isReward;
+    }
+
+    public int getIsShield() {
         return isShield;
     }
 
@@ -114,6 +129,10 @@ public class MediaBean implements Parcelable, Serializable {
 
     public void setIsSubScribe(int isSubScribe) {
         this.isSubScribe = isSubScribe;
+    }
+
+    public int getIsVipAuthentication() {
+        return isVipAuthentication;
     }
 
     public int getLinkType() {
@@ -168,19 +187,19 @@ public class MediaBean implements Parcelable, Serializable {
         return publishTime;
     }
 
-    public String getRelateNews() {
+    public List<NewsItemBean> getRelateNews() {
         return relateNews;
     }
 
-    public String getRelateTopic() {
+    public List<NewsItemBean> getRelateTopic() {
         return relateTopic;
     }
 
-    public List<Object> getRelatedContentList() {
+    public List<NewsItemBean> getRelatedContentList() {
         return relatedContentList;
     }
 
-    public List<Object> getRelatedTopicList() {
+    public List<NewsItemBean> getRelatedTopicList() {
         return relatedTopicList;
     }
 
@@ -232,20 +251,16 @@ public class MediaBean implements Parcelable, Serializable {
         return collect;
     }
 
-    public void setCollect(boolean collect) {
-        this.collect = collect;
+    /**
+     * Adds (or takes back) one praise and returns the new count, never below 0.
+     */
+    public int addPraise(boolean add) {
+        praiseCount = Math.max(0, praiseCount + (add ? 1 : -1));
+        return praiseCount;
     }
 
-    public boolean isReward() {
-        return reward;
-    }
-
-    public boolean isVipAuthentication() {
-        return vipAuthentication;
-    }
-
-    public void setIsCollect(int isCollect) {
-        this.isCollect = isCollect;
+    public boolean fromSameSite() {
+        return TextUtils.isEmpty(detailSiteId) || TextUtils.equals(detailSiteId, siteId);
     }
 
     @Override
