@@ -17,7 +17,7 @@ import com.dravator.basic.common.utils.QrCodeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.others.SharePosterBean;
-import com.dravator.basic.dao.utils.DateUtils;
+import com.dravator.basic.dao.utils.DateUtils2;
 import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public class BjrmPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         // An empty pubTime leaves the time view's text unchanged. Calendar.MONTH is zero-based, so
         // a month value of 2 prints as "3月".
         if(!TextUtils.isEmpty(shareInfo.getPubTime())){
-            Date date = DateUtils.parseDate(shareInfo.getPubTime(), "yyyy-MM-dd");
+            Date date = DateUtils2.parseDate(shareInfo.getPubTime(), "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             int year=calendar.get(Calendar.YEAR);//年份

@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.news.TimeStampResult;
 import com.dravator.basic.dao.model.response.news.VoteDetailResult;
 import com.dravator.basic.dao.presenter.news.VoteDetailPresenter;
 import com.dravator.basic.dao.utils.AppConfigUtils;
-import com.dravator.basic.dao.utils.AppInfoUtils;
+import com.dravator.basic.dao.utils.AppIdUtils;
 import com.dravator.basic.dao.utils.NewsMapUtils;
 import com.dravator.basic.dao.wrapper.news.VoteDetailWrapper;
 import com.dravator.module_uar.bean.param.PageInfoBean;
@@ -156,7 +156,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             String userId = "";
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserId()))
                 userId = UserManager.getInstance().getUserId();
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + " examplemedia MediaConvergenceExample xyApp appId/" + AppInfoUtils.getAppId() + " userId/" + userId);
+            webSettings.setUserAgentString(webSettings.getUserAgentString() + " examplemedia MediaConvergenceExample xyApp appId/" + AppIdUtils.getAppId() + " userId/" + userId);
 
             // The configured agent is appended only when it differs from the built-in marker
             // already added above.

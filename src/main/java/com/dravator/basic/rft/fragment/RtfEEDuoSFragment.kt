@@ -50,7 +50,7 @@ import com.dravator.basic.dao.model.response.rtf.RTFLiveBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult
 import com.dravator.basic.dao.presenter.rtf.RtfListPresenter
-import com.dravator.basic.dao.utils.DateUtils
+import com.dravator.basic.dao.utils.DateUtils2 as DateUtils
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.dao.wrapper.rtf.RtfListWrapper
 import com.dravator.basic.rft.R
