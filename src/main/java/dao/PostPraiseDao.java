@@ -2,44 +2,48 @@ package dao;
 
 import com.dravator.basic.dao.db.AppDataBase;
 import com.dravator.basic.dao.db.JsonTable;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import entity.PostPraise;
-
-/** What the user praised in the community, by type (3 post, 4 comment) and id. */
+/**
+ * What the user praised in the community, by type (3 post, 4 comment) and id: the praise entities
+ * (fields type and id) as stored; a query answers the stored entity, or null.
+ */
 public class PostPraiseDao {
 
-    private final JsonTable<PostPraise> table;
+    private final JsonTable<JsonObject> table;
 
     public PostPraiseDao(AppDataBase db) {
-        table = new JsonTable<>(db, "praise", PostPraise.class);
+        table = new JsonTable<>(db, "praise", JsonObject.class);
     }
 
-    public PostPraise query(int type, String id) {
+    public JsonObject query(int type, String id) {
         return table.find("type = ? AND id = ?", String.valueOf(type), id);
     }
 
-    public PostPraise find(int type, String id) {
+    public JsonObject find(int type, String id) {
         return query(type, id);
     }
 
-    public PostPraise findPraise(int type, String id) {
+    public JsonObject findPraise(int type, String id) {
         return query(type, id);
     }
 
-    public void insert(PostPraise praise) {
-        table.put(JsonTable.keys("type", praise.getType(), "id", praise.getId()), praise);
+    public void insert(Object praise) {
+        JsonObject json = JsonTable.toJson(praise);
+        table.put(JsonTable.keys("type", JsonTable.intOf(json, "type"), "id", JsonTable.stringOf(json, "id")), json);
     }
 
-    public void insertAll(List<PostPraise> list) {
-        for (PostPraise praise : list) {
+    public void insertAll(List<?> list) {
+        for (Object praise : list) {
             insert(praise);
         }
     }
 
-    public void delete(PostPraise praise) {
-        table.delete("type = ? AND id = ?", String.valueOf(praise.getType()), praise.getId());
+    public void delete(Object praise) {
+        JsonObject json = JsonTable.toJson(praise);
+        table.delete("type = ? AND id = ?", String.valueOf(JsonTable.intOf(json, "type")), JsonTable.stringOf(json, "id"));
     }
 
     public void deleteAll() {

@@ -16,7 +16,7 @@ public class RecentlyUsedServiceDao {
     }
 
     public void insert(RecentlyUsedServiceData data) {
-        table.put(JsonTable.keys("id", data.getId(), "time", System.currentTimeMillis()), data);
+        table.put(JsonTable.keys("id", JsonTable.stringOf(JsonTable.toJson(data), "id"), "time", System.currentTimeMillis()), data);
     }
 
     public List<RecentlyUsedServiceData> getAll() {

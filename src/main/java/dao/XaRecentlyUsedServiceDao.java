@@ -14,6 +14,6 @@ public class XaRecentlyUsedServiceDao {
     }
 
     public void insert(XaRecentlyUsedServiceData data) {
-        table.put(JsonTable.keys("id", data.getId(), "time", System.currentTimeMillis()), data);
+        table.put(JsonTable.keys("id", JsonTable.stringOf(JsonTable.toJson(data), "id"), "time", System.currentTimeMillis()), data);
     }
 }

@@ -1,8 +1,7 @@
 package com.dravator.basic.dao.db;
 
 import com.dravator.basic.dao.model.response.user.MediaFollowData;
-
-import entity.AttentionRequest;
+import com.google.gson.JsonObject;
 
 /** Follows: media accounts the user follows, and (by type) the community follows. */
 public class FollowDao {
@@ -16,7 +15,7 @@ public class FollowDao {
     }
 
     public void insert(MediaFollowData data) {
-        table.put(JsonTable.keys("id", data.getMediaId(), "time", System.currentTimeMillis()), data);
+        table.put(JsonTable.keys("id", JsonTable.stringOf(JsonTable.toJson(data), "mediaId"), "time", System.currentTimeMillis()), data);
     }
 
     public void deleteById(String mediaId) {
@@ -27,7 +26,7 @@ public class FollowDao {
         return table.find("id = ?", mediaId);
     }
 
-    public AttentionRequest find(int type, String id) {
+    public JsonObject find(int type, String id) {
         return db.attentionUserDao().query(type, id);
     }
 }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +66,20 @@ public class JsonTable<T> {
 
     public void delete(String where, String... args) {
         db.getWritableDatabase().delete(table, where, args);
+    }
+
+    public static JsonObject toJson(Object entity) {
+        return GSON.toJsonTree(entity).getAsJsonObject();
+    }
+
+    public static int intOf(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? 0 : value.getAsInt();
+    }
+
+    public static String stringOf(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     public static ContentValues keys(Object... pairs) {

@@ -19,6 +19,6 @@ public class NRRPraiseDao {
 
     public void insert(NRRPraiseData data) {
         String userId = UserManager.getInstance().getUserId();
-        table.put(JsonTable.keys("id", data.getId(), "user_id", userId == null ? "" : userId), data);
+        table.put(JsonTable.keys("id", JsonTable.stringOf(JsonTable.toJson(data), "id"), "user_id", userId == null ? "" : userId), data);
     }
 }

@@ -14,6 +14,8 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -72,6 +74,23 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                         onNext.accept(result);
                     }
                 }, onError));
+    }
+
+    /** The fields of a request's parameters, by name (nulls left out), as the API's query or form map. */
+    public static Map<String, String> toMap(Object params) {
+        Map<String, String> map = new HashMap<>();
+        if (params == null) {
+            return map;
+        }
+        for (Map.Entry<String, JsonElement> entry : GSON.toJsonTree(params).getAsJsonObject().entrySet()) {
+            JsonElement value = entry.getValue();
+            if (value.isJsonPrimitive()) {
+                map.put(entry.getKey(), value.getAsString());
+            } else if (!value.isJsonNull()) {
+                map.put(entry.getKey(), value.toString());
+            }
+        }
+        return map;
     }
 
     /** The items of a JSON list answer: {"list": [...]} or a bare array. */

@@ -171,7 +171,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
      * 主题开关是否生效
      */
     public boolean isThemeEnabled() {
-        return AppThemeInstance.D().I0();
+        return AppThemeInstance.getInstance().isSolemnMode();
     }
 
     private boolean isNormalMode() {
@@ -700,7 +700,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         }
         AppLaunchState.getInstance().setState(1);
 
-        if (!SpUtils.getBoolean(this, "FIRST_INSTALL" + AppContextHolder.getSuffix(this)) && AppThemeInstance.D().C0()) {
+        if (!SpUtils.getBoolean(this, "FIRST_INSTALL" + AppContextHolder.getSuffix(this)) && AppThemeInstance.getInstance().isGuideOpen()) {
             ARouter.getInstance().build("/main/GuideActivity")
                     .withTransition(R.anim.fade_in, R.anim.fade_out)
                     .navigation(this, new NavigationCallback(this));
@@ -710,7 +710,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             finish();
         } else if ((TenantUtils.isTenantG() || TenantUtils.isTenantG1())
                 && !SpUtils.getBoolean(this, "FIRST_INSTALL" + AppContextHolder.getSuffix(this))
-                && !AppThemeInstance.D().v0(this)) {
+                && !AppThemeInstance.getInstance().isInOpenMarket(this)) {
             SpUtils.putInt(this, "selectFragmentType", AppConfigUtils.getSelectFragmentType());
             ARouter.getInstance().build("/main/SelectFirstActivity").navigation(this, new NavigationCallback(this));
         } else if (TenantUtils.isTenantI1()
@@ -1370,10 +1370,10 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         SiteInfoUtils.checkThemeUpdate(it);
         SiteInfoUtils.saveSiteInfo(SplashActivity.this, it);
         SiteThemeApplier.getInstance().setThemeEnabled(isThemeEnabled());
-        SiteThemeApplier.getInstance().setFestiveMode(AppThemeInstance.D().J0());
+        SiteThemeApplier.getInstance().setFestiveMode(AppThemeInstance.getInstance().isFestiveMode());
         SiteThemeApplier.getInstance().applyStatusBar(getWindow());
         SiteThemeApplier.getInstance().applyNavigationBar(getWindow());
-        AppTheme appTheme = AppThemeInstance.D().d();
+        AppTheme appTheme = AppThemeInstance.getInstance().getAppTheme();
         if (NavBarHelper.hasHpbUrl(appTheme)) {
             // Preloads with the application context so the load outlives this screen.
             Glide.with(AppContextHolder.getContext()).load(appTheme.getHpbUrl()).preload();

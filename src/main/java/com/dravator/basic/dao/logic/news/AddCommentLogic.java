@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Posts a comment. Its class name tags the request's failures. */
 public class AddCommentLogic {
 
     public static Observable<AddCommentResponse> request(AddCommentParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).addComment(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).addComment(toMap(params));
     }
 }

@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Removes news items from the collection. Its class name tags the request's failures. */
 public class CancelCollectLogic {
 
     public static Observable<NewsCollectBean> request(CancelCollectParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).cancelCollect(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).cancelCollect(toMap(params));
     }
 }

@@ -9,11 +9,13 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Searches the contents of the channels. Its class name tags the request's failures. */
 public class GetChannelAllContentsLogic {
 
     public static Observable<NewsContentResult> request(GetChannelAllContentsParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).getChannelAllContents(params.getMapNotNull())
+        return RetrofitManager.getInstance().create(NewsApiService.class).getChannelAllContents(toMap(params))
                 .map(NewsItemParser::parseNewsContent);
     }
 }

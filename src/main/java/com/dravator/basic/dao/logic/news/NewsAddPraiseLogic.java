@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Praises a news item. Its class name tags the request's failures. */
 public class NewsAddPraiseLogic {
 
     public static Observable<NewsPraiseBean> request(NewsAddPraiseParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).addPraise(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).addPraise(toMap(params));
     }
 }

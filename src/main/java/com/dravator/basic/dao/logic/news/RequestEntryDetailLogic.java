@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads a sign-up form. Its class name tags the request's failures. */
 public class RequestEntryDetailLogic {
 
     public static Observable<EntryDetailResult> request(EntryDetailParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).getEntryDetail(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).getEntryDetail(toMap(params));
     }
 }

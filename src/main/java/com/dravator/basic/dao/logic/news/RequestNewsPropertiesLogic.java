@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads the counts (reads, praises, comments) of items. Its class name tags the request's failures. */
 public class RequestNewsPropertiesLogic {
 
     public static Observable<NewsPropertiesResult> request(NewsPropertiesParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).getNewsProperties(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).getNewsProperties(toMap(params));
     }
 }

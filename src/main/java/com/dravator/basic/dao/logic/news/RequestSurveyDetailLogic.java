@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads a survey. Its class name tags the request's failures. */
 public class RequestSurveyDetailLogic {
 
     public static Observable<SurveyDetailResult> request(SurveyDetailParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).getSurveyDetail(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).getSurveyDetail(toMap(params));
     }
 }

@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads a vote. Its class name tags the request's failures. */
 public class RequestVoteDetailLogic {
 
     public static Observable<VoteDetailResult> request(VoteDetailParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).getVoteDetail(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).getVoteDetail(toMap(params));
     }
 }

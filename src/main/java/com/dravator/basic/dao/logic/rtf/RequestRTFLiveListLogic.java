@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads the radio and TV live channels. Its class name tags the request's failures. */
 public class RequestRTFLiveListLogic {
 
     public static Observable<LiveListResult> request(LiveListParams params) {
-        return RetrofitManager.getInstance().create(ApiService.class).getLiveList(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(ApiService.class).getLiveList(toMap(params));
     }
 }

@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads the snippets of an on-demand programme. Its class name tags the request's failures. */
 public class RequestVodProgramSnippetListLogic {
 
     public static Observable<VodProgramListResult> request(VodSnippetListParams params) {
-        return RetrofitManager.getInstance().create(ApiService.class).getVodSnippetList(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(ApiService.class).getVodSnippetList(toMap(params));
     }
 }

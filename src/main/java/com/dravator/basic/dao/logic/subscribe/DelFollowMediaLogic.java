@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Stops following a media account. Its class name tags the request's failures. */
 public class DelFollowMediaLogic {
 
     public static Observable<CommonResponse> request(FollowMediaParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).cancelFollowMedia(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).cancelFollowMedia(toMap(params));
     }
 }

@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads the services of a media account. Its class name tags the request's failures. */
 public class MediaServiceLogic {
 
     public static Observable<MediaServiceListResponse> request(CommonParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).getMediaServices(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).getMediaServices(toMap(params));
     }
 }

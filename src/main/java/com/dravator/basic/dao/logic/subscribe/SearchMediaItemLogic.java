@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Searches media accounts. Its class name tags the request's failures. */
 public class SearchMediaItemLogic {
 
     public static Observable<SubscribeRecommendListResult> request(SearchMediaItemParams params) {
-        return RetrofitManager.getInstance().create(NewsApiService.class).searchMedia(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(NewsApiService.class).searchMedia(toMap(params));
     }
 }

@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Gets the token of the life-service client. Its class name tags the request's failures. */
 public class O2oTokenLogic {
 
     public static Observable<O2oTokenResponse> request(O2OBaseParams params) {
-        return RetrofitManager.getInstance().create(ConfigApiService.class).getO2oToken(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(ConfigApiService.class).getO2oToken(toMap(params));
     }
 }

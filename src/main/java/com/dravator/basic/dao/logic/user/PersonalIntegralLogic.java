@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads the user's points. Its class name tags the request's failures. */
 public class PersonalIntegralLogic {
 
     public static Observable<PersonalIntegralResponse> request(PersonalIntegralParams params) {
-        return RetrofitManager.getInstance().create(ConfigApiService.class).getPersonalIntegral(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(ConfigApiService.class).getPersonalIntegral(toMap(params));
     }
 }

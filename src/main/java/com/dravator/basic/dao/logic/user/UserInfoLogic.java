@@ -8,10 +8,12 @@ import com.dravator.basic.common.http.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import static com.dravator.basic.dao.presenter.BasePresenter.toMap;
+
 /** Loads the signed-in user's info. Its class name tags the request's failures. */
 public class UserInfoLogic {
 
     public static Observable<UserInfoBean> request(UserInfoParams params) {
-        return RetrofitManager.getInstance().create(ConfigApiService.class).getUserInfo(params.getMapNotNull());
+        return RetrofitManager.getInstance().create(ConfigApiService.class).getUserInfo(toMap(params));
     }
 }

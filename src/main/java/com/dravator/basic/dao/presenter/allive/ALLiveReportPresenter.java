@@ -17,6 +17,6 @@ public class ALLiveReportPresenter extends BasePresenter<ALLiveReportWrapper.Vie
 
     @Override
     public void postReportInfo(ALAddInformParams params) {
-        request(api(NewsApiService.class).postLiveReport(params.getMapNotNull()), r -> view.handlePostReportInfo(r), "postReportInfo");
+        request(api(NewsApiService.class).postLiveReport(toMap(params)), r -> view.handlePostReportInfo(r), "postReportInfo");
     }
 }

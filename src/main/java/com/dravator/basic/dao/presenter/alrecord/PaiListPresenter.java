@@ -36,12 +36,12 @@ public class PaiListPresenter extends BasePresenter<PaiListWrapper.View> impleme
 
     @Override
     public void requestCanPaiPai(CommonParams params) {
-        request(api(NewsApiService.class).canPaiPai(params.getMapNotNull()), r -> view.handleCanPaipai(r), "requestCanPaiPai");
+        request(api(NewsApiService.class).canPaiPai(toMap(params)), r -> view.handleCanPaipai(r), "requestCanPaiPai");
     }
 
     @Override
     public void requestMediaId(CommonParams params) {
-        request(api(NewsApiService.class).createMediaId(params.getMapNotNull()), r -> view.handleRegisterMediaId(r), "requestMediaId");
+        request(api(NewsApiService.class).createMediaId(toMap(params)), r -> view.handleRegisterMediaId(r), "requestMediaId");
     }
 
     @Override

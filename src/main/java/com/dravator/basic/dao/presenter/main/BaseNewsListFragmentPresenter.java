@@ -40,12 +40,12 @@ public class BaseNewsListFragmentPresenter<V extends BaseNewsListFragmentWrapper
 
     @Override
     public void mediaAddPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaAddPraise(params.getMapNotNull()), r -> view.handleAddPraise(r), "mediaAddPraise");
+        request(api(NewsApiService.class).mediaAddPraise(toMap(params)), r -> view.handleAddPraise(r), "mediaAddPraise");
     }
 
     @Override
     public void mediaDelPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaDelPraise(params.getMapNotNull()), r -> view.handleCancelPraise(r), "mediaDelPraise");
+        request(api(NewsApiService.class).mediaDelPraise(toMap(params)), r -> view.handleCancelPraise(r), "mediaDelPraise");
     }
 
     @Override
@@ -60,12 +60,12 @@ public class BaseNewsListFragmentPresenter<V extends BaseNewsListFragmentWrapper
 
     @Override
     public void requestMediaAddCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).addCollect(params.getMapNotNull()), r -> view.handleAddCollect(r), "requestMediaAddCollect");
+        request(api(NewsApiService.class).addCollect(toMap(params)), r -> view.handleAddCollect(r), "requestMediaAddCollect");
     }
 
     @Override
     public void requestMediaDelCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).cancelCollect(params.getMapNotNull()), r -> view.handleCancelCollect(r), "requestMediaDelCollect");
+        request(api(NewsApiService.class).cancelCollect(toMap(params)), r -> view.handleCancelCollect(r), "requestMediaDelCollect");
     }
 
     @Override

@@ -19,7 +19,7 @@ public class LeaderNewsContentPresenter extends BasePresenter<LeaderNewsContentW
 
     @Override
     public void requestLeaderNewsContent(LeaderNewsContentParams params) {
-        request(api(NewsApiService.class).getLeaderNewsContent(params.getMapNotNull()).map(NewsItemParser::parseNewsContent),
+        request(api(NewsApiService.class).getLeaderNewsContent(toMap(params)).map(NewsItemParser::parseNewsContent),
                 r -> view.handleLeaderNewsContent(r), "requestLeaderNewsContent");
     }
 }

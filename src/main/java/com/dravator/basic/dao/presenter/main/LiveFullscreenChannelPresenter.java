@@ -18,6 +18,6 @@ public class LiveFullscreenChannelPresenter extends BasePresenter<LiveFullscreen
 
     @Override
     public void requestColumnLiveList(ChannelLiveListparams params) {
-        request(api(NewLiveApi.class).getColumnLiveList(params.getMapNotNull()), r -> view.handleChannelListById(r), "requestColumnLiveList");
+        request(api(NewLiveApi.class).getColumnLiveList(toMap(params)), r -> view.handleChannelListById(r), "requestColumnLiveList");
     }
 }

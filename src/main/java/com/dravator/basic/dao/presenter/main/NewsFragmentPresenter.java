@@ -1,5 +1,15 @@
 package com.dravator.basic.dao.presenter.main;
 
+import com.dravator.basic.dao.model.params.news.AlreadyPraiseVideoListParams;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.params.main.ChannelInfoParams;
+import com.dravator.basic.dao.model.params.main.ChannelListParams;
+import com.dravator.basic.dao.model.params.news.GetChannelAllContentsParams;
+import com.dravator.basic.dao.model.params.news.NewsContentListParams;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.params.news.StyleCardContentsParams;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -101,7 +111,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public void requestStyleCardContents(StyleCardContentsParams params) {
-        request(api(NewsApiService.class).getStyleCardContents(params.getMapNotNull()).map(NewsItemParser::parseNewsContent),
+        request(api(NewsApiService.class).getStyleCardContents(toMap(params)).map(NewsItemParser::parseNewsContent),
                 r -> view.handleStyleCardContents(r), "requestStyleCardContents");
     }
 
@@ -117,7 +127,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public void requestAlreadyPraise(AlreadyPraiseVideoListParams params) {
-        request(api(NewsApiService.class).getAlreadyPraiseVideos(params.getMapNotNull()).map(NewsItemParser::parseNewsContent),
+        request(api(NewsApiService.class).getAlreadyPraiseVideos(toMap(params)).map(NewsItemParser::parseNewsContent),
                 r -> view.handleNewsListResult(r), RequestNewsListResultLogic.class.getName());
     }
 }

@@ -24,7 +24,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
 
     @Override
     public void requestNewsDetailResult(NewsDetailParams params) {
-        request(api(NewsApiService.class).getNewsDetail(params.getMapNotNull()), r -> view.handleNewsDetailResult(r), "requestNewsDetailResult");
+        request(api(NewsApiService.class).getNewsDetail(toMap(params)), r -> view.handleNewsDetailResult(r), "requestNewsDetailResult");
     }
 
     @Override
@@ -44,11 +44,11 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter<NewsShortVide
 
     @Override
     public void mediaAddPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaAddPraise(params.getMapNotNull()), r -> view.handleMediaAddPraise(r), NewsAddPraiseLogic.class.getName());
+        request(api(NewsApiService.class).mediaAddPraise(toMap(params)), r -> view.handleMediaAddPraise(r), NewsAddPraiseLogic.class.getName());
     }
 
     @Override
     public void mediaDelPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaDelPraise(params.getMapNotNull()), r -> view.handleMediaDelPraise(r), NewsCancelPraiseLogic.class.getName());
+        request(api(NewsApiService.class).mediaDelPraise(toMap(params)), r -> view.handleMediaDelPraise(r), NewsCancelPraiseLogic.class.getName());
     }
 }

@@ -29,13 +29,13 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
 
     @Override
     public void requestNewsListByType(ClassifySearchNewsParam param) {
-        request(api(NewsApiService.class).getNewsListByType(param.getMapNotNull()).map(NewsItemParser::parseNewsContent),
+        request(api(NewsApiService.class).getNewsListByType(toMap(param)).map(NewsItemParser::parseNewsContent),
                 r -> view.handleChannelAllContentsResult(r), GetChannelAllContentsLogic.class.getName());
     }
 
     @Override
     public void requestSearchVod(GetChannelAllContentsParams params) {
-        request(api(ApiService.class).searchVod(params.getMapNotNull()), r -> view.handleSearchVodResult(r), "requestSearchVod");
+        request(api(ApiService.class).searchVod(toMap(params)), r -> view.handleSearchVodResult(r), "requestSearchVod");
     }
 
     @Override

@@ -19,11 +19,11 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
 
     @Override
     public void requestServiceListResult(ServiceParams params) {
-        request(api(ConfigApiService.class).getServiceList(params.getMapNotNull()), r -> view.handleServiceListResult(r), "requestServiceListResult");
+        request(api(ConfigApiService.class).getServiceList(toMap(params)), r -> view.handleServiceListResult(r), "requestServiceListResult");
     }
 
     @Override
     public void requestServiceNoChildResult(ServiceNoChildParams params) {
-        request(api(ConfigApiService.class).getServiceNoChild(params.getMapNotNull()), r -> view.handleServiceNoChildResult(r), "requestServiceNoChildResult");
+        request(api(ConfigApiService.class).getServiceNoChild(toMap(params)), r -> view.handleServiceNoChildResult(r), "requestServiceNoChildResult");
     }
 }

@@ -19,11 +19,11 @@ public class XAReadNewsPaperChannelPresenter extends BasePresenter<XAReadNewsPap
 
     @Override
     public void requestPaperLastPeriod(CommonParams params) {
-        request(api(NewsApiService.class).getPaperLastPeriod(params.getMapNotNull()), r -> view.handlePaperLastPeriod(r), "requestPaperLastPeriod");
+        request(api(NewsApiService.class).getPaperLastPeriod(toMap(params)), r -> view.handlePaperLastPeriod(r), "requestPaperLastPeriod");
     }
 
     @Override
     public void requestPaperDetail(PaperPeriodParams params) {
-        request(api(NewsApiService.class).getPaperPeriod(params.getMapNotNull()), r -> view.handlePaperDetail(r), "requestPaperDetail");
+        request(api(NewsApiService.class).getPaperPeriod(toMap(params)), r -> view.handlePaperDetail(r), "requestPaperDetail");
     }
 }

@@ -60,6 +60,6 @@ public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWra
 
     @Override
     public void requestSearchLiveList(LiveNewSearchListParams params) {
-        request(liveApi().searchLives(params.getMapNotNull()), r -> view.handleLiveResult(r), "requestSearchLiveList");
+        request(liveApi().searchLives(toMap(params)), r -> view.handleLiveResult(r), "requestSearchLiveList");
     }
 }

@@ -20,9 +20,9 @@ public class TopicChannelDetailPresenter extends BasePresenter<TopicChannelDetai
     public void requestTopicDetail(boolean loadMore, TopicArticleParams params) {
         NewsApiService api = api(NewsApiService.class);
         if (!loadMore) {
-            request(api.getTopicDetail(params.getMapNotNull()), r -> view.handleTopicDetail(r), "requestTopicDetail");
-            request(api.getTopicDetailJson(params.getMapNotNull()), r -> view.handleTopicDetailJson(r), "requestTopicDetailJson");
+            request(api.getTopicDetail(toMap(params)), r -> view.handleTopicDetail(r), "requestTopicDetail");
+            request(api.getTopicDetailJson(toMap(params)), r -> view.handleTopicDetailJson(r), "requestTopicDetailJson");
         }
-        request(api.getTopicChannelArticles(params.getMapNotNull()), r -> view.handleTopicChannel(r), "requestTopicChannel");
+        request(api.getTopicChannelArticles(toMap(params)), r -> view.handleTopicChannel(r), "requestTopicChannel");
     }
 }

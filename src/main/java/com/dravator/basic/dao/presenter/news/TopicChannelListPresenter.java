@@ -19,7 +19,7 @@ public class TopicChannelListPresenter extends BasePresenter<TopicChannelListWra
 
     @Override
     public void requestTopicChannel(TopicChildrenArticleParams params) {
-        request(api(NewsApiService.class).getTopicChannelList(params.getMapNotNull()).map(NewsItemParser::parseNewsContent),
+        request(api(NewsApiService.class).getTopicChannelList(toMap(params)).map(NewsItemParser::parseNewsContent),
                 r -> view.handleTopicChannelList(r), "requestTopicChannel");
     }
 }

@@ -21,7 +21,7 @@ public class TopicFragmentPresenter extends BasePresenter<TopicFragmentWrapper.V
 
     @Override
     public void requestTopicResult(TopicListParams params) {
-        request(api(NewsApiService.class).getTopicDetailJson(params.getMapNotNull()), r -> view.handleTopicResult(r), "requestTopicResult");
+        request(api(NewsApiService.class).getTopicDetailJson(toMap(params)), r -> view.handleTopicResult(r), "requestTopicResult");
     }
 
     @Override

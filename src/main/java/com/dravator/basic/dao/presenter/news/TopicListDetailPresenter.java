@@ -29,15 +29,15 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
     public void requestTopicDetail(boolean loadMore, TopicArticleParams params) {
         NewsApiService api = api(NewsApiService.class);
         if (!loadMore) {
-            request(api.getTopicDetail(params.getMapNotNull()), r -> view.handleTopicDetail(r), "requestTopicDetail");
-            request(api.getTopicDetailJson(params.getMapNotNull()), r -> view.handleTopicDetailJson(r), "requestTopicDetailJson");
+            request(api.getTopicDetail(toMap(params)), r -> view.handleTopicDetail(r), "requestTopicDetail");
+            request(api.getTopicDetailJson(toMap(params)), r -> view.handleTopicDetailJson(r), "requestTopicDetailJson");
         }
-        request(api.getTopicList(params.getMapNotNull()).map(NewsItemParser::parseNewsContent), r -> view.handleTopicList(r), "requestTopicList");
+        request(api.getTopicList(toMap(params)).map(NewsItemParser::parseNewsContent), r -> view.handleTopicList(r), "requestTopicList");
     }
 
     @Override
     public void requestLiveProgram(NewsLiveProgramParams params) {
-        request(api(NewsApiService.class).getNewsLiveProgram(params.getMapNotNull()), r -> view.handleNewsLiveProgramList(r), "requestLiveProgram");
+        request(api(NewsApiService.class).getNewsLiveProgram(toMap(params)), r -> view.handleNewsLiveProgramList(r), "requestLiveProgram");
     }
 
     @Override
@@ -52,12 +52,12 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
 
     @Override
     public void mediaAddPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaAddPraise(params.getMapNotNull()), r -> view.handleAddPraise(r), NewsAddPraiseLogic.class.getName());
+        request(api(NewsApiService.class).mediaAddPraise(toMap(params)), r -> view.handleAddPraise(r), NewsAddPraiseLogic.class.getName());
     }
 
     @Override
     public void mediaDelPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaDelPraise(params.getMapNotNull()), r -> view.handleCancelPraise(r), NewsCancelPraiseLogic.class.getName());
+        request(api(NewsApiService.class).mediaDelPraise(toMap(params)), r -> view.handleCancelPraise(r), NewsCancelPraiseLogic.class.getName());
     }
 
     @Override

@@ -23,15 +23,15 @@ public class TopicTimeListDetailPresenter extends BaseNewsListFragmentPresenter<
     public void requestTopicDetail(boolean isRefresh, TopicArticleParams params) {
         NewsApiService api = api(NewsApiService.class);
         if (isRefresh) {
-            request(api.getTopicDetail(params.getMapNotNull()), r -> view.handleTopicDetail(r), "requestTopicDetail");
-            request(api.getTopicDetailJson(params.getMapNotNull()), r -> view.handleTopicDetailJson(r), "requestTopicDetailJson");
+            request(api.getTopicDetail(toMap(params)), r -> view.handleTopicDetail(r), "requestTopicDetail");
+            request(api.getTopicDetailJson(toMap(params)), r -> view.handleTopicDetailJson(r), "requestTopicDetailJson");
         }
-        request(api.getTopicList(params.getMapNotNull()).map(NewsItemParser::parseNewsContent), r -> view.handleTopicList(r), "requestTopicList");
+        request(api.getTopicList(toMap(params)).map(NewsItemParser::parseNewsContent), r -> view.handleTopicList(r), "requestTopicList");
     }
 
     @Override
     public void requestTopicChannel(TopicChildrenArticleParams params) {
-        request(api(NewsApiService.class).getTopicChannelList(params.getMapNotNull()).map(NewsItemParser::parseNewsContent),
+        request(api(NewsApiService.class).getTopicChannelList(toMap(params)).map(NewsItemParser::parseNewsContent),
                 r -> view.handleTopicChannelList(r), "requestTopicChannel");
     }
 }

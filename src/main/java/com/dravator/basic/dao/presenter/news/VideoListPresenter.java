@@ -18,6 +18,6 @@ public class VideoListPresenter extends BasePresenter<VideoListWrapper.View> imp
 
     @Override
     public void requestVideoNewsList(VideoNewsParams params) {
-        request(api(NewsApiService.class).getVideoNewsList(params.getMapNotNull()), r -> view.handleVideoNewsList(r), "requestVideoNewsList");
+        request(api(NewsApiService.class).getVideoNewsList(toMap(params)), r -> view.handleVideoNewsList(r), "requestVideoNewsList");
     }
 }

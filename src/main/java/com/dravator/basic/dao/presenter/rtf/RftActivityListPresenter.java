@@ -17,6 +17,6 @@ public class RftActivityListPresenter extends BasePresenter<RftActivityWrapper.V
 
     @Override
     public void requestActivityResult(RftActivityParams params) {
-        request(api(ApiService.class).getActivityList(params.getMapNotNull()), r -> view.handleActivityResult(r), "requestActivityResult");
+        request(api(ApiService.class).getActivityList(toMap(params)), r -> view.handleActivityResult(r), "requestActivityResult");
     }
 }

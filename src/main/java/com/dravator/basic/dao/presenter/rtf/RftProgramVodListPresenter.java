@@ -35,17 +35,17 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
 
     @Override
     public void requestVodAndSnippetDetail(VodIdParams params) {
-        request(api(ApiService.class).getVodDetail(params.getMapNotNull()), r -> view.handleVodSnippetData(r), "requestVodAndSnippetDetail");
+        request(api(ApiService.class).getVodDetail(toMap(params)), r -> view.handleVodSnippetData(r), "requestVodAndSnippetDetail");
     }
 
     @Override
     public void requestVodProgramCommentList(BaseListParam params) {
-        request(api(ApiService.class).getVodCommentList(params.getMapNotNull()), r -> view.handleVodProgramCommentList(r), "requestVodProgramCommentList");
+        request(api(ApiService.class).getVodCommentList(toMap(params)), r -> view.handleVodProgramCommentList(r), "requestVodProgramCommentList");
     }
 
     @Override
     public void requestAddProgramComment(RftProgramAddCommentParams params) {
-        request(api(ApiService.class).addVodComment(params.getMapNotNull()), r -> view.handleAddProgramComment(r), "requestAddProgramComment");
+        request(api(ApiService.class).addVodComment(toMap(params)), r -> view.handleAddProgramComment(r), "requestAddProgramComment");
     }
 
     @Override

@@ -30,17 +30,17 @@ public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> impleme
 
     @Override
     public void requestEPG(EPGParams params) {
-        request(api(ApiService.class).getEPG(params.getMapNotNull()), r -> view.handleEPGResult(r), "requestEPG");
+        request(api(ApiService.class).getEPG(toMap(params)), r -> view.handleEPGResult(r), "requestEPG");
     }
 
     @Override
     public void requestVodNoCategoryList(ChoiceListParams params) {
-        request(api(ApiService.class).getVodNoCategoryList(params.getMapNotNull()), r -> view.handleChoiceListResult(r), "requestVodNoCategoryList");
+        request(api(ApiService.class).getVodNoCategoryList(toMap(params)), r -> view.handleChoiceListResult(r), "requestVodNoCategoryList");
     }
 
     @Override
     public void requestVodClassificationList(ChoiceListParams params) {
-        request(api(ApiService.class).getVodClassificationList(params.getMapNotNull()), r -> view.handleVodClassificationResult(r), "requestVodClassificationList");
+        request(api(ApiService.class).getVodClassificationList(toMap(params)), r -> view.handleVodClassificationResult(r), "requestVodClassificationList");
     }
 
     @Override
@@ -55,6 +55,6 @@ public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> impleme
 
     @Override
     public void requestLiveProgram(NewsLiveProgramParams params) {
-        request(api(NewsApiService.class).getNewsLiveProgram(params.getMapNotNull()), r -> view.handleNewsLiveProgramList(r), "requestLiveProgram");
+        request(api(NewsApiService.class).getNewsLiveProgram(toMap(params)), r -> view.handleNewsLiveProgramList(r), "requestLiveProgram");
     }
 }

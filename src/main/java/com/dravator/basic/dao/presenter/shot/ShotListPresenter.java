@@ -17,6 +17,6 @@ public class ShotListPresenter extends BasePresenter<ShotListWrapper.View> imple
 
     @Override
     public void requestShotList(ListParams params) {
-        request(api(NewsApiService.class).getShotList(params.getMapNotNull()), r -> view.handleShotList(r), "requestShotList");
+        request(api(NewsApiService.class).getShotList(toMap(params)), r -> view.handleShotList(r), "requestShotList");
     }
 }

@@ -32,22 +32,22 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public void mediaAddPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaAddPraise(params.getMapNotNull()), r -> view.handleAddPraise(r), NewsAddPraiseLogic.class.getName());
+        request(api(NewsApiService.class).mediaAddPraise(toMap(params)), r -> view.handleAddPraise(r), NewsAddPraiseLogic.class.getName());
     }
 
     @Override
     public void mediaDelPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaDelPraise(params.getMapNotNull()), r -> view.handleDelPraise(r), NewsCancelPraiseLogic.class.getName());
+        request(api(NewsApiService.class).mediaDelPraise(toMap(params)), r -> view.handleDelPraise(r), NewsCancelPraiseLogic.class.getName());
     }
 
     @Override
     public void mediaAddCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).addCollect(params.getMapNotNull()), r -> view.handleAddCollect(r), AddCollectLogic.class.getName());
+        request(api(NewsApiService.class).addCollect(toMap(params)), r -> view.handleAddCollect(r), AddCollectLogic.class.getName());
     }
 
     @Override
     public void mediaDelCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).cancelCollect(params.getMapNotNull()), r -> view.handleDelCollect(r), CancelCollectLogic.class.getName());
+        request(api(NewsApiService.class).cancelCollect(toMap(params)), r -> view.handleDelCollect(r), CancelCollectLogic.class.getName());
     }
 
     @Override

@@ -17,6 +17,6 @@ public class MediaPLettersListPresenter extends BasePresenter<MediaPLettersListW
 
     @Override
     public void queryMessageByMedia(QueryMessageByMediaParams params) {
-        request(api(NewsApiService.class).getMediaMessages(params.getMapNotNull()), r -> view.handleQueryGiveMeMessage(r), "queryMessageByMedia");
+        request(api(NewsApiService.class).getMediaMessages(toMap(params)), r -> view.handleQueryGiveMeMessage(r), "queryMessageByMedia");
     }
 }

@@ -43,7 +43,7 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
 
     @Override
     public void requestNewsDetailResult(NewsDetailParams params) {
-        request(api(NewsApiService.class).getNewsDetail(params.getMapNotNull()), r -> view.handleNewsDetailResult(r), "requestNewsDetailResult");
+        request(api(NewsApiService.class).getNewsDetail(toMap(params)), r -> view.handleNewsDetailResult(r), "requestNewsDetailResult");
     }
 
     @Override
@@ -53,17 +53,17 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
 
     @Override
     public void requestVideoBindData(ShortVideoParams params) {
-        request(api(NewsApiService.class).getShortVideoBindData(params.getMapNotNull()), r -> view.handleShortVideoBindDataResult(r), "requestVideoBindData");
+        request(api(NewsApiService.class).getShortVideoBindData(toMap(params)), r -> view.handleShortVideoBindDataResult(r), "requestVideoBindData");
     }
 
     @Override
     public void requestOtherSiteInfo(OtherSiteParams params) {
-        request(api(NewsApiService.class).getOtherSiteInfo(params.getMapNotNull()), r -> view.handleOtherSiteInfo(r, params.getOtherSite()), "requestOtherSiteInfo");
+        request(api(NewsApiService.class).getOtherSiteInfo(toMap(params)), r -> view.handleOtherSiteInfo(r, toMap(params).get("otherSite")), "requestOtherSiteInfo");
     }
 
     @Override
     public void requestMediaNewsList(GetContentListByTypeParams params) {
-        request(api(NewsApiService.class).getMediaNewsList(params.getMapNotNull()).map(NewsItemParser::parseNewsContent), r -> view.handlePaiList(r), RequestNewsListResultLogic.class.getName());
+        request(api(NewsApiService.class).getMediaNewsList(toMap(params)).map(NewsItemParser::parseNewsContent), r -> view.handlePaiList(r), RequestNewsListResultLogic.class.getName());
     }
 
     @Override
@@ -93,32 +93,32 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
 
     @Override
     public void mediaAddPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaAddPraise(params.getMapNotNull()), r -> view.handleMediaAddPraise(r), NewsAddPraiseLogic.class.getName());
+        request(api(NewsApiService.class).mediaAddPraise(toMap(params)), r -> view.handleMediaAddPraise(r), NewsAddPraiseLogic.class.getName());
     }
 
     @Override
     public void mediaDelPraise(AddPraiseParams params) {
-        request(api(NewsApiService.class).mediaDelPraise(params.getMapNotNull()), r -> view.handleMediaDelPraise(r), NewsCancelPraiseLogic.class.getName());
+        request(api(NewsApiService.class).mediaDelPraise(toMap(params)), r -> view.handleMediaDelPraise(r), NewsCancelPraiseLogic.class.getName());
     }
 
     @Override
     public void addCollect(AddCollectParams params) {
-        request(AddCollectLogic.request(params), r -> view.handleAddCollect(r, params.getContentId()), AddCollectLogic.class.getName());
+        request(AddCollectLogic.request(params), r -> view.handleAddCollect(r, toMap(params).get("contentId")), AddCollectLogic.class.getName());
     }
 
     @Override
     public void cancelCollect(CancelCollectParams params) {
-        request(CancelCollectLogic.request(params), r -> view.handleCancelCollect(r, params.getContentIds()), CancelCollectLogic.class.getName());
+        request(CancelCollectLogic.request(params), r -> view.handleCancelCollect(r, toMap(params).get("contentIds")), CancelCollectLogic.class.getName());
     }
 
     @Override
     public void mediaAddCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).mediaAddCollect(params.getMapNotNull()), r -> view.handleMediaAddCollect(r, params.getContentId()), AddCollectLogic.class.getName());
+        request(api(NewsApiService.class).mediaAddCollect(toMap(params)), r -> view.handleMediaAddCollect(r, toMap(params).get("contentId")), AddCollectLogic.class.getName());
     }
 
     @Override
     public void mediaDelCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).mediaDelCollect(params.getMapNotNull()), r -> view.handleMediaDelCollect(r, params.getContentId()), CancelCollectLogic.class.getName());
+        request(api(NewsApiService.class).mediaDelCollect(toMap(params)), r -> view.handleMediaDelCollect(r, toMap(params).get("contentId")), CancelCollectLogic.class.getName());
     }
 
     @Override

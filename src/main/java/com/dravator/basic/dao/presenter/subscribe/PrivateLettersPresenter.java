@@ -19,16 +19,16 @@ public class PrivateLettersPresenter extends BasePresenter<PrivateLettersWrapper
 
     @Override
     public void createMessage(CreateMessageParams params) {
-        request(api(NewsApiService.class).createMessage(params.getMapNotNull()), r -> view.handleCreateMessage(r), "createMessage");
+        request(api(NewsApiService.class).createMessage(toMap(params)), r -> view.handleCreateMessage(r), "createMessage");
     }
 
     @Override
     public void answerMessage(AnswerMessageParams params) {
-        request(api(NewsApiService.class).answerMessage(params.getMapNotNull()), r -> view.handleAnswerMessage(r), "answerMessage");
+        request(api(NewsApiService.class).answerMessage(toMap(params)), r -> view.handleAnswerMessage(r), "answerMessage");
     }
 
     @Override
     public void editAnswerMsg(EditAnswerMessageParams params) {
-        request(api(NewsApiService.class).editAnswerMessage(params.getMapNotNull()), r -> view.handleEditAnswerMessage(r), "editAnswerMsg");
+        request(api(NewsApiService.class).editAnswerMessage(toMap(params)), r -> view.handleEditAnswerMessage(r), "editAnswerMsg");
     }
 }

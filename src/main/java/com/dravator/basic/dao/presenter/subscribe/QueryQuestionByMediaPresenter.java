@@ -17,6 +17,6 @@ public class QueryQuestionByMediaPresenter extends BasePresenter<QueryQuestionBy
 
     @Override
     public void queryQuestionByMedia(QueryQuestionByMediaParams params) {
-        request(api(NewsApiService.class).getMediaQuestions(params.getMapNotNull()), r -> view.handleQueryQuestionByMedia(r), "queryQuestionByMedia");
+        request(api(NewsApiService.class).getMediaQuestions(toMap(params)), r -> view.handleQueryQuestionByMedia(r), "queryQuestionByMedia");
     }
 }

@@ -18,6 +18,6 @@ public class RelatedRecomListPresenter extends BasePresenter<RelatedRecomListWra
 
     @Override
     public void getRecommendList(GetRelatedRecomListParams params) {
-        request(api(NewsApiService.class).getRelatedRecommend(params.getMapNotNull()).map(NewsItemParser::parseNewsContent), r -> view.handleResult(r), "getRecommendList");
+        request(api(NewsApiService.class).getRelatedRecommend(toMap(params)).map(NewsItemParser::parseNewsContent), r -> view.handleResult(r), "getRecommendList");
     }
 }

@@ -27,7 +27,7 @@ public class SubscribeSearchKeywordPresenter extends BasePresenter<SubscribeSear
 
     @Override
     public void requestStyleCardMedia(SearchMediaItemParams params) {
-        request(api(NewsApiService.class).getStyleCardMedia(params.getMapNotNull()).map(NewsItemParser::parseNewsContent), r -> view.handleStyleCardMediaResult(r), SearchMediaItemLogic.class.getName());
+        request(api(NewsApiService.class).getStyleCardMedia(toMap(params)).map(NewsItemParser::parseNewsContent), r -> view.handleStyleCardMediaResult(r), SearchMediaItemLogic.class.getName());
     }
 
     @Override

@@ -18,16 +18,16 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
 
     @Override
     public void requestCommentList(MyCommentsParams params) {
-        request(api(NewsApiService.class).getMyComments(params.getMapNotNull()), r -> view.handleCommentListResult(r), "requestCommentList");
+        request(api(NewsApiService.class).getMyComments(toMap(params)), r -> view.handleCommentListResult(r), "requestCommentList");
     }
 
     @Override
     public void requestMediaCommentList(CommentListParams params) {
-        request(api(NewsApiService.class).getMyMediaComments(params.getMapNotNull()), r -> view.handleMediaCommentListResult(r), "requestMediaCommentList");
+        request(api(NewsApiService.class).getMyMediaComments(toMap(params)), r -> view.handleMediaCommentListResult(r), "requestMediaCommentList");
     }
 
     @Override
     public void requestStraitCircleCommentList(MyCommentsParams params) {
-        request(api(NewsApiService.class).getMyPostComments(params.getMapNotNull()), r -> view.handleStraitCircleCommentListResult(r), "requestStraitCircleCommentList");
+        request(api(NewsApiService.class).getMyPostComments(toMap(params)), r -> view.handleStraitCircleCommentListResult(r), "requestStraitCircleCommentList");
     }
 }

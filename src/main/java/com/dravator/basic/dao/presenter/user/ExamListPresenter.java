@@ -18,16 +18,16 @@ public class ExamListPresenter extends BasePresenter<ExamListWrapper.View> imple
 
     @Override
     public void getExamList(ExamListParams params) {
-        request(api(ConfigApiService.class).getExamList(params.getMapNotNull()), r -> view.handleExamList(r), "getExamList");
+        request(api(ConfigApiService.class).getExamList(toMap(params)), r -> view.handleExamList(r), "getExamList");
     }
 
     @Override
     public void getExamSpecialList(ExamParams params) {
-        request(api(ConfigApiService.class).getExamSpecialList(params.getMapNotNull()), r -> view.handleExamSpecialList(r), "getExamSpecialList");
+        request(api(ConfigApiService.class).getExamSpecialList(toMap(params)), r -> view.handleExamSpecialList(r), "getExamSpecialList");
     }
 
     @Override
     public void getQuestionAndAnswer(ExamListParams params) {
-        request(api(ConfigApiService.class).getExamAnswers(params.getMapNotNull()), r -> view.handleQuestionAndAnswer(r), "getQuestionAndAnswer");
+        request(api(ConfigApiService.class).getExamAnswers(toMap(params)), r -> view.handleQuestionAndAnswer(r), "getQuestionAndAnswer");
     }
 }
