@@ -1,5 +1,8 @@
 package api;
 
+import com.dravator.basic.dao.model.response.news.MiniProgramBeanResult;
+import com.dravator.basic.dao.model.response.news.ServiceBeanResult;
+
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.user.ExamListBean;
 import com.dravator.basic.dao.model.response.user.ExamScoreListBean;
@@ -140,4 +143,10 @@ public interface ConfigApiService {
 
     @GET("api/exam/answers")
     Observable<ExamScoreListBean> getExamAnswers(@QueryMap Map<String, String> params);
+
+    @GET("api/service/frequent")
+    Observable<MiniProgramBeanResult> getUserFrequentServices(@QueryMap Map<String, String> params);
+
+    @GET("api/service/common")
+    Observable<ServiceBeanResult> getCommonServices(@QueryMap Map<String, String> params);
 }

@@ -1,5 +1,7 @@
 package api;
 
+import com.dravator.basic.dao.model.response.main.SixShuangResult;
+
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 
 import com.dravator.basic.dao.model.response.subscribe.AuthInfoResponse;
@@ -346,4 +348,7 @@ public interface NewsApiService {
     @FormUrlEncoded
     @POST("api/statistic/content/view")
     Observable<ResponseBody> reportContentView(@FieldMap Map<String, String> params);
+
+    @GET("api/news/sixshuang")
+    Observable<SixShuangResult> getSixShuang(@QueryMap Map<String, String> params);
 }
