@@ -107,7 +107,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.common.UrlRouter;
 
-import user.UserManager;
+import app.user.UserManager;
 
 public class NavigationHelper {
 
