@@ -5,6 +5,13 @@ import java.io.Serializable;
 public class NewsLiveProgramParams implements Serializable {
     private String channelIds;
 
+    public NewsLiveProgramParams() {
+    }
+
+    public String getChannelIds() {
+        return channelIds;
+    }
+
     public void setChannelIds(String channelIds) {
         this.channelIds = channelIds;
     }

@@ -6,8 +6,19 @@ public class EPGParams implements Serializable {
     private String channelId;
     private String dateTime;
 
+    public EPGParams() {
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
     public void setChannelId(String channelId) {
         this.channelId = channelId;
+    }
+
+    public String getDateTime() {
+        return dateTime;
     }
 
     public void setDateTime(String dateTime) {

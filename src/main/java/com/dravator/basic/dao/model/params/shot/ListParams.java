@@ -7,12 +7,27 @@ public class ListParams implements Serializable {
     private int pageSize;
     private String searchKey;
 
+    public ListParams() {
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public String getSearchKey() {
+        return searchKey;
     }
 
     public void setSearchKey(String searchKey) {

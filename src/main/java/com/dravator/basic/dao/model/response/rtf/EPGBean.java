@@ -4,20 +4,19 @@ import java.io.Serializable;
 
 public class EPGBean implements Serializable {
     private String channelId;
-    private int chatRoomType;
-    private int chatType;
     private String coverImg;
     private String createtime;
     private long endTime;
     private String id;
+    private int isBroadcastImg;
     private String playBackUrl;
     private String playUrl;
-    private String roomId;
     private long startTime;
     private String title;
-    private boolean broadcastImg;
     private boolean shield;
-    private boolean isBroadcastImg;
+
+    public EPGBean() {
+    }
 
     public String getChannelId() {
         return channelId;
@@ -25,14 +24,6 @@ public class EPGBean implements Serializable {
 
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-    }
-
-    public int getChatRoomType() {
-        return chatRoomType;
-    }
-
-    public int getChatType() {
-        return chatType;
     }
 
     public String getCoverImg() {
@@ -59,16 +50,20 @@ public class EPGBean implements Serializable {
         this.id = id;
     }
 
+    public int getIsBroadcastImg() {
+        return isBroadcastImg;
+    }
+
+    public void setIsBroadcastImg(int isBroadcastImg) {
+        this.isBroadcastImg = isBroadcastImg;
+    }
+
     public String getPlayBackUrl() {
         return playBackUrl;
     }
 
     public String getPlayUrl() {
         return playUrl;
-    }
-
-    public String getRoomId() {
-        return roomId;
     }
 
     public long getStartTime() {
@@ -87,15 +82,7 @@ public class EPGBean implements Serializable {
         this.title = title;
     }
 
-    public boolean isBroadcastImg() {
-        return broadcastImg;
-    }
-
     public boolean isShield() {
         return shield;
-    }
-
-    public void setIsBroadcastImg(boolean isBroadcastImg) {
-        this.isBroadcastImg = isBroadcastImg;
     }
 }

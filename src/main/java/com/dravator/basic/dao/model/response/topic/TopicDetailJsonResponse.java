@@ -1,22 +1,22 @@
 package com.dravator.basic.dao.model.response.topic;
 
-import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import java.io.Serializable;
 import java.util.List;
 
 public class TopicDetailJsonResponse implements Serializable {
-    private List<Object> carouseList;
-    private ChannelListResult channelList;
+    private List<NewsItemBean> carouseList;
+    private List<TopicChannelBean> channelList;
     private List<NewsItemBean> contentList;
     private int pageNum;
     private TopicDetailResult topicDetail;
+    private int pages;
 
-    public List<Object> getCarouseList() {
+    public List<NewsItemBean> getCarouseList() {
         return carouseList;
     }
 
-    public ChannelListResult getChannelList() {
+    public List<TopicChannelBean> getChannelList() {
         return channelList;
     }
 
@@ -30,5 +30,12 @@ public class TopicDetailJsonResponse implements Serializable {
 
     public TopicDetailResult getTopicDetail() {
         return topicDetail;
+    }
+
+    /**
+     * True when this page is the last one (or carried nothing).
+     */
+    public boolean noMoreData() {
+        return contentList == null || contentList.isEmpty() || pageNum >= pages;
     }
 }
