@@ -1,0 +1,130 @@
+// Stand-in for the news server's static files: site config, ads, channel and content JSON files, pages and images.
+package server;
+
+import static server.ServerData.m;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.NewsServer.ApiError;
+import server.NewsServer.Raw;
+
+/**
+ * The JSON files the app fetches by full URL (matched on their path, whatever host the code names; no API wrapper
+ * around them), the HTML pages of contents, agreements and services, and images.
+ */
+final class FileRoutes {
+
+    private FileRoutes() {
+    }
+
+    static void register(NewsServer s) {
+        ServerData d = s.data;
+        s.on("json/config/site.sitejson", r -> Raw.json(d.site));
+        s.on("json/config/ad.adjson", r -> {
+            List<Object> pics = new ArrayList<>();
+            pics.add(m("path", d.img("splash"), "url", d.base + "news/1001.html", "holdTime", 3, "showAdType", 1,
+                    "starttime", "2020-01-01 00:00:00", "endtime", "2099-12-31 23:59:59",
+                    "advertBean", m("id", "ad1", "coverPath", d.img("splash"), "advertUrl", d.base + "news/1001.html")));
+            return Raw.json(m("picList", pics, "videoList", new ArrayList<>(), "supportSkip", true));
+        });
+        s.on("json/config/advert.adjson", r -> Raw.json(m("pop", m(), "float", m())));
+        s.onPattern("/json/channel/([^/]+)\\.channeljson", r -> {
+            Map<String, Object> channel = d.channel(r.group(1));
+            if (channel == null) {
+                throw new ApiError(404, "no channel " + r.group(1), 404);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : d.childChannels((String) channel.get("id"))) {
+                Map<String, Object> bean = new HashMap<>(c);
+                bean.put("jsonPath", d.base + "json/channel/" + c.get("alias") + "/list.json");
+                bean.put("channelInfoJsonPath", d.base + "json/channel/" + c.get("alias") + ".channeljson");
+                bean.put("subChannelList", d.childChannels((String) c.get("id")));
+                list.add(bean);
+            }
+            Map<String, Object> out = new HashMap<>(channel);
+            out.put("list", list);
+            return Raw.json(out);
+        });
+        s.onPattern("/json/channel/([^/]+)/list(?:_(\\d+))?\\.json", r -> {
+            Map<String, Object> channel = d.channel(r.group(1));
+            if (channel == null) {
+                throw new ApiError(404, "no channel " + r.group(1), 404);
+            }
+            int pageNum = r.group(2) == null ? 1 : Integer.parseInt(r.group(2));
+            Map<String, Object> page = NewsRoutes.page(d, d.channelNews(channel), pageNum, 10, r.user());
+            if (pageNum > 1 && ((List<?>) page.get("list")).isEmpty()) {
+                throw new ApiError(404, "no page " + pageNum, 404);
+            }
+            page.put("status", 200);
+            page.put("channelId", channel.get("id"));
+            return Raw.json(page);
+        });
+        s.onPattern("/json/carousel/([^/]+)\\.carouseljson", r -> {
+            Map<String, Object> channel = d.channel(r.group(1));
+            if (channel == null) {
+                throw new ApiError(404, "no channel " + r.group(1), 404);
+            }
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : d.channelNews(channel)) {
+                if (Boolean.TRUE.equals(n.get("carousel"))) {
+                    items.add(n);
+                }
+            }
+            Map<String, Object> page = NewsRoutes.page(d, items, 1, 10, r.user());
+            page.put("status", 200);
+            return Raw.json(page);
+        });
+        s.onPattern("/json/content/(?:.*/)?([^/]+)\\.detailjson", r -> {
+            Map<String, Object> n = d.content(r.group(1));
+            if (n == null) {
+                throw new ApiError(404, "no content " + r.group(1), 404);
+            }
+            return Raw.json(NewsRoutes.detail(d, n, r.user()));
+        });
+        s.on("json/notice/data.json", r -> Raw.json(m("list", List.of(m("id", "nt1", "title", "Marathon day",
+                "endTime", "2099-01-01 00:00:00", "url", d.base + "news/1004.html")))));
+        s.on("json/integral/rule.json", r -> Raw.json(m("list", d.integralRules)));
+        s.onPattern("/sign/activity/([^/]+)/publish/index\\.json", r -> Raw.json(List.of(m("id", r.group(1),
+                "code", "sign", "ruleInfo", "Sign in every day for 10 points.", "startTime", "2020-01-01 00:00:00",
+                "endTime", "2099-12-31 23:59:59", "continueSignAwardList", new ArrayList<>(), "sceneList", new ArrayList<>(),
+                "shareInfo", m("title", "Sign in with me", "desc", "Daily points", "url", d.base + "html/sign.html")))));
+        s.onPattern("/applet/app/([^/]+)/json/app\\.json", r -> Raw.json(m("appId", r.group(1), "name", r.group(1),
+                "version", "1.0.0", "home", d.base + "applet/app/" + r.group(1) + "/index.html",
+                "pages", List.of("index"), "package", d.base + "applet/app/" + r.group(1) + "/app.zip")));
+        s.onPattern("/applet/app/([^/]+)/index\\.html", r -> Raw.html(page("Mini program " + r.group(1), "")));
+        s.on("upload/citycard/json/content/hot/hotMonthlyFocus.json", r -> {
+            List<Map<String, Object>> hot = new ArrayList<>(d.news);
+            hot.sort((a, b) -> (Integer) b.get("visitCount") - (Integer) a.get("visitCount"));
+            return Raw.json(NewsRoutes.page(d, hot, 1, 5, null));
+        });
+
+        // pages
+        s.onPattern("/(?:news|vote)/([^/]+)\\.html", r -> {
+            Map<String, Object> n = d.content(r.group(1));
+            if (n == null) {
+                throw new ApiError(404, "no content " + r.group(1), 404);
+            }
+            return Raw.html(page((String) n.get("title"), (String) n.get("body")));
+        });
+        s.onPattern("/(?:html|service|community/plate)/([^/]+?)(?:\\.html)?", r ->
+                Raw.html(page(r.group(1), "<p>" + d.site.get("name") + "</p>")));
+        s.onPattern("/image/([^/]+)\\.png", r -> new Raw(200, "image/png", image(r.group(1))));
+    }
+
+    static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1>" + body + "</body></html>";
+    }
+
+    /** A small grey PNG (16x9) served for every image name. */
+    static byte[] image(String name) {
+        return PNG;
+    }
+
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAABAAAAAJCAIAAAC0SDtlAAAAEklEQVR42mOYSSJgGNUwKDQAAHETAkBs16pxAAAAAElFTkSuQmCC");
+}

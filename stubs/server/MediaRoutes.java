@@ -1,0 +1,437 @@
+// Stand-in for the news server's media-account, radio/TV, community and short-video (pai-pai) API.
+package server;
+
+import static server.ServerData.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import server.NewsServer.ApiError;
+import server.NewsServer.Req;
+
+/** Media accounts and their contents, radio/TV channels and programs, community plates, topics and posts. */
+final class MediaRoutes {
+
+    private MediaRoutes() {
+    }
+
+    private static boolean matches(Map<String, Object> x, String keyword, String... fields) {
+        if (keyword == null) {
+            return true;
+        }
+        for (String f : fields) {
+            if (String.valueOf(x.get(f)).toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Map<String, Object> media(ServerData d, Map<String, Object> media, Map<String, Object> user) {
+        Map<String, Object> out = new HashMap<>(media);
+        out.put("isSubscribe", d.marked("follow", user, (String) media.get("id")) ? 1 : 0);
+        out.put("fansNum", d.count("follow", (String) media.get("id")));
+        return out;
+    }
+
+    static Map<String, Object> needMedia(ServerData d, Req r) {
+        String id = r.need("mediaId", "id");
+        Map<String, Object> media = ServerData.find(d.medias, id);
+        if (media == null) {
+            throw new ApiError(404, "no media " + id);
+        }
+        return media;
+    }
+
+    static List<Map<String, Object>> page(List<Map<String, Object>> all, Req r) {
+        int pageNum = Math.max(1, r.i("pageNum", 1));
+        int pageSize = r.i("pageSize", 10) <= 0 ? 10 : r.i("pageSize", 10);
+        return new ArrayList<>(all.subList(Math.min(all.size(), (pageNum - 1) * pageSize), Math.min(all.size(), pageNum * pageSize)));
+    }
+
+    static Map<String, Object> list(List<?> page, int total, Req r) {
+        int pageSize = r.i("pageSize", 10) <= 0 ? 10 : r.i("pageSize", 10);
+        return m("list", page, "total", total, "pageNum", Math.max(1, r.i("pageNum", 1)),
+                "pages", (total + pageSize - 1) / pageSize, "isLastPage", Math.max(1, r.i("pageNum", 1)) * pageSize >= total,
+                "noMoreData", Math.max(1, r.i("pageNum", 1)) * pageSize >= total);
+    }
+
+    static Map<String, Object> post(ServerData d, Map<String, Object> p, Map<String, Object> user) {
+        Map<String, Object> out = new HashMap<>(p);
+        String id = (String) p.get("id");
+        out.put("postId", id);
+        out.put("praiseCount", d.count("postPraise", id));
+        out.put("isPraise", d.marked("postPraise", user, id) ? 1 : 0);
+        int comments = 0;
+        for (Map<String, Object> c : d.comments) {
+            if (id.equals(c.get("contentId"))) {
+                comments++;
+            }
+        }
+        out.put("commentCount", comments);
+        Map<String, Object> topic = ServerData.find(d.topics, (String) p.get("topicId"));
+        out.put("topicIdAndName", topic == null ? "" : topic.get("id") + ":" + topic.get("title"));
+        Map<String, Object> plate = null;
+        for (Map<String, Object> x : d.plates) {
+            if (x.get("code").equals(p.get("plateCode"))) {
+                plate = x;
+            }
+        }
+        out.put("topPlateName", plate == null ? "" : plate.get("name"));
+        out.put("url", d.base + "community/post/" + id);
+        return out;
+    }
+
+    static void register(NewsServer s) {
+        ServerData d = s.data;
+
+        // media accounts
+        s.on("api/media/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> x : d.medias) {
+                out.add(media(d, x, r.user()));
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/media/search", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> x : d.medias) {
+                if (matches(x, r.p("keyword", "name"), "name", "description")) {
+                    out.add(media(d, x, r.user()));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/media/recommend", r -> s.data.medias.isEmpty() ? null : list(d.medias, d.medias.size(), r));
+        s.on("api/media/detail", r -> media(d, needMedia(d, r), r.user()));
+        s.on("api/media/follow", r -> {
+            Map<String, Object> user = r.needUser();
+            d.mark("follow", user, (String) needMedia(d, r).get("id"), true);
+            return null;
+        });
+        s.on("api/media/follow/cancel", r -> {
+            Map<String, Object> user = r.needUser();
+            d.mark("follow", user, (String) needMedia(d, r).get("id"), false);
+            return null;
+        });
+        s.on("api/media/follow/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            Map<String, Object> user = r.needUser();
+            for (String id : d.markedTargets("follow", user)) {
+                out.add(media(d, ServerData.find(d.medias, id), user));
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/media/content/list", r -> {
+            String mediaId = r.p("mediaId");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : d.news) {
+                if (n.get("mediaId") != null && (mediaId == null || mediaId.equals(n.get("mediaId")))) {
+                    items.add(n);
+                }
+            }
+            return NewsRoutes.page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
+        s.on("api/media/content/detail", r -> {
+            Map<String, Object> n = NewsRoutes.needContent(d, r.need("id", "contentId"));
+            return NewsRoutes.detail(d, n, r.user());
+        });
+        s.on("api/media/auth/list", r -> m("list", new ArrayList<>()));
+        s.on("api/media/service/list", r -> m("list", d.serviceGroups));
+
+        // radio and TV
+        s.on("api/rtf/live/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : d.rtfChannels) {
+                if (r.p("type") == null || String.valueOf(c.get("type")).equals(r.p("type"))) {
+                    out.add(c);
+                }
+            }
+            return m("list", out);
+        });
+        NewsServer.Handler liveInfo = r -> {
+            String id = r.need("id", "channelId");
+            Map<String, Object> channel = ServerData.find(d.rtfChannels, id);
+            if (channel == null) {
+                throw new ApiError(404, "no radio/TV channel " + id);
+            }
+            Map<String, Object> out = new HashMap<>(channel);
+            String now = ServerData.now().substring(11, 16);
+            out.put("channelName", channel.get("name"));
+            out.put("programName", "");
+            for (Map<String, Object> p : d.programs) {
+                if (id.equals(p.get("channelId")) && now.compareTo((String) p.get("startTime")) >= 0
+                        && now.compareTo((String) p.get("endTime")) < 0) {
+                    out.put("programName", p.get("programName"));
+                }
+            }
+            out.put("shareUrl", d.base + "html/rtf-" + id + ".html");
+            return out;
+        };
+        s.on("api/rtf/live/info", liveInfo);
+        s.on("api/rtf/program/info", r -> {
+            Map<String, Object> p = ServerData.find(d.programs, r.need("id", "programId"));
+            if (p == null) {
+                throw new ApiError(404, "no program " + r.p("id", "programId"));
+            }
+            Map<String, Object> out = new HashMap<>(p);
+            out.put("channelName", ServerData.find(d.rtfChannels, (String) p.get("channelId")).get("name"));
+            return out;
+        });
+        s.on("api/rtf/epg", r -> {
+            String id = r.need("id", "channelId");
+            if (ServerData.find(d.rtfChannels, id) == null) {
+                throw new ApiError(404, "no radio/TV channel " + id);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.programs) {
+                if (id.equals(p.get("channelId"))) {
+                    out.add(p);
+                }
+            }
+            return m("list", out, "dateTime", r.p("date") == null ? ServerData.now().substring(0, 10) : r.p("date"));
+        });
+        NewsServer.Handler vodList = r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.programs) {
+                if ((r.p("channelId", "columnId", "pid") == null || r.p("channelId", "columnId", "pid").equals(p.get("channelId")))
+                        && matches(p, r.p("keyword"), "title", "summary")) {
+                    out.add(p);
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        };
+        s.on("api/rtf/vod/program/list", vodList);
+        s.on("api/rtf/vod/snippet/list", vodList);
+        s.on("api/rtf/vod/search", vodList);
+        s.on("api/rtf/vod/column/list", r -> m("list", d.rtfChannels));
+        s.on("api/rtf/vod/classification/list", r -> m("list", d.rtfChannels));
+        s.on("api/rtf/vod/iscategory", r -> m("obj", false, "isCategory", 0));
+        s.on("api/rtf/vod/detail", r -> {
+            Map<String, Object> p = ServerData.find(d.programs, r.need("id", "vodId", "programId"));
+            if (p == null) {
+                throw new ApiError(404, "no program " + r.p("id", "vodId", "programId"));
+            }
+            return p;
+        });
+        s.on("api/rtf/vod/comment/list", r -> {
+            String id = r.need("id", "vodId", "programId");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : d.comments) {
+                if (id.equals(c.get("contentId"))) {
+                    out.add(m("id", c.get("id"), "txt", c.get("txt"), "userId", c.get("userId"),
+                            "userName", c.get("username"), "userIcon", c.get("headImg"), "createtime", c.get("createTime")));
+                }
+            }
+            return m("results", page(out, r), "list", page(out, r), "total", out.size());
+        });
+        s.on("api/rtf/vod/comment/add", r -> {
+            Map<String, Object> user = r.needUser();
+            String id = r.need("id", "vodId", "programId");
+            if (ServerData.find(d.programs, id) == null) {
+                throw new ApiError(404, "no program " + id);
+            }
+            Map<String, Object> c = m("id", "cm" + d.newId(), "contentId", id, "userId", user.get("id"),
+                    "username", user.get("username"), "headImg", user.get("headimg"), "txt", r.need("txt", "content"),
+                    "replyId", "", "firstCommentId", "", "createTime", ServerData.now(), "state", 1);
+            d.comments.add(0, c);
+            return null;
+        });
+        s.on("api/rtf/vod/comment/delete", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> c = ServerData.find(d.comments, r.need("id", "commentId"));
+            if (c == null || !user.get("id").equals(c.get("userId"))) {
+                throw new ApiError(404, "no comment of yours " + r.p("id", "commentId"));
+            }
+            d.comments.remove(c);
+            return null;
+        });
+        s.on("api/rtf/activity/list", r -> m("list", new ArrayList<>()));
+
+        // community: plates, topics, posts and their comments, follows of users and topics
+        s.on("api/community/plate/list", r -> m("list", d.plates));
+        s.on("api/community/plate/detail", r -> {
+            String key = r.need("id", "code", "plateCode");
+            for (Map<String, Object> p : d.plates) {
+                if (key.equals(p.get("id")) || key.equals(p.get("code"))) {
+                    return p;
+                }
+            }
+            throw new ApiError(404, "no plate " + key);
+        });
+        s.on("api/community/plate/join", r -> {
+            Map<String, Object> user = r.needUser();
+            for (String code : r.need("plateCodes", "codes", "code").split(",")) {
+                d.mark("plate", user, code.trim(), true);
+            }
+            return null;
+        });
+        s.on("api/community/topic/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> t : d.topics) {
+                if ((r.p("plateCode") == null || r.p("plateCode").equals(t.get("plateCode"))) && matches(t, r.p("keyword"), "title", "content")) {
+                    Map<String, Object> x = new HashMap<>(t);
+                    x.put("isAttentionTopic", d.marked("topicFollow", r.user(), (String) t.get("id")) ? 1 : 0);
+                    x.put("fansNum", d.count("topicFollow", (String) t.get("id")));
+                    out.add(x);
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/community/topic/detail", r -> {
+            Map<String, Object> t = ServerData.find(d.topics, r.need("id", "topicId"));
+            if (t == null) {
+                throw new ApiError(404, "no topic " + r.p("id", "topicId"));
+            }
+            Map<String, Object> x = new HashMap<>(t);
+            x.put("isAttentionTopic", d.marked("topicFollow", r.user(), (String) t.get("id")) ? 1 : 0);
+            return x;
+        });
+        s.on("api/community/topic/follow", r -> follow(d, r, "topicFollow", d.topics, true));
+        s.on("api/community/topic/follow/cancel", r -> follow(d, r, "topicFollow", d.topics, false));
+        s.on("api/community/user/follow", r -> follow(d, r, "userFollow", null, true));
+        s.on("api/community/user/follow/cancel", r -> follow(d, r, "userFollow", null, false));
+        s.on("api/community/post/list", r -> {
+            Map<String, Object> user = r.user();
+            List<Map<String, Object>> out = new ArrayList<>();
+            boolean followed = "1".equals(r.p("followed"));
+            for (Map<String, Object> p : d.posts) {
+                if ((r.p("plateCode") == null || r.p("plateCode").equals(p.get("plateCode")))
+                        && (r.p("topicId") == null || r.p("topicId").equals(p.get("topicId")))
+                        && (r.p("userId") == null || r.p("userId").equals(p.get("userId")))
+                        && (!followed || d.marked("userFollow", user, (String) p.get("userId")))
+                        && matches(p, r.p("keyword"), "title", "content")) {
+                    out.add(post(d, p, user));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/community/post/mine", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.posts) {
+                if (user.get("id").equals(p.get("userId"))) {
+                    out.add(post(d, p, user));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/community/post/detail", r -> post(d, needPost(d, r), r.user()));
+        s.on("api/community/post/publish", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> p = m("id", "po" + d.newId(), "userId", user.get("id"), "userName", user.get("username"),
+                    "userImg", user.get("headimg"), "plateCode", r.p("plateCode") == null ? "life" : r.p("plateCode"),
+                    "topicId", r.p("topicId") == null ? "" : r.p("topicId"), "title", r.p("title") == null ? "" : r.p("title"),
+                    "content", r.need("content", "txt"), "createtime", ServerData.now(), "state", 1, "isOpenComment", 1,
+                    "files", r.p("files") == null ? "[]" : r.p("files"), "address", r.p("address") == null ? "" : r.p("address"));
+            d.posts.add(0, p);
+            return post(d, p, user);
+        });
+        s.on("api/community/post/delete", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> p = needPost(d, r);
+            if (!user.get("id").equals(p.get("userId"))) {
+                throw new ApiError(403, "not your post");
+            }
+            d.posts.remove(p);
+            return null;
+        });
+        s.on("api/community/post/praise", r -> {
+            Map<String, Object> user = r.needUser();
+            String id = (String) needPost(d, r).get("id");
+            d.mark("postPraise", user, id, !"0".equals(r.p("praise", "toPraise")) && !"false".equals(r.p("praise", "toPraise")));
+            return m("praiseCount", d.count("postPraise", id));
+        });
+        s.on("api/community/post/comment/list", r -> {
+            String id = (String) needPost(d, r).get("id");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : d.comments) {
+                if (id.equals(c.get("contentId"))) {
+                    out.add(m("id", c.get("id"), "contentId", id, "content", c.get("txt"), "userId", c.get("userId"),
+                            "userName", c.get("username"), "headImage", c.get("headImg"), "createtime", c.get("createTime"),
+                            "praiseCount", d.count("commentPraise", (String) c.get("id")), "replyName", c.get("replyUsername")));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/community/post/comment/add", r -> {
+            Map<String, Object> user = r.needUser();
+            String id = (String) needPost(d, r).get("id");
+            Map<String, Object> c = m("id", "cm" + d.newId(), "contentId", id, "userId", user.get("id"),
+                    "username", user.get("username"), "headImg", user.get("headimg"), "txt", r.need("content", "txt"),
+                    "replyId", r.p("pid") == null ? "" : r.p("pid"), "replyUsername", "", "firstCommentId", "",
+                    "createTime", ServerData.now(), "state", 1);
+            d.comments.add(0, c);
+            return null;
+        });
+        s.on("api/community/praises-attention", r -> {
+            Map<String, Object> user = r.needUser();
+            return m("praiseContentList", d.markedTargets("postPraise", user),
+                    "praiseCommentList", d.markedTargets("commentPraise", user),
+                    "attentionUserList", d.markedTargets("userFollow", user),
+                    "attentionTopicList", d.markedTargets("topicFollow", user));
+        });
+
+        // pai-pai short videos: the user's posts with files
+        s.on("api/paipai/can", r -> m("obj", r.user() != null));
+        s.on("api/paipai/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.posts) {
+                if ("paipai".equals(p.get("plateCode"))) {
+                    out.add(post(d, p, r.user()));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/paipai/mine", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.posts) {
+                if ("paipai".equals(p.get("plateCode")) && user.get("id").equals(p.get("userId"))) {
+                    out.add(post(d, p, user));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/paipai/publish", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> p = m("id", "po" + d.newId(), "userId", user.get("id"), "userName", user.get("username"),
+                    "userImg", user.get("headimg"), "plateCode", "paipai", "topicId", "", "title", r.need("title", "content"),
+                    "content", r.p("content", "title"), "createtime", ServerData.now(), "state", 1, "isOpenComment", 1,
+                    "files", r.p("videoUrl", "files", "url") == null ? "[]" : r.p("videoUrl", "files", "url"), "address", "");
+            d.posts.add(0, p);
+            return post(d, p, user);
+        });
+        s.on("api/paipai/delete", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> p = needPost(d, r);
+            if (!user.get("id").equals(p.get("userId"))) {
+                throw new ApiError(403, "not your video");
+            }
+            d.posts.remove(p);
+            return null;
+        });
+    }
+
+    private static Map<String, Object> needPost(ServerData d, Req r) {
+        String id = r.need("contentId", "id", "postId");
+        Map<String, Object> p = ServerData.find(d.posts, id);
+        if (p == null) {
+            throw new ApiError(404, "no post " + id);
+        }
+        return p;
+    }
+
+    private static Object follow(ServerData d, Req r, String kind, List<Map<String, Object>> targets, boolean on) {
+        Map<String, Object> user = r.needUser();
+        String id = targets == null ? r.need("attentionUserId", "targetUserId", "userId", "id") : r.need("topicId", "id");
+        if (targets != null ? ServerData.find(targets, id) == null : !d.users.containsKey(id)) {
+            throw new ApiError(404, "no such " + (targets == null ? "user " : "topic ") + id);
+        }
+        d.mark(kind, user, id, on);
+        return m("fansNum", d.count(kind, id));
+    }
+}

@@ -1,0 +1,233 @@
+// Stand-in for the news server's account API: phone-code login, user info, points, sign-in, services, feedback, messages.
+package server;
+
+import static server.ServerData.m;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import server.NewsServer.ApiError;
+
+/** Login by phone and code, the signed-in user's data, points and sign-in, and the service lists. */
+final class UserRoutes {
+
+    private UserRoutes() {
+    }
+
+    static Map<String, Object> userInfo(Map<String, Object> user) {
+        Map<String, Object> out = m("id", user.get("id"), "autoId", user.get("id"), "us", user.get("us"),
+                "cloudToken", user.get("us"), "phone", user.get("phone"), "username", user.get("username"),
+                "usernameAudited", user.get("username"), "usernameStatus", 1, "headimg", user.get("headimg"),
+                "headimgStatus", 1, "sex", user.get("sex"), "verifyState", 0, "fansNum", 0, "mediaId", "",
+                "passPortUser", false, "integral", user.get("integral"));
+        return out;
+    }
+
+    private static String phone(NewsServer.Req r) {
+        String phone = r.need("phone", "mobile", "phoneNum");
+        if (!phone.matches("1\\d{10}")) {
+            throw new ApiError(400, "invalid phone number");
+        }
+        return phone;
+    }
+
+    static void register(NewsServer s) {
+        ServerData d = s.data;
+
+        // login by phone and code: the code "sent" is kept per phone (NewsServer.getSentCode reads it)
+        s.on("api/user/login/code", r -> {
+            d.sendCode(phone(r));
+            return null;
+        });
+        s.on("api/user/login/phone", r -> {
+            String phone = phone(r);
+            String code = r.need("code", "verifyCode", "smsCode");
+            if (!code.equals(d.codes.get(phone))) {
+                throw new ApiError(400, "wrong verification code");
+            }
+            d.codes.remove(phone);
+            Map<String, Object> user = d.login(phone);
+            d.addIntegral(user, "login");
+            Map<String, Object> out = userInfo(user);
+            out.put("isFirstLogin", user.get("isFirstLogin"));
+            out.put("lotteryUrl", "");
+            out.put("user", userInfo(user));
+            return out;
+        });
+        s.on("api/user/login/third", r -> {
+            throw new ApiError(501, "third-party sign-in is not available");
+        });
+        s.on("api/user/login/onekey", r -> {
+            throw new ApiError(501, "one-click login is not available");
+        });
+        s.on("api/user/logout", r -> {
+            r.needUser();
+            d.tokens.remove(r.token());
+            return null;
+        });
+        s.on("api/user/info", r -> userInfo(r.needUser()));
+        s.on("api/user/info/update", r -> {
+            Map<String, Object> user = r.needUser();
+            for (String key : new String[]{"username", "sex", "headimg"}) {
+                if (r.p(key) != null) {
+                    user.put(key, r.p(key));
+                }
+            }
+            return userInfo(user);
+        });
+        s.on("api/user/xwm", r -> userInfo(r.needUser()));
+        s.on("api/user/statics", r -> {
+            Map<String, Object> user = r.needUser();
+            int comments = 0;
+            for (Map<String, Object> c : d.comments) {
+                if (user.get("id").equals(c.get("userId"))) {
+                    comments++;
+                }
+            }
+            return m("obj", m("collectNum", d.markedTargets("collect", user).size(), "commentNum", comments,
+                    "followNum", d.markedTargets("follow", user).size(), "integral", user.get("integral")));
+        });
+        s.on("api/user/phone/verified", r -> m("obj", r.needUser().get("phone") != null));
+        s.on("api/user/identity/verify", r -> {
+            Map<String, Object> user = r.needUser();
+            String idCard = r.need("idCard", "idNo", "lastFour");
+            String name = r.p("name", "realName");
+            if (idCard.length() != 18 && idCard.length() != 4) {
+                throw new ApiError(400, "invalid id card number");
+            }
+            user.put("verifyState", 1);
+            if (name != null) {
+                user.put("realName", name);
+            }
+            return null;
+        });
+        s.on("api/user/unaudit/num", r -> m("obj", 0, "num", 0));
+        s.on("api/user/permission", r -> m("list", new ArrayList<>()));
+        s.on("api/user/message/list", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : d.comments) {
+                Map<String, Object> reply = ServerData.find(d.comments, (String) c.get("replyId"));
+                if (reply != null && user.get("id").equals(reply.get("userId"))) {
+                    list.add(m("id", c.get("id"), "title", c.get("username") + " replied to you", "content", c.get("txt"),
+                            "contentId", c.get("contentId"), "createTime", c.get("createTime")));
+                }
+            }
+            return m("list", list, "pageNum", 1, "pages", 1, "total", list.size());
+        });
+
+        // feedback
+        s.on("api/user/feedback/add", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> f = m("id", "fb" + d.newId(), "userId", user.get("id"),
+                    "content", r.need("content", "txt"), "contact", r.p("contact", "phone"),
+                    "createTime", ServerData.now(), "reply", "");
+            d.feedback.add(0, f);
+            return f;
+        });
+        s.on("api/user/feedback/list", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> f : d.feedback) {
+                if (user.get("id").equals(f.get("userId"))) {
+                    list.add(f);
+                }
+            }
+            return m("list", list, "pageNum", 1, "pages", 1, "total", list.size());
+        });
+
+        // points and sign-in
+        s.on("api/integral/add", r -> {
+            Map<String, Object> user = r.needUser();
+            int points = d.addIntegral(user, r.need("code", "type", "ruleCode"));
+            return m("obj", points, "integral", points, "totalIntegral", user.get("integral"));
+        });
+        s.on("api/integral/personal", r -> {
+            Map<String, Object> user = r.needUser();
+            return m("availableIntegral", String.valueOf(user.get("integral")), "obj",
+                    m("availableIntegral", String.valueOf(user.get("integral"))));
+        });
+        s.on("api/integral/detail", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> log : d.integralLog) {
+                if (user.get("id").equals(log.get("userId"))) {
+                    list.add(log);
+                }
+            }
+            return m("list", list, "pageNum", 1, "pages", 1, "total", list.size());
+        });
+        s.on("api/integral/task/daily", r -> {
+            Map<String, Object> user = r.user();
+            String day = ServerData.now().substring(0, 10);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> rule : d.integralRules) {
+                int done = 0;
+                for (Map<String, Object> log : d.integralLog) {
+                    if (user != null && user.get("id").equals(log.get("userId")) && rule.get("code").equals(log.get("code"))
+                            && String.valueOf(log.get("createTime")).startsWith(day)) {
+                        done++;
+                    }
+                }
+                Map<String, Object> task = m("done", done);
+                task.putAll(rule);
+                list.add(task);
+            }
+            return m("list", list);
+        });
+        s.on("signapi/sign/getSimpleInfoById", r -> {
+            Map<String, Object> user = r.user();
+            String id = r.need("id");
+            return m("obj", m("id", id, "sceneCode", r.p("sceneCode"), "title", "Daily sign-in",
+                    "signDays", user == null ? 0 : d.markedTargets("sign", user).stream().filter(k -> k.startsWith(id + "|")).count(),
+                    "todaySigned", d.marked("sign", user, id + "|" + ServerData.now().substring(0, 10))));
+        });
+        s.on("signapi/sign/doSign", r -> {
+            Map<String, Object> user = r.needUser();
+            String id = r.need("id");
+            if (!d.mark("sign", user, id + "|" + ServerData.now().substring(0, 10), true)) {
+                throw new ApiError(400, "already signed in today");
+            }
+            return m("obj", d.addIntegral(user, "sign"));
+        });
+
+        // services
+        s.on("api/service/list", r -> {
+            String keyword = r.p("keyword", "name");
+            if (keyword == null) {
+                return m("list", d.serviceGroups);
+            }
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> g : d.serviceGroups) {
+                for (Object svc : (List<?>) g.get("serviceList")) {
+                    if (((String) ((Map<?, ?>) svc).get("name")).toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                        found.add(svc);
+                    }
+                }
+            }
+            return m("list", List.of(m("id", "search", "groupname", keyword, "isHaveChild", 0, "serviceList", found)));
+        });
+        s.on("api/service/nochild", r -> {
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> g : d.serviceGroups) {
+                all.addAll((List<?>) g.get("serviceList"));
+            }
+            return m("list", all);
+        });
+
+        // other small services of the app
+        s.on("api/weather", r -> m("obj", m("city", r.p("city", "location") == null ? "City" : r.p("city", "location"),
+                "temp", "18", "text", "Cloudy", "icon", d.img("cloudy"))));
+        s.on("api/advert/report", r -> null);
+        s.on("api/speech/token", r -> {
+            throw new ApiError(501, "speech engine is not available");
+        });
+        for (String o2o : new String[]{"api/user/o2o/exchange", "api/user/o2o/token", "api/user/o2o/info"}) {
+            s.on(o2o, r -> {
+                throw new ApiError(501, "O2O service is not available");
+            });
+        }
+    }
+}
