@@ -142,6 +142,67 @@ final class MediaRoutes {
         s.on("api/media/auth/list", r -> m("list", new ArrayList<>()));
         s.on("api/media/service/list", r -> m("list", d.serviceGroups));
 
+        s.on("api/media/stylecard", r -> list(d.medias, d.medias.size(), r));
+        s.on("api/user/collect/media", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (String id : d.markedTargets("collect", r.needUser())) {
+                if (d.content(id).get("mediaId") != null) {
+                    items.add(d.content(id));
+                }
+            }
+            return NewsRoutes.page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
+        s.on("api/comment/media/mine", r -> myComments(d, r, true));
+        s.on("api/comment/post/mine", r -> myComments(d, r, false));
+
+        // private letters and questions to media accounts, answered by the account
+        s.on("api/media/message/create", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> media = needMedia(d, r);
+            Map<String, Object> msg = m("id", "ms" + d.newId(), "mediaId", media.get("id"), "mediaName", media.get("name"),
+                    "userId", user.get("id"), "userName", user.get("username"), "content", r.need("content", "txt", "question"),
+                    "type", r.p("type") == null ? "0" : r.p("type"), "answer", "", "createTime", ServerData.now());
+            d.messages.add(0, msg);
+            return msg;
+        });
+        NewsServer.Handler messages = r -> {
+            String mediaId = r.p("mediaId", "code", "mediaCode");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> msg : d.messages) {
+                if (mediaId == null || mediaId.equals(msg.get("mediaId"))) {
+                    out.add(msg);
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        };
+        s.on("api/media/message/list", messages);
+        s.on("api/media/question/list", messages);
+        s.on("api/user/message/left", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> msg : d.messages) {
+                if (user.get("id").equals(msg.get("userId"))) {
+                    out.add(msg);
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        NewsServer.Handler answer = r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> msg = ServerData.find(d.messages, r.need("id", "messageId", "questionId"));
+            if (msg == null) {
+                throw new ApiError(404, "no message " + r.p("id", "messageId", "questionId"));
+            }
+            if (!msg.get("mediaId").equals(user.get("mediaId"))) {
+                throw new ApiError(403, "only the media account answers");
+            }
+            msg.put("answer", r.need("answer", "content", "txt"));
+            msg.put("answerTime", ServerData.now());
+            return msg;
+        };
+        s.on("api/media/message/answer", answer);
+        s.on("api/media/message/answer/edit", answer);
+
         // radio and TV
         s.on("api/rtf/live/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -396,6 +457,26 @@ final class MediaRoutes {
             }
             return list(page(out, r), out.size(), r);
         });
+        s.on("api/paipai/media/create", r -> {
+            Map<String, Object> user = r.needUser();
+            if (user.get("mediaId") == null || "".equals(user.get("mediaId"))) {
+                String id = "m" + d.newId();
+                d.medias.add(m("id", id, "name", user.get("username"), "description", "", "logo", user.get("headimg"),
+                        "siteId", ServerData.SITE_ID, "sourceType", "2", "isVipAuthentication", 0));
+                user.put("mediaId", id);
+            }
+            return m("obj", user.get("mediaId"), "mediaId", user.get("mediaId"));
+        });
+        s.on("api/shot/list", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.posts) {
+                if ("paipai".equals(p.get("plateCode")) && user.get("id").equals(p.get("userId"))) {
+                    out.add(post(d, p, user));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
         s.on("api/paipai/publish", r -> {
             Map<String, Object> user = r.needUser();
             Map<String, Object> p = m("id", "po" + d.newId(), "userId", user.get("id"), "userName", user.get("username"),
@@ -414,6 +495,20 @@ final class MediaRoutes {
             d.posts.remove(p);
             return null;
         });
+    }
+
+    private static Object myComments(ServerData d, Req r, boolean media) {
+        Map<String, Object> user = r.needUser();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : d.comments) {
+            Map<String, Object> n = d.content((String) c.get("contentId"));
+            boolean onMedia = n != null && n.get("mediaId") != null;
+            boolean onPost = ServerData.find(d.posts, (String) c.get("contentId")) != null;
+            if (user.get("id").equals(c.get("userId")) && (media ? onMedia : onPost)) {
+                out.add(NewsRoutes.comment(d, c, user, false));
+            }
+        }
+        return list(page(out, r), out.size(), r);
     }
 
     private static Map<String, Object> needPost(ServerData d, Req r) {

@@ -240,6 +240,8 @@ final class NewsRoutes {
         });
         s.on("api/topic/detail/json", r -> detail(d, needContent(d, r.need("id", "contentId")), r.user()));
         s.on("api/topic/list", r -> page(d, search(d, null, 6, null), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
+        s.on("api/topic/channel/list", r -> page(d, search(d, null, 6, r.p("channelId")), r.i("pageNum", 1),
+                r.i("pageSize", 10), r.user()));
         s.on("api/topic/channel/articles", r -> {
             Map<String, Object> n = needContent(d, r.need("id", "contentId", "topicId"));
             List<Map<String, Object>> items = new ArrayList<>();
@@ -425,6 +427,129 @@ final class NewsRoutes {
                 return detail(d, n, user);
             });
         }
+
+        // channels by query, leaders, labels, e-paper, pushes, other sites
+        s.on("api/channel/list", r -> {
+            Map<String, Object> channel = d.channel(r.need("code", "pid", "alias", "channelId"));
+            if (channel == null) {
+                throw new ApiError(404, "no channel " + r.p("code", "pid", "alias", "channelId"));
+            }
+            Map<String, Object> out = new HashMap<>(channel);
+            out.put("list", d.childChannels((String) channel.get("id")));
+            return out;
+        });
+        s.on("api/channel/info", r -> {
+            Map<String, Object> channel = d.channel(r.need("id", "channelId", "code", "alias"));
+            if (channel == null) {
+                throw new ApiError(404, "no channel " + r.p("id", "channelId", "code", "alias"));
+            }
+            Map<String, Object> out = new HashMap<>(channel);
+            out.put("jsonPath", d.base + "json/channel/" + channel.get("alias") + "/list.json");
+            out.put("thumb", channel.get("logo"));
+            return out;
+        });
+        s.on("api/home/city", r -> m("list", d.childChannels("c-local")));
+        s.on("api/leader/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> c : d.childChannels("leaders")) {
+                list.add(m("id", c.get("id"), "channelCode", c.get("alias"), "leaderName", c.get("name"),
+                        "coverImg", c.get("logo")));
+            }
+            return m("list", list);
+        });
+        s.on("api/leader/news", r -> {
+            Map<String, Object> channel = d.channel(r.need("channelCode", "code", "channelId"));
+            if (channel == null || !"leaders".equals(channel.get("pid"))) {
+                throw new ApiError(404, "no leader " + r.p("channelCode", "code", "channelId"));
+            }
+            return page(d, d.channelNews(channel), r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
+        s.on("api/policy/labels", r -> {
+            List<Object> labels = new ArrayList<>();
+            for (Map<String, Object> n : d.news) {
+                for (Object l : (List<?>) n.getOrDefault("labels", List.of())) {
+                    if (!labels.contains(l)) {
+                        labels.add(l);
+                    }
+                }
+            }
+            return m("list", labels);
+        });
+        s.on("api/policy/list", r -> {
+            String label = r.p("label", "labelName", "keyword");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : d.news) {
+                List<?> labels = (List<?>) n.getOrDefault("labels", List.of());
+                if (!labels.isEmpty() && (label == null || labels.contains(label))) {
+                    items.add(n);
+                }
+            }
+            return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
+        s.on("api/paper/last", r -> m("list", List.of(d.papers.get(0)), "obj", d.papers.get(0)));
+        s.on("api/paper/period", r -> {
+            String key = r.p("id", "periodId", "date", "periodDate");
+            for (Map<String, Object> p : d.papers) {
+                if (key == null || key.equals(p.get("id")) || key.equals(p.get("periodDate"))) {
+                    List<Object> editions = new ArrayList<>();
+                    for (Object e : (List<?>) p.get("editionList")) {
+                        Map<String, Object> edition = new HashMap<>();
+                        ((Map<?, ?>) e).forEach((k, v) -> edition.put((String) k, v));
+                        List<Object> articles = new ArrayList<>();
+                        for (Object id : (List<?>) edition.get("articles")) {
+                            articles.add(listItem(d, d.content((String) id), r.user()));
+                        }
+                        edition.put("articles", articles);
+                        editions.add(edition);
+                    }
+                    return m("id", p.get("id"), "periodDate", p.get("periodDate"), "editionList", editions);
+                }
+            }
+            throw new ApiError(404, "no paper period " + key);
+        });
+        s.on("api/push/list", r -> page(d, d.news.subList(0, 5), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
+        s.on("api/news/site", r -> {
+            if (r.p("siteCode", "siteId") != null && !ServerData.SITE_ID.equals(r.p("siteCode", "siteId"))) {
+                throw new ApiError(404, "no site " + r.p("siteCode", "siteId"));
+            }
+            return page(d, d.news, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
+        s.on("api/news/othersite", r -> {
+            throw new ApiError(404, "no other site " + r.p("siteId", "siteCode"));
+        });
+
+        // videos, live programs, reports
+        s.on("api/news/praise/videos", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (String id : d.markedTargets("praise", r.needUser())) {
+                if (Integer.valueOf(4).equals(d.content(id).get("contentType"))) {
+                    items.add(d.content(id));
+                }
+            }
+            return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
+        s.on("api/news/shortvideo/bind", r -> {
+            Map<String, Object> n = needContent(d, r.need("contentId", "id"));
+            List<Map<String, Object>> items = search(d, null, 4, null);
+            items.remove(n);
+            return page(d, items, 1, 10, r.user());
+        });
+        s.on("api/news/live/program", r -> {
+            Map<String, Object> n = needContent(d, r.need("contentId", "id"));
+            if (!Integer.valueOf(7).equals(n.get("contentType"))) {
+                throw new ApiError(400, "not a live");
+            }
+            return m("channelId", n.get("channelId"), "liveProgramName", n.get("title"),
+                    "list", List.of(m("liveProgramName", n.get("title"), "channelId", n.get("channelId"),
+                            "startTime", n.get("begintime"))));
+        });
+        s.on("api/live/report", r -> {
+            Map<String, Object> user = r.needUser();
+            needContent(d, r.need("contentId", "id"));
+            d.reports.add(m("userId", user.get("id"), "contentId", r.p("contentId", "id"),
+                    "reason", r.p("reason", "content", "txt"), "createTime", ServerData.now()));
+            return null;
+        });
 
         // search words
         s.on("api/search/keywords", r -> {

@@ -37,6 +37,10 @@ public class ServerData {
     final List<Map<String, Object>> comments = new ArrayList<>();
     final List<String> hotWords = new ArrayList<>();
     final List<Map<String, Object>> integralRules = new ArrayList<>();
+    final List<Map<String, Object>> papers = new ArrayList<>();
+    final List<Map<String, Object>> exams = new ArrayList<>();
+    final List<Map<String, Object>> messages = new ArrayList<>();
+    final List<Map<String, Object>> reports = new ArrayList<>();
 
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
@@ -62,7 +66,7 @@ public class ServerData {
         String old = this.base;
         this.base = base;
         for (Object part : List.of(site, channels, news, medias, rtfChannels, programs, serviceGroups, plates, topics,
-                posts, comments, users)) {
+                posts, comments, users, papers, exams)) {
             rebase(part, old, base);
         }
         site.put("agreementUrl", base + "html/agreement.html");
@@ -280,9 +284,21 @@ public class ServerData {
         channels.add(ch("c-topic", "topic", "Topics", "sy", 0, 6));
         channels.add(ch("c-audio", "audio", "Audio", "sy", 0, 5));
         channels.add(ch("service", "service", "Services", "sy", 5, 21));
+        channels.add(ch("leaders", "leaders", "Leaders", null, 0, 0));
+        channels.add(ch("leader_mayor", "leader_mayor", "Mayor Li", "leaders", 0, 0));
+        channels.add(ch("leader_deputy", "leader_deputy", "Deputy Mayor Wang", "leaders", 0, 0));
         channels.add(ch("personal_center_header", "personal_center_header", "Personal header", null, 0, 21));
         channels.add(ch("personal_center_slide", "personal_center_slide", "Personal slide", null, 0, 21));
         channels.add(ch("personal_center_task", "personal_center_task", "Personal tasks", null, 0, 21));
+
+        String[][] entries = {{"personal_center_header", "me_points", "Points mall"}, {"personal_center_header", "me_sign", "Sign in"},
+                {"personal_center_header", "me_invite", "Invite friends"}, {"personal_center_slide", "me_banner", "City card"},
+                {"personal_center_task", "me_read", "Read news"}, {"personal_center_task", "me_share", "Share news"}};
+        for (String[] e : entries) {
+            Map<String, Object> entry = ch(e[1], e[1], e[2], e[0], 0, 21);
+            entry.put("linkUrl", base + "html/" + e[1] + ".html");
+            channels.add(entry);
+        }
 
         String[][] articles = {
                 {"c-news", "City opens new metro line", "The new line links the east and west districts."},
@@ -303,6 +319,11 @@ public class ServerData {
         for (String[] a : articles) {
             news.add(item(1, a[0], a[1], a[2]));
         }
+        news.add(item(1, "leader_mayor", "Mayor visits the new metro stations", "The mayor rode the first train."));
+        news.add(item(1, "leader_deputy", "Deputy mayor meets school heads", "Talks on the evening classes."));
+        news.get(0).put("labels", List.of("traffic"));
+        news.get(3).put("labels", List.of("traffic", "sports"));
+        news.get(4).put("labels", List.of("education"));
         Map<String, Object> photos = item(2, "c-photo", "The city in spring", "A gallery of the parks in bloom.");
         photos.put("images", List.of(m("url", img("photo1"), "desc", "The lake park"),
                 m("url", img("photo2"), "desc", "Cherry trees"), m("url", img("photo3"), "desc", "The old town")));
@@ -389,6 +410,14 @@ public class ServerData {
         posts.add(post(poster, "food", "t1", "Noodles at the night market", "The best noodles I ever had."));
         posts.add(post(poster, "life", "t2", "Morning on the river", "Quiet before the city wakes up."));
 
+        papers.add(m("id", "pp1", "periodDate", "2026-03-28", "name", "City Daily", "editionList", List.of(
+                m("id", "e1", "name", "Front page", "img", img("paper1"), "articles", List.of("1001", "1002")),
+                m("id", "e2", "name", "City", "img", img("paper2"), "articles", List.of("1003", "1007")))));
+        papers.add(m("id", "pp2", "periodDate", "2026-03-27", "name", "City Daily", "editionList", List.of(
+                m("id", "e3", "name", "Front page", "img", img("paper3"), "articles", List.of("1004")))));
+        exams.add(m("id", "ex1", "title", "Traffic safety quiz", "questions", List.of(
+                m("id", "q1", "title", "Red light means?", "options", List.of("Stop", "Go"), "answer", "Stop"),
+                m("id", "q2", "title", "Helmets on bikes?", "options", List.of("Yes", "No"), "answer", "Yes"))));
         hotWords.addAll(List.of("metro", "marathon", "library", "weather"));
         integralRules.add(m("code", "login", "name", "Daily login", "integral", "5", "limitValue", 1, "power", 1));
         integralRules.add(m("code", "read", "name", "Read news", "integral", "2", "limitValue", 5, "power", 1));

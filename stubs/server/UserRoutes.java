@@ -217,6 +217,69 @@ final class UserRoutes {
             return m("list", all);
         });
 
+        // exams
+        s.on("api/exam/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> e : d.exams) {
+                out.add(m("id", e.get("id"), "title", e.get("title"), "questionNum", ((List<?>) e.get("questions")).size()));
+            }
+            return m("list", out);
+        });
+        s.on("api/exam/special/list", r -> m("list", d.exams));
+        s.on("api/exam/submit", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> exam = ServerData.find(d.exams, r.need("id", "examId"));
+            if (exam == null) {
+                throw new ApiError(404, "no exam " + r.p("id", "examId"));
+            }
+            int score = 0;
+            for (Object q : (List<?>) exam.get("questions")) {
+                Map<?, ?> question = (Map<?, ?>) q;
+                if (String.valueOf(question.get("answer")).equals(r.p((String) question.get("id")))) {
+                    score++;
+                }
+            }
+            Map<String, Object> result = m("id", "ea" + d.newId(), "examId", exam.get("id"), "title", exam.get("title"),
+                    "userId", user.get("id"), "score", score, "createTime", ServerData.now());
+            d.reports.add(result);
+            return result;
+        });
+        s.on("api/exam/answers", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> x : d.reports) {
+                if (x.get("examId") != null && user.get("id").equals(x.get("userId"))) {
+                    out.add(x);
+                }
+            }
+            return m("list", out);
+        });
+
+        // reporters and O2O parts of the account
+        s.on("api/user/dept", r -> {
+            Map<String, Object> user = r.needUser();
+            return m("list", List.of(m("id", "d1", "deptId", "d1", "deptName", "Newsroom", "username", user.get("username"),
+                    "telephone", user.get("phone"), "isAdmin", 0, "lesseeId", d.site.get("lesseeId"))));
+        });
+        s.on("api/user/reporter/location", r -> {
+            Map<String, Object> user = r.needUser();
+            user.put("location", m("latitude", r.need("latitude"), "longitude", r.need("longitude"),
+                    "address", r.p("address"), "time", ServerData.now()));
+            return null;
+        });
+        s.on("api/user/coupon/list", r -> {
+            r.needUser();
+            return m("list", new ArrayList<>(), "total", 0);
+        });
+        s.on("api/user/translator/msg/detail", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> msg = ServerData.find(d.messages, r.need("id", "msgId"));
+            if (msg == null || !user.get("id").equals(msg.get("userId"))) {
+                throw new ApiError(404, "no message " + r.p("id", "msgId"));
+            }
+            return msg;
+        });
+
         // other small services of the app
         s.on("api/weather", r -> m("obj", m("city", r.p("city", "location") == null ? "City" : r.p("city", "location"),
                 "temp", "18", "text", "Cloudy", "icon", d.img("cloudy"))));
