@@ -3,11 +3,16 @@ package server;
 
 import static server.ServerData.m;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import server.NewsServer.ApiError;
 import server.NewsServer.Raw;
@@ -96,6 +101,7 @@ final class FileRoutes {
                 "version", "1.0.0", "home", d.base + "applet/app/" + r.group(1) + "/index.html",
                 "pages", List.of("index"), "package", d.base + "applet/app/" + r.group(1) + "/app.zip")));
         s.onPattern("/applet/app/([^/]+)/index\\.html", r -> Raw.html(page("Mini program " + r.group(1), "")));
+        s.onPattern("/applet/app/([^/]+)/app\\.zip", r -> new Raw(200, "application/zip", zip(r.group(1))));
         s.on("upload/citycard/json/content/hot/hotMonthlyFocus.json", r -> {
             List<Map<String, Object>> hot = new ArrayList<>(d.news);
             hot.sort((a, b) -> (Integer) b.get("visitCount") - (Integer) a.get("visitCount"));
@@ -118,6 +124,20 @@ final class FileRoutes {
     static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1>" + body + "</body></html>";
+    }
+
+    /** The package of a mini program: its app.json and home page. */
+    static byte[] zip(String app) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("app.json"));
+            zip.write(("{\"appId\":\"" + app + "\",\"pages\":[\"index\"]}").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.write(page("Mini program " + app, "").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** A small grey PNG (16x9) served for every image name. */

@@ -312,120 +312,12 @@ final class MediaRoutes {
         });
         s.on("api/rtf/activity/list", r -> m("list", new ArrayList<>()));
 
-        // community: plates, topics, posts and their comments, follows of users and topics
-        s.on("api/community/plate/list", r -> m("list", d.plates));
-        s.on("api/community/plate/detail", r -> {
-            String key = r.need("id", "code", "plateCode");
-            for (Map<String, Object> p : d.plates) {
-                if (key.equals(p.get("id")) || key.equals(p.get("code"))) {
-                    return p;
-                }
-            }
-            throw new ApiError(404, "no plate " + key);
-        });
+        // community: plates joined, the praises and follows of the signed-in user
         s.on("api/community/plate/join", r -> {
             Map<String, Object> user = r.needUser();
             for (String code : r.need("plateCodes", "codes", "code").split(",")) {
                 d.mark("plate", user, code.trim(), true);
             }
-            return null;
-        });
-        s.on("api/community/topic/list", r -> {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> t : d.topics) {
-                if ((r.p("plateCode") == null || r.p("plateCode").equals(t.get("plateCode"))) && matches(t, r.p("keyword"), "title", "content")) {
-                    Map<String, Object> x = new HashMap<>(t);
-                    x.put("isAttentionTopic", d.marked("topicFollow", r.user(), (String) t.get("id")) ? 1 : 0);
-                    x.put("fansNum", d.count("topicFollow", (String) t.get("id")));
-                    out.add(x);
-                }
-            }
-            return list(page(out, r), out.size(), r);
-        });
-        s.on("api/community/topic/detail", r -> {
-            Map<String, Object> t = ServerData.find(d.topics, r.need("id", "topicId"));
-            if (t == null) {
-                throw new ApiError(404, "no topic " + r.p("id", "topicId"));
-            }
-            Map<String, Object> x = new HashMap<>(t);
-            x.put("isAttentionTopic", d.marked("topicFollow", r.user(), (String) t.get("id")) ? 1 : 0);
-            return x;
-        });
-        s.on("api/community/topic/follow", r -> follow(d, r, "topicFollow", d.topics, true));
-        s.on("api/community/topic/follow/cancel", r -> follow(d, r, "topicFollow", d.topics, false));
-        s.on("api/community/user/follow", r -> follow(d, r, "userFollow", null, true));
-        s.on("api/community/user/follow/cancel", r -> follow(d, r, "userFollow", null, false));
-        s.on("api/community/post/list", r -> {
-            Map<String, Object> user = r.user();
-            List<Map<String, Object>> out = new ArrayList<>();
-            boolean followed = "1".equals(r.p("followed"));
-            for (Map<String, Object> p : d.posts) {
-                if ((r.p("plateCode") == null || r.p("plateCode").equals(p.get("plateCode")))
-                        && (r.p("topicId") == null || r.p("topicId").equals(p.get("topicId")))
-                        && (r.p("userId") == null || r.p("userId").equals(p.get("userId")))
-                        && (!followed || d.marked("userFollow", user, (String) p.get("userId")))
-                        && matches(p, r.p("keyword"), "title", "content")) {
-                    out.add(post(d, p, user));
-                }
-            }
-            return list(page(out, r), out.size(), r);
-        });
-        s.on("api/community/post/mine", r -> {
-            Map<String, Object> user = r.needUser();
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> p : d.posts) {
-                if (user.get("id").equals(p.get("userId"))) {
-                    out.add(post(d, p, user));
-                }
-            }
-            return list(page(out, r), out.size(), r);
-        });
-        s.on("api/community/post/detail", r -> post(d, needPost(d, r), r.user()));
-        s.on("api/community/post/publish", r -> {
-            Map<String, Object> user = r.needUser();
-            Map<String, Object> p = m("id", "po" + d.newId(), "userId", user.get("id"), "userName", user.get("username"),
-                    "userImg", user.get("headimg"), "plateCode", r.p("plateCode") == null ? "life" : r.p("plateCode"),
-                    "topicId", r.p("topicId") == null ? "" : r.p("topicId"), "title", r.p("title") == null ? "" : r.p("title"),
-                    "content", r.need("content", "txt"), "createtime", ServerData.now(), "state", 1, "isOpenComment", 1,
-                    "files", r.p("files") == null ? "[]" : r.p("files"), "address", r.p("address") == null ? "" : r.p("address"));
-            d.posts.add(0, p);
-            return post(d, p, user);
-        });
-        s.on("api/community/post/delete", r -> {
-            Map<String, Object> user = r.needUser();
-            Map<String, Object> p = needPost(d, r);
-            if (!user.get("id").equals(p.get("userId"))) {
-                throw new ApiError(403, "not your post");
-            }
-            d.posts.remove(p);
-            return null;
-        });
-        s.on("api/community/post/praise", r -> {
-            Map<String, Object> user = r.needUser();
-            String id = (String) needPost(d, r).get("id");
-            d.mark("postPraise", user, id, !"0".equals(r.p("praise", "toPraise")) && !"false".equals(r.p("praise", "toPraise")));
-            return m("praiseCount", d.count("postPraise", id));
-        });
-        s.on("api/community/post/comment/list", r -> {
-            String id = (String) needPost(d, r).get("id");
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> c : d.comments) {
-                if (id.equals(c.get("contentId"))) {
-                    out.add(m("id", c.get("id"), "contentId", id, "content", c.get("txt"), "userId", c.get("userId"),
-                            "userName", c.get("username"), "headImage", c.get("headImg"), "createtime", c.get("createTime"),
-                            "praiseCount", d.count("commentPraise", (String) c.get("id")), "replyName", c.get("replyUsername")));
-                }
-            }
-            return list(page(out, r), out.size(), r);
-        });
-        s.on("api/community/post/comment/add", r -> {
-            Map<String, Object> user = r.needUser();
-            String id = (String) needPost(d, r).get("id");
-            Map<String, Object> c = m("id", "cm" + d.newId(), "contentId", id, "userId", user.get("id"),
-                    "username", user.get("username"), "headImg", user.get("headimg"), "txt", r.need("content", "txt"),
-                    "replyId", r.p("pid") == null ? "" : r.p("pid"), "replyUsername", "", "firstCommentId", "",
-                    "createTime", ServerData.now(), "state", 1);
-            d.comments.add(0, c);
             return null;
         });
         s.on("api/community/praises-attention", r -> {
@@ -511,22 +403,12 @@ final class MediaRoutes {
         return list(page(out, r), out.size(), r);
     }
 
-    private static Map<String, Object> needPost(ServerData d, Req r) {
+    static Map<String, Object> needPost(ServerData d, Req r) {
         String id = r.need("contentId", "id", "postId");
         Map<String, Object> p = ServerData.find(d.posts, id);
         if (p == null) {
             throw new ApiError(404, "no post " + id);
         }
         return p;
-    }
-
-    private static Object follow(ServerData d, Req r, String kind, List<Map<String, Object>> targets, boolean on) {
-        Map<String, Object> user = r.needUser();
-        String id = targets == null ? r.need("attentionUserId", "targetUserId", "userId", "id") : r.need("topicId", "id");
-        if (targets != null ? ServerData.find(targets, id) == null : !d.users.containsKey(id)) {
-            throw new ApiError(404, "no such " + (targets == null ? "user " : "topic ") + id);
-        }
-        d.mark(kind, user, id, on);
-        return m("fansNum", d.count(kind, id));
     }
 }

@@ -83,6 +83,8 @@ public class NewsServer {
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final List<String> groups = new ArrayList<>();
         public JsonElement body;
+        /** Files of a multipart body: field name, file name and bytes. */
+        public final List<Object[]> files = new ArrayList<>();
 
         Req(String method, String path) {
             this.method = method;
@@ -167,6 +169,7 @@ public class NewsServer {
         NewsRoutes.register(this);
         UserRoutes.register(this);
         MediaRoutes.register(this);
+        CommunityRoutes.register(this);
     }
 
     /** Answers this API path (without leading slash, e.g. "api/news/list"), whatever the method. */
@@ -245,6 +248,8 @@ public class NewsServer {
                 }
             } else if (body.length > 0 && type.contains("form-urlencoded")) {
                 parseQuery(new String(body, StandardCharsets.UTF_8), req.params);
+            } else if (body.length > 0 && type.contains("multipart/form-data") && type.contains("boundary=")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), req);
             }
             raw = dispatch(req);
         } catch (ApiError e) {
@@ -317,6 +322,29 @@ public class NewsServer {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts become parameters, parts with a file name go to {@link Req#files}. */
+    private static void parseMultipart(byte[] body, String boundary, Req req) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                req.files.add(new Object[]{name.group(1), file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)});
+            } else {
+                req.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

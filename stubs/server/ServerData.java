@@ -41,6 +41,8 @@ public class ServerData {
     final List<Map<String, Object>> exams = new ArrayList<>();
     final List<Map<String, Object>> messages = new ArrayList<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Uploaded files by id: file name, bytes, the file record answered. */
+    final Map<String, Object[]> uploads = new HashMap<>();
 
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
