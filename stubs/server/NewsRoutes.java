@@ -47,14 +47,14 @@ final class NewsRoutes {
         int type = (Integer) n.get("contentType");
         Map<String, Object> out = new HashMap<>();
         for (Map.Entry<String, Object> e : n.entrySet()) {
-            if (!e.getKey().equals("body") && !e.getKey().equals("carousel") && !e.getKey().equals("topicChildren")) {
+            if (!List.of("body", "carousel", "topicChildren", "alsoIn").contains(e.getKey())) {
                 out.put(e.getKey(), e.getValue());
             }
         }
         Map<String, Object> channel = d.channel((String) n.get("channelId"));
         out.put("channelName", channel == null ? "" : channel.get("name"));
         String cover = d.img("cover" + id);
-        out.putAll(m("coverImg", cover, "coverImg_s", cover, "MCoverImg_s", cover, "url", pageUrl(d, n),
+        out.putAll(m("coverImg", cover, "coverImg_s", cover, "MCoverImg_s", cover, "url", n.get("url") != null ? n.get("url") : pageUrl(d, n),
                 "linkType", 0, "listpattern", "1", "MListpattern", 1, "isTop", 0, "tally", "", "openPraise", 1,
                 "praiseCount", d.count("praise", id), "collectCount", d.count("collect", id),
                 "commentCount", commentCount(d, id), "isPraise", d.marked("praise", user, id) ? 1 : 0,
@@ -184,7 +184,7 @@ final class NewsRoutes {
         String k = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT);
         for (Map<String, Object> n : d.news) {
             String text = (n.get("title") + " " + n.get("summary")).toLowerCase(Locale.ROOT);
-            if (text.contains(k) && (type == null || type.equals(n.get("contentType")))
+            if (text.contains(k) && (type == null ? !Integer.valueOf(21).equals(n.get("contentType")) : type.equals(n.get("contentType")))
                     && (channelId == null || channelId.equals(n.get("channelId")))) {
                 out.add(n);
             }

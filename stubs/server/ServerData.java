@@ -159,7 +159,11 @@ public class ServerData {
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> n : news) {
-            if (ids.contains(n.get("channelId"))) {
+            boolean also = false;
+            for (Object c : (List<?>) n.getOrDefault("alsoIn", List.of())) {
+                also |= ids.contains(c);
+            }
+            if (ids.contains(n.get("channelId")) || also) {
                 out.add(n);
             }
         }
@@ -286,6 +290,9 @@ public class ServerData {
         channels.add(ch("c-topic", "topic", "Topics", "sy", 0, 6));
         channels.add(ch("c-audio", "audio", "Audio", "sy", 0, 5));
         channels.add(ch("service", "service", "Services", "sy", 5, 21));
+        channels.add(ch("carousel", "carousel", "Carousel", null, 0, 0));
+        channels.add(ch("common", "common", "Common functions", null, 0, 21));
+        channels.add(ch("policyservice", "policyservice", "Policies", null, 0, 0));
         channels.add(ch("leaders", "leaders", "Leaders", null, 0, 0));
         channels.add(ch("leader_mayor", "leader_mayor", "Mayor Li", "leaders", 0, 0));
         channels.add(ch("leader_deputy", "leader_deputy", "Deputy Mayor Wang", "leaders", 0, 0));
@@ -295,7 +302,8 @@ public class ServerData {
 
         String[][] entries = {{"personal_center_header", "me_points", "Points mall"}, {"personal_center_header", "me_sign", "Sign in"},
                 {"personal_center_header", "me_invite", "Invite friends"}, {"personal_center_slide", "me_banner", "City card"},
-                {"personal_center_task", "me_read", "Read news"}, {"personal_center_task", "me_share", "Share news"}};
+                {"personal_center_task", "me_read", "Read news"}, {"personal_center_task", "me_share", "Share news"},
+                {"common", "me_feedback", "Feedback"}, {"common", "me_settings", "Settings"}};
         for (String[] e : entries) {
             Map<String, Object> entry = ch(e[1], e[1], e[2], e[0], 0, 21);
             entry.put("linkUrl", base + "html/" + e[1] + ".html");
@@ -326,6 +334,9 @@ public class ServerData {
         news.get(0).put("labels", List.of("traffic"));
         news.get(3).put("labels", List.of("traffic", "sports"));
         news.get(4).put("labels", List.of("education"));
+        for (int i : new int[]{0, 3, 4}) {
+            news.get(i).put("alsoIn", List.of("policyservice"));
+        }
         Map<String, Object> photos = item(2, "c-photo", "The city in spring", "A gallery of the parks in bloom.");
         photos.put("images", List.of(m("url", img("photo1"), "desc", "The lake park"),
                 m("url", img("photo2"), "desc", "Cherry trees"), m("url", img("photo3"), "desc", "The old town")));
@@ -358,10 +369,11 @@ public class ServerData {
         survey.put("options", List.of(m("id", "o1", "name", "Metro"), m("id", "o2", "name", "Bus"),
                 m("id", "o3", "name", "Bike")));
         news.add(survey);
-        // carousel: the first items of the headline and video channels
-        news.get(0).put("carousel", true);
-        news.get(1).put("carousel", true);
-        video.put("carousel", true);
+        // carousel: the first items of the headline and video channels, shown also in the carousel channel
+        for (Map<String, Object> n : List.of(news.get(0), news.get(1), video)) {
+            n.put("carousel", true);
+            n.put("alsoIn", List.of("carousel"));
+        }
 
         medias.add(m("id", "m1", "name", "City Daily", "description", "The city's daily paper", "logo", img("m1"),
                 "siteId", SITE_ID, "sourceType", "1", "isVipAuthentication", 1));
@@ -396,6 +408,16 @@ public class ServerData {
         serviceGroups.add(m("id", "g2", "groupname", "Daily life", "coverImg", img("g2"), "isHaveChild", 0,
                 "serviceList", List.of(svc("s4", "Weather", "weather"), svc("s5", "Parking", "parking"))));
 
+        for (Map<String, Object> g : serviceGroups) {
+            for (Object x : (List<?>) g.get("serviceList")) {
+                Map<?, ?> svc = (Map<?, ?>) x;
+                Map<String, Object> n = item(21, "service", (String) svc.get("name"), (String) svc.get("name"));
+                svc.forEach((k, v) -> n.putIfAbsent((String) k, v));
+                n.put("id", n.get("contentId"));
+                n.put("serviceId", svc.get("id"));
+                news.add(n);
+            }
+        }
         plates.add(m("id", "pl1", "code", "life", "name", "City life", "isEnable", 1, "pageStyle", 0,
                 "path", base + "community/plate/life", "logo", img("pl1")));
         plates.add(m("id", "pl2", "code", "food", "name", "Food", "isEnable", 1, "pageStyle", 0,

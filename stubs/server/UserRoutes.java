@@ -287,6 +287,19 @@ final class UserRoutes {
         s.on("api/speech/token", r -> {
             throw new ApiError(501, "speech engine is not available");
         });
+        // cloud-coin counting: the encrypted token exchange is not served; the event logs are kept
+        for (String init : new String[]{"token/api/token/getTokenInfo", "coinApi/clapi/sdk/init", "newCoinApi/clapi/sdk/init"}) {
+            s.on(init, r -> {
+                throw new ApiError(501, "coin service is not available");
+            });
+        }
+        for (String log : new String[]{"coinLog/sdk/log/acceptLog", "coinLog/sdk/log/shop/acceptLog"}) {
+            s.on(log, r -> {
+                d.reports.add(m("coinLog", r.path, "appKey", r.need("appKey"), "data", r.need("data"),
+                        "createTime", ServerData.now()));
+                return null;
+            });
+        }
         for (String o2o : new String[]{"api/user/o2o/exchange", "api/user/o2o/token", "api/user/o2o/info"}) {
             s.on(o2o, r -> {
                 throw new ApiError(501, "O2O service is not available");
