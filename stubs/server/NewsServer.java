@@ -192,10 +192,22 @@ public class NewsServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        executor = Executors.newFixedThreadPool(4);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "news-server");
+            t.setDaemon(true);
+            return t;
+        });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
-        http.start();
+        // started from a daemon thread, so the server's dispatcher thread is a daemon too and never holds the JVM open
+        Thread starter = new Thread(http::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         data.setBase(url);
         return url;
