@@ -63,6 +63,15 @@ final class NewsRoutes {
             out.putAll(m("carouselImg", d.img("carousel" + id), "carouselTitle", n.get("title"), "isTop", 1));
         }
         if (type == 6 || type == 7) {
+            if (n.get("topicChildren") != null) {
+                List<Map<String, Object>> covers = new ArrayList<>();
+                for (Object child : (List<?>) n.get("topicChildren")) {
+                    Map<String, Object> c = d.content((String) child);
+                    covers.add(m("id", c.get("id"), "contentType", c.get("contentType"), "title", c.get("title"),
+                            "MCoverImg_s", d.img("cover" + c.get("id"))));
+                }
+                out.put("coverList", covers);
+            }
             out.putAll(m("detailJsonPath", detailPath(d, n), "ischild", "0", "coverStyle", 0, "relChannelId", "",
                     "isAppointment", d.marked("appointment", user, id) ? 1 : 0));
         }
@@ -74,6 +83,25 @@ final class NewsRoutes {
             out.putAll(m("mediaName", media.get("name"), "mediaHeadImg", media.get("logo"),
                     "isSubScribe", d.marked("follow", user, (String) media.get("id")) ? 1 : 0));
         }
+        return out;
+    }
+
+    /** The NewsItemBean field holding a content type's own bean (as the app's list parser fills it). */
+    static String beanField(int contentType) {
+        switch (contentType) {
+            case 6: return "topicBean";
+            case 7: return "liveBean";
+            case 11: case 14: case 17: return "mediaBean";
+            case 21: return "serviceBean";
+            default: return "articleBean";
+        }
+    }
+
+    /** A content as a NewsItemBean inside other beans: its fields with its own bean beside them. */
+    static Map<String, Object> flatItem(ServerData d, Map<String, Object> n, Map<String, Object> user) {
+        Map<String, Object> data = data(d, n, user);
+        Map<String, Object> out = new HashMap<>(data);
+        out.put(beanField((Integer) n.get("contentType")), data);
         return out;
     }
 
@@ -107,14 +135,14 @@ final class NewsRoutes {
         List<Map<String, Object>> related = new ArrayList<>();
         for (Map<String, Object> o : d.news) {
             if (o != n && related.size() < 3 && o.get("channelId") != null && o.get("channelId").equals(n.get("channelId"))) {
-                related.add(listItem(d, o, user));
+                related.add(flatItem(d, o, user));
             }
         }
         out.put("relateNews", related);
         if (n.get("topicChildren") != null) {
             List<Map<String, Object>> children = new ArrayList<>();
             for (Object id : (List<?>) n.get("topicChildren")) {
-                children.add(listItem(d, d.content((String) id), user));
+                children.add(flatItem(d, d.content((String) id), user));
             }
             out.put("list", children);
             out.put("carouselList", children.subList(0, 1));

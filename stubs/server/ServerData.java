@@ -457,7 +457,8 @@ public class ServerData {
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
-        return m("id", id, "channelId", id, "alias", alias, "name", name, "pid", pid, "channelType", channelType,
+        return m("id", id, "channelId", id, "alias", alias, "code", alias, "channelCode", alias, "name", name, "pid", pid,
+                "channelType", channelType,
                 "contentType", contentType, "isFixed", "sy".equals(pid) && "toutiao".equals(alias) ? 1 : 0,
                 "isShowSub", 0, "isOpenRecommend", 0, "subChannelShowStyle", 0, "logo", img(alias),
                 "icon", img(alias), "description", name);
