@@ -579,6 +579,16 @@ final class NewsRoutes {
             return null;
         });
 
+        s.on("api/statistic/content/view", r -> {
+            Map<String, Object> n = needContent(d, r.need("contentId", "id"));
+            n.put("visitCount", (Integer) n.get("visitCount") + 1);
+            Map<String, Object> user = r.user();
+            if (user != null) {
+                d.counts.merge("view|" + user.get("id") + "|" + n.get("id"), 1, Integer::sum);
+            }
+            return m("visitCount", n.get("visitCount"));
+        });
+
         // search words
         s.on("api/search/keywords", r -> {
             List<String> words = new ArrayList<>(d.hotWords);

@@ -25,6 +25,10 @@ final class UserRoutes {
         return out;
     }
 
+    private static int views(ServerData d, Map<String, Object> user, Map<String, Object> n) {
+        return user == null ? 0 : d.counts.getOrDefault("view|" + user.get("id") + "|" + n.get("id"), 0);
+    }
+
     private static String phone(NewsServer.Req r) {
         String phone = r.need("phone", "mobile", "phoneNum");
         if (!phone.matches("1\\d{10}")) {
@@ -215,6 +219,32 @@ final class UserRoutes {
                 all.addAll((List<?>) g.get("serviceList"));
             }
             return m("list", all);
+        });
+
+        s.on("api/service/common", r -> {
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> g : d.serviceGroups) {
+                all.addAll((List<?>) g.get("serviceList"));
+            }
+            return m("list", all);
+        });
+        s.on("api/service/frequent", r -> {
+            // the services (contents of type 21) the user opened most, else the first ones of the site
+            Map<String, Object> user = r.user();
+            List<Map<String, Object>> services = new ArrayList<>();
+            for (Map<String, Object> n : d.news) {
+                if (Integer.valueOf(21).equals(n.get("contentType"))) {
+                    services.add(n);
+                }
+            }
+            services.sort((a, b) -> views(d, user, b) - views(d, user, a));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> n : services.subList(0, Math.min(4, services.size()))) {
+                list.add(m("id", n.get("serviceId"), "name", n.get("name"), "servicename", n.get("name"), "icon", n.get("icon"),
+                        "linkUrl", n.get("url"), "appCode", n.get("serviceId"), "accessMode", 0, "accessRestrict", 0,
+                        "platformType", 0));
+            }
+            return m("list", list);
         });
 
         // exams
