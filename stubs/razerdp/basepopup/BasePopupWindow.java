@@ -1,6 +1,6 @@
 // Stands in for BasePopup's BasePopupWindow on android.widget.PopupWindow, under the member names its callers use:
 // d = createPopupById, e0/f0 = showPopupWindow (centred / below an anchor), f = dismiss, i = findViewById, o = isShowing,
-// q = onBackPressed, w = onCreateContentView, a0 = setPopupGravity, S = setOutSideDismiss, U = setBackgroundColor,
+// q = onBackPressed, w = onCreateContentView, a0 = setPopupGravity, S = setOutSideDismiss, T = setBackPressEnable, U = setBackgroundColor,
 // W = setOnDismissListener, Z = setPopupAnimationStyle; c_2 = OnDismissListener.
 package razerdp.basepopup;
 
@@ -32,6 +32,7 @@ public class BasePopupWindow {
     private View contentView;
     private int gravity = Gravity.CENTER;
     private GravityMode gravityMode = GravityMode.RELATIVE_TO_ANCHOR;
+    private boolean backPressEnable = true;
 
     public BasePopupWindow(Context context) {
         this(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -42,7 +43,7 @@ public class BasePopupWindow {
         root = new FrameLayout(context);
         root.setFocusableInTouchMode(true);
         root.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_UP && q() && dismissed());
+                && event.getAction() == KeyEvent.ACTION_UP && backPressEnable && q() && dismissed());
         popup = new PopupWindow(root, width, height, true);
         popup.setBackgroundDrawable(new ColorDrawable(0x80000000));
         popup.setOutsideTouchable(true);
@@ -131,6 +132,11 @@ public class BasePopupWindow {
     public BasePopupWindow S(boolean outSideDismiss) {
         popup.setOutsideTouchable(outSideDismiss);
         popup.setFocusable(outSideDismiss);
+        return this;
+    }
+
+    public BasePopupWindow T(boolean enable) {
+        backPressEnable = enable;
         return this;
     }
 

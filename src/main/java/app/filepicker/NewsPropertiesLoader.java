@@ -54,7 +54,7 @@ public class NewsPropertiesLoader {
                     .create(NewsApiService.class)
                     .getContentProperties(new IdParam(itemBean.getContentType() == 6 ? itemBean.getContentId() : itemBean.getId()).getMapNotNull());	//查专题阅读量,取专题id
         }
-        observable.i0(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NewsPropertiesBean>() {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NewsPropertiesBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -55,7 +55,7 @@ object SplashAdManager {
         Observable.zip(
             siteInfo,
             advertData.delay(200, TimeUnit.MILLISECONDS),
-            splashAd.P {
+            splashAd.map {
                 val videoList = it.videoList
                 val imgList = it.picList
                 preloadImages(videoList, imgList, context)
@@ -110,7 +110,7 @@ object SplashAdManager {
                     result
                 )
                 result
-            }.U {
+            }.onErrorResumeNext {
                 // This supplies an empty SplashADResult as the fallback value in place of a parsed
                 // one.
                 Observable.just(SplashADResult())

@@ -92,7 +92,7 @@ class CreateDynamicsActivity :
     private val uploadedFileIds = HashMap<String, String>()
 
     private val mediaAdapter = MediaFilesAdapter().apply {
-        j(R.id.iv_del, R.id.iv_image)
+        addChildClickViewIds(R.id.iv_del, R.id.iv_image)
         setOnItemChildClickListener { adapter, view, i ->
             val selectMediaList = (adapter as MediaFilesAdapter).getPathList()
             if (view.id == R.id.iv_del){

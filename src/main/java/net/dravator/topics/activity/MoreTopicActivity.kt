@@ -133,7 +133,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     if (isRefresh) {
                         adapter.setList(datas)
                     } else {
-                        (adapter as MoreTopicListAdapter).o(datas)
+                        (adapter as MoreTopicListAdapter).addData(datas)
                     }
                 }
             }

@@ -145,7 +145,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 // Only result codes 66 and 67 touch the row at the clicked position. Any other
                 // result, including a plain back press, leaves the list unchanged.
                 66 -> {
-                    (adapter as MyReleaseAdapter).q0(position)
+                    (adapter as MyReleaseAdapter).removeAt(position)
                 }
 
                 67 -> {
@@ -261,7 +261,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 // An empty page during load-more changes nothing. On refresh the list is cleared,
                 // and the empty view appears only if the adapter then reports no items.
                 if (isRefresh) {
-                    (adapter as MyReleaseAdapter).A0(arrayListOf())
+                    (adapter as MyReleaseAdapter).setList(arrayListOf())
                     if (adapter.itemCount == 0) {
                         emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容")
                     }
@@ -270,7 +270,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 if (isRefresh) {
                     adapter.setList(list)
                 } else {
-                    (adapter as MyReleaseAdapter).o(list)
+                    (adapter as MyReleaseAdapter).addData(list)
                 }
             }
         } else if (state is ResultState.Error) {

@@ -310,7 +310,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
             addItemDecoration(GridItemDecoration(e0_2.a(4f)))
         }
         recyclerView.adapter = PostImageListAdapter(postFiles).apply {
-            H0 { adapter, view, position -> onImageItemClicked(postFiles, adapter, view, position) }
+            setOnItemClickListener { adapter, view, position -> onImageItemClicked(postFiles, adapter, view, position) }
         }
     }
 

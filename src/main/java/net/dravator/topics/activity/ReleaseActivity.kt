@@ -87,7 +87,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
 
     var loadingDialog: Dialog? = null
     val mediaAdapter = MediaFilesAdapter().apply {
-        j(R.id.iv_del, R.id.iv_image)
+        addChildClickViewIds(R.id.iv_del, R.id.iv_image)
         D0 { _, view, position ->
             val dataList: List<String> = this@apply.getPathList()
             when (view.id) {

@@ -27,7 +27,7 @@ class PostCommentAdapter(
 
     init {
         // Only called here; j has no other use in this file.
-        j(R.id.sc_tv_praise, R.id.sc_ll_reply, R.id.sc_iv_more)
+        addChildClickViewIds(R.id.sc_tv_praise, R.id.sc_ll_reply, R.id.sc_iv_more)
     }
 
     override fun convert(holder: BaseViewHolderKt, item: PostCommentData) {

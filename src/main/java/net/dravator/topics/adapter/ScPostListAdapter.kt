@@ -291,7 +291,7 @@ class ScPostListAdapter(
             if (adapter == null) {
                 adapter = PostImageListAdapter(files)
             } else {
-                (adapter as PostImageListAdapter).A0(files)
+                (adapter as PostImageListAdapter).setList(files)
             }
             (adapter as PostImageListAdapter).setOnItemClickListener { _, _, position ->
                 // Collect the non-null media paths and open the preview at the clicked index

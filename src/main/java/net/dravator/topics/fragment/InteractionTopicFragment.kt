@@ -385,7 +385,7 @@ class InteractionTopicFragment : PostListFragment() {
         horizontalAdapter!!.setList(list)
         val recyclerView = headView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
-        horizontalAdapter?.H0 { _, _, position ->
+        horizontalAdapter?.setOnItemClickListener { _, _, position ->
             horizontalAdapter?.getItem(position)?.let { openTopicDetail(it) }
         }
         recyclerView.adapter = horizontalAdapter

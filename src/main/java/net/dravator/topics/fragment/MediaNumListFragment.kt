@@ -49,11 +49,11 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
                     if (isRefresh) {
                         adapter.setList(list)
                     } else {
-                        (adapter as MediaNumAdapter).o(list)
+                        (adapter as MediaNumAdapter).addData(list)
                     }
                 } else {
                     if (isRefresh) {
-                        (adapter as MediaNumAdapter).A0(arrayListOf())
+                        (adapter as MediaNumAdapter).setList(arrayListOf())
                         if (adapter.itemCount == 0) {
                             emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
                         }
@@ -117,13 +117,13 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
                     if (isRefresh) {
                         adapter.setList(list)
                     } else {
-                        (adapter as MediaNumAdapter).o(list)
+                        (adapter as MediaNumAdapter).addData(list)
                     }
                 } else {
                     // A null or empty page during load-more leaves the current rows as they are.
                     // Only a refresh clears them, and only then is the empty state shown.
                     if (isRefresh) {
-                        (adapter as MediaNumAdapter).A0(arrayListOf())
+                        (adapter as MediaNumAdapter).setList(arrayListOf())
                         if (adapter.itemCount == 0) {
                             emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
                         }

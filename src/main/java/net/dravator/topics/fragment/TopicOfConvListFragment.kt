@@ -38,10 +38,10 @@ class TopicOfConvListFragment :
                     if (isRefresh) {
                         adapter.setList(list)
                     } else {
-                        (adapter as TopicOfConvAdapter).o(list)
+                        (adapter as TopicOfConvAdapter).addData(list)
                     }
                 } else if (isRefresh) {
-                    (adapter as TopicOfConvAdapter).A0(mutableListOf())
+                    (adapter as TopicOfConvAdapter).setList(mutableListOf())
                     // The empty view appears only after a refresh with no rows. An empty load-more
                     // page leaves the existing rows untouched.
                     if (adapter.itemCount == 0) {

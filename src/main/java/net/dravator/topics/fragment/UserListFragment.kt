@@ -57,12 +57,12 @@ class UserListFragment :
                 state.data?.list.let {
                     if (!it.isNullOrEmpty()) {
                         if (isRefresh) adapter.setList(it)
-                        else (adapter as AttentionUserAdapter).o(it)
+                        else (adapter as AttentionUserAdapter).addData(it)
                     } else {
                         // An empty first page clears the previous rows, and the empty view appears
                         // only if the adapter then reports no items.
                         if (isRefresh) {
-                            (adapter as AttentionUserAdapter).A0(mutableListOf())
+                            (adapter as AttentionUserAdapter).setList(mutableListOf())
                             if (adapter.itemCount == 0) {
                                 emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
                             }

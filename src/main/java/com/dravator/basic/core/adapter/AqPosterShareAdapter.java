@@ -53,7 +53,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         L0(1, R.layout.bottom_poster_share_big_aq);
         L0(2, R.layout.bottom_poster_share_small_aq);
         L0(3, R.layout.bottom_poster_share_3_aq);
-        j(R.id.view_background);
+        addChildClickViewIds(R.id.view_background);
         this.context = context;
     }
 

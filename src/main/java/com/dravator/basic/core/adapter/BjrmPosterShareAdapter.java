@@ -33,7 +33,7 @@ public class BjrmPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
     public BjrmPosterShareAdapter(Context context) {
         addItemType(1, R.layout.bottom_poster_share_big_aq);
         addItemType(2, R.layout.bottom_poster_share_small_bjrm);
-        j(R.id.view_background);
+        addChildClickViewIds(R.id.view_background);
         mContext = context;
     }
 

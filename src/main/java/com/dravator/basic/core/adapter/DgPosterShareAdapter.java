@@ -45,7 +45,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
     public DgPosterShareAdapter(Context context) {
         addItemType(1, R.layout.bottom_poster_share_big3);
         addItemType(2, R.layout.bottom_poster_share_small3);
-        j(R.id.view_background);
+        addChildClickViewIds(R.id.view_background);
         this.context = context;
     }
 

@@ -60,7 +60,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         addItemType(1, R.layout.bottom_poster_share_big2);
         addItemType(2, R.layout.bottom_poster_share_small2);
 
-        j(R.id.view_background);
+        addChildClickViewIds(R.id.view_background);
         this.context = context;
     }
 

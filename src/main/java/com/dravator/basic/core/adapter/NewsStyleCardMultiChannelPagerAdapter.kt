@@ -33,7 +33,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
         addItemType(1, R.layout.news_item_multi_channel_list2)
         addItemType(2, R.layout.news_item_multi_channel_list)
 
-        j(R.id.fl_more)
+        addChildClickViewIds(R.id.fl_more)
     }
 
     override fun convert(holder: BaseViewHolderKt, item: PhotoCarouselCardBean) {
@@ -87,7 +87,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
         val adapter: NewsMultiManual3Adapter? = recyclerView.adapter as NewsMultiManual3Adapter?
         if (adapter == null) {
             val adapter = NewsMultiManual3Adapter(data).apply {
-                H0 { adapter: BaseQuickAdapter<*, *>, view, position ->
+                setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view, position ->
                     val item: CityPlateBean = adapter.getItem(position) as CityPlateBean
                     NavigationHelper.openWebUrl(view.context, String.format(ApiUrls.MAPPS_URL_XA_LIFE_PLATE_DETAIL, item.id))
                 }
@@ -113,7 +113,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
         val adapter: NewsMultiManualAdapter? = recyclerView.adapter as NewsMultiManualAdapter?
         if (adapter == null) {
             val adapter = NewsMultiManualAdapter(data).apply {
-                H0 { adapter: BaseQuickAdapter<*, *>, view, position ->
+                setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view, position ->
                     val item1: NewsItemBean = adapter.getItem(position) as NewsItemBean
                     NavigationHelper.openNewsWithChannel(
                         view.context,
@@ -162,7 +162,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
         val adapter: NewsMultiManual2Adapter? = recyclerView.adapter as NewsMultiManual2Adapter?
         if (adapter == null) {
             val adapter = NewsMultiManual2Adapter(data).apply {
-                H0 { adapter: BaseQuickAdapter<*, *>, view, position ->
+                setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view, position ->
                     val item: NewsItemBean = adapter.getItem(position) as NewsItemBean
                     NavigationHelper.openNewsItem(view.context, item)
                 }

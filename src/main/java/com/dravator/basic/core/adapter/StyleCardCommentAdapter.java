@@ -22,7 +22,7 @@ public class StyleCardCommentAdapter extends BaseQuickAdapter<CityPostBean, Base
 
     public StyleCardCommentAdapter(List<CityPostBean> data) {
         super(R.layout.news_item_style_card_comment, data);
-        j(R.id.iv_avatar, R.id.tv_name);
+        addChildClickViewIds(R.id.iv_avatar, R.id.tv_name);
     }
 
     @Override

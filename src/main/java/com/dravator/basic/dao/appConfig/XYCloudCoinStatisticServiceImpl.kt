@@ -3,7 +3,7 @@ package com.dravator.basic.dao.appConfig
 import android.content.Context
 import android.text.TextUtils
 
-import ao.q0_2
+import kotlinx.coroutines.GlobalScope
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.common.base.BaseApplication
@@ -78,7 +78,7 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
             params.ryredirect = AppConfigUtils.getRyRedirect()
             val service = RetrofitManager.getInstance().create(O2oLoginApi::class.java)
             val call = service.o2oLoginExchange(params.map)
-            call.i0(a_2.io())
+            call.subscribeOn(a_2.io())
                 .observeOn(a_2.io())
                 .subscribe(LoginExchangeObserver(uniqueIdCallback))
         }
@@ -258,7 +258,7 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
         // block is checked again after the delay (seconds times 1000, so 5 gives 5000 ms) and
         // "visit" is sent only if it still holds.
         if (AppStatisticUtils.getInstance().isBlocked(contentId) && AppConfigUtils.isReadDelayEnabled()) {
-            q0_2.a.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(AppConfigUtils.getReadDelaySeconds() * 1000L)
                 if (AppStatisticUtils.getInstance().isBlocked(contentId)) {
                     reportEvent("visit", contentId, tally = tally)
@@ -287,7 +287,7 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
 
         // Same delayed re-check as reads, using the video delay settings.
         if (AppStatisticUtils.getInstance().isBlocked(contentId) && AppConfigUtils.isVideoDelayEnabled()) {
-            q0_2.a.launch(Dispatchers.Main) {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(AppConfigUtils.getVideoDelaySeconds() * 1000L)
                 if (AppStatisticUtils.getInstance().isBlocked(contentId)) {
                     // No contentId is passed, so this always takes the shop path; "view_video"

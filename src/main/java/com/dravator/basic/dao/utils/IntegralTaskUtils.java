@@ -26,7 +26,7 @@ public class IntegralTaskUtils {
      * response or list, it is not called.
      */
     public static void fetchIntegralTask(Context context, final String taskCode, final Function1<IntegralTaskData, Void> callback) {
-        RetrofitManager.getInstance().create(NewLiveApi.class).getIntegralRule("https://view.newsapp.example/json/integral/rule.json").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<IntegralTaskResponse>() {
+        RetrofitManager.getInstance().create(NewLiveApi.class).getIntegralRule("https://view.newsapp.example/json/integral/rule.json").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<IntegralTaskResponse>() {
             @Override
             public void onComplete() {
             }

@@ -36,7 +36,7 @@ public class NewsDataUtils {
     public static void loadArticleDetail(Fragment fragment, NewsItemBean newsItemBean, final Function1<NewsArticleBean, Void> callback) {
         String format = String.format("https://view.newsapp.example/json/content/%s/%s.detailjson", DateUtils2.formatDate(newsItemBean.getArticleBean().getCreatetime(), "yyyy/MM/dd"), newsItemBean.getId());
         NewsApiService newsApiService = RetrofitManager.getInstance().create(NewsApiService.class);
-        newsApiService.getArticleDetail(format).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<NewsArticleBean>() {
+        newsApiService.getArticleDetail(format).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<NewsArticleBean>() {
             @Override
             public void onComplete() {
             }
@@ -60,7 +60,7 @@ public class NewsDataUtils {
     }
 
     public static void loadChannelContent(Fragment fragment, String str, final Function1<NewsContentResult, Unit> callback) {
-        fetchChannelContent(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<NewsContentResult>() {
+        fetchChannelContent(str).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<NewsContentResult>() {
             @Override
             public void onComplete() {
             }
@@ -103,7 +103,7 @@ public class NewsDataUtils {
             }
         }
         // Drop the trailing comma, if any
-        RetrofitManager.getInstance().create(NewsApiService.class).getNewsStatus(new IdsParam(builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "").getMap()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<HashMap<String, String>>() {
+        RetrofitManager.getInstance().create(NewsApiService.class).getNewsStatus(new IdsParam(builder.length() > 0 ? builder.substring(0, builder.length() - 1) : "").getMap()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, fragment)).subscribe(new Observer<HashMap<String, String>>() {
             @Override
             public void onComplete() {
             }

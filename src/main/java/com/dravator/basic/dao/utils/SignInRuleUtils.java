@@ -67,7 +67,7 @@ public class SignInRuleUtils {
         RetrofitManager.getInstance().create(ConfigApiService.class).getSignInActivityInfo("https://signapi.example/signapi/sign/getSimpleInfoById ", sceneCode, rule.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindLifecycle(context))
+                .compose(RxLifecycleUtils.bindLifecycle(context))
                 .subscribe(new io.reactivex.Observer<SignInActivityResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -105,7 +105,7 @@ public class SignInRuleUtils {
         RetrofitManager.getInstance().create(ConfigApiService.class).getSignInRuleList(ruleUrl)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindLifecycle(context))
+                .compose(RxLifecycleUtils.bindLifecycle(context))
                 .subscribe(new io.reactivex.Observer<List<ActivitySignInRuleBean>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

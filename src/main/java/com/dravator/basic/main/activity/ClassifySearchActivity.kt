@@ -233,7 +233,7 @@ class ClassifySearchActivity : BaseActivity(),
             .B()
         hotSearchView.addItemDecoration(itemDecoration)
         hotSearchView.adapter = hotSearchAdapter
-        hotSearchAdapter!!.H0 { adapter, view, position ->
+        hotSearchAdapter!!.setOnItemClickListener { adapter, view, position ->
             onHotItemClick(adapter, view, position)
         }
 
@@ -243,7 +243,7 @@ class ClassifySearchActivity : BaseActivity(),
             .getByUrl("https://view.portal.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindActivityLifecycle(this))
+            .compose(RxLifecycleUtils.bindActivityLifecycle(this))
             .subscribe(object : o_2<ResponseBody> {
                 override fun onNext(value: ResponseBody) {
                     val result: NewsContentResult = NewsItemParser.parseNewsContentResult(value)
@@ -286,7 +286,7 @@ class ClassifySearchActivity : BaseActivity(),
             .saveKeyword(param.mapNotNull)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindActivityLifecycle(this))
+            .compose(RxLifecycleUtils.bindActivityLifecycle(this))
             .subscribe(object : o_2<CommonResponse> {
                 override fun onNext(value: CommonResponse) {
                 }

@@ -425,7 +425,7 @@ class SearchActivity : BaseActivity() {
         recordsAdapter = SearchRecordsAdapter()
         recordsList.adapter = recordsAdapter
         recordsList.layoutManager = FlowLayoutManager()
-        recordsAdapter.H0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        recordsAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onRecordClick(
                 adapter,
                 view,

@@ -31,7 +31,7 @@ public class ServiceSecondItemAdapter extends BaseQuickAdapter<ServiceBean, XYBa
         this.deleteMode = deleteMode;
         this.headerMode = headerMode;
         this.darkTheme = darkTheme;
-        j(R.id.iv_add_img);
+        addChildClickViewIds(R.id.iv_add_img);
     }
 
     @Override

@@ -948,7 +948,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 )
             }
             val sideAdapter = SideChildChannelAdapter(mChannels, 1).apply {
-                H0 { adapter, view, position -> onSideChannelClick(this, adapter, view, position) }
+                setOnItemClickListener { adapter, view, position -> onSideChannelClick(this, adapter, view, position) }
             }
             sideRecyclerView.adapter = sideAdapter
             sideAdapter.setSelectedPosition(0)

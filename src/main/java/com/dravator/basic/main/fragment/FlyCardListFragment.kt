@@ -134,7 +134,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     private var currentPosition = -1
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        adapter.H0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             NavigationHelper.openNewsItem(context, adapter.getItem(position))
         }
     }

@@ -174,7 +174,7 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getServiceList(
             params.mapNotNull
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(object : o_2<AppServiceResult?> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onError(e: Throwable?) {
@@ -292,7 +292,7 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
                     carouselModels.add(restServiceGroup)
                 }
             }
-            (adapter as GovernmentServiceCategoryAdapter).A0(carouselModels)
+            (adapter as GovernmentServiceCategoryAdapter).setList(carouselModels)
         }
     }
 

@@ -109,7 +109,7 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(object : o_2<NewsContentResult> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onComplete() {}
@@ -181,7 +181,7 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getServiceList(
             ServiceParams().mapNotNull
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context)).subscribe(object : o_2<AppServiceResult?> {
+            .compose(RxLifecycleUtils.bindLifecycle(context)).subscribe(object : o_2<AppServiceResult?> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onComplete() {
                     refreshLayout.finishRefresh()

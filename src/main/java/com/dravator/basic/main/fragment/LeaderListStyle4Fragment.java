@@ -495,7 +495,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
                 .requestColumnLiveList(channelLiveListparams.getMap())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindViewLifecycle(this))
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
                 .subscribe(new Observer<NewsLiveContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {

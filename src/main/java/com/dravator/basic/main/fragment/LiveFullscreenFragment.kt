@@ -215,7 +215,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             .getLiveChannelList(BaseParam().map)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindViewLifecycle(this))
+            .compose(RxLifecycleUtils.bindViewLifecycle(this))
             .subscribe(object : o_2<LiveChannelListResult> {
                 override fun onSubscribe(d: b_2) {}
 

@@ -147,7 +147,7 @@ class MainSGY2Fragment : MainFragment() {
         rootView.run {
             val view = this
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply {
-                W {
+                setOnRefreshListener {
                     loadData()
                     // The index is checked before indexing fragments, and only news-list pages are
                     // refreshed alongside the header data.
@@ -430,7 +430,7 @@ class MainSGY2Fragment : MainFragment() {
             bindBannerResult(itGroup.bannerResult)
         }
 
-        otherObserver.i0(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindToLifecycle(this@MainSGY2Fragment)).subscribe(object : o_2<SGYHomeMergeData> {
+        otherObserver.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindToLifecycle(this@MainSGY2Fragment)).subscribe(object : o_2<SGYHomeMergeData> {
             override fun onComplete() {}
 
 
@@ -487,7 +487,7 @@ class MainSGY2Fragment : MainFragment() {
         }
 
         rvTopChannel.adapter = SGYTopServiceAdapter(result.list).apply {
-            H0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 NavigationHelper.openChannel(context, getItem(position))
             }
         }
@@ -515,7 +515,7 @@ class MainSGY2Fragment : MainFragment() {
         ViewUtils.setVisible(view)
 
         rvMhwy.adapter = SGYMhwyAdapter(result.list,true).apply {
-            H0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 NavigationHelper.openChannel(context, getItem(position))
             }
         }
@@ -545,7 +545,7 @@ class MainSGY2Fragment : MainFragment() {
         ViewUtils.setVisible(view)
 
         rvZjbs.adapter = SGYMhwyAdapter(result.list,false).apply {
-            H0 {adapter, view, position ->
+            setOnItemClickListener {adapter, view, position ->
                 NavigationHelper.openChannel(context, getItem(position))
             }
         }
@@ -631,7 +631,7 @@ class MainSGY2Fragment : MainFragment() {
         val filter = list.subList(0, if (list.size < 10) list.size else 10)
 
         val hdzqAdapter: SGYHdzqAdapter = SGYHdzqAdapter(filter)
-        hdzqAdapter.H0 { adapter, view1, position ->
+        hdzqAdapter.setOnItemClickListener { adapter, view1, position ->
             val newsItemBean: NewsItemBean = hdzqAdapter.getItem(position)
             NavigationHelper.openNewsItem(hdzqAdapter.context, newsItemBean)
         }
@@ -677,7 +677,7 @@ class MainSGY2Fragment : MainFragment() {
         }
 
         val dspAdapter = SGYDspAdapter(newList)
-        dspAdapter.H0 { adapter, view1, position ->
+        dspAdapter.setOnItemClickListener { adapter, view1, position ->
             val newsItemBean = dspAdapter.getItem(position)
             NavigationHelper.openNewsItem(dspAdapter.context, newsItemBean)
         }
@@ -725,7 +725,7 @@ class MainSGY2Fragment : MainFragment() {
                 tagsBean.visitCount = it.readCount
             }
         }
-        (rlSgy.adapter as SGYDspAdapter).A0(newList)
+        (rlSgy.adapter as SGYDspAdapter).setList(newList)
     }
 
     fun bindSgyWebFragment() {
@@ -772,7 +772,7 @@ class MainSGY2Fragment : MainFragment() {
         ViewUtils.setVisible(rvService)
 
         rvService.adapter = JxxwHeaderServiceAdapter().apply {
-            n(ChannelHeaderData(20003, result.list))
+            addData(ChannelHeaderData(20003, result.list))
         }
     }
 
@@ -806,7 +806,7 @@ class MainSGY2Fragment : MainFragment() {
         // trailing "more" entry opens the service tab
         serviceList.add(NewsItemBean("more",102))
         var serviceAdapter = SGYMiddleNavigationAdapter(serviceList)
-        serviceAdapter.H0 { adapter, view, position ->
+        serviceAdapter.setOnItemClickListener { adapter, view, position ->
             var newsItemBean = serviceAdapter.getItem(position)
             newsItemBean?.let {
                 // Matches the 102 passed when the trailing "more" entry is created. Every other

@@ -168,7 +168,7 @@ class MainSGY3Fragment : MainFragment() {
         val rootView = rootView
         rlRootView = rootView.findViewById(R.id.rl_container)
         refreshLayout = rootView.findViewById(R.id.refreshLayout)
-        refreshLayout.W { loadData() }
+        refreshLayout.setOnRefreshListener { loadData() }
         ivWeather = rootView.findViewById(R.id.iv_weather)
         clSearchBar = rootView.findViewById(R.id.cl_search_bar)
         val layoutParams = clSearchBar.layoutParams
@@ -443,7 +443,7 @@ class MainSGY3Fragment : MainFragment() {
         val params = ChannelListParams()
         params.code = channelCode
         ChannelApi.getChannelList(hostContext, params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
             .subscribe(object : o_2<ChannelListResult> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {
@@ -460,7 +460,7 @@ class MainSGY3Fragment : MainFragment() {
 
     fun loadAiEntry(channelCode: String) {
         ChannelApi.getChannelByCode(channelCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
             .subscribe(object : o_2<ChannelBean> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {
@@ -524,7 +524,7 @@ class MainSGY3Fragment : MainFragment() {
         }
         val adapter =
             SGYMiddleNavigationAdapter(tempList)
-        adapter.H0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val newsItem = adapter.getItem(position)
             if (newsItem != null && newsItem.getMiniProgramBean() != null) {
                 NavigationHelper.openMiniProgram(
@@ -555,7 +555,7 @@ class MainSGY3Fragment : MainFragment() {
         }
         val adapter =
             SGYMiddleNavigationAdapter(tempList)
-        adapter.H0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val newsItem = adapter.getItem(position)
             if (newsItem != null && newsItem.getMiniProgramBean() != null) {
                 NavigationHelper.openMiniProgram(
@@ -687,7 +687,7 @@ class MainSGY3Fragment : MainFragment() {
                 )
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
             .subscribe(object : o_2<NewsContentResult> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onError(e: Throwable) {

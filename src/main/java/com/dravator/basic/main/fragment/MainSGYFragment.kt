@@ -236,7 +236,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 val rvItemList = politicContainer.rvItemList
                 rvItemList.layoutManager = GridLayoutManager(rvItemList.context, 4)
                 val adapter = PoliticChannelAdapter(channelList)
-                adapter.H0 { _, _, i ->
+                adapter.setOnItemClickListener { _, _, i ->
                     adapter.getItem(i)?.run {
                         NavigationHelper.openChannel(adapter.context, this)
                     }
@@ -420,7 +420,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
 
                 xwmRv.layoutManager = GridLayoutManager(xwmRv.context, 4, RecyclerView.VERTICAL, false)
                 val xwmAdapter = XWMChannelAdapter(list)
-                xwmAdapter.H0 { _, _, i ->
+                xwmAdapter.setOnItemClickListener { _, _, i ->
                     xwmAdapter.getItem(i)?.run {
                         NavigationHelper.openChannel(xwmAdapter.context, this)
                     }
@@ -537,7 +537,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
         newsItemBeanList.add(NewsItemBean("more", 102))
         val eerDuoSiMiddleNavigationAdapter = EerDuoSiMiddleNavigationAdapter(newsItemBeanList)
 
-        eerDuoSiMiddleNavigationAdapter.H0 { adapter, view, position ->
+        eerDuoSiMiddleNavigationAdapter.setOnItemClickListener { adapter, view, position ->
             val newsItemBean = eerDuoSiMiddleNavigationAdapter.getItem(position)
             if (newsItemBean != null) {
                 // contentType 102 marks the appended "more" entry and is checked before
@@ -561,7 +561,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
 
                 rvEncyclopediaList.layoutManager = GridLayoutManager(rvEncyclopediaList.context, 4)
                 val adapter = WZBKChannelAdapter(it)
-                adapter.H0 { _, _, i ->
+                adapter.setOnItemClickListener { _, _, i ->
                     adapter.getItem(i)?.run {
                         NavigationHelper.openChannel(
                             adapter.context,

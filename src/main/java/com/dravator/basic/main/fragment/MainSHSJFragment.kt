@@ -248,7 +248,7 @@ class MainSHSJFragment : MainFragment() {
         smartRefreshHeaderView.setStatusTextColor(Color.WHITE)
         smartRefreshHeaderView.setProgressColor(Color.WHITE)
         refreshLayout.setRefreshHeader(smartRefreshHeaderView)
-        refreshLayout.W {
+        refreshLayout.setOnRefreshListener {
             loadData()
             // Bounds check before indexing fragments, because currentItem can fall outside the
             // list while channels reload.

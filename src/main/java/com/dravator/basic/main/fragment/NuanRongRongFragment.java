@@ -149,7 +149,7 @@ public class NuanRongRongFragment extends ChildChannelFragment {
                 .onErrorResumeNext(throwable -> emptyResultOnError(throwable))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindViewLifecycle(this))
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -287,7 +287,7 @@ public class ServiceRecommendFragment extends BaseRecyclerViewFragment<FragmentB
             })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(new Observer<NewsContentResult>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {

@@ -161,7 +161,7 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
             .fetchServiceList(ServiceParams().mapNotNull)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle<AppServiceResult>(context!!))
+            .compose(RxLifecycleUtils.bindLifecycle<AppServiceResult>(context!!))
             .subscribe(object : o_2<AppServiceResult?> {
                 override fun onSubscribe(d: b_2) {}
 

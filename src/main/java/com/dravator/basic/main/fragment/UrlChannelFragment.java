@@ -242,7 +242,7 @@ public class UrlChannelFragment extends UrlFragment  {
                         .getVodProgramList(params.getMapNotNull())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .o(RxLifecycleUtils.bindLifecycle(context))
+                        .compose(RxLifecycleUtils.bindLifecycle(context))
                         .subscribe(new Observer<VodProgramListResult>() {
                             @Override
                             public void onNext(VodProgramListResult baseResult) {

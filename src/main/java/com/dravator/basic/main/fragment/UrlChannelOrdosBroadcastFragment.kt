@@ -74,7 +74,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
             )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
             .subscribe(object : o_2<HashMap<String, String>> {
                 override fun onNext(t: HashMap<String, String>) {
                     webView.setVisibility(View.VISIBLE)

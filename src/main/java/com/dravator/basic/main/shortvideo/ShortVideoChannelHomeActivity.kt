@@ -111,7 +111,7 @@ class ShortVideoChannelHomeActivity :
             if (isRefresh) {
                 adapter.setList(list)
             } else {
-                (adapter as ShortVideoChannelAdapter).o(list)
+                (adapter as ShortVideoChannelAdapter).addData(list)
             }
         }
 

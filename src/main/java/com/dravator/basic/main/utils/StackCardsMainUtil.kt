@@ -111,7 +111,7 @@ object StackCardsMainUtil {
             NewsDataUtils.fetchChannelContent("tebietuijian_homefloat").delay(1, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(fragment.bindToLifecycle())
+                .compose(fragment.bindToLifecycle())
                 .subscribe(object : o_2<NewsContentResult> {
                     override fun onSubscribe(d: b_2) {}
                     override fun onNext(newsContentResult: NewsContentResult) {

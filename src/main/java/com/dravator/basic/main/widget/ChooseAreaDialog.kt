@@ -56,7 +56,7 @@ class ChooseAreaDialog(
     private fun setupRecyclerView() {
         rvArea.layoutManager = LinearLayoutManager(mContext)
         rvArea.adapter = areaAdapter
-        areaAdapter?.H0 { adapter, view, position ->
+        areaAdapter?.setOnItemClickListener { adapter, view, position ->
             onAreaItemClick(adapter, view, position)
         }
     }

@@ -95,7 +95,7 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
             if (!attachList.isNullOrEmpty()){
                 val imageListAdapter = FeedBackImageListAdapter()
                 imageListAdapter.setList(attachList)
-                imageListAdapter.H0 { _, _, position ->
+                imageListAdapter.setOnItemClickListener { _, _, position ->
                     val onlineUrlList = mutableListOf<String>()
                     attachList.forEach {
                         it.path?.let { path ->

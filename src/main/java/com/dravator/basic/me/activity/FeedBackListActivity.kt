@@ -127,7 +127,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
             }.getMap())
             .i0(IoScheduler.c())
             .R(AndroidSchedulers.a())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .u { onLoadFinished() }
             .c(object : BaseObserver<FeedbackResponse>() {
                 override fun onNext(feedbackResponse: FeedbackResponse) {
@@ -138,7 +138,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                             adapter.setList(this)
                         } else {
                             refreshLayout.finishLoadMore()
-                            (adapter as FeedBackListAdapter).o(this)
+                            (adapter as FeedBackListAdapter).addData(this)
                         }
                     }
                 }

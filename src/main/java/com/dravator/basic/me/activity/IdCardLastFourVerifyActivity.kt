@@ -142,7 +142,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
             .verifyIdentity(identityAuthParams.getMapNotNull())
             .i0(IoScheduler.c())
             .R(AndroidSchedulers.a())
-            .o(RxLifecycleUtils.bindActivityLifecycle(this))
+            .compose(RxLifecycleUtils.bindActivityLifecycle(this))
             .c(object : BaseObserver<BaseResponse>() {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()

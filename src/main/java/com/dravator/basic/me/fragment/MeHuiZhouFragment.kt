@@ -167,7 +167,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
             })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(object : o_2<CouponResponse>(){
                 override fun onSubscribe(d: b_2) {}
 
@@ -198,7 +198,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getStaticsInfo(token)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(object : o_2<StaticsInfoResponse>() {
                 override fun onSubscribe(d: b_2) {
                 }

@@ -126,7 +126,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         }
 
         viewBinding.rvCard.adapter = cardAdapter.apply {
-            H0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 NavigationHelper.openChannel(context, cardAdapter.getItem(position))
             }
         }
@@ -143,7 +143,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                     .sizeResId(R.dimen.size_9).build()
             )
             aqSlideAdapter.apply {
-                H0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     NavigationHelper.openChannel(context, getItem(position))
                 }
             }
@@ -152,7 +152,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
         viewBinding.rvDailyTask.run {
             adapter = dailyTaskAdapter.apply {
-                H0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     NavigationHelper.openChannel(context, dailyTaskAdapter.getItem(position))
                 }
             }
@@ -160,7 +160,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
         viewBinding.rvCommon.run {
             adapter = commonAdapter.apply {
-                H0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     NavigationHelper.openChannel(context, commonAdapter.getItem(position))
                 }
             }
@@ -168,7 +168,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
         viewBinding.rvMore.run {
             adapter = moreAdapter.apply {
-                H0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     if (data[position].linkUrl?.contains("ykb/index.html#/pages/auth/auth") == true) {
                         if (!UserManager.getInstance().isLogin()) {
                             NavigationHelper.toLogin(activity)
@@ -184,7 +184,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         }
 
         viewBinding.rvReporter.adapter = reporterAdapter.apply {
-            H0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 val item = reporterAdapter.getItem(position)
                 // Rows are told apart only by their label text, so changing the cloud_editor
                 // string changes which row opens the editor.
@@ -360,7 +360,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             // negative insertIndex takes the other call.
             if (!containsReporterItems(itemBeans)) {
                 if (insertIndex >= 0) {
-                    adapter.m(insertIndex, itemBeans)
+                    adapter.addData(insertIndex, itemBeans)
                 } else {
                     adapter.addData(itemBeans)
                 }
@@ -511,7 +511,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         timerDisposable = Observable.interval(
             0, 1, TimeUnit.HOURS
         ).observeOn(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindViewLifecycle(this))
+            .compose(RxLifecycleUtils.bindViewLifecycle(this))
             .d0 { _ ->
                 LocationHelper.locate(
                     activity, ""

@@ -237,7 +237,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment
                 .deleteComment(params)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindLifecycle(context))
+                .compose(RxLifecycleUtils.bindLifecycle(context))
                 .subscribe(new Observer<BaseResponse>() {
 
                     @Override

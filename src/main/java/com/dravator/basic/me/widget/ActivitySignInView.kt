@@ -62,7 +62,7 @@ class ActivitySignInView : FrameLayout {
         binding.flMoreSignInActivity.setOnClickListener { launchSignIn(3) }
 
         activitySignInAdapter = ActivitySignInAdapter().apply {
-            H0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 getItem(position).run {
                     launchSignIn(actionType, DateUtils2.formatDate(date, "yyyy-MM-dd"))
                 }

@@ -88,7 +88,7 @@ class FlashHotRankActivity : BaseViewBindingActivity<ActivityFlashHotRankBinding
         ChannelApi.getChannelByCode(styleCardBean!!.channelCode)
             .i0(Schedulers.c())
             .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
+            .compose(RxLifecycleUtils.bindLifecycle(this))
             .c(object : Observer<ChannelBean> {
                 override fun onSubscribe(d: Disposable) {
                 }

@@ -236,7 +236,7 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
         ChannelApi.getChannelByCode(styleCardBean!!.channelCode)
             .i0(Schedulers.c())
             .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
+            .compose(RxLifecycleUtils.bindLifecycle(this))
             .c(object : Observer<ChannelBean?> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -284,7 +284,7 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
             }
             .i0(Schedulers.c())
             .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
+            .compose(RxLifecycleUtils.bindLifecycle(this))
             .c(object : Observer<NewsContentResult?> {
                 override fun onSubscribe(d: Disposable) {
                 }

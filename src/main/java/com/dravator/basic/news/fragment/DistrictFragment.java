@@ -374,7 +374,7 @@ public class DistrictFragment extends NewsFragment {
             // Stored on the fragment before the observer runs, because LocationObserver reads
             // owner.addressCode.
             addressCode = addressInfo.getAddressCode();
-            Observable.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewLifecycle(this)).subscribe(new LocationObserver(DistrictFragment.this));
+            Observable.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewLifecycle(this)).subscribe(new LocationObserver(DistrictFragment.this));
         }
         return null;
     }

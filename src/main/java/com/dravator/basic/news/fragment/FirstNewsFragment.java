@@ -489,7 +489,7 @@ public class FirstNewsFragment extends NewsFragment {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindViewLifecycle(this))
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -520,7 +520,7 @@ public class FirstNewsFragment extends NewsFragment {
             RetrofitManager.getInstance().create(NewsApiService.class).getActivityCountdown(url)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .o(RxLifecycleUtils.bindViewLifecycle(this))
+                    .compose(RxLifecycleUtils.bindViewLifecycle(this))
                     .subscribe(new Observer<ActivityCountdownResult>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -588,7 +588,7 @@ public class FirstNewsFragment extends NewsFragment {
                 }
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+                .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -612,7 +612,7 @@ public class FirstNewsFragment extends NewsFragment {
     }
 
     public final void syncServicesFromServer() {
-        RetrofitManager.getInstance().create(ConfigApiService.class).getAppServices(new ServiceParams().getMapNotNull()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<AppServiceResult>() {
+        RetrofitManager.getInstance().create(ConfigApiService.class).getAppServices(new ServiceParams().getMapNotNull()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<AppServiceResult>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }
@@ -671,7 +671,7 @@ public class FirstNewsFragment extends NewsFragment {
                         .map(NewsItemParser::parseNewsContent)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .o(RxLifecycleUtils.bindViewLifecycle(this))
+                        .compose(RxLifecycleUtils.bindViewLifecycle(this))
                         .doFinally(() -> onChannelListFetched(ids, syChannelBean, syChannelBeans, map, topNewsInfo))
                         .subscribe(new Observer<NewsContentResult>() {
                             @Override

@@ -101,14 +101,14 @@ class GAffairsNewsFragment : NewsFragment() {
         val observable = apiService.getChannelJson(url)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         // Filtering happens in the mapping step, so onNext only receives content type 21 items.
-        observable.P { responseBody: ResponseBody ->
+        observable.map { responseBody: ResponseBody ->
             parseNewsContent(
                 responseBody
             )
         }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindViewLifecycle(this))
+            .compose(RxLifecycleUtils.bindViewLifecycle(this))
             .subscribe(object : o_2<NewsContentResult> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onNext(newsContentResult: NewsContentResult) {

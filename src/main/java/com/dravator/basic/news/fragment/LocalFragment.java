@@ -139,7 +139,7 @@ public class LocalFragment extends NewsFragment {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindViewLifecycle(this))
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onNext(@NonNull NewsContentResult result) {

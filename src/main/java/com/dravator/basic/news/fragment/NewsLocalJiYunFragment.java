@@ -239,7 +239,7 @@ public class NewsLocalJiYunFragment extends NewsFragment {
         RetrofitManager.getInstance().create(NewLiveApi.class).getChannelList(params.getMap())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).retryWhen(new RetryWithDelay(2, 1)).doOnSubscribe(disposable -> {
                 }).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(() -> {
-                }).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<ChannelListResult>() {
+                }).compose(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors are reported as an empty list, so matchChannelByCity still picks

@@ -38,7 +38,7 @@ public class NxwJuJiaoNewsFragment extends FirstNewsFragment {
     public final void requestLeaderNews(final Function1<List<NewsItemBean>, Object> callback) {
         NewsDataUtils.fetchChannelContent("nxwleadernews").subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, NxwJuJiaoNewsFragment.this))
+                .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, NxwJuJiaoNewsFragment.this))
                 .subscribe(new Observer<NewsContentResult>() {
 
                     @Override

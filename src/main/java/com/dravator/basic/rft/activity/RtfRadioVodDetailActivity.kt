@@ -187,7 +187,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
 
             service.getProgramInfo(params.mapNotNull).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindLifecycle(context))
+                .compose(RxLifecycleUtils.bindLifecycle(context))
                 .subscribe(ProgramInfoObserver(programBean))
         }
     }

@@ -18,7 +18,7 @@ import com.dravator.basic.rft.R;
 public class RftCommentListAdapter extends BaseQuickAdapter<RftProgramCommentBean, BaseViewHolderKt> {
     public RftCommentListAdapter() {
         super(R.layout.rft_comment_list_item);
-        j(R.id.iv_more);
+        addChildClickViewIds(R.id.iv_more);
     }
 
     @Override

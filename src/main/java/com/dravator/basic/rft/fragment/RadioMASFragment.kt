@@ -172,7 +172,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
                 .s().B())
         liveAdapter = MASRadioLiveAdapter()
         liveRecyclerView.adapter = liveAdapter
-        liveAdapter.H0 { adapter, view, position -> onLiveItemClick(adapter, view, position) }
+        liveAdapter.setOnItemClickListener { adapter, view, position -> onLiveItemClick(adapter, view, position) }
     }
 
     /**
@@ -206,7 +206,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
             vodRecyclerView.adapter = programAdapter
         }
         vodRecyclerView.visibility = View.VISIBLE
-        programAdapter.H0 { adapter, view, position -> onProgramItemClick(adapter, view, position) }
+        programAdapter.setOnItemClickListener { adapter, view, position -> onProgramItemClick(adapter, view, position) }
     }
 
     private fun initRefresh() {

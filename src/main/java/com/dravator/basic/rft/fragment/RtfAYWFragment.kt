@@ -744,7 +744,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             // replace the data.
             if (channelAdapter == null) {
                 channelAdapter = EEDSChannelListAdapter()
-                channelAdapter!!.H0 { adapter, view, position ->
+                channelAdapter!!.setOnItemClickListener { adapter, view, position ->
                     onChannelSelected(adapter, view, position)
                 }
                 val mPagerSnapHelper = LinearSnapHelper()

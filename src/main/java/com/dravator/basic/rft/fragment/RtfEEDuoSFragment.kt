@@ -854,7 +854,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             // adding a second decoration when one is already attached.
             if (programAdapter == null) {
                 programAdapter = EEDSProgramListAdapter()
-                programAdapter!!.H0 { adapter, view, position -> onProgramClick(adapter, view, position) }
+                programAdapter!!.setOnItemClickListener { adapter, view, position -> onProgramClick(adapter, view, position) }
                 viewBinding.programRecyclerview.adapter = programAdapter
 
                 if (!tabletMode && !TenantUtils.isGridStyle()) {
@@ -992,7 +992,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         viewBinding.rlChannelContainer.visibility = View.VISIBLE
         if (channelAdapter == null) {
             channelAdapter = EEDSChannelListAdapter()
-            channelAdapter!!.H0 { adapter, view, position -> onChannelClick(adapter, view, position) }
+            channelAdapter!!.setOnItemClickListener { adapter, view, position -> onChannelClick(adapter, view, position) }
             if (!TenantUtils.isGridStyle()) {
                 snapHelper = LinearSnapHelper()
                 snapHelper!!.attachToRecyclerView(viewBinding.channelRecyclerview)
@@ -1041,12 +1041,12 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         val list = result!!.list
         if (list != null && list.size > 0) {
             if (isRefresh) {
-                (adapter as OnDemandAdapter).A0(list)
+                (adapter as OnDemandAdapter).setList(list)
             } else {
-                (adapter as OnDemandAdapter).o(list)
+                (adapter as OnDemandAdapter).addData(list)
             }
         } else if (isRefresh) {
-            (adapter as OnDemandAdapter).A0(ArrayList())
+            (adapter as OnDemandAdapter).setList(ArrayList())
             showEmpty(getString(R.string.error_nodata))
         }
     }

@@ -126,7 +126,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
             .y(params.getMapNotNull())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(object : o_2<VodProgramListResult> {
                 override fun onSubscribe(disposable: b_2) {
                 }

@@ -70,7 +70,7 @@ class OnDemandListDialog : BaseBottomDialog() {
             )
         }
         // The listener is told first, then the highlight moves to the clicked program.
-        adapter.H0 { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val programBean = (adapter.getItem(position) as VodProgramBean)
             onDemandListener?.onProgramClick(programBean)
             refreshItem(programBean.id)
@@ -110,7 +110,7 @@ class OnDemandListDialog : BaseBottomDialog() {
         RetrofitManager.getInstance().create(ApiService::class.java).getVodProgramList(params.mapNotNull)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .u {
                 finishRefreshing()
             }

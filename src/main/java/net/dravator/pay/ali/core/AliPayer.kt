@@ -3,7 +3,7 @@ package net.dravator.pay.ali.core
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ao.o1_2
+import kotlinx.coroutines.SupervisorJob
 import callback.ResultCallback
 import com.alipay.sdk.app.PayTask
 import java.util.concurrent.CancellationException
@@ -25,7 +25,7 @@ internal class AliPayer(
 		if (activity is LifecycleOwner)
 			activity.lifecycleScope
 		else
-			CoroutineScope(Dispatchers.Main.immediate + o1_2.b(null, 1, null))
+			CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 	}
 
 	private val payTask by lazy { PayTask(activity) }

@@ -128,7 +128,7 @@ class ChoosePlateDialog : BaseBottomDialog() {
         )
 
 
-        plateAdapter.H0 { adapter, view, position ->
+        plateAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(
                 recyclerView,
                 adapter,

@@ -47,7 +47,7 @@ class PostTopicListView : FrameLayout {
         val mRecyclerView = mView.findViewById<RecyclerView>(R.id.sc_recycler_topic)
         mRecyclerView.layoutManager = FlowLayoutManager()
         mAdapter = PostTopicAdapter()
-        mAdapter.H0 { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        mAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val bundle = Bundle()
             // Position comes from the tap, and the item is cast to PostTopicData, so the adapter
             // must hold only that type.

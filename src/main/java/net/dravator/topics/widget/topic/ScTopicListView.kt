@@ -45,7 +45,7 @@ class ScTopicListView : FrameLayout {
         val mRecyclerView = mView.findViewById<RecyclerView>(R.id.sc_recycler_topic)
         mRecyclerView.layoutManager = FlowLayoutManager()
         mAdapter = ScPostTopicAdapter()
-        mAdapter.H0 { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        mAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val topicId = (mAdapter.getItem(position) as PostTopicData).topicId
             val bundle = Bundle()
             bundle.putString("KEY_ID", topicId)

@@ -85,7 +85,7 @@ public class AuxiliarySearchFragment extends HBaseRecyclerViewFragment {
                         .getSearchKeywords(baseParam.getMapNotNull())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .o(RxLifecycleUtils.bindLifecycle(activity))
+                        .compose(RxLifecycleUtils.bindLifecycle(activity))
                         .u(this::updateErrorState)
                         .subscribe(new Observer<SearchKeywordResponse>() {
 

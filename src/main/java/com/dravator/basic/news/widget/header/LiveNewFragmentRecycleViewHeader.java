@@ -627,7 +627,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
             fetchChannelLive(bean.getCode())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .o(RxLifecycleUtils.bindLifecycle(getContext()))
+                    .compose(RxLifecycleUtils.bindLifecycle(getContext()))
                     .doFinally(() -> onChannelLoaded(size, list))
                     .subscribe(new Observer<NewsLiveContentResult>() {
 

@@ -7,7 +7,7 @@ import app.miniprogram.MiniProgramApi
 import app.miniprogram.MiniProgramListener
 import app.miniprogram.MiniProgramManager2
 import app.miniprogram.ZipUtils
-import ao.z0_2
+import kotlinx.coroutines.Dispatchers
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 import com.dravator.basic.common.http.RetrofitManager
@@ -445,7 +445,7 @@ object MiniProgramManager {
      * 请求应用JSON数据
      */
     fun requestAppJson(appCode: String, appJson: (String?) -> Unit) {
-        CoroutineScope(z0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 coroutineScope {
                     launch {
