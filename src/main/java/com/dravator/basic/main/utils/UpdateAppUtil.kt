@@ -19,7 +19,7 @@ class UpdateAppUtil: HttpManager {
             .getVersionUpdate(url)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .f0({ versionUpdateResponse: VersionUpdateResponse ->
+            .subscribe({ versionUpdateResponse: VersionUpdateResponse ->
                 val android = versionUpdateResponse.data?.android
                 if (android != null) {
                     val updateAppBean = UpdateAppBean()

@@ -30,7 +30,7 @@ import com.dravator.basic.rft.widget.RadioDetailPlayer
 import mj.c_2
 import io.reactivex.Observer as o_2
 import io.reactivex.disposables.Disposable as b_2
-import rg.k
+import api.ApiService as k
 import app.filepicker.a3_2
 import kotlin.math.max
 import kotlin.math.min
@@ -123,7 +123,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
         }
 
         RetrofitManager.getInstance().create(k::class.java)
-            .y(params.getMapNotNull())
+            .getVodProgramList(params.getMapNotNull())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
