@@ -8,8 +8,8 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.AppContextHolder
 import com.dravator.basic.dao.model.response.main.VersionUpdateResponse
 import download.ApiClient
-import io.reactivex.rxkotlin.d
-import tp.c_2
+import io.reactivex.rxkotlin.subscribeBy as d
+import org.reactivestreams.Subscription as c_2
 import zq.d
 import zq.f
 
