@@ -16,6 +16,10 @@ public class f0_2 {
         return GSYVideoManager.instance().isPlaying();
     }
 
+    public int getPlayPosition() {
+        return GSYVideoManager.instance().getPlayPosition();
+    }
+
     public String getPlayTag() {
         return GSYVideoManager.instance().getPlayTag();
     }

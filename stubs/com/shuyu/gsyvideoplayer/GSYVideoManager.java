@@ -11,6 +11,7 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     private Context context;
     private String playTag = "";
     private GSYVideoView current;
+    private int playPosition = -1;
 
     public static synchronized GSYVideoManager instance() {
         if (instance == null) instance = new GSYVideoManager();
@@ -43,6 +44,15 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     @Override
     public void setPlayTag(String playTag) {
         this.playTag = playTag == null ? "" : playTag;
+    }
+
+    /** The list position of the item now playing, -1 for none. */
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
     }
 
     @Override

@@ -98,7 +98,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 if (f0_2.s().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = f0_2.s().getPlayPosition() + adapter.R();
+                    int position = f0_2.s().getPlayPosition() + adapter.getHeaderLayoutCount();
                     if (TextUtils.equals(f0_2.s().getPlayTag(), BaseSmartVideoFragment.this.getVideoPlayerTag())) {
                         // Partly visible items count as visible. Nothing is stopped while
                         // f0_2.t(activity) is true.

@@ -149,7 +149,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
             viewBinding.tvMore.setOnClickListener(this::openMoreActivity);
             viewBinding.programRecyclerview.setAdapter(programAdapter);
             viewBinding.programRecyclerview.addItemDecoration(new RftVodSnippetDecoration(context));
-            refreshLayout.t(channelType);
+            refreshLayout.setEnableRefresh(channelType);
         } else {
             viewBinding.llProgram.setVisibility(View.GONE);
             viewBinding.tvTitleSnippet.setText(R.string.related_recommend);

@@ -141,8 +141,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     private void initViews() {
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.n(Color.WHITE);
-        footer.p(Color.BLACK);
+        footer.setAccentColor(Color.WHITE);
+        footer.setPrimaryColor(Color.BLACK);
         refreshLayout.setRefreshFooter(footer);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         refreshLayout.setEnableLoadMore(true);

@@ -343,7 +343,7 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
             return;
         }
             Observable
-                    .<File>r(e->downloadImage(imageUrl,e))
+                    .<File>create(e->downloadImage(imageUrl,e))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//保存图片的时候转换成主线程，方便弹吐丝
                     .subscribe(imageFile ->saveFileToAlbum(saveFolder,imageUrl,imageFile)

@@ -477,7 +477,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
             return;
         }
         Observable
-                .<File>r(emitter -> {
+                .<File>create(emitter -> {
                     File file = Glide.with(context)
                             .load(url)
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -510,7 +510,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
             return;
         }
         Observable
-                .<File>r(emitter -> {
+                .<File>create(emitter -> {
                     File file = Glide.with(context)
                             .load(url)
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
