@@ -1,5 +1,5 @@
 // Stands in for the StackCardsView widget: the adapter's cards stacked at the bottom right; the top card is swiped away sideways.
-// Renamed members: f = addOnCardSwipedListener, t = reset the stack, u = remove the cards; h = the swipe listener
+// Renamed members: Adapter.a = getCount, f = addOnCardSwipedListener, t = reset the stack, u = remove the cards; h = the swipe listener
 // (a = all cards gone, b = card moved (view, progress, direction), c = card dismissed (direction)).
 package com.beyondsw.lib.widget;
 
@@ -31,6 +31,11 @@ public class StackCardsView extends FrameLayout {
         public abstract int getCount();
 
         public abstract View getView(int position, View convertView, ViewGroup parent);
+
+        /** Renamed getCount. */
+        public final int a() {
+            return getCount();
+        }
 
         public void notifyDataSetChanged() {
             if (host != null) host.reset();

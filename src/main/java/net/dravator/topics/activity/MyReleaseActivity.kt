@@ -155,7 +155,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                     if (data != null && data.hasExtra("KEY_POST_DATA")) {
                         val postData = data.getParcelableExtra<PostData>("KEY_POST_DATA")
                         postData?.let {
-                            (adapter as MyReleaseAdapter).t0(position, it)
+                            (adapter as MyReleaseAdapter).setData(position, it)
                         }
                     }
                 }

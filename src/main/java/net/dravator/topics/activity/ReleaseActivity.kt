@@ -88,16 +88,16 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
     var loadingDialog: Dialog? = null
     val mediaAdapter = MediaFilesAdapter().apply {
         addChildClickViewIds(R.id.iv_del, R.id.iv_image)
-        D0 { _, view, position ->
+        setOnItemChildClickListener { _, view, position ->
             val dataList: List<String> = this@apply.getPathList()
             when (view.id) {
                 R.id.iv_del -> {
-                    this@apply.q0(position)
+                    this@apply.removeAt(position)
                     // After a delete, a SelectedMediaData(0) entry is appended again if none of
                     // the remaining items is an add button. This covers a full list of nine that
                     // had no add entry.
-                    if (this@apply.K().none { it.isAddBtn() }) {
-                        this@apply.n(SelectedMediaData(0))
+                    if (this@apply.data.none { it.isAddBtn() }) {
+                        this@apply.addData(SelectedMediaData(0))
                     }
                 }
 
@@ -127,23 +127,23 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                                     data.getStringArrayListExtra("MEDIA_LIST")
                                 if (list != null) {
                                     if (list.isEmpty()) {
-                                        this@apply.A0(
+                                        this@apply.setList(
                                             listOf(
                                                 SelectedMediaData(0)
                                             )
                                         )
                                     } else {
                                         val filterList: List<SelectedMediaData> =
-                                            this@apply.K().filter { selectedData: SelectedMediaData ->
+                                            this@apply.data.filter { selectedData: SelectedMediaData ->
                                                 !selectedData.isAddBtn() && list.contains(
                                                     selectedData.path
                                                 )
                                             }
-                                        this@apply.A0(filterList)
+                                        this@apply.setList(filterList)
                                         // For example, 8 kept items get a SelectedMediaData(0)
                                         // appended, while 9 kept items get none.
                                         if (filterList.size < MAX_SELECT_IMG_NUM) {
-                                            this@apply.n(
+                                            this@apply.addData(
                                                 SelectedMediaData(0)
                                             )
                                         }

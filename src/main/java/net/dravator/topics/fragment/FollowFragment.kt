@@ -108,9 +108,9 @@ class FollowFragment : ScPostListFragment() {
             )
         )
         val adapter = friendAdapter
-        adapter.j(R.id.tv_attention)
+        adapter.addChildClickViewIds(R.id.tv_attention)
         adapter.setOnItemClickListener(::onFriendItemClick)
-        adapter.D0 { adapter1: BaseQuickAdapter<*, *>, view: View, i: Int ->
+        adapter.setOnItemChildClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, i: Int ->
             onAttentionButtonClick(
                 adapter,
                 adapter1,

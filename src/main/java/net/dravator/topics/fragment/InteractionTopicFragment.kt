@@ -399,7 +399,7 @@ class InteractionTopicFragment : PostListFragment() {
         verticalAdapter!!.setList(list)
         val recyclerView = headView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
-        verticalAdapter?.D0 { _, _, position ->
+        verticalAdapter?.setOnItemChildClickListener { _, _, position ->
             verticalAdapter?.getItem(position)?.let { openTopicDetail(it) }
         }
         recyclerView.adapter = verticalAdapter

@@ -250,7 +250,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                     adapter.setList(commentList)
                                 }
                             } else {
-                                (adapter as net.dravator.topics.adapter.PostCommentAdapter).o(commentList)
+                                (adapter as net.dravator.topics.adapter.PostCommentAdapter).addData(commentList)
                             }
                         }
                     }

@@ -93,7 +93,7 @@ class TopicOfConvListFragment :
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
-        val model = adapter.V(position) as TopicData
+        val model = adapter.getItem(position) as TopicData
         startActivityForResult(
             IntentBuilder.createIntent(requireActivity(), TopicDetailActivity::class.java, "KEY_ID" to model.id)
         ) {

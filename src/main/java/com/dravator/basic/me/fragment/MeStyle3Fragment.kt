@@ -512,7 +512,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             0, 1, TimeUnit.HOURS
         ).observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindViewLifecycle(this))
-            .d0 { _ ->
+            .subscribe { _ ->
                 LocationHelper.locate(
                     activity, ""
                 ) { _, _, addressInfo ->
