@@ -148,7 +148,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     public void G0(@NonNull View view, int position) {
         super.G0(view, position);
         // The data position is shifted by R(), mirroring the subtraction in onBindViewHolder.
-        notifyItemChanged(position + R());
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 
     @NonNull
@@ -161,7 +161,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     public void onBindViewHolder(@NonNull K holder, int position) {
         // Adapter positions below R() give a negative data position and are skipped entirely,
         // including the super call.
-        int realPosition = position - R();
+        int realPosition = position - getHeaderLayoutCount();
         if (realPosition < 0) return;
 
         super.onBindViewHolder(holder, position);
@@ -190,7 +190,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
-        int realPosition = position - R();
+        int realPosition = position - getHeaderLayoutCount();
         if (realPosition < 0) return;
         super.onBindViewHolder(holder, position, payloads);
         int itemViewType = holder.getItemViewsType();

@@ -163,7 +163,7 @@ public class NewsMultiChannel1Holder extends NewsMultiChannelV2BaseHolder {
                 }
             });
         } else {
-            ((NewsStyleCardMultiChannelPagerAdapter) viewPagerAdapter).A0(photoCarouselCardBeans);
+            ((NewsStyleCardMultiChannelPagerAdapter) viewPagerAdapter).setList(photoCarouselCardBeans);
             NewsStyleCardMultiChannelIndicatorAdapter finalIndicatorAdapter = indicatorAdapter;
             // On a rebind, the pager is moved back to the tab the indicator still marks as
             // selected. This is posted so it runs after the current bind.

@@ -154,7 +154,7 @@ public class NewsMultiChannel2Holder extends NewsMultiChannelV2BaseHolder {
                 }
             });
         } else {
-            ((NewsStyleCardMultiChannelPagerAdapter) viewPagerAdapter).A0(photoCarouselCardBeans);
+            ((NewsStyleCardMultiChannelPagerAdapter) viewPagerAdapter).setList(photoCarouselCardBeans);
             NewsStyleCardMultiChannelIndicatorAdapter finalIndicatorAdapter = indicatorAdapter;
             // On a rebind, the pager is moved back to the tab the indicator marks as selected.
             // This is posted so it runs after the current bind.

@@ -80,7 +80,7 @@ open class STNewsListFragment : NewsFragment() {
         // Calls the parent handler directly. Calling the overridden handleNewsContent here would
         // request the live list again and loop back into this method.
         super.handleNewsContent(response)
-        adapter?.D0 { adapter, view, i ->
+        adapter?.setOnItemChildClickListener { adapter, view, i ->
             if (!NavigationHelper.isLoggedIn()) {
                 when (view.id) {
                     R.id.group_iv_operate_first -> {
