@@ -343,7 +343,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
     public final void loadSplashAd() {
         // Waits getSplashDelaySeconds seconds, passes the tick to requestSplashAd and hands the
         // result to handleAppAd. onError and onComplete do nothing.
-        Observable.l0(AppConfigUtils.getSplashDelaySeconds(), TimeUnit.SECONDS)
+        Observable.timer(AppConfigUtils.getSplashDelaySeconds(), TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(aLong -> requestSplashAd(aLong))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -555,10 +555,10 @@ public class FirstNewsFragment extends NewsFragment {
     public final void requestLeaderSpecial() {
         if (!TenantUtils.isTenantLowerT()) return;
         if (pageNum > 1 || !isFirstChannel()) return;
-        Observable.v0(
+        Observable.zip(
                 NewsDataUtils.fetchChannelContent("dzbl_3_1_leaderspecial"),
                 ChannelApi.getChannelByCode("dzbl_3_1_leaderspecial"),
-                new sl.c_2<NewsContentResult, ChannelBean, NewsContentResult>() {
+                new io.reactivex.functions.BiFunction<NewsContentResult, ChannelBean, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(NewsContentResult newsResult, ChannelBean channelBean) throws Exception {
                         // Only content type 6 items with a cover image for the leader channel are
