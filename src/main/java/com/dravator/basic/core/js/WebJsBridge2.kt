@@ -88,7 +88,7 @@ import shortcut.ShortcutExecutor
 import shortcut.ShortcutHelper
 import bridge.BridgeHandler
 import bridge.ResponseCallback
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.UnsupportedEncodingException

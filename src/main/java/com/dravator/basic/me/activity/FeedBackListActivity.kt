@@ -27,8 +27,8 @@ import user.UserManager
 import ioscheduler.IoScheduler
 import app.filepicker.NavigationHelper
 import observer.BaseObserver
-import mainthread.AndroidSchedulers
-import disposable.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
 import intent.IntentBuilder
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -125,11 +125,11 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 pageNum = this@FeedBackListActivity.pageNum
                 pageSize = this@FeedBackListActivity.pageSize
             }.getMap())
-            .i0(IoScheduler.c())
-            .R(AndroidSchedulers.a())
+            .subscribeOn(IoScheduler.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
             .u { onLoadFinished() }
-            .c(object : BaseObserver<FeedbackResponse>() {
+            .subscribe(object : BaseObserver<FeedbackResponse>() {
                 override fun onNext(feedbackResponse: FeedbackResponse) {
                     // A null list leaves both the adapter and the refresh layout untouched.
                     feedbackResponse.list?.run {

@@ -24,10 +24,10 @@ import com.dravator.basic.me.widget.IdCardLastFourView
 import user.UserManager
 import observer.BaseObserver
 import org.greenrobot.eventbus.EventBus
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
 import ioscheduler.IoScheduler
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.filepicker.NavigationHelper
 import commondialog.CommonDialog
 
@@ -92,9 +92,9 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .getUserInfo(userInfoParams.getMap())
-            .i0(IoScheduler.c())
-            .R(AndroidSchedulers.a())
-            .c(object : BaseObserver<UserInfoBean>() {
+            .subscribeOn(IoScheduler.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<UserInfoBean>() {
                 public override fun onNext(userInfoBean: UserInfoBean?) {
                     userInfoBean?.run {
                         // The stored user gets the source passed to this screen, overwriting
@@ -140,10 +140,10 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .verifyIdentity(identityAuthParams.getMapNotNull())
-            .i0(IoScheduler.c())
-            .R(AndroidSchedulers.a())
+            .subscribeOn(IoScheduler.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-            .c(object : BaseObserver<BaseResponse>() {
+            .subscribe(object : BaseObserver<BaseResponse>() {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }

@@ -40,13 +40,13 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 
 import api.NewsApiService
 import di.AppComponent
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 import refresh.RefreshLayout
-import rxandroid.AndroidSchedulers
-import rxjava.Observer
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Hot list page. When isShareChannel is true, the list comes from the site-code feed. Otherwise it
@@ -234,10 +234,10 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
 
     private fun loadChannelThumb() {
         ChannelApi.getChannelByCode(styleCardBean!!.channelCode)
-            .i0(Schedulers.c())
-            .R(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(this))
-            .c(object : Observer<ChannelBean?> {
+            .subscribe(object : Observer<ChannelBean?> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -279,13 +279,13 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
 
         RetrofitManager.getInstance().create(NewsApiService::class.java)
             .getNewsBySiteCode(map)
-            .P {
+            .map {
                 NewsItemParser.parseNewsContentResult(it)
             }
-            .i0(Schedulers.c())
-            .R(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(this))
-            .c(object : Observer<NewsContentResult?> {
+            .subscribe(object : Observer<NewsContentResult?> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
