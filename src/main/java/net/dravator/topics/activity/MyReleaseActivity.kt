@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.e0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,7 +24,7 @@ import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
 import refresh.RefreshLayout
-import user.UserManager
+import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.adapter.MyReleaseAdapter
 import net.dravator.topics.base.ResultState

@@ -38,7 +38,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener as b_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import sp.a_2
-import user.UserManager
+import app.user.UserManager
 
 /**
  * Subclasses supply loadData(). Refresh, load-more, login success and lazy resume all call it, so

@@ -81,11 +81,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.AnalyticsManager;
+import analytics.AnalyticsManager;
 import app.common.MimeUtils;
 import app.common.UrlRouter;
 
-import longpress.HitTestHelper;
+import hittest.HitTestHelper;
 import longpress.ImageLongPressConfig;
 import longpress.ImageLongPressDialog;
 

@@ -64,9 +64,9 @@ import com.dravator.luck.picture.lib.PictureSelectorActivity
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import network.ApiResponse
-import user.UserManager
+import app.user.UserManager
 import app.ecard.UrlConfig
-import app.common.AnalyticsManager
+import analytics.AnalyticsManager
 import app.common.ApiService
 import app.common.DataUriUtils
 import app.common.DeviceInfoUtils

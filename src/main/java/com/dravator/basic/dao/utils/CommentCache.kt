@@ -10,8 +10,8 @@ import com.dravator.basic.dao.model.params.news.AddCommentParams
 import com.dravator.basic.dao.model.response.news.CommentBean
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 
-import provider.AppContextProvider
-import user.UserManager
+import appcontext.AppContextProvider
+import app.user.UserManager
 
 /**
  * 管理评论数据

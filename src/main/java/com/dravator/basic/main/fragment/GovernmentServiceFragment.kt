@@ -26,7 +26,7 @@ import com.dravator.basic.main.databinding.FragmentGovernmentServiceBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f
-import imageloader.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import io.reactivex.Observer as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.disposables.Disposable as b_2

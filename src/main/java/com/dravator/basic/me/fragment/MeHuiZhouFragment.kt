@@ -24,7 +24,7 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.WalletHuiZhouAdapter
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 
-import user.UserManager
+import app.user.UserManager
 import io.reactivex.Observer as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.disposables.Disposable as b_2

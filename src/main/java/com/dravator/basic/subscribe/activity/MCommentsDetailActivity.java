@@ -51,7 +51,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import gc.RefreshLoadMoreListener;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

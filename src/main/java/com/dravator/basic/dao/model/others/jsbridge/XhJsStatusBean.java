@@ -5,6 +5,13 @@ import java.io.Serializable;
 public class XhJsStatusBean implements Serializable {
     private int status;
 
+    public XhJsStatusBean() {
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

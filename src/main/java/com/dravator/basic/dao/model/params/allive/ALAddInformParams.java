@@ -1,14 +1,18 @@
 package com.dravator.basic.dao.model.params.allive;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ALAddInformParams implements Serializable {
+public class ALAddInformParams extends BaseParam implements Serializable {
     private String accusationReason;
     private int accusationType;
     private String contentId;
     private String files;
     private String title;
     private int type;
+
+    public ALAddInformParams() {
+    }
 
     public void setAccusationReason(String accusationReason) {
         this.accusationReason = accusationReason;

@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ObtainAllPaiParams implements Serializable {
+public class ObtainAllPaiParams extends BaseParam implements Serializable {
     private String keyword;
     private int pageNum;
     private int pageSize;
@@ -10,8 +11,16 @@ public class ObtainAllPaiParams implements Serializable {
     public ObtainAllPaiParams() {
     }
 
+    public String getKeyword() {
+        return keyword;
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 
     public void setPageNum(int pageNum) {

@@ -1,18 +1,34 @@
 package com.dravator.basic.dao.model.params.user;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ExamListParams implements Serializable {
+public class ExamListParams extends BaseParam implements Serializable {
     private int pageNum;
     private int pageSize;
     private int type;
+
+    public ExamListParams() {
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public void setType(int type) {

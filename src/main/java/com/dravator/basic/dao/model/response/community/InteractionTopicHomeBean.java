@@ -7,12 +7,27 @@ public class InteractionTopicHomeBean implements Serializable {
     private String postListResponse;
     private String topicConvListResponse;
 
+    public InteractionTopicHomeBean() {
+    }
+
+    public String getPlateResponse() {
+        return plateResponse;
+    }
+
     public void setPlateResponse(String plateResponse) {
         this.plateResponse = plateResponse;
     }
 
+    public String getPostListResponse() {
+        return postListResponse;
+    }
+
     public void setPostListResponse(String postListResponse) {
         this.postListResponse = postListResponse;
+    }
+
+    public String getTopicConvListResponse() {
+        return topicConvListResponse;
     }
 
     public void setTopicConvListResponse(String topicConvListResponse) {

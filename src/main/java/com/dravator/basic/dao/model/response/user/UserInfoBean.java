@@ -1,8 +1,10 @@
 package com.dravator.basic.dao.model.response.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
-public class UserInfoBean implements Serializable {
+public class UserInfoBean implements Parcelable, Serializable {
     private String autoId;
     private String cloudToken;
     private int fansNum;
@@ -12,12 +14,12 @@ public class UserInfoBean implements Serializable {
     private String mediaId;
     private String phone;
     private String sex;
+    private String us;
     private String username;
     private String usernameAudited;
     private int usernameStatus;
     private int verifyState;
     private boolean passPortUser;
-    private String us;
 
     public String getAutoId() {
         return autoId;
@@ -59,6 +61,14 @@ public class UserInfoBean implements Serializable {
         return sex;
     }
 
+    public String getUs() {
+        return us;
+    }
+
+    public void setUs(String us) {
+        this.us = us;
+    }
+
     public String getUsername() {
         return username;
     }
@@ -79,7 +89,25 @@ public class UserInfoBean implements Serializable {
         return passPortUser;
     }
 
-    public void setUs(String us) {
-        this.us = us;
+    @Override
+    public int describeContents() {
+        return 0;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
+        @Override
+        public UserInfoBean createFromParcel(Parcel in) {
+            return (UserInfoBean) in.readSerializable();
+        }
+
+        @Override
+        public UserInfoBean[] newArray(int size) {
+            return new UserInfoBean[size];
+        }
+    };
 }
