@@ -983,7 +983,7 @@ public class FirstNewsFragment extends NewsFragment {
             refreshLayout.setHeaderHeightPx((int) DensityUtils.dp2px(90.0F));
             refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
                 @Override
-                public void g(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                     super.g(layout, oldState, newState);
                     // For tenant T the header stays invisible until a pull-down starts, and
                     // carousel auto-scroll is paused for the whole pull and resumed once the state
@@ -998,7 +998,7 @@ public class FirstNewsFragment extends NewsFragment {
                 }
 
                 @Override
-                public void g0(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                     super.g0(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                     // Header alpha follows the pull percentage, and the top header list moves down
                     // with the pull offset with no animation delay.
