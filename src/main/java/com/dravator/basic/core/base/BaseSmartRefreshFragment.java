@@ -218,7 +218,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     public void showError(String errorMsg) {
         scrollView.setVisibility(View.VISIBLE);
-        emptyLayout.i(9, errorMsg);
+        emptyLayout.showError(9, errorMsg);
     }
 
     public void showErrorLayout() {

@@ -10,7 +10,7 @@ import statuslayout.EmptyLoadHelper;
 
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseTitleVBinding;
-import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
