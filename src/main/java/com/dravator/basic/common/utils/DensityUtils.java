@@ -43,6 +43,14 @@ public class DensityUtils {
         return dip(context, dp);
     }
 
+    public static int dip(Context context, int dp) {
+        return dip(context, (float) dp);
+    }
+
+    public static int dp(Context context, int dp) {
+        return dip(context, (float) dp);
+    }
+
     public static float dpToPx(Context context, float dp) {
         return dp2px(context, dp);
     }

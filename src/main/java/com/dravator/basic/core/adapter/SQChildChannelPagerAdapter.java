@@ -39,7 +39,7 @@ public class SQChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBea
         // cleared once, together with the first decoration.
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.setPadding(0, 0, 0, 0);
-            recyclerView.addItemDecoration(new GridItemDecoration((int) DeviceUtils.d(getContext(),12),(int)DeviceUtils.d(getContext(),12)));
+            recyclerView.addItemDecoration(new GridItemDecoration((int) DeviceUtils.dp2px(getContext(),12),(int)DeviceUtils.dp2px(getContext(),12)));
         }
         PageTurningChildChannelAdapter adapter = null;
         // The inner adapter is reused on rebind. The cast relies on this adapter being the only

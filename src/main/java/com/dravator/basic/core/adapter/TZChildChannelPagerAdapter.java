@@ -38,7 +38,7 @@ public class TZChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBea
         }
         // The guard stops a decoration from being added again on each rebind.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new GridItemDecoration((int) DeviceUtils.d(getContext(),9),(int)DeviceUtils.d(getContext(),3)));
+            recyclerView.addItemDecoration(new GridItemDecoration((int) DeviceUtils.dp2px(getContext(),9),(int)DeviceUtils.dp2px(getContext(),3)));
         }
         PageTurningChildChannelAdapter adapter = null;
         // The adapter is reused on rebind, and the cast assumes the same type was set.

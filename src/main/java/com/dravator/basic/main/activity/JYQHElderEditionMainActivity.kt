@@ -39,7 +39,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         // The column count of 2 must match the span count of the GridLayoutManager, or the spacing
         // falls on the wrong edges.
         return GridSpacingItemDecoration(
-                2, DeviceUtils.d(
+                2, DeviceUtils.dp2px(
                 this,
                 14f
         ).toInt(), false

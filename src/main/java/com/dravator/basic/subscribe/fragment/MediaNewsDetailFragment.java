@@ -17,7 +17,7 @@ import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.ClickUtils;
+import com.dravator.basic.common.utils.ClickUtils;
 import app.filepicker.NavigationHelper;
 
 @Route(path = "/subscribe/fragment/MediaNewsDetailFragment")
