@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dravator.basic.dao.model.others.ShareInfo;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * Dialog listener that runs a share only on confirm. Cancel and text input do nothing.

@@ -69,7 +69,7 @@ import rp.DimensionUtils
 import sp.IntentBuilder
 import vf.AudioPlayerManager
 import ri.VideoOptionBuilder
-import yj.CommonDialog
+import dialog.CommonDialog
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
 

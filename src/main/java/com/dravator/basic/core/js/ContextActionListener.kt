@@ -2,7 +2,7 @@ package com.dravator.basic.core.js
 
 import android.content.Context
 import ge.EventBus
-import yj.CommonDialog
+import dialog.CommonDialog
 
 class ContextActionListener(
     private val context: Context

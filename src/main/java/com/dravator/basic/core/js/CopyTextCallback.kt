@@ -1,7 +1,7 @@
 package com.dravator.basic.core.js
 
 import com.blankj.utilcode.util.y_2
-import yj.CommonDialog
+import dialog.CommonDialog
 
 class CopyTextCallback(
     private val text: String

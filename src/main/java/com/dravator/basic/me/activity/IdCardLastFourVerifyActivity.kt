@@ -29,7 +29,7 @@ import api.ConfigApiService
 import ioscheduler.IoScheduler
 import mainthread.AndroidSchedulers
 import app.filepicker.NavigationHelper
-import commondialog.CommonDialog
+import dialog.CommonDialog
 
 @Route(path = "/me/activity/IdCardLastFourVerifyActivity")
 open class IdCardLastFourVerifyActivity : BaseActivity() {
@@ -163,47 +163,47 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
                             // Kept in a field because the OnShowListener reads dialog.H(). The
                             // assignment completes before I() is called on it.
                             this@IdCardLastFourVerifyActivity.dialog = CommonDialog.CommonDialogBuilder(this@IdCardLastFourVerifyActivity)
-                                .C(15)
-                                .D(280f)
-                                .z("验证失败，是否以新账号身份登录？")
-                                .o("使用新账号身份，原账号内容将被全部删除")
-                                .B(R.color.black)
-                                .r(R.color.gray)
-                                .e(R.color.gray_p0)
-                                .l(R.color.color_theme_red)
-                                .b(R.string.cancel)
-                                .i(R.string.confirm)
-                                .t(object : CommonDialog.DialogClickListener {
+                                .setTitleTextSize(15)
+                                .setWidthDp(280f)
+                                .setTitle("验证失败，是否以新账号身份登录？")
+                                .setContent("使用新账号身份，原账号内容将被全部删除")
+                                .setTitleColor(R.color.black)
+                                .setContentColor(R.color.gray)
+                                .setCancelColor(R.color.gray_p0)
+                                .setConfirmColor(R.color.color_theme_red)
+                                .setCancelText(R.string.cancel)
+                                .setConfirmText(R.string.confirm)
+                                .setDialogClickListener(object : CommonDialog.DialogClickListener {
                                     // This screen finishes first, and NavigationHelper.o0 then
                                     // runs with it as the context.
-                                    override fun a() {
+                                    override fun onConfirm() {
                                         finish()
                                         NavigationHelper.o0(this@IdCardLastFourVerifyActivity)
                                     }
 
-                                    override fun b() {}
-                                    override fun c(content: String) {}
+                                    override fun onCancel() {}
+                                    override fun onInputConfirm(content: String) {}
                                 })
-                                .v(DialogInterface.OnShowListener { this@IdCardLastFourVerifyActivity.dialog.H().setTypeface(Typeface.DEFAULT) })
-                                .a()
-                            this@IdCardLastFourVerifyActivity.dialog.I()
+                                .setOnShowListener(DialogInterface.OnShowListener { this@IdCardLastFourVerifyActivity.dialog.getTitleView().setTypeface(Typeface.DEFAULT) })
+                                .build()
+                            this@IdCardLastFourVerifyActivity.dialog.show()
                         }
                         // 1001: account locked after too many failed attempts
                         status == 1001 -> CommonDialog.CommonDialogBuilder(this@IdCardLastFourVerifyActivity)
-                                .o("验证失败已超5次，账号已被锁定，请24小时后重试")
-                                .p(e0_2.a(15f), e0_2.a(20f), e0_2.a(15f), e0_2.a(20f))
-                                .r(R.color.black)
-                                .e(R.color.gray_p0)
-                                .l(R.color.color_theme_red)
-                                .j("好的")
-                                .x(true)
-                                .t(object : CommonDialog.DialogClickListener {
-                                    override fun a() {}
-                                    override fun b() {}
-                                    override fun c(content: String) {}
+                                .setContent("验证失败已超5次，账号已被锁定，请24小时后重试")
+                                .setContentPadding(e0_2.a(15f), e0_2.a(20f), e0_2.a(15f), e0_2.a(20f))
+                                .setContentColor(R.color.black)
+                                .setCancelColor(R.color.gray_p0)
+                                .setConfirmColor(R.color.color_theme_red)
+                                .setConfirmText("好的")
+                                .setSingleButton(true)
+                                .setDialogClickListener(object : CommonDialog.DialogClickListener {
+                                    override fun onConfirm() {}
+                                    override fun onCancel() {}
+                                    override fun onInputConfirm(content: String) {}
                                 })
-                                .a()
-                                .I()
+                                .build()
+                                .show()
                         else -> ToastUtils2.show(response.msg)
                     }
                 }

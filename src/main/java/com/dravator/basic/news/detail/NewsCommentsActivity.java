@@ -64,7 +64,7 @@ import qe.PraiseEvent;
 
 import analytics.AnalyticsManager;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;

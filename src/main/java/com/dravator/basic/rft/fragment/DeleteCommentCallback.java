@@ -3,7 +3,7 @@ package com.dravator.basic.rft.fragment;
 import com.dravator.basic.dao.model.response.rtf.RftProgramCommentBean;
 import com.dravator.basic.dao.wrapper.rtf.RftProgramVodListWrapper;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * 删除操作回调

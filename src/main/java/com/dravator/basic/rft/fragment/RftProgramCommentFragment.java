@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 import app.filepicker.NavigationHelper;
 

@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 import qe.CommentDeleteEvent;
 

@@ -34,7 +34,7 @@ import lc.VideoPlayCallback;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * Web page fragment that registers a JsBridge on its WebView and answers page requests here:

@@ -35,7 +35,7 @@ import lc.VideoPlayCallback;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implements JsBridgeCallback {
 

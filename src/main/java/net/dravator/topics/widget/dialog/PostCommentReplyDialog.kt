@@ -30,7 +30,7 @@ import com.dravator.basic.dao.model.response.strait.PostCommentData
 import com.dravator.basic.dao.utils.DateUtils2
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
-import commondialog.CommonDialog
+import dialog.CommonDialog
 import com.dravator.basic.common.utils.DensityUtils
 import statuslayout.EmptyLoadHelper
 import app.filepicker.NavigationHelper
