@@ -75,7 +75,7 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.client.ClientUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import audio.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import callback.NavigationCallback;
 

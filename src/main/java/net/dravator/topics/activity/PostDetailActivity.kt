@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus as c_2
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import rp.DimensionUtils
 import sp.IntentBuilder
-import vf.AudioPlayerManager
+import player.AudioPlayerManager
 import ri.VideoOptionBuilder
 import dialog.CommonDialog
 import app.filepicker.NavigationHelper

@@ -27,7 +27,7 @@ import viewext.ViewUtils
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
 import videooption.VideoOptionBuilder
-import audioplayer.AudioPlayerManager
+import player.AudioPlayerManager
 
 /**
  * Post list with four row types. Every video row gets videoPlayerTag as its play tag. When

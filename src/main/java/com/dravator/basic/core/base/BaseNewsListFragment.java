@@ -84,7 +84,7 @@ import org.json.JSONObject;
 
 import router.NavigationCallback;
 
-import audio.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import record.ArticleRecordBean;
 

@@ -85,7 +85,7 @@ import io.reactivex.disposables.Disposable;
 
 import analytics.AnalyticsManager;
 
-import vf.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.ShareManager2;

@@ -20,7 +20,7 @@ import com.dravator.basic.main.databinding.ActivityElderEditionMainBinding
 import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
 import app.filepicker.NavigationHelper
-import media.AudioPlayerManager
+import player.AudioPlayerManager
 
 /**
  * This route path is the key other screens use to open this page through ARouter.

@@ -12,7 +12,7 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
 import app.filepicker.StatusBarUtils
-import audio.AudioPlayerManager
+import player.AudioPlayerManager
 
 @Route(path = "/main/LabelNewsActivity")
 open class LabelNewsActivity : BaseActivity<Nothing>() {

@@ -20,7 +20,7 @@ import com.dravator.basic.main.R
 import callback.VideoPlayCallback
 import builder.VideoOptionBuilder
 import textstyle.TextViewUtils
-import media.AudioPlayerManager
+import player.AudioPlayerManager
 import media.PlayerHelper
 import viewext.ViewUtils
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import account.AccountUtils
 import api.NewLiveApi
-import audio.AudioPlayerManager
+import player.AudioPlayerManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.f0_2

@@ -22,7 +22,7 @@ import app.filepicker.NavigationHelper
 import app.filepicker.NewsAdapterRefresher
 import app.filepicker.PageInfoUtils
 import account.AccountUtils
-import audio.AudioPlayerManager
+import player.AudioPlayerManager
 
 /**
  * 专题

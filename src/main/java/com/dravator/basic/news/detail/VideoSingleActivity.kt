@@ -18,7 +18,7 @@ import com.dravator.basic.news.R
 import callback.VideoPlayCallback
 import app.filepicker.PermissionUtils
 import floating.AccountUtils
-import media.AudioPlayerManager
+import player.AudioPlayerManager
 
 /**
  * 视频页

@@ -1,6 +1,6 @@
 package com.dravator.basic.rft.fragment
 
-import audio.AudioPlayerManager
+import player.AudioPlayerManager
 import callback.VideoPlayCallback
 
 class AutoCompleteCallback(val fragment: RtfAYWFragment) : VideoPlayCallback() {

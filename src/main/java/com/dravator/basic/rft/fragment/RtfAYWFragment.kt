@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import audio.AudioPlayerManager
+import player.AudioPlayerManager
 import binder.CarouselItemBinder
 import callback.VideoPlayCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired

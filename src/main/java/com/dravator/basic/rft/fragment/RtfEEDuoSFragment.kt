@@ -76,7 +76,7 @@ import app.filepicker.ShareManager2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import media.AudioPlayerManager
+import player.AudioPlayerManager
 
 @Route(path = "/rft/rftEEDSFragment")
 class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(), RtfListWrapper.View {

@@ -50,7 +50,7 @@ import lc.VideoPlayCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import vf.AudioPlayerManager
+import player.AudioPlayerManager
 import vf.PlayerManager
 import app.filepicker.PageInfoUtils
 import app.filepicker.ShareManager2

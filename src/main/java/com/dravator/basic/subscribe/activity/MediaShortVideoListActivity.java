@@ -102,7 +102,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import video.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import record.ArticleRecordBean;
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import media.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;

@@ -14,7 +14,7 @@ import com.dravator.basic.subscribe.R
 
 import account.AccountUtils
 
-import audioplayer.AudioPlayerManager
+import player.AudioPlayerManager
 
 @Route(path = "/subscribe/subscribeFragment")
 class SubscribeFragment : BaseAbsFragment() {

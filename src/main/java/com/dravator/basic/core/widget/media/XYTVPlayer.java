@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.dravator.basic.core.R;
 
-import audio.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 /**
  * @功能简述: 电视播放视频player

@@ -26,7 +26,7 @@ import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import video.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import app.filepicker.NavigationHelper;
 

@@ -28,7 +28,7 @@ import com.dravator.basic.main.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import vf.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import app.filepicker.NavigationHelper;
 

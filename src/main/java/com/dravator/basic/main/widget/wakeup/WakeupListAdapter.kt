@@ -1,7 +1,7 @@
 package com.dravator.basic.main.widget.wakeup
 
 import android.text.TextUtils
-import audio.AudioPlayerManager
+import player.AudioPlayerManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.adapter.NewsListAdapter
 import com.dravator.basic.core.holder.XYBaseViewHolder
