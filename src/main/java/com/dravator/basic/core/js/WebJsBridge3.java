@@ -32,7 +32,7 @@ import com.dravator.client.bridge.JsEntity;
 import com.dravator.client.bridge.data.ShareData;
 
 import api.ConfigApiService;
-import functions.SuspendTriFunction;
+import callback.SuspendTriFunction;
 import ghost.GhostLauncher;
 import app.filepicker.NavigationHelper;
 import location.LocationHelper;

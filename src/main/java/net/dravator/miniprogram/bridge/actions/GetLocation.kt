@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.widget.Toast
 import com.google.gson.JsonElement
-import functions.SuspendTriFunction
+import callback.SuspendTriFunction
 import net.dravator.miniprogram.ActivityResultFragment
 import net.dravator.miniprogram.LocationHelper
 import net.dravator.miniprogram.LocationListener
