@@ -4,12 +4,11 @@ public class AqShowSwitchChannelEvent {
     private String currentName;
     private String localName;
     private boolean local;
-    private String name;
     private String firstChannel;
 
-    public AqShowSwitchChannelEvent(boolean local, String name, String firstChannel) {
+    public AqShowSwitchChannelEvent(boolean local, String currentName, String firstChannel) {
         this.local = local;
-        this.name = name;
+        this.currentName = currentName;
         this.firstChannel = firstChannel;
     }
 
@@ -23,10 +22,6 @@ public class AqShowSwitchChannelEvent {
 
     public boolean isLocal() {
         return local;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getFirstChannel() {

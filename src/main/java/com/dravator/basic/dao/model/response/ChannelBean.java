@@ -41,11 +41,10 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private boolean mainSelected;
     private boolean selected;
     private boolean virtual;
-    private String fromChannelName;
 
-    public ChannelBean(String channelId, String channelInfoJsonPath) {
-        this.channelId = channelId;
-        this.channelInfoJsonPath = channelInfoJsonPath;
+    public ChannelBean(String id, String name) {
+        this.id = id;
+        this.name = name;
     }
 
     public ChannelBean() {

@@ -12,9 +12,9 @@ public class LiveChannelListBean implements Serializable {
     public LiveChannelListBean() {
     }
 
-    public LiveChannelListBean(String code, String id) {
+    public LiveChannelListBean(String name, String code) {
+        this.name = name;
         this.code = code;
-        this.id = id;
     }
 
     public String getCode() {

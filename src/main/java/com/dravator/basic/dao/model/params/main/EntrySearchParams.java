@@ -4,12 +4,12 @@ import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
 public class EntrySearchParams extends BaseParam implements Serializable {
-    private String mSearchKey;
+    private String keyword;
 
     public EntrySearchParams() {
     }
 
-    public EntrySearchParams(String mSearchKey) {
-        this.mSearchKey = mSearchKey;
+    public EntrySearchParams(String keyword) {
+        this.keyword = keyword;
     }
 }

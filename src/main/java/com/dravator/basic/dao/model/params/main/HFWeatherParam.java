@@ -3,12 +3,12 @@ package com.dravator.basic.dao.model.params.main;
 import java.io.Serializable;
 
 public class HFWeatherParam implements Serializable {
-    private String weatherLocation;
+    private String location;
 
     public HFWeatherParam() {
     }
 
-    public HFWeatherParam(String weatherLocation) {
-        this.weatherLocation = weatherLocation;
+    public HFWeatherParam(String location) {
+        this.location = location;
     }
 }

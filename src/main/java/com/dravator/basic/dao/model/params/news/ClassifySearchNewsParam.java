@@ -7,14 +7,14 @@ public class ClassifySearchNewsParam extends BaseParam implements Serializable {
     private String color;
     private int pageNum;
     private int pageSize;
-    private String valueOf;
+    private String contentType;
     private String keyword;
 
     public ClassifySearchNewsParam() {
     }
 
-    public ClassifySearchNewsParam(String valueOf, String keyword) {
-        this.valueOf = valueOf;
+    public ClassifySearchNewsParam(String contentType, String keyword) {
+        this.contentType = contentType;
         this.keyword = keyword;
     }
 

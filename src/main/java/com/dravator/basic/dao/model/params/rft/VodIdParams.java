@@ -4,12 +4,12 @@ import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
 public class VodIdParams extends BaseParam implements Serializable {
-    private String snippetId;
+    private String id;
 
     public VodIdParams() {
     }
 
-    public VodIdParams(String snippetId) {
-        this.snippetId = snippetId;
+    public VodIdParams(String id) {
+        this.id = id;
     }
 }

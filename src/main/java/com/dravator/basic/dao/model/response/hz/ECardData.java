@@ -1,15 +1,15 @@
 package com.dravator.basic.dao.model.response.hz;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 public class ECardData implements Serializable {
-    private String value0;
-    private String data;
+    private HashMap<String,String> data;
 
     public ECardData() {
     }
 
-    public ECardData(String value0) {
-        this.value0 = value0;
+    public ECardData(HashMap<String,String> data) {
+        this.data = data;
     }
 }

@@ -15,6 +15,10 @@ public class CarouselData implements Serializable {
         return carouselImg;
     }
 
+    public void setCarouselImg(String carouselImg) {
+        this.carouselImg = carouselImg;
+    }
+
     public String getCarouselTitle() {
         return carouselTitle;
     }

@@ -1,12 +1,14 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.dao.model.response.main.LeaderBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class LeaderHomeCardBean implements Serializable {
-    private String list;
+    private List<LeaderBean> list;
     private int position;
 
-    public String getList() {
+    public List<LeaderBean> getList() {
         return list;
     }
 

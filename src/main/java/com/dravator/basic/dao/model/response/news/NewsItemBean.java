@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
+import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
@@ -12,6 +13,7 @@ import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.io.Serializable;
+import java.util.List;
 import java.util.Map;
 
 public class NewsItemBean extends CarouselData implements Parcelable, Serializable {
@@ -71,10 +73,9 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private boolean recommend;
     private boolean select;
     private boolean shield;
-    private String carouselImg;
     private String eerdsBx;
     private int isChild;
-    private String leaderCardBeans;
+    private List<LeaderBean> leaderCardBeans;
     private int listpattern;
     private OtherSiteResult otherSiteResult;
     private int state;
@@ -378,10 +379,6 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         return shield;
     }
 
-    public void setCarouselImg(String carouselImg) {
-        this.carouselImg = carouselImg;
-    }
-
     public void setEerdsBx(String eerdsBx) {
         this.eerdsBx = eerdsBx;
     }
@@ -390,7 +387,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         this.isChild = isChild;
     }
 
-    public void setLeaderCardBeans(String leaderCardBeans) {
+    public void setLeaderCardBeans(List<LeaderBean> leaderCardBeans) {
         this.leaderCardBeans = leaderCardBeans;
     }
 

@@ -27,13 +27,12 @@ public class PostData implements Parcelable, Serializable {
     private String userImg;
     private String userName;
     private boolean openComment;
-    private String postId;
 
     public PostData() {
     }
 
-    public PostData(String postId) {
-        this.postId = postId;
+    public PostData(String id) {
+        this.id = id;
     }
 
     public String getAddress() {
