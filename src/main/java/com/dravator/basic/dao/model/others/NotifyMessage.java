@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.others;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class NotifyMessage implements Parcelable, Serializable {
@@ -118,13 +119,13 @@ public class NotifyMessage implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<NotifyMessage> CREATOR = new Creator<NotifyMessage>() {
         @Override
         public NotifyMessage createFromParcel(Parcel in) {
-            return (NotifyMessage) in.readSerializable();
+            return new Gson().fromJson(in.readString(), NotifyMessage.class);
         }
 
         @Override

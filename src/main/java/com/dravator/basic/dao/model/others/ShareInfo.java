@@ -13,7 +13,7 @@ import java.io.Serializable;
 
 public class ShareInfo implements Serializable {
     private String author;
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
     private String coverImg;
     private String id;
     private String pubTime;

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.others;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class WebBean implements Parcelable, Serializable {
@@ -41,13 +42,13 @@ public class WebBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<WebBean> CREATOR = new Creator<WebBean>() {
         @Override
         public WebBean createFromParcel(Parcel in) {
-            return (WebBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), WebBean.class);
         }
 
         @Override

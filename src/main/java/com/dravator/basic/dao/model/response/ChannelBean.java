@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.news.OtherSiteResult;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -258,13 +259,13 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
         @Override
         public ChannelBean createFromParcel(Parcel in) {
-            return (ChannelBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), ChannelBean.class);
         }
 
         @Override

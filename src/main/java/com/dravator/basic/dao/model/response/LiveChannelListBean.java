@@ -1,12 +1,13 @@
 package com.dravator.basic.dao.model.response;
 
+import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import java.io.Serializable;
 import java.util.List;
 
 public class LiveChannelListBean implements Serializable {
     private String code;
     private String id;
-    private List localLiveNewBeans;
+    private List<LiveNewBean> localLiveNewBeans;
     private String name;
 
     public LiveChannelListBean() {
@@ -25,11 +26,11 @@ public class LiveChannelListBean implements Serializable {
         return id;
     }
 
-    public List getLocalLiveNewBeans() {
+    public List<LiveNewBean> getLocalLiveNewBeans() {
         return localLiveNewBeans;
     }
 
-    public void setLocalLiveNewBeans(List localLiveNewBeans) {
+    public void setLocalLiveNewBeans(List<LiveNewBean> localLiveNewBeans) {
         this.localLiveNewBeans = localLiveNewBeans;
     }
 

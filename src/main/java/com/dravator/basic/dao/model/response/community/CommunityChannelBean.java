@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.community;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class CommunityChannelBean implements Parcelable, Serializable {
@@ -58,13 +59,13 @@ public class CommunityChannelBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<CommunityChannelBean> CREATOR = new Creator<CommunityChannelBean>() {
         @Override
         public CommunityChannelBean createFromParcel(Parcel in) {
-            return (CommunityChannelBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), CommunityChannelBean.class);
         }
 
         @Override

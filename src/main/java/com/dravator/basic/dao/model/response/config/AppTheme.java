@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.main.PersonalCenterConfig;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -139,13 +140,13 @@ public class AppTheme implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<AppTheme> CREATOR = new Creator<AppTheme>() {
         @Override
         public AppTheme createFromParcel(Parcel in) {
-            return (AppTheme) in.readSerializable();
+            return new Gson().fromJson(in.readString(), AppTheme.class);
         }
 
         @Override

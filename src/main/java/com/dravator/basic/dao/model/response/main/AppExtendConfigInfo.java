@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.main;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class AppExtendConfigInfo implements Parcelable, Serializable {
@@ -13,13 +14,13 @@ public class AppExtendConfigInfo implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<AppExtendConfigInfo> CREATOR = new Creator<AppExtendConfigInfo>() {
         @Override
         public AppExtendConfigInfo createFromParcel(Parcel in) {
-            return (AppExtendConfigInfo) in.readSerializable();
+            return new Gson().fromJson(in.readString(), AppExtendConfigInfo.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.main;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class ChannelJson implements Parcelable, Serializable {
@@ -13,13 +14,13 @@ public class ChannelJson implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<ChannelJson> CREATOR = new Creator<ChannelJson>() {
         @Override
         public ChannelJson createFromParcel(Parcel in) {
-            return (ChannelJson) in.readSerializable();
+            return new Gson().fromJson(in.readString(), ChannelJson.class);
         }
 
         @Override

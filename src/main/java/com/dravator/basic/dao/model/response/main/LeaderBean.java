@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.main;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class LeaderBean implements Parcelable, Serializable {
@@ -28,13 +29,13 @@ public class LeaderBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<LeaderBean> CREATOR = new Creator<LeaderBean>() {
         @Override
         public LeaderBean createFromParcel(Parcel in) {
-            return (LeaderBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), LeaderBean.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.main;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -33,13 +34,13 @@ public class LeaderChannelBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<LeaderChannelBean> CREATOR = new Creator<LeaderChannelBean>() {
         @Override
         public LeaderChannelBean createFromParcel(Parcel in) {
-            return (LeaderChannelBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), LeaderChannelBean.class);
         }
 
         @Override

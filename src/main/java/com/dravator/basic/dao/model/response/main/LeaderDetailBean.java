@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.main;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class LeaderDetailBean implements Parcelable, Serializable {
@@ -43,13 +44,13 @@ public class LeaderDetailBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<LeaderDetailBean> CREATOR = new Creator<LeaderDetailBean>() {
         @Override
         public LeaderDetailBean createFromParcel(Parcel in) {
-            return (LeaderDetailBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), LeaderDetailBean.class);
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.main;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class SplashADBean implements Parcelable, Serializable {
@@ -59,13 +60,13 @@ public class SplashADBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<SplashADBean> CREATOR = new Creator<SplashADBean>() {
         @Override
         public SplashADBean createFromParcel(Parcel in) {
-            return (SplashADBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), SplashADBean.class);
         }
 
         @Override

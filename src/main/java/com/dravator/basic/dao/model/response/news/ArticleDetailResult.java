@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -117,13 +118,13 @@ public class ArticleDetailResult implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<ArticleDetailResult> CREATOR = new Creator<ArticleDetailResult>() {
         @Override
         public ArticleDetailResult createFromParcel(Parcel in) {
-            return (ArticleDetailResult) in.readSerializable();
+            return new Gson().fromJson(in.readString(), ArticleDetailResult.class);
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class CommentActionBean implements Parcelable, Serializable {
@@ -86,13 +87,13 @@ public class CommentActionBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<CommentActionBean> CREATOR = new Creator<CommentActionBean>() {
         @Override
         public CommentActionBean createFromParcel(Parcel in) {
-            return (CommentActionBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), CommentActionBean.class);
         }
 
         @Override

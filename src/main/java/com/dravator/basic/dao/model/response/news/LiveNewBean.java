@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class LiveNewBean extends CarouselData implements Parcelable, Serializable {
@@ -76,13 +77,13 @@ public class LiveNewBean extends CarouselData implements Parcelable, Serializabl
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<LiveNewBean> CREATOR = new Creator<LiveNewBean>() {
         @Override
         public LiveNewBean createFromParcel(Parcel in) {
-            return (LiveNewBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), LiveNewBean.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.io.Serializable;
 import java.util.HashMap;
@@ -173,13 +174,13 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<NewsArticleBean> CREATOR = new Creator<NewsArticleBean>() {
         @Override
         public NewsArticleBean createFromParcel(Parcel in) {
-            return (NewsArticleBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), NewsArticleBean.class);
         }
 
         @Override

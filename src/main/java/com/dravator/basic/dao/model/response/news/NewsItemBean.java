@@ -12,6 +12,7 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -482,13 +483,13 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<NewsItemBean> CREATOR = new Creator<NewsItemBean>() {
         @Override
         public NewsItemBean createFromParcel(Parcel in) {
-            return (NewsItemBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), NewsItemBean.class);
         }
 
         @Override

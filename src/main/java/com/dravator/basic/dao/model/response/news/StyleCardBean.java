@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -149,13 +150,13 @@ public class StyleCardBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<StyleCardBean> CREATOR = new Creator<StyleCardBean>() {
         @Override
         public StyleCardBean createFromParcel(Parcel in) {
-            return (StyleCardBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), StyleCardBean.class);
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.paper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.news.CarouselData;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class LastPeriodBean extends CarouselData implements Parcelable, Serializable {
@@ -47,13 +48,13 @@ public class LastPeriodBean extends CarouselData implements Parcelable, Serializ
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<LastPeriodBean> CREATOR = new Creator<LastPeriodBean>() {
         @Override
         public LastPeriodBean createFromParcel(Parcel in) {
-            return (LastPeriodBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), LastPeriodBean.class);
         }
 
         @Override

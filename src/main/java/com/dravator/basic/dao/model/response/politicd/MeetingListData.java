@@ -3,6 +3,8 @@ package com.dravator.basic.dao.model.response.politicd;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import java.io.Serializable;
 
 public class MeetingListData implements Parcelable, Serializable {
@@ -14,13 +16,13 @@ public class MeetingListData implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<MeetingListData> CREATOR = new Creator<MeetingListData>() {
         @Override
         public MeetingListData createFromParcel(Parcel in) {
-            return (MeetingListData) in.readSerializable();
+            return new Gson().fromJson(in.readString(), MeetingListData.class);
         }
 
         @Override

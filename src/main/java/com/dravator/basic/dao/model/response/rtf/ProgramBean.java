@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.rtf;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class ProgramBean implements Parcelable, Serializable {
@@ -74,13 +75,13 @@ public class ProgramBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<ProgramBean> CREATOR = new Creator<ProgramBean>() {
         @Override
         public ProgramBean createFromParcel(Parcel in) {
-            return (ProgramBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), ProgramBean.class);
         }
 
         @Override

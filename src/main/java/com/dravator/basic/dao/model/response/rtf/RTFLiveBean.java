@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.rtf;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class RTFLiveBean implements Parcelable, Serializable {
@@ -135,13 +136,13 @@ public class RTFLiveBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<RTFLiveBean> CREATOR = new Creator<RTFLiveBean>() {
         @Override
         public RTFLiveBean createFromParcel(Parcel in) {
-            return (RTFLiveBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), RTFLiveBean.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.rtf;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class VodProgramBean implements Parcelable, Serializable {
@@ -134,13 +135,13 @@ public class VodProgramBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<VodProgramBean> CREATOR = new Creator<VodProgramBean>() {
         @Override
         public VodProgramBean createFromParcel(Parcel in) {
-            return (VodProgramBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), VodProgramBean.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.strait;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -78,13 +79,13 @@ public class PostCommentData implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<PostCommentData> CREATOR = new Creator<PostCommentData>() {
         @Override
         public PostCommentData createFromParcel(Parcel in) {
-            return (PostCommentData) in.readSerializable();
+            return new Gson().fromJson(in.readString(), PostCommentData.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.strait;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -134,13 +135,13 @@ public class PostData implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<PostData> CREATOR = new Creator<PostData>() {
         @Override
         public PostData createFromParcel(Parcel in) {
-            return (PostData) in.readSerializable();
+            return new Gson().fromJson(in.readString(), PostData.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class AudioBean implements Parcelable, Serializable {
@@ -47,13 +48,13 @@ public class AudioBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<AudioBean> CREATOR = new Creator<AudioBean>() {
         @Override
         public AudioBean createFromParcel(Parcel in) {
-            return (AudioBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), AudioBean.class);
         }
 
         @Override

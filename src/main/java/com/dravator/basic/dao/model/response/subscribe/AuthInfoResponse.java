@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -50,13 +51,13 @@ public class AuthInfoResponse implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<AuthInfoResponse> CREATOR = new Creator<AuthInfoResponse>() {
         @Override
         public AuthInfoResponse createFromParcel(Parcel in) {
-            return (AuthInfoResponse) in.readSerializable();
+            return new Gson().fromJson(in.readString(), AuthInfoResponse.class);
         }
 
         @Override

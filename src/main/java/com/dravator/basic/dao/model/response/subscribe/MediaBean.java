@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -270,13 +271,13 @@ public class MediaBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {
         @Override
         public MediaBean createFromParcel(Parcel in) {
-            return (MediaBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), MediaBean.class);
         }
 
         @Override

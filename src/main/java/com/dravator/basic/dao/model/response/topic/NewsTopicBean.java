@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.topic;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class NewsTopicBean implements Parcelable, Serializable {
     private String otherUrl;
     private String publishTime;
     private String relChannelId;
-    private CharSequence title;
+    private String title;
     private int topicGroupType;
     private String url;
     private long version;
@@ -87,11 +88,11 @@ public class NewsTopicBean implements Parcelable, Serializable {
         return relChannelId;
     }
 
-    public CharSequence getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public void setTitle(CharSequence title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
@@ -122,13 +123,13 @@ public class NewsTopicBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<NewsTopicBean> CREATOR = new Creator<NewsTopicBean>() {
         @Override
         public NewsTopicBean createFromParcel(Parcel in) {
-            return (NewsTopicBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), NewsTopicBean.class);
         }
 
         @Override

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class TopicChannelBean implements Serializable {
     private String groupJsonUrl;
     private String id;
-    private CharSequence name;
+    private String name;
     private int topicGroupType;
     private long version;
 
@@ -17,7 +17,7 @@ public class TopicChannelBean implements Serializable {
         return id;
     }
 
-    public CharSequence getName() {
+    public String getName() {
         return name;
     }
 

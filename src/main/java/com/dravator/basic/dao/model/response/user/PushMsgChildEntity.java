@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class PushMsgChildEntity implements Parcelable, Serializable {
@@ -69,13 +70,13 @@ public class PushMsgChildEntity implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<PushMsgChildEntity> CREATOR = new Creator<PushMsgChildEntity>() {
         @Override
         public PushMsgChildEntity createFromParcel(Parcel in) {
-            return (PushMsgChildEntity) in.readSerializable();
+            return new Gson().fromJson(in.readString(), PushMsgChildEntity.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class ServiceBean implements Parcelable, Serializable {
@@ -120,13 +121,13 @@ public class ServiceBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<ServiceBean> CREATOR = new Creator<ServiceBean>() {
         @Override
         public ServiceBean createFromParcel(Parcel in) {
-            return (ServiceBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), ServiceBean.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -59,13 +60,13 @@ public class ServiceGroupBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<ServiceGroupBean> CREATOR = new Creator<ServiceGroupBean>() {
         @Override
         public ServiceGroupBean createFromParcel(Parcel in) {
-            return (ServiceGroupBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), ServiceGroupBean.class);
         }
 
         @Override

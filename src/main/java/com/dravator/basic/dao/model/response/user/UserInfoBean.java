@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class UserInfoBean implements Parcelable, Serializable {
@@ -96,13 +97,13 @@ public class UserInfoBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
         @Override
         public UserInfoBean createFromParcel(Parcel in) {
-            return (UserInfoBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), UserInfoBean.class);
         }
 
         @Override
