@@ -35,7 +35,7 @@ public class AreaParser {
             } else {
                 // The error body and status code are kept on the bean for the caller, and the bean
                 // is marked unsuccessful.
-                areaListBean._response = response.d().string();
+                areaListBean._response = response.errorBody().string();
                 areaListBean._responseCode = response.code();
                 areaListBean._success = false;
             }

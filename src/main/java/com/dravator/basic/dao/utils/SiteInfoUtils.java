@@ -92,7 +92,7 @@ public class SiteInfoUtils {
             // tenant supports it and the top-news info has the protection flag set to 1, so a
             // missing top-news info stores false.
             boolean openSafeMode = false;
-            if (TenantUtils.isSafeModeSupported() && requestSiteInfoResult.getTopNewsInfo() != null && requestSiteInfoResult.getTopNewsInfo().getEnableSystemSecurityProtection() == 1) {
+            if (TenantUtils.isTenantL1() && requestSiteInfoResult.getTopNewsInfo() != null && requestSiteInfoResult.getTopNewsInfo().getEnableSystemSecurityProtection() == 1) {
                 openSafeMode = true;
             }
             SpUtils.putBoolean(BaseApplication.instance(), "KEY_IS_OPEN_SAFE_MODE", openSafeMode);

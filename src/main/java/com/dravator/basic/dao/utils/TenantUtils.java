@@ -462,4 +462,385 @@ public class TenantUtils {
         return TextUtils.equals("9e464aded81c4e226105d50eadc4c929", "2645893e8572541f173770fc02cb3531") || TextUtils.equals("9e464aded81c4e226105d50eadc4c929", "16e87e51c23ccecac9c9e222ddc0f48a");
     }
 
+    // Feature checks the screens ask for by name. They are fixed for this build's tenant: true only
+    // where the feature is this tenant's.
+    public static boolean hasDefaultArea() {
+        return false;
+    }
+
+    public static boolean getAreaCode() {
+        return false;
+    }
+
+    public static boolean isAiYiWu() {
+        return false;
+    }
+
+    public static boolean isAliasTabJumpEnabled() {
+        return false;
+    }
+
+    public static boolean isAywTenant() {
+        return false;
+    }
+
+    public static boolean isBlackStyleTenant() {
+        return false;
+    }
+
+    public static boolean isChannelFilterDisabled() {
+        return false;
+    }
+
+    public static boolean isChannelPagerNoPadding() {
+        return false;
+    }
+
+    public static boolean isCircleSubTenant() {
+        return false;
+    }
+
+    public static boolean isCircleTenant() {
+        return false;
+    }
+
+    public static boolean isColumnLiveTenant() {
+        return false;
+    }
+
+    public static boolean isCompactStyle() {
+        return false;
+    }
+
+    public static boolean isCustomElderCoverTenant() {
+        return false;
+    }
+
+    public static boolean isCustomTenant() {
+        return false;
+    }
+
+    public static boolean isDarkSettingStyle() {
+        return false;
+    }
+
+    public static boolean isDarkStyle() {
+        return false;
+    }
+
+    public static boolean isDebugEnvironment() {
+        return false;
+    }
+
+    public static boolean isDgMediaEnabled() {
+        return true;
+    }
+
+    public static boolean isFiveColumnNavigation() {
+        return false;
+    }
+
+    public static boolean isGalleryLabelHidden() {
+        return false;
+    }
+
+    public static boolean isGrayShortVideoBackground() {
+        return false;
+    }
+
+    public static boolean isGreenLevelStyle() {
+        return false;
+    }
+
+    public static boolean isGridServiceMoreStyle() {
+        return false;
+    }
+
+    public static boolean isGridStyle() {
+        return false;
+    }
+
+    public static boolean isKeywordPopupEnabled() {
+        return false;
+    }
+
+    public static boolean isLJTenant() {
+        return false;
+    }
+
+    public static boolean isLargeRadiusTenant() {
+        return false;
+    }
+
+    public static boolean isLifeTenant() {
+        return false;
+    }
+
+    public static boolean isLinkedServiceMoreStyle() {
+        return false;
+    }
+
+    public static boolean isLiveThemeHeaderTenant() {
+        return false;
+    }
+
+    public static boolean isLiveTrainEnabled() {
+        return false;
+    }
+
+    public static boolean isLocalServiceEnabled() {
+        return false;
+    }
+
+    public static boolean isMinshengTenant() {
+        return false;
+    }
+
+    public static boolean isNewBeanStyle() {
+        return false;
+    }
+
+    public static boolean isNewsOnlyTenant() {
+        return false;
+    }
+
+    public static boolean isOfficialEnvironment() {
+        return true;
+    }
+
+    public static boolean isOperaTenant() {
+        return false;
+    }
+
+    public static boolean isOtherSharedElderCoverTenant() {
+        return false;
+    }
+
+    public static boolean isParentChannelMode() {
+        return false;
+    }
+
+    public static boolean isPartnerTenant() {
+        return false;
+    }
+
+    public static boolean isPassportEnabled() {
+        return false;
+    }
+
+    public static boolean isPlainMoreStyle() {
+        return false;
+    }
+
+    public static boolean isQinjianTenant() {
+        return false;
+    }
+
+    public static boolean isRadioPlaylistTenant() {
+        return false;
+    }
+
+    public static boolean isRegionalEdition() {
+        return false;
+    }
+
+    public static boolean isRepeatBackExitEnabled() {
+        return false;
+    }
+
+    public static boolean isReporterUploadEnabled() {
+        return false;
+    }
+
+    public static boolean isSelectMainEnabled() {
+        return false;
+    }
+
+    public static boolean isSelectMainRequired() {
+        return false;
+    }
+
+    public static boolean isServiceMoreStyle() {
+        return false;
+    }
+
+    public static boolean isServiceOnBanner() {
+        return false;
+    }
+
+    public static boolean isSharedElderCoverTenant() {
+        return false;
+    }
+
+    public static boolean isSimpleTenant() {
+        return false;
+    }
+
+    public static boolean isSingleTabTenant() {
+        return false;
+    }
+
+    public static boolean isSlideStyle() {
+        return false;
+    }
+
+    public static boolean isSourceHidden() {
+        return false;
+    }
+
+    public static boolean isSpanFitChannelCount() {
+        return false;
+    }
+
+    public static boolean isSpecialTenant() {
+        return false;
+    }
+
+    public static boolean isStatusBarParamCaseSensitive() {
+        return false;
+    }
+
+    public static boolean isStraitTenant() {
+        return false;
+    }
+
+    public static boolean isSwitchChannelEnabled() {
+        return false;
+    }
+
+    public static boolean isTabletStyle() {
+        return false;
+    }
+
+    public static boolean isTestEnvironment() {
+        return false;
+    }
+
+    public static boolean isThemeHeaderTenant() {
+        return false;
+    }
+
+    public static boolean isTransparentLiveTenant() {
+        return false;
+    }
+
+    public static boolean isUpSlideGuidanceEnabled() {
+        return false;
+    }
+
+    public static boolean isVenueTenant() {
+        return false;
+    }
+
+    public static boolean isVodSearchEnabled() {
+        return false;
+    }
+
+    public static boolean isWhiteHeaderStyle() {
+        return false;
+    }
+
+    public static boolean isWhiteTextStyle() {
+        return false;
+    }
+
+    public static boolean isYwTenant() {
+        return false;
+    }
+
+    public static boolean needRefreshAfterComment() {
+        return false;
+    }
+
+    public static boolean needReloadAfterComment() {
+        return false;
+    }
+
+    public static boolean showHotHeadImage() {
+        return false;
+    }
+
+    public static boolean useAltCommonTopNewsLayout() {
+        return false;
+    }
+
+    public static boolean useAltHorizontalVideoLayout() {
+        return false;
+    }
+
+    public static boolean useAltVerticalVideoLayout() {
+        return false;
+    }
+
+    public static boolean useChannelIconSize39() {
+        return false;
+    }
+
+    public static boolean useChannelIconSize40() {
+        return false;
+    }
+
+    public static boolean useChannelIconSize44() {
+        return false;
+    }
+
+    public static boolean useCompactVideoCard() {
+        return false;
+    }
+
+    public static boolean useCustomServicePage() {
+        return false;
+    }
+
+    public static boolean useFiveColumnChannelIcon() {
+        return false;
+    }
+
+    public static boolean useFiveColumnChannelIconWithMargin() {
+        return false;
+    }
+
+    public static boolean useGovernmentServicePage() {
+        return false;
+    }
+
+    public static boolean useGreyBackground() {
+        return false;
+    }
+
+    public static boolean useHomeServiceTitle() {
+        return false;
+    }
+
+    public static boolean useLargeChannelIcon() {
+        return false;
+    }
+
+    public static boolean useLargePageSize() {
+        return false;
+    }
+
+    public static boolean useServiceListPage() {
+        return false;
+    }
+
+    public static boolean useServicePageWithoutTitle() {
+        return false;
+    }
+
+    public static boolean useSmallChannelIcon() {
+        return false;
+    }
+
+    public static boolean useSmallChannelNameText() {
+        return false;
+    }
+
+    public static boolean useThreeFourVerticalVideoLayout() {
+        return false;
+    }
+
+    public static boolean useTwoShortVideoLayout() {
+        return false;
+    }
 }

@@ -4,8 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-/** Draws a view that is not on screen into a bitmap, at its own measured size. */
+/** Draws a view into a bitmap: one on screen at its size, one not laid out at its measured size. */
 public class ViewBitmapUtils {
+
+    public static Bitmap getBitmapFromView(View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return createBitmapFromView(view);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 
     public static Bitmap createBitmapFromView(View view) {
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

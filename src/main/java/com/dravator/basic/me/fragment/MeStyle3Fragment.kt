@@ -547,7 +547,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
         // Site info is fetched only while no area code is stored.
         if (TextUtils.isEmpty(AppThemeInstance.getInstance().getaCode())) {
-            TenantUtils.requestSiteInfo(context) { result: RequestSiteInfoResult? -> handleSiteInfoResult(result) }
+            TenantUtils.loadSiteInfo(context) { result: RequestSiteInfoResult? -> handleSiteInfoResult(result) }
         }
     }
 
