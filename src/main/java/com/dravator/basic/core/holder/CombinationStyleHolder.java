@@ -42,7 +42,7 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
         StyleCardBean styleCardBean = item.getStyleCardBean();
         if (recyclerView.getItemDecorationCount() == 0) {
             // List style 2 uses card dividers. Any other style uses the plain item divider.
-            if (AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2) {
+            if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
                 recyclerView.addItemDecoration(ListDecorationFactory.createCardDivider(holder.getContext()));
             } else {
                 recyclerView.addItemDecoration(new RecyclerViewItemDivider(holder.getContext()));

@@ -271,7 +271,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .o(RxLifecycleUtils.bindToLifecycle(context))
+                    .o(RxLifecycleUtils.bindLifecycle(context))
                     .subscribe(new Observer<NewsContentResult>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -323,7 +323,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
                 .getAppServiceList(new ServiceParams().getMapNotNull())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindToLifecycle(context))
+                .o(RxLifecycleUtils.bindLifecycle(context))
                 .subscribe(new Observer<AppServiceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {

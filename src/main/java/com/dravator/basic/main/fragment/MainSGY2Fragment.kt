@@ -430,7 +430,7 @@ class MainSGY2Fragment : MainFragment() {
             bindBannerResult(itGroup.bannerResult)
         }
 
-        otherObserver.i0(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindToLifecycle(this@MainSGY2Fragment)).subscribe(object : o_2<SGYHomeMergeData> {
+        otherObserver.i0(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindViewLifecycle(this@MainSGY2Fragment)).subscribe(object : o_2<SGYHomeMergeData> {
             override fun onComplete() {}
 
 

@@ -115,7 +115,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
             viewBinding.topVf.removeCallbacks(flipRunnable)
         }
 
-        ThemeIconUtils.loadIcon(viewBinding.shuangContainer.ivSixTopImg, "icon_six_top_img.png")
+        ThemeIconUtils.setThemedImage(viewBinding.shuangContainer.ivSixTopImg, "icon_six_top_img.png")
 
         // Only gaps between children get a divider. ColorDrawable() without a color is
         // transparent, so it acts as pure vertical spacing.

@@ -64,7 +64,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
         LayoutInflater.from(context).inflate(R.layout.layout_wallet_huizhou, viewBinding.flContent, true)
 
         (viewBinding.flContent.findViewById<RCImageView>(R.id.rc_bg)).apply {
-            ThemeIconUtils.loadImage(this, "icon_wallet_bg.webp")
+            ThemeIconUtils.setImageResourceByName(this, "icon_wallet_bg.webp")
         }
         val llWalletMore: LinearLayout = viewBinding.flContent.findViewById(R.id.ll_wallet_more)
         val rvWallet: RecyclerView = viewBinding.flContent.findViewById(R.id.rv_wallet)

@@ -107,8 +107,8 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     private val phoneVerifyCache = HashMap<String, Boolean>()
 
     private fun initViews() {
-        ThemeIconUtils.loadImage(viewBinding.vHeadBg, "icon_me_center_bg.png")
-        ThemeIconUtils.loadBackground(viewBinding.llIntegral, "icon_me_score_bg.png")
+        ThemeIconUtils.setImageResourceByName(viewBinding.vHeadBg, "icon_me_center_bg.png")
+        ThemeIconUtils.setBackgroundResourceByName(viewBinding.llIntegral, "icon_me_score_bg.png")
         viewBinding.ivUserLogo.setOnClickListener(this)
         viewBinding.tvSetting.setOnClickListener(this)
         viewBinding.tvUsername.setOnClickListener(this)
@@ -199,7 +199,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         } else {
             viewBinding.llIntegral.show()
         }
-        if (AppThemeInstance.getInstance().getThemeStyle() == 1) {
+        if (AppThemeInstance.getInstance().getColorType() == 1) {
             viewBinding.ivEdit.setImageDrawable(
                 ContextCompat.getDrawable(
                     context!!,
@@ -214,7 +214,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 null,
                 null
             )
-            val themeColor = AppThemeInstance.getInstance().getThemeColor()
+            val themeColor = AppThemeInstance.getInstance().getThemeColor2()
             viewBinding.tvUsername.setTextColor(themeColor)
             viewBinding.tvMediaHome.setTextColor(themeColor)
             val drawablePackBg = ContextCompat.getDrawable(context!!, R.drawable.shape_media_home)
@@ -270,7 +270,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             // White-header style hides the integral block, and requestPersonalIntegral skips the
             // request for this style too.
             viewBinding.llIntegral.visibility = View.GONE
-            viewBinding.vHeadBg.setBackgroundColor(AppThemeInstance.getInstance().getThemeColor())
+            viewBinding.vHeadBg.setBackgroundColor(AppThemeInstance.getInstance().getThemeColor2())
         } else if (TenantUtils.isGreenLevelStyle()) {
             viewBinding.tvSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
@@ -534,7 +534,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         // hideExtras must be set before initViews, which reads it.
-        hideExtras = AppThemeInstance.getInstance().isSimpleMode(activity)
+        hideExtras = AppThemeInstance.getInstance().isInOpenMarket(activity)
         initViews()
     }
 
@@ -546,7 +546,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         }
 
         // Site info is fetched only while no area code is stored.
-        if (TextUtils.isEmpty(AppThemeInstance.getInstance().getaCode())) {
+        if (TextUtils.isEmpty(AppThemeInstance.getInstance().getSiteInfoId())) {
             TenantUtils.loadSiteInfo(context) { result: RequestSiteInfoResult? -> handleSiteInfoResult(result) }
         }
     }

@@ -153,7 +153,7 @@ class ActivitySignInView : FrameLayout {
         if (ClickUtils.isFastClick())return
         NavigationHelper.openWebUrl(
             context,
-            actionType?.let { SignInRuleUtils.getSignInUrl(it, activityDetail.id, repairDate) }
+            actionType?.let { SignInRuleUtils.buildUrlWithType(it, activityDetail.id, repairDate) }
         )
     }
 }

@@ -148,7 +148,7 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
                 val item = adapter.getItem(position) as PaperArticleResult
                 val url =
                     "https://common.epaper.example/h5/new-epaper/index.html#/pages/detail?id=${item.id}&siteId=${
-                        AppThemeInstance.getInstance().getAppConfig()
+                        AppThemeInstance.getInstance().getAppTheme()
                             .getSiteId()
                     }&hideTopView=1&isShowBack=0"
                 NavigationHelper.openWebUrl(context, url)
@@ -199,7 +199,7 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
      */
     private fun buildPaperUrl(code: String, time: String): String {
         return "https://common.epaper.example/h5/new-epaper/index.html#/?code=${code}&periodTime=${time}&siteId=${
-            AppThemeInstance.getInstance().getAppConfig().getSiteId()
+            AppThemeInstance.getInstance().getAppTheme().getSiteId()
         }&hideTopView=1"
     }
 }

@@ -907,7 +907,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         loadComments()
         // The reward area needs both the item's isReward flag and the global reward switch to be
         // nonzero.
-        if (liveMediaBean!!.isReward != 0 && AppThemeInstance.getInstance().getRewardSwitch() != 0) {
+        if (liveMediaBean!!.isReward != 0 && AppThemeInstance.getInstance().getPayAbility() != 0) {
             rewardLayout.visibility = View.VISIBLE
         } else {
             rewardLayout.visibility = View.GONE
@@ -1185,7 +1185,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         // it finishes; otherwise tracking happens at once. The callback returns null to satisfy
         // the Void? result type.
         if (AppConfigUtils.isIntegralEnabled() && liveMediaBean != null) {
-            IntegralTaskUtils.checkTask(
+            IntegralTaskUtils.claimIntegralTask(
                 this,
                 liveMediaBean!!.id,
                 "read",

@@ -124,7 +124,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             simplePagerTitleView.setNeedBold(true);
             if (null != magicIndicator) {
                 simplePagerTitleView.setTextSize(TenantUtils.isTenantLowerG() ? 16 : 15);
-                ChannelNavFont menu = AppThemeInstance.getInstance().getConfig().getStyle().getChannelNav();
+                ChannelNavFont menu = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
                 // Without a channel-nav config the title view keeps its own default colors. In
                 // night mode the configured colors are ignored.
                 if(menu!= null){

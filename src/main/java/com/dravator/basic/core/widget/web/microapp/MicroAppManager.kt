@@ -182,7 +182,7 @@ object MicroAppManager {
             return
         }
 
-        val appMicroData = AppThemeInstance.getInstance().getMicroDataList()?.firstOrNull {
+        val appMicroData = AppThemeInstance.getInstance().getMicroAppList()?.firstOrNull {
             appCode == MiniAppUrls.getMicroCode(it.code)
         }
 
