@@ -24,6 +24,8 @@ public interface NewsShortVideoFragmentWrapper {
     interface View extends IBaseView<Presenter> {
         default void handleNewsListResult(NewsContentResult result) { }
 
+        default void handleBannerResult(NewsContentResult result) { }
+
         default void handleNewsDetailResult(NewsDetailResult result) { }
 
         default void handleMediaDetail(MediaBean result) { }
