@@ -39,11 +39,11 @@ import io.reactivex.ObservableEmitter;
 
 import qj.BasePresenter;
 
-import sj.HitTestHelper;
+import hittest.HitTestHelper;
 import sj.ImageLongPressConfig;
 import sj.ImageLongPressDialog;
 
-import wc.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import xj.FileSaveUtils;
 import xj.ImageNameUtils;
@@ -62,7 +62,7 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
      * 图片长按相关操作配置
      */
     public ImageLongPressConfig bridgeConfig;
-    public b_2 rxPermissions;
+    public RxPermissions rxPermissions;
     public LiveGSYVideoPlayer videoPlayer;
     public String playTag = "defultWapPlayTag";
     public View fullscreenView = null;
@@ -299,10 +299,10 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
         dialog.dismiss();
         if (which == 0) {
             if (rxPermissions == null) {
-                rxPermissions = new b_2(getActivity());
+                rxPermissions = new RxPermissions(getActivity());
             }
             String[] permission = PermissionUtils.getStoragePermissions(requireContext());
-            rxPermissions.m(permission)
+            rxPermissions.request(permission)
                     .subscribe(granted -> saveImage(currentUrl, granted));
         }
     }
@@ -311,10 +311,10 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
     @SuppressLint("CheckResult")
     public void requestPermission(X5AdvancedWebView.PermissionCallback callback) {
         if (rxPermissions == null) {
-            rxPermissions = new b_2(requireActivity());
+            rxPermissions = new RxPermissions(requireActivity());
         }
         String[] permission = PermissionUtils.getWebViewPermissions(requireContext());
-        rxPermissions.m(permission)
+        rxPermissions.request(permission)
                 .subscribe(granted -> notifyPermissionResult(callback, granted));
     }
 
@@ -358,11 +358,11 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
         emitter.onComplete();
     }
     private static void onSaveError(Throwable e) throws Exception{
-        HToast.i("保存失败,请检查网络是否正常");
+        HToast.show("保存失败,请检查网络是否正常");
     }
     public final void saveFileToAlbum(String saveFolder,String imageUrl,File imageFile)throws Exception{
         if (imageFile == null) {
-            HToast.i("保存失败,请检查网络是否正常");
+            HToast.show("保存失败,请检查网络是否正常");
             return;
         }
         String fileName = generateImageFileName(imageUrl,imageFile.getPath());
@@ -373,10 +373,10 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
             Uri uri = Uri.fromFile(new File(finalFile.getPath()));
             intent.setData(uri);
             getActivity().sendBroadcast(intent);
-            HToast.i("保存成功,请到相册查看");
+            HToast.show("保存成功,请到相册查看");
 
         } else {
-            HToast.i("保存成功,请到相册查看");
+            HToast.show("保存成功,请到相册查看");
         }
     }
 
