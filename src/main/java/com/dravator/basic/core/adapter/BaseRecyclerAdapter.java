@@ -58,7 +58,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
 
     public void append(List<T> list) {
         if (list != null) {
-            o(list);
+            addData(list);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
             setList(new ArrayList<>());
         }
         if (list != null) {
-            o(list);
+            addData(list);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     }
 
     @Override
-    public int M(int position) {
+    public int getDefItemViewType(int position) {
         return getItemType(position);
     }
 
@@ -109,11 +109,11 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
      * Inserts at position 0, i.e. at the front.
      */
     public void add(T t) {
-        l(0, t);
+        addData(0, t);
     }
 
     public void add(int position, T t) {
-        l(position, t);
+        addData(position, t);
     }
 
     public void delete(T t) {
@@ -145,23 +145,23 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     }
 
     @Override
-    public void G0(@NonNull View view, int position) {
-        super.G0(view, position);
+    public void setOnItemClick(@NonNull View view, int position) {
+        super.setOnItemClick(view, position);
         // The data position is shifted by R(), mirroring the subtraction in onBindViewHolder.
-        notifyItemChanged(position + R());
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 
     @NonNull
     @Override
-    public K k0(@NonNull ViewGroup parent, int viewType) {
-        return (K) H(parent, getItemLayoutId(viewType));
+    public K onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return (K) createBaseViewHolder(parent, getItemLayoutId(viewType));
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         // Adapter positions below R() give a negative data position and are skipped entirely,
         // including the super call.
-        int realPosition = position - R();
+        int realPosition = position - getHeaderLayoutCount();
         if (realPosition < 0) return;
 
         super.onBindViewHolder(holder, position);
@@ -190,7 +190,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
-        int realPosition = position - R();
+        int realPosition = position - getHeaderLayoutCount();
         if (realPosition < 0) return;
         super.onBindViewHolder(holder, position, payloads);
         int itemViewType = holder.getItemViewsType();

@@ -66,7 +66,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
 
         // The donation fields come from the adapter's extra JSON for this item id. If it is absent
         // or unparsable, the defaults stand: no times, no prospectus, 0 of 1.
-        JsonElement jsonElement = getAdapter().getExtraJson(newsItemBean.getId());
+        JsonElement jsonElement = getAdapter().getLabel(newsItemBean.getId());
         String startTime = null;
         String endTime = null;
         String prospectus = null;

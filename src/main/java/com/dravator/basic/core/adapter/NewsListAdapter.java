@@ -1,0 +1,262 @@
+package com.dravator.basic.core.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.holder.BaseChannelHolder;
+import com.dravator.basic.core.holder.NewsNoPicHolder;
+import com.dravator.basic.core.holder.NewsViewHolder;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
+import com.google.gson.JsonElement;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 新闻列表 Adapter：按内容类型和列表样式选择 Item 布局与 Holder，
+ * 保存列表的属性（阅读、点赞、收藏数）和扩展标签，供各 Holder 读取。
+ */
+public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBaseViewHolder> {
+
+    // 暂停 / 恢复 列表中的轮播、跑马灯、视频等（页面不可见 / 可见）
+    public static final int PAYLOAD_PAUSE = 1001;
+    public static final int PAYLOAD_STOP_SCROLL = PAYLOAD_PAUSE;
+    public static final int PAYLOAD_ROLL_STOP = PAYLOAD_PAUSE;
+    public static final int PAYLOAD_STOP_ROLL = PAYLOAD_PAUSE;
+    public static final int PAYLOAD_PAUSE_CAROUSEL = PAYLOAD_PAUSE;
+    public static final int PAYLOAD_PAUSE_MARQUEE = PAYLOAD_PAUSE;
+    public static final int PAYLOAD_MARQUEE_STOP = PAYLOAD_PAUSE;
+    public static final int PAYLOAD_IS_PAUSE = PAYLOAD_PAUSE;
+    public static final int PAYLOAD_RESUME = 1002;
+    public static final int PAYLOAD_PLAY = PAYLOAD_RESUME;
+    public static final int PAYLOAD_START_SCROLL = PAYLOAD_RESUME;
+    public static final int PAYLOAD_ROLL_START = PAYLOAD_RESUME;
+    public static final int PAYLOAD_START_ROLL = PAYLOAD_RESUME;
+    public static final int PAYLOAD_RESUME_CAROUSEL = PAYLOAD_RESUME;
+    public static final int PAYLOAD_RESUME_MARQUEE = PAYLOAD_RESUME;
+    public static final int PAYLOAD_MARQUEE_START = PAYLOAD_RESUME;
+    public static final int PAYLOAD_IS_PLAY = PAYLOAD_RESUME;
+    // 列表属性（阅读、点赞、收藏数）
+    public static final int PAYLOAD_PROPERTIES = 1003;
+    public static final int PAYLOAD_NEWS_PROPERTIES = PAYLOAD_PROPERTIES;
+    // 爱心捐赠数据
+    public static final int PAYLOAD_NRR = 1004;
+    public static final int PAYLOAD_NRR_REFRESH = PAYLOAD_NRR;
+    // 音频播放状态
+    public static final int PAYLOAD_AUDIO = 1005;
+    public static final int AUDIO_PAYLOAD = PAYLOAD_AUDIO;
+    public static final int PAYLOAD_AUDIO_STATE = PAYLOAD_AUDIO;
+    // 关注状态
+    public static final int PAYLOAD_FOLLOW = 1006;
+    // 直播节目
+    public static final int PAYLOAD_LIVE_PROGRAM = 1007;
+    // 风格卡片
+    public static final int PAYLOAD_STYLE_CARD = 1008;
+    // 子列表（多频道）状态
+    public static final int PAYLOAD_CHILD_STATE = 1009;
+    public static final int PAYLOAD_CHILD_REFRESH = PAYLOAD_CHILD_STATE;
+    public static final int PAYLOAD_CHILD_UPDATE = PAYLOAD_CHILD_STATE;
+    // 当前条目切换
+    public static final int PAYLOAD_ITEM_CHANGED = 1010;
+    public static final int PAYLOAD_SOURCE_CHANGED = PAYLOAD_ITEM_CHANGED;
+    // 城市板块
+    public static final int PAYLOAD_REFRESH_CITY_PLATE = 1011;
+
+    public static final int TYPE_ONE_PIC = 1;
+    public static final int TYPE_THREE_PIC = 3;
+    public static final int TYPE_NO_PIC = 4;
+    public static final int TYPE_VIDEO = 103;
+
+    /**
+     * 列表类型：107 推荐（可关闭条目），108 本地，110 搜索，111 媒体号
+     */
+    public int adapterType;
+
+    public ChannelBean channelBean;
+
+    public int fragmentHashCode;
+
+    public boolean showSubscribe = true;
+
+    public boolean firstChannel;
+
+    public boolean hasBanner;
+
+    public boolean hasAreaHeader;
+
+    public NewsPropertiesResult propertiesResult;
+
+    /**
+     * 按新闻 id 保存的属性
+     */
+    public final Map<String, NewsPropertiesBean> propertiesMap = new HashMap<>();
+
+    /**
+     * 按新闻 id 保存的扩展标签（如爱心捐赠的 nrr）
+     */
+    public final Map<String, JsonElement> labelMap = new HashMap<>();
+
+    public NewsListAdapter(Context context) {
+        super(context);
+        registerItemType(TYPE_ONE_PIC, R.layout.news_item_one_photo_right, NewsViewHolder.class);
+        registerItemType(TYPE_THREE_PIC, R.layout.news_item_three_photo, NewsViewHolder.class);
+        registerItemType(TYPE_NO_PIC, R.layout.news_item_no_pic, NewsNoPicHolder.class);
+        registerItemType(TYPE_VIDEO, R.layout.news_item_horizontal_video, NewsViewHolder.class);
+    }
+
+    @Override
+    public int getItemType(NewsItemBean item) {
+        return getNewsItemType(item);
+    }
+
+    /**
+     * 视频用视频布局；列表样式 3 三图，1 单图；其余有封面时单图，无封面时无图
+     */
+    public int getNewsItemType(NewsItemBean item) {
+        if (item == null) {
+            return TYPE_NO_PIC;
+        }
+        if (item.getContentType() == 4 || item.getContentType() == 14) {
+            return TYPE_VIDEO;
+        }
+        if (item.getMListpattern() == 3) {
+            return TYPE_THREE_PIC;
+        }
+        if (item.getMListpattern() == 1 || !TextUtils.isEmpty(item.getMCoverImg_s())) {
+            return TYPE_ONE_PIC;
+        }
+        return TYPE_NO_PIC;
+    }
+
+    @Override
+    public String getItemKey(NewsItemBean item) {
+        return item == null ? null : item.getId();
+    }
+
+    public int getHeaderCount() {
+        return getHeaderLayoutCount();
+    }
+
+    /**
+     * 已绑定的某类型、某新闻的 Holder
+     */
+    public BaseChannelHolder findViewHolder(int type, String id) {
+        return getHolder(type, id);
+    }
+
+    public ChannelBean getChannelBean() {
+        return channelBean;
+    }
+
+    public void setChannelBean(ChannelBean channelBean) {
+        this.channelBean = channelBean;
+    }
+
+    public String getChannelCode() {
+        return channelBean == null ? null : channelBean.getAlias();
+    }
+
+    public void setItemStyle(int adapterType) {
+        this.adapterType = adapterType;
+    }
+
+    public int getFragmentHashCode() {
+        return fragmentHashCode;
+    }
+
+    public void setFragmentHashCode(int fragmentHashCode) {
+        this.fragmentHashCode = fragmentHashCode;
+    }
+
+    public void setShowSubscribe(boolean showSubscribe) {
+        this.showSubscribe = showSubscribe;
+    }
+
+    public void setFirstChannel(boolean firstChannel) {
+        this.firstChannel = firstChannel;
+    }
+
+    public void setHasBanner(boolean hasBanner) {
+        this.hasBanner = hasBanner;
+    }
+
+    public void setHasAreaHeader(boolean hasAreaHeader) {
+        this.hasAreaHeader = hasAreaHeader;
+    }
+
+    public NewsPropertiesResult getPropertiesResult() {
+        return propertiesResult;
+    }
+
+    /**
+     * 保存接口返回的属性并刷新列表中的属性显示
+     */
+    public void applyPropertiesResult(NewsPropertiesResult result) {
+        propertiesResult = result;
+        if (result != null && result.getList() != null) {
+            for (NewsPropertiesBean bean : result.getList()) {
+                if (bean != null && bean.getBeanId() != null) {
+                    propertiesMap.put(bean.getBeanId(), bean);
+                }
+            }
+        }
+        notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(), PAYLOAD_PROPERTIES);
+    }
+
+    /**
+     * 某新闻的属性，没有时新建一个（计数为 0）并保存
+     */
+    public NewsPropertiesBean getPropertiesById(String id) {
+        NewsPropertiesBean bean = propertiesMap.get(id);
+        if (bean == null) {
+            bean = new NewsPropertiesBean(id);
+            propertiesMap.put(id, bean);
+        }
+        return bean;
+    }
+
+    public NewsPropertiesBean getPropertiesOf(NewsItemBean item) {
+        return getPropertiesById(item.getId());
+    }
+
+    /**
+     * 更新某新闻的属性并刷新它所在的条目
+     */
+    public void updateProperties(NewsPropertiesBean bean) {
+        propertiesMap.put(bean.getBeanId(), bean);
+        notifyItemOf(bean.getBeanId(), PAYLOAD_PROPERTIES);
+    }
+
+    public JsonElement getLabel(String id) {
+        return labelMap.get(id);
+    }
+
+    /**
+     * 合并某新闻的扩展标签（同名字段覆盖）
+     */
+    public void updateLabel(String id, JsonElement label) {
+        JsonElement old = labelMap.get(id);
+        if (old != null && old.isJsonObject() && label != null && label.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : label.getAsJsonObject().entrySet()) {
+                old.getAsJsonObject().add(entry.getKey(), entry.getValue());
+            }
+        } else {
+            labelMap.put(id, label);
+        }
+    }
+
+    public final void notifyItemOf(String id, int payload) {
+        List<NewsItemBean> data = getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(data.get(i).getId(), id)) {
+                notifyItemChanged(i + getHeaderLayoutCount(), payload);
+            }
+        }
+    }
+}
