@@ -100,7 +100,7 @@ import app.filepicker.StatusBarUtils;
 /**
  * 资讯列表
  */
-public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsListBinding> implements BaseRecyclerAdapter.ItemViewClickListener {
+public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseNewsListBinding> implements BaseRecyclerAdapter.ItemViewClickListener {
 
     protected BaseNewsListFragmentWrapper.Presenter baseNewsPresenter;
     protected RelativeLayout rootView;
