@@ -1,5 +1,6 @@
 package com.dravator.basic.core.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ public abstract class BaseFragment extends BaseAbsFragment implements BackPressH
 
     public View rootView;
     public Context context;
+    public Activity activity;
     public EmptyLoadHelper emptyLoadLayout;
 
     /**
@@ -73,6 +75,7 @@ public abstract class BaseFragment extends BaseAbsFragment implements BackPressH
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        this.activity = getActivity();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

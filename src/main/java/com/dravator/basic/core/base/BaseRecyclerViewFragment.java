@@ -92,7 +92,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
             // Layouts without the default binding must provide views with these ids
             View rootView = viewBinding.getRoot();
             recyclerView = rootView.findViewById(R.id.recyclerView);
-            refreshLayout = (f) rootView.findViewById(R.id.refreshLayout);
+            refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         }
     }
 
