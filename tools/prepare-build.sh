@@ -9,6 +9,12 @@ framework=/usr/share/android-framework-res/framework-res.apk
 aarwork=$target/aar-unpacked
 
 # 1. Each AAR's classes.jar and libs/*.jar into the class folders; its res/ and manifest into $aarwork.
+# Libraries still built on the old support library are rewritten to AndroidX first (tools/Jetify.java).
+tools=$target/build-tools
+jetify_cp=$tools/classes:$tools/asm.jar:$tools/asm-commons.jar:$tools/asm-tree.jar
+if [ ! -f "$tools/classes/Jetify.class" ]; then
+  javac -nowarn -d "$tools/classes" -cp "$jetify_cp" "$base/tools/Jetify.java"
+fi
 unpack() { # aar folder, class folder
   for aar in "$1"/*.aar; do
     [ -f "$aar" ] || continue
@@ -17,7 +23,11 @@ unpack() { # aar folder, class folder
     mkdir -p "$dir" "$2"
     unzip -q -o "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
+      [ -f "$jar" ] || continue
+      case "$(basename "$aar")" in refresh-*|material-calendarview-*|arouter-api-*)
+        java -cp "$jetify_cp" Jetify "$jar" "$jar.x" && mv "$jar.x" "$jar" ;;
+      esac
+      unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
     done
     if [ -d "$dir/res" ]; then
       # aapt 1 reads neither API 31+ resources nor some aapt2-only forms: rewrite those.
