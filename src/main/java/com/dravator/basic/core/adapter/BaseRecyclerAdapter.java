@@ -84,7 +84,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     }
 
     @Override
-    public int M(int position) {
+    public int getDefItemViewType(int position) {
         return getItemType(position);
     }
 
@@ -145,16 +145,16 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     }
 
     @Override
-    public void G0(@NonNull View view, int position) {
-        super.G0(view, position);
+    public void setOnItemClick(@NonNull View view, int position) {
+        super.setOnItemClick(view, position);
         // The data position is shifted by R(), mirroring the subtraction in onBindViewHolder.
         notifyItemChanged(position + getHeaderLayoutCount());
     }
 
     @NonNull
     @Override
-    public K k0(@NonNull ViewGroup parent, int viewType) {
-        return (K) H(parent, getItemLayoutId(viewType));
+    public K onCreateDefViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return (K) createBaseViewHolder(parent, getItemLayoutId(viewType));
     }
 
     @Override

@@ -44,7 +44,7 @@ import presenter.CommentPresenter;
 
 import refresh.RefreshController;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.user.UserManager;
 
@@ -63,7 +63,7 @@ import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
 @Route(path = "/subscribe/MCommentsActivity")
-public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapter.ItemViewClickListener, RefreshLoadMoreListener, CommentPresenter.CommentListView, CommentPresenter.ChildCommentView, CommentPresenter.CommentActionView {
+public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapter.ItemViewClickListener, OnRefreshLoadMoreListener, CommentPresenter.CommentListView, CommentPresenter.ChildCommentView, CommentPresenter.CommentActionView {
 
     public boolean isChildReply;
     public CommentCommonAdapter commentAdapter;

@@ -49,7 +49,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.user.UserManager;
 
@@ -74,7 +74,7 @@ import qe.CommentDeleteEvent;
  */
 @Route(path = "/subscribe/MCommentsDetailActivity")
 public class MCommentsDetailActivity extends BaseActivity
-        implements BaseRecyclerAdapter.ItemViewClickListener, RefreshLoadMoreListener,
+        implements BaseRecyclerAdapter.ItemViewClickListener, OnRefreshLoadMoreListener,
         CommentPresenter.ChildCommentView, CommentPresenter.CommentListView,
         CommentPresenter.CommentActionView {
 

@@ -15,7 +15,7 @@ import com.dravator.xinhuasdk.smartrefresh.RecyclerMode;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import gc.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import listener.OnItemClickListener2;
 
@@ -25,7 +25,7 @@ import qj.PresenterCallback;
 /**
  * 继承列表页面
  */
-public abstract class VBaseRecyclerViewFragment<VB extends ViewBinding, P extends BasePresenter2> extends VBaseTitleFragment<VB, P> implements RefreshLoadMoreListener, OnItemClickListener2, PresenterCallback {
+public abstract class VBaseRecyclerViewFragment<VB extends ViewBinding, P extends BasePresenter2> extends VBaseTitleFragment<VB, P> implements OnRefreshLoadMoreListener, OnItemClickListener2, PresenterCallback {
 
     public BaseQuickAdapter adapter;
     public RecyclerView recyclerView;
