@@ -58,7 +58,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
 
     public void append(List<T> list) {
         if (list != null) {
-            o(list);
+            addData(list);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
             setList(new ArrayList<>());
         }
         if (list != null) {
-            o(list);
+            addData(list);
         }
     }
 
@@ -109,11 +109,11 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
      * Inserts at position 0, i.e. at the front.
      */
     public void add(T t) {
-        l(0, t);
+        addData(0, t);
     }
 
     public void add(int position, T t) {
-        l(position, t);
+        addData(position, t);
     }
 
     public void delete(T t) {

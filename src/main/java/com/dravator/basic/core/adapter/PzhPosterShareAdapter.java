@@ -50,7 +50,7 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
         addItemType(1, com.dravator.basic.core.R.layout.pzh_bottom_poster_share_big);
         addItemType(2, com.dravator.basic.core.R.layout.pzh_bottom_poster_share_small);
         addItemType(3, com.dravator.basic.core.R.layout.pzh_bottom_poster_share_3);
-        j(com.dravator.basic.core.R.id.view_background);
+        addChildClickViewIds(com.dravator.basic.core.R.id.view_background);
         this.context = context;
     }
 
