@@ -1,4 +1,4 @@
-// Stands in for GSYVideoPlayer's renamed GSYVideoManager (s = instance, q = backFromWindowFull, v = onPause, w = onResume, C = releaseAllVideos): hands on to GSYVideoManager.
+// Stands in for GSYVideoPlayer's renamed GSYVideoManager (s = instance, q = backFromWindowFull, t = isFullState, v = onPause, w = onResume, C = releaseAllVideos): hands on to GSYVideoManager.
 package vf;
 
 import android.content.Context;
@@ -26,6 +26,10 @@ public class f0_2 {
 
     public static boolean q(Context context) {
         return GSYVideoManager.backFromWindowFull(context);
+    }
+
+    public static boolean t(android.app.Activity activity) {
+        return GSYVideoManager.isFullState(activity);
     }
 
     public static void v() {

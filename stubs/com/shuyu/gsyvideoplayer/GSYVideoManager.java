@@ -83,6 +83,13 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         }
     }
 
+    /** Whether a player shows full screen in the activity. */
+    public static boolean isFullState(android.app.Activity activity) {
+        GSYVideoView view = instance().current;
+        return view instanceof com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
+                && ((com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) view).isIfCurrentIsFullscreen();
+    }
+
     /** Leaves full screen if a player is in it; true when it was. */
     public static boolean backFromWindowFull(Context context) {
         GSYVideoView view = instance().current;

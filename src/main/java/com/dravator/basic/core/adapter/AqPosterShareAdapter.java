@@ -50,9 +50,9 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
     public final Context context;
 
     public AqPosterShareAdapter(Context context) {
-        L0(1, R.layout.bottom_poster_share_big_aq);
-        L0(2, R.layout.bottom_poster_share_small_aq);
-        L0(3, R.layout.bottom_poster_share_3_aq);
+        addItemType(1, R.layout.bottom_poster_share_big_aq);
+        addItemType(2, R.layout.bottom_poster_share_small_aq);
+        addItemType(3, R.layout.bottom_poster_share_3_aq);
         addChildClickViewIds(R.id.view_background);
         this.context = context;
     }

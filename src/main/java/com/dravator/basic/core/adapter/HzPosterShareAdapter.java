@@ -34,9 +34,9 @@ public class HzPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
 
     public HzPosterShareAdapter(Context context) {
         super();
-        this.L0(1, R.layout.bottom_poster_share_big);
-        this.L0(2, R.layout.bottom_poster_share_small_hz);
-        this.j( R.id.view_background);
+        this.addItemType(1, R.layout.bottom_poster_share_big);
+        this.addItemType(2, R.layout.bottom_poster_share_small_hz);
+        this.addChildClickViewIds( R.id.view_background);
         this.context = context;
     }
 

@@ -43,7 +43,7 @@ public class MultiChannelPagerAdapter extends BaseQuickAdapter<List<PhotoCarouse
             childAdapter.setOnItemClickListener(this::onItemClick);
             recyclerView.setAdapter(childAdapter);
         } else {
-            ((NewsStyleCardMultiChannelItemAdapter) recyclerView.getAdapter()).A0(items);
+            ((NewsStyleCardMultiChannelItemAdapter) recyclerView.getAdapter()).setList(items);
         }
     }
 

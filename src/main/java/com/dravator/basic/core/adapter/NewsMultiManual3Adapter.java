@@ -177,7 +177,7 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
             commentAdapter.setOnItemChildClickListener(this);
             commentAdapter.setOnItemClickListener(this);
         } else {
-            ((StyleCardCommentAdapter) adapter).A0(target);
+            ((StyleCardCommentAdapter) adapter).setList(target);
         }
     }
 

@@ -984,7 +984,7 @@ public class FirstNewsFragment extends NewsFragment {
             refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
                 @Override
                 public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-                    super.g(layout, oldState, newState);
+                    super.onStateChanged(layout, oldState, newState);
                     // For tenant T the header stays invisible until a pull-down starts, and
                     // carousel auto-scroll is paused for the whole pull and resumed once the state
                     // returns to None.
@@ -999,7 +999,7 @@ public class FirstNewsFragment extends NewsFragment {
 
                 @Override
                 public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
-                    super.g0(header, isDragging, percent, offset, headerHeight, maxDragHeight);
+                    super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                     // Header alpha follows the pull percentage, and the top header list moves down
                     // with the pull offset with no animation delay.
                     header.getView().setAlpha(percent);
