@@ -41,7 +41,7 @@ class NuiAliAuthProvider : SpeechEngineProvider {
                 .getSpeechToken(BaseParam().getMap())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .u {  }
+                .doFinally {  }
                 .subscribe(object : o_2<SpeechData> {
                     override fun onSubscribe(d: b_2) {}
 

@@ -128,7 +128,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
             .subscribeOn(IoScheduler.c())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .u { onLoadFinished() }
+            .doFinally { onLoadFinished() }
             .subscribe(object : BaseObserver<FeedbackResponse>() {
                 override fun onNext(feedbackResponse: FeedbackResponse) {
                     // A null list leaves both the adapter and the refresh layout untouched.

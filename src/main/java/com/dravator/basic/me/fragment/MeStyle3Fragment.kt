@@ -697,7 +697,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             .map { body: ResponseBody -> NewsItemParser.parseNewsContent(body) }
             .subscribeOn(a_2.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .o(
+            .compose(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(
                     null,
                     this

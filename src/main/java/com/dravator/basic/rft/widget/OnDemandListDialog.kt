@@ -111,7 +111,7 @@ class OnDemandListDialog : BaseBottomDialog() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .u {
+            .doFinally {
                 finishRefreshing()
             }
             .subscribe(object : o_2<VodProgramListResult> {
