@@ -311,7 +311,7 @@ class MainSGY3Fragment : MainFragment() {
     fun loadCityData() {
         RetrofitManager.getInstance().create(NewsApiService::class.java).getSGYHome3City()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this@MainSGY3Fragment)
             )
             .subscribe(object : o_2<SGYHome3CityResponse> {
@@ -397,7 +397,7 @@ class MainSGY3Fragment : MainFragment() {
         val params = ChannelListParams()
         params.code = "sgy_200_home"
         ChannelApi.getChannelList(context, params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(
                     null,
                     this@MainSGY3Fragment
@@ -774,7 +774,7 @@ class MainSGY3Fragment : MainFragment() {
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getWeather(HFWeatherParam(AppConfigUtils.getWeatherCityCode()).mapNotNull)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(
                     null,
                     this@MainSGY3Fragment
