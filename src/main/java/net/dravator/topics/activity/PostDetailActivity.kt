@@ -67,9 +67,9 @@ import org.greenrobot.eventbus.EventBus as c_2
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import rp.DimensionUtils
 import sp.IntentBuilder
-import vf.AudioPlayerManager
+import player.AudioPlayerManager
 import ri.VideoOptionBuilder
-import yj.CommonDialog
+import dialog.CommonDialog
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
 

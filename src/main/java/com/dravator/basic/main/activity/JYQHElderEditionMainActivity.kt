@@ -19,7 +19,7 @@ import com.dravator.basic.main.databinding.ActivityElderEditionMainBinding
 import com.dravator.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
 import app.filepicker.NavigationHelper
-import audio.AudioPlayerManager
+import player.AudioPlayerManager
 
 @Route(path = "/main/JYQHElderEditionMainActivity")
 class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMainBinding>() {
@@ -39,7 +39,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         // The column count of 2 must match the span count of the GridLayoutManager, or the spacing
         // falls on the wrong edges.
         return GridSpacingItemDecoration(
-                2, DeviceUtils.d(
+                2, DeviceUtils.dp2px(
                 this,
                 14f
         ).toInt(), false
