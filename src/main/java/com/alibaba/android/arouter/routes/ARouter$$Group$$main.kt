@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.main.activity.AQLeaderDetailActivity
-import com.dravator.basic.main.activity.AlreadyPraiseVideoActivity
 import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.ClassifySearchActivity
 import com.dravator.basic.main.activity.DGServiceSearchActivity
@@ -46,8 +45,6 @@ import com.dravator.basic.main.fragment.EmptyChannelFragment
 import com.dravator.basic.main.fragment.GovernmentServiceFragment
 import com.dravator.basic.main.fragment.HjServiceFragment
 import com.dravator.basic.main.fragment.LeaderHomeFragment
-import com.dravator.basic.main.fragment.LeaderHomeNthhFragment
-import com.dravator.basic.main.fragment.LeaderListNthhFragment
 import com.dravator.basic.main.fragment.LeaderListStyle4Fragment
 import com.dravator.basic.main.fragment.LeaderNewsContentFragment
 import com.dravator.basic.main.fragment.LeaderParentFragment
@@ -59,7 +56,6 @@ import com.dravator.basic.main.fragment.MainBSGCFragment
 import com.dravator.basic.main.fragment.MainBeiHaiFragment
 import com.dravator.basic.main.fragment.MainCQLJFragment
 import com.dravator.basic.main.fragment.MainCanKaoFragment
-import com.dravator.basic.main.fragment.MainCollapseFragment
 import com.dravator.basic.main.fragment.MainDGFragment
 import com.dravator.basic.main.fragment.MainEerDuoSiFragment
 import com.dravator.basic.main.fragment.MainFNBFragment
@@ -71,17 +67,12 @@ import com.dravator.basic.main.fragment.MainHuiZhouFragment
 import com.dravator.basic.main.fragment.MainJNHFragment
 import com.dravator.basic.main.fragment.MainJXNMFragment
 import com.dravator.basic.main.fragment.MainJXXW2Fragment
-import com.dravator.basic.main.fragment.MainJXXWFragment
 import com.dravator.basic.main.fragment.MainJYQHFragment
 import com.dravator.basic.main.fragment.MainJiYunFragment
-import com.dravator.basic.main.fragment.MainJiaXiuFragment
 import com.dravator.basic.main.fragment.MainJingMenFragment
 import com.dravator.basic.main.fragment.MainMASFragment
 import com.dravator.basic.main.fragment.MainNMZXFragment
 import com.dravator.basic.main.fragment.MainNTHFragment
-import com.dravator.basic.main.fragment.MainNewsBeiHaiFragment
-import com.dravator.basic.main.fragment.MainNewsHuiZhouFragment
-import com.dravator.basic.main.fragment.MainNewsQinLaiFragment
 import com.dravator.basic.main.fragment.MainPZHFragment
 import com.dravator.basic.main.fragment.MainQinLaiFragment
 import com.dravator.basic.main.fragment.MainSGY2Fragment
@@ -110,7 +101,6 @@ import com.dravator.basic.main.fragment.SubstationDetailFragment
 import com.dravator.basic.main.fragment.SubstationFragment
 import com.dravator.basic.main.fragment.UrlChannelFragment
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment
-import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.basic.main.fragment.VerticalShortVideoFragment
 import com.dravator.basic.main.fragment.VideoLiveListFragment
 import com.dravator.basic.main.guide.GuideActivity
@@ -121,8 +111,6 @@ import com.dravator.basic.main.search.fragment.SearchProgramFragment
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
 import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment
-import com.dravator.basic.main.shortvideo.ShortVideoListFragment
-import com.dravator.basic.main.shortvideo.ShortVideoSingleDetailActivity
 
 // ARouter loads this class by name, so the name must stay as it is.
 public class `ARouter$$Group$$main` : IRouteGroup {
@@ -146,7 +134,6 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     // example, "/main/AQLeaderDetailActivity" holds "/main/aqleaderdetailactivity". A lookup in
     // this map must use the key's exact case, and the stored path would not match it.
     atlas.put("/main/AQLeaderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, AQLeaderDetailActivity::class.java, "/main/aqleaderdetailactivity", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/AlreadyPraiseVideoActivity", RouteMeta.build(RouteType.ACTIVITY, AlreadyPraiseVideoActivity::class.java, "/main/alreadypraisevideoactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/BasicFunctionsActivity", RouteMeta.build(RouteType.ACTIVITY, BasicFunctionsActivity::class.java, "/main/basicfunctionsactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/BeiHaiMinshengFragment", RouteMeta.build(RouteType.FRAGMENT, BeiHaiMinshengFragment::class.java, "/main/beihaiminshengfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/DGServiceFragment", RouteMeta.build(RouteType.FRAGMENT, DGServiceFragment::class.java, "/main/dgservicefragment", "main", null, -1, Int.MIN_VALUE))
@@ -175,15 +162,10 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     // LeaderHomeFragment. The names are crossed, so renaming either class or either key needs both
     // entries checked together.
     atlas.put("/main/LeaderFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderParentFragment::class.java, "/main/leaderfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/LeaderHomeNthhFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderHomeNthhFragment::class.java, "/main/leaderhomenthhfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/LeaderListActivity", RouteMeta.build(RouteType.ACTIVITY, LeaderListActivity::class.java, "/main/leaderlistactivity", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/LeaderListNthhFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderListNthhFragment::class.java, "/main/leaderlistnthhfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/LeaderListStyle4Fragment", RouteMeta.build(RouteType.FRAGMENT, LeaderListStyle4Fragment::class.java, "/main/leaderliststyle4fragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/LeaderMoreActivity", RouteMeta.build(RouteType.ACTIVITY, LeaderMoreActivity::class.java, "/main/leadermoreactivity", "main", mutableMapOf("title" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/LeaderNewsContentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Int.MIN_VALUE))
-    // This path opens LeaderHomeFragment, not the class with the same name. LeaderParentFragment
-    // is reached through /main/LeaderFragment.
-    atlas.put("/main/LeaderParentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderHomeFragment::class.java, "/main/leaderparentfragment", "main", null, -1, Int.MIN_VALUE))
     // LinkChannelFragment exists only as a path; it opens UrlChannelFragment.
     atlas.put("/main/LinkChannelFragment", RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/LiveExplorationShopFragment", RouteMeta.build(RouteType.FRAGMENT, LiveExplorationShopFragment::class.java, "/main/liveexplorationshopfragment", "main", null, -1, Int.MIN_VALUE))
@@ -197,7 +179,6 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/MainBeiHaiFragment", RouteMeta.build(RouteType.FRAGMENT, MainBeiHaiFragment::class.java, "/main/mainbeihaifragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainCQLJFragment", RouteMeta.build(RouteType.FRAGMENT, MainCQLJFragment::class.java, "/main/maincqljfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainCanKaoFragment", RouteMeta.build(RouteType.FRAGMENT, MainCanKaoFragment::class.java, "/main/maincankaofragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainCollapseFragment", RouteMeta.build(RouteType.FRAGMENT, MainCollapseFragment::class.java, "/main/maincollapsefragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainDGFragment", RouteMeta.build(RouteType.FRAGMENT, MainDGFragment::class.java, "/main/maindgfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainEerDuoSiFragment", RouteMeta.build(RouteType.FRAGMENT, MainEerDuoSiFragment::class.java, "/main/maineerduosifragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainFNBFragment", RouteMeta.build(RouteType.FRAGMENT, MainFNBFragment::class.java, "/main/mainfnbfragment", "main", null, -1, Int.MIN_VALUE))
@@ -209,17 +190,12 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/MainJNHFragment", RouteMeta.build(RouteType.FRAGMENT, MainJNHFragment::class.java, "/main/mainjnhfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainJXNMFragment", RouteMeta.build(RouteType.FRAGMENT, MainJXNMFragment::class.java, "/main/mainjxnmfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainJXXW2Fragment", RouteMeta.build(RouteType.FRAGMENT, MainJXXW2Fragment::class.java, "/main/mainjxxw2fragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainJXXWFragment", RouteMeta.build(RouteType.FRAGMENT, MainJXXWFragment::class.java, "/main/mainjxxwfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainJYQHFragment", RouteMeta.build(RouteType.FRAGMENT, MainJYQHFragment::class.java, "/main/mainjyqhfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainJiYunFragment", RouteMeta.build(RouteType.FRAGMENT, MainJiYunFragment::class.java, "/main/mainjiyunfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainJiaXiuFragment", RouteMeta.build(RouteType.FRAGMENT, MainJiaXiuFragment::class.java, "/main/mainjiaxiufragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainJingMenFragment", RouteMeta.build(RouteType.FRAGMENT, MainJingMenFragment::class.java, "/main/mainjingmenfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainMASFragment", RouteMeta.build(RouteType.FRAGMENT, MainMASFragment::class.java, "/main/mainmasfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainNMZXFragment", RouteMeta.build(RouteType.FRAGMENT, MainNMZXFragment::class.java, "/main/mainnmzxfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainNTHFragment", RouteMeta.build(RouteType.FRAGMENT, MainNTHFragment::class.java, "/main/mainnthfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainNewsBeiHaiFragment", RouteMeta.build(RouteType.FRAGMENT, MainNewsBeiHaiFragment::class.java, "/main/mainnewsbeihaifragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainNewsHuiZhouFragment", RouteMeta.build(RouteType.FRAGMENT, MainNewsHuiZhouFragment::class.java, "/main/mainnewshuizhoufragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainNewsQinLaiFragment", RouteMeta.build(RouteType.FRAGMENT, MainNewsQinLaiFragment::class.java, "/main/mainnewsqinlaifragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainPZHFragment", RouteMeta.build(RouteType.FRAGMENT, MainPZHFragment::class.java, "/main/mainpzhfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainQinLaiFragment", RouteMeta.build(RouteType.FRAGMENT, MainQinLaiFragment::class.java, "/main/mainqinlaifragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainSGY2Fragment", RouteMeta.build(RouteType.FRAGMENT, MainSGY2Fragment::class.java, "/main/mainsgy2fragment", "main", null, -1, Int.MIN_VALUE))
@@ -258,7 +234,6 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/ShortVideoChannelHomeActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoChannelHomeActivity::class.java, "/main/shortvideochannelhomeactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/ShortVideoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoDetailActivity::class.java, "/main/shortvideodetailactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/ShortVideoFullscreenFragment", RouteMeta.build(RouteType.FRAGMENT, ShortVideoFullscreenFragment::class.java, "/main/shortvideofullscreenfragment", "main", mutableMapOf("channel" to 10), -1, Int.MIN_VALUE))
-    atlas.put("/main/ShortVideoListFragment", RouteMeta.build(RouteType.FRAGMENT, ShortVideoListFragment::class.java, "/main/shortvideolistfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/SixShuangFragment", RouteMeta.build(RouteType.FRAGMENT, SixShuangFragment::class.java, "/main/sixshuangfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/SjServiceFragment", RouteMeta.build(RouteType.FRAGMENT, SjServiceFragment::class.java, "/main/sjservicefragment", "main", mutableMapOf("tabName" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/SmartRobotActivity", RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/smartrobotactivity", "main", null, -1, Int.MIN_VALUE))
@@ -271,7 +246,6 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     // extra.
     atlas.put("/main/TbsReaderurl", RouteMeta.build(RouteType.ACTIVITY, TbsReaderActivity::class.java, "/main/tbsreaderurl", "main", mutableMapOf("officeUrl" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/UrlChannelOrdosBroadcastFragment", RouteMeta.build(RouteType.FRAGMENT, UrlChannelOrdosBroadcastFragment::class.java, "/main/urlchannelordosbroadcastfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/UrlFragment", RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/urlfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/VerticalShortVideoFragment", RouteMeta.build(RouteType.FRAGMENT, VerticalShortVideoFragment::class.java, "/main/verticalshortvideofragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/VideoLiveListFragment", RouteMeta.build(RouteType.FRAGMENT, VideoLiveListFragment::class.java, "/main/videolivelistfragment", "main", null, -1, Int.MIN_VALUE))
     // These three keys add an /activity/ segment, and ServiceOtherLinkFragment sits under it even
@@ -290,14 +264,10 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/ljSearchActivity", RouteMeta.build(RouteType.ACTIVITY, ClassifySearchActivity::class.java, "/main/ljsearchactivity", "main", mutableMapOf("search_key" to 8,"toolType" to 8), -1, Int.MIN_VALUE))
     // /main/main is the path for MainActivity. MainFragment has its own /main/MainFragment entry.
     atlas.put("/main/main", RouteMeta.build(RouteType.ACTIVITY, MainActivity::class.java, "/main/main", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/paperFragment", RouteMeta.build(RouteType.FRAGMENT, ReadNewsFragment::class.java, "/main/paperfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/searchActivity", RouteMeta.build(RouteType.ACTIVITY, SearchActivity::class.java, "/main/searchactivity", "main", mutableMapOf("search_key" to 8,"is_home_news" to 0,"type" to 3,"toolType" to 8,"channelId" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/selectChannelActivity", RouteMeta.build(RouteType.ACTIVITY, SelectChannelActivity::class.java, "/main/selectchannelactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/selectLocationActivity", RouteMeta.build(RouteType.ACTIVITY, SelectLocationActivity::class.java, "/main/selectlocationactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/serviceListFragment", RouteMeta.build(RouteType.FRAGMENT, ServiceListFragment::class.java, "/main/servicelistfragment", "main", mutableMapOf("tabName" to 8,"serviceTitle" to 8), -1, Int.MIN_VALUE))
-    // contentId and contentType use the same codes as in /main/LiveReportActivity, so one set of
-    // extras fits both routes.
-    atlas.put("/main/shortVideoSingleDetail", RouteMeta.build(RouteType.ACTIVITY, ShortVideoSingleDetailActivity::class.java, "/main/shortvideosingledetail", "main", mutableMapOf("contentId" to 8,"contentType" to 3), -1, Int.MIN_VALUE))
     atlas.put("/main/styleCardMoreActivity", RouteMeta.build(RouteType.ACTIVITY, StyleCardMoreActivity::class.java, "/main/stylecardmoreactivity", "main", mutableMapOf("styleCardBean" to 10), -1, Int.MIN_VALUE))
     // This route mixes three codes. getHtmlTitle uses the code of is_home_news, web_url and title
     // use the code shared with search_key, and webBean and page_info use the code that channel

@@ -4,8 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.news.Topic.TopicFragment
-import com.dravator.basic.news.activity.ChannelEditActivity
-import com.dravator.basic.news.activity.CityPickerActivity
 import com.dravator.basic.news.activity.CqljPolicyActivity
 import com.dravator.basic.news.activity.LettersDetailActivity
 import com.dravator.basic.news.activity.LiveNewActivity
@@ -63,10 +61,6 @@ import com.dravator.basic.news.fragment.SurveyDetailFragment
 import com.dravator.basic.news.fragment.TopicBChannelFragment
 import com.dravator.basic.news.fragment.TopicBWithoutChannelFragment
 import com.dravator.basic.news.fragment.TopicChannelListFragment
-import com.dravator.basic.news.fragment.TopicDetailBFragment
-import com.dravator.basic.news.fragment.TopicDetailCTimeFragment
-import com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment
-import com.dravator.basic.news.fragment.TopicDetailWithChannelFragment
 import com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment
 import com.dravator.basic.news.fragment.TopicTimeChannelFragment
 import com.dravator.basic.news.fragment.TopicTimeChannelListFragment
@@ -74,12 +68,8 @@ import com.dravator.basic.news.fragment.TwentyFourHoursFragment
 import com.dravator.basic.news.fragment.VoteDetailFragment
 import com.dravator.basic.news.fragment.WebLiveDetailFragment
 import com.dravator.basic.news.fragment.XANewsPaperFragment
-import com.dravator.basic.news.fragment.ZZGYAskPoliticsFragment
 import com.dravator.basic.news.live.AdDetailActivity
 import com.dravator.basic.news.live.LiveActivity
-import com.dravator.basic.news.live.LiveChatFragment
-import com.dravator.basic.news.live.LiveReportPictureActivity
-import com.dravator.basic.news.service.NewsServiceImp
 import com.dravator.basic.news.video.VideoListFragment
 import com.dravator.basic.news.vr.activity.VRVideoActivity
 
@@ -114,9 +104,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         // ChannelEditFragment. Renaming the class leaves the key unchanged, and callers reach it
         // only through this path.
         atlas["/news/LabelEerDuoSiFragment"] = RouteMeta.build(RouteType.FRAGMENT, ChannelEditFragment::class.java, "/news/labeleerduosifragment", "news", null, -1, Int.MIN_VALUE)
-        atlas["/news/LiveChatFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveChatFragment::class.java, "/news/livechatfragment", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/LiveNewSearchFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveNewSearchFragment::class.java, "/news/livenewsearchfragment", "news", null, -1, Int.MIN_VALUE)
-        atlas["/news/LiveReportPictureActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveReportPictureActivity::class.java, "/news/livereportpictureactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/NewsCommentDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, NewsCommentDetailActivity::class.java, "/news/newscommentdetailactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/NewsCommentsActivity"] = RouteMeta.build(RouteType.ACTIVITY, NewsCommentsActivity::class.java, "/news/newscommentsactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/NewsDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, NewsDetailFragment::class.java, "/news/newsdetailfragment", "news", null, -1, Int.MIN_VALUE)
@@ -138,13 +126,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         // "/news/topicDetail", despite its similar name, opens a different class and declares no
         // extras.
         atlas["/news/TopicDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity::class.java, "/news/topicdetailactivity", "news", mutableMapOf("detailJsonPath" to 8, "contentId" to 8, "eedsBox" to 3, "channelName" to 8, "topicContentId" to 8, "title" to 8, "isChild" to 3, "url" to 8, "channelId" to 8, "longTitle" to 8), -1, Int.MIN_VALUE)
-        atlas["/news/TopicDetailBFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicDetailBFragment::class.java, "/news/topicdetailbfragment", "news", mutableMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10, "isChild" to 3, "channelId" to 8, "longTitle" to 8), -1, Int.MIN_VALUE)
-        // This fragment declares its topic extras with an "m" prefix ("mTopicDetail",
-        // "mTopicDetailJsonResponse"). The unprefixed names used by the sibling topic fragments
-        // are therefore not among its declared keys.
-        atlas["/news/TopicDetailCTimeFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicDetailCTimeFragment::class.java, "/news/topicdetailctimefragment", "news", mutableMapOf("mTopicDetail" to 10, "channelName" to 8, "isChild" to 3, "channelId" to 8, "mTopicDetailJsonResponse" to 10, "longTitle" to 8), -1, Int.MIN_VALUE)
-        atlas["/news/TopicDetailWithChannel2Fragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicDetailWithChannel2Fragment::class.java, "/news/topicdetailwithchannel2fragment", "news", mutableMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8), -1, Int.MIN_VALUE)
-        atlas["/news/TopicDetailWithChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicDetailWithChannelFragment::class.java, "/news/topicdetailwithchannelfragment", "news", mutableMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8), -1, Int.MIN_VALUE)
         atlas["/news/TopicDetailWithoutChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicDetailWithoutChannelFragment::class.java, "/news/topicdetailwithoutchannelfragment", "news", mutableMapOf("topicDetailJsonResponse" to 10, "eedsBox" to 3, "channelName" to 8, "topicDetail" to 10, "channelId" to 8), -1, Int.MIN_VALUE)
         atlas["/news/TopicTimeChannelFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicTimeChannelFragment::class.java, "/news/topictimechannelfragment", "news", mutableMapOf("topicDetailJsonResponse" to 10, "channelName" to 8, "topicDetail" to 10, "channelId" to 8), -1, Int.MIN_VALUE)
         atlas["/news/TopicTimeChannelListFragment"] = RouteMeta.build(RouteType.FRAGMENT, TopicTimeChannelListFragment::class.java, "/news/topictimechannellistfragment", "news", null, -1, Int.MIN_VALUE)
@@ -153,7 +134,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/VoteDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, VoteDetailFragment::class.java, "/news/votedetailfragment", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/WebLiveDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, WebLiveDetailFragment::class.java, "/news/weblivedetailfragment", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/XANewsPaperFragment"] = RouteMeta.build(RouteType.FRAGMENT, XANewsPaperFragment::class.java, "/news/xanewspaperfragment", "news", null, -1, Int.MIN_VALUE)
-        atlas["/news/activity/CityPickerActivity"] = RouteMeta.build(RouteType.ACTIVITY, CityPickerActivity::class.java, "/news/activity/citypickeractivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/activity/CqljPolicyActivity"] = RouteMeta.build(RouteType.ACTIVITY, CqljPolicyActivity::class.java, "/news/activity/cqljpolicyactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/activity/LettersDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, LettersDetailActivity::class.java, "/news/activity/lettersdetailactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/activity/LiveNewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewActivity::class.java, "/news/activity/livenewactivity", "news", null, -1, Int.MIN_VALUE)
@@ -161,7 +141,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/activity/LiveNewPreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewPreviewActivity::class.java, "/news/activity/livenewpreviewactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/activity/LiveOnListActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveOnListActivity::class.java, "/news/activity/liveonlistactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/activity/LivePreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LivePreviewActivity::class.java, "/news/activity/livepreviewactivity", "news", null, -1, Int.MIN_VALUE)
-        atlas["/news/changeChannel"] = RouteMeta.build(RouteType.ACTIVITY, ChannelEditActivity::class.java, "/news/changechannel", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/fragment/ChildChannelS4"] = RouteMeta.build(RouteType.FRAGMENT, ChildChannelS4Fragment::class.java, "/news/fragment/childchannels4", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/fragment/CqljPolicyFragment"] = RouteMeta.build(RouteType.FRAGMENT, CqljPolicyFragment::class.java, "/news/fragment/cqljpolicyfragment", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/fragment/CustomRatioNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, CustomRatioNewsFragment::class.java, "/news/fragment/customrationewsfragment", "news", null, -1, Int.MIN_VALUE)
@@ -187,7 +166,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/fragment/RecommendNewsFragment"] = RouteMeta.build(RouteType.FRAGMENT, RecommendNewsFragment::class.java, "/news/fragment/recommendnewsfragment", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/fragment/STNewsListFragment"] = RouteMeta.build(RouteType.FRAGMENT, STNewsListFragment::class.java, "/news/fragment/stnewslistfragment", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/fragment/TwentyFourHoursFragment"] = RouteMeta.build(RouteType.FRAGMENT, TwentyFourHoursFragment::class.java, "/news/fragment/twentyfourhoursfragment", "news", null, -1, Int.MIN_VALUE)
-        atlas["/news/fragment/ZZGYAskPoliticsFragment"] = RouteMeta.build(RouteType.FRAGMENT, ZZGYAskPoliticsFragment::class.java, "/news/fragment/zzgyaskpoliticsfragment", "news", null, -1, Int.MIN_VALUE)
         // The key starts with a lowercase "liveFragment". Map keys compare case-sensitively, so
         // "/news/fragment/LiveFragment" would not find this entry.
         atlas["/news/fragment/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT, LiveFragment::class.java, "/news/fragment/livefragment", "news", null, -1, Int.MIN_VALUE)
@@ -197,9 +175,6 @@ class `ARouter$$Group$$news` : IRouteGroup {
         // the fragment package, used by "/news/fragment/liveFragment". This path opens the class
         // of the same name from the live package, so the two paths lead to different fragments.
         atlas["/news/liveFragment"] = RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.live.LiveFragment::class.java, "/news/livefragment", "news", null, -1, Int.MIN_VALUE)
-        // A PROVIDER route registers a service implementation rather than a screen to open. Like
-        // most routes here, it declares no extras.
-        atlas["/news/newsService"] = RouteMeta.build(RouteType.PROVIDER, NewsServiceImp::class.java, "/news/newsservice", "news", null, -1, Int.MIN_VALUE)
         // The extra names must match the keys callers put in the bundle exactly, including the
         // underscore in "photo_index" and the "m" prefixes. This route mixes codes 0, 3 and 8
         // across its seven keys.

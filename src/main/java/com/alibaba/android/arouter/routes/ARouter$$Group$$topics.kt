@@ -21,7 +21,6 @@ import net.dravator.topics.activity.UserPageActivity
 import net.dravator.topics.fragment.ChangePlateFragment
 import net.dravator.topics.fragment.FollowFragment
 import net.dravator.topics.fragment.InteractionTopicFragment
-import net.dravator.topics.fragment.InteractionTopicStyle2Fragment
 import net.dravator.topics.fragment.QuestionAskFragment
 import net.dravator.topics.fragment.SideFragment
 import net.dravator.topics.fragment.UserPostListFragment
@@ -39,7 +38,6 @@ class `ARouter$$Group$$topics` : IRouteGroup {
     atlas["/topics/CreateDynamicsActivity"] = RouteMeta.build(RouteType.ACTIVITY, CreateDynamicsActivity::class.java, "/topics/createdynamicsactivity", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/FollowFragment"] = RouteMeta.build(RouteType.FRAGMENT, FollowFragment::class.java, "/topics/followfragment", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/InteractionTopicFragment"] = RouteMeta.build(RouteType.FRAGMENT, InteractionTopicFragment::class.java, "/topics/interactiontopicfragment", "topics", null, -1, Int.MIN_VALUE)  
-    atlas["/topics/InteractionTopicStyle2Fragment"] = RouteMeta.build(RouteType.FRAGMENT, InteractionTopicStyle2Fragment::class.java, "/topics/interactiontopicstyle2fragment", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/InteractiveTopicsService"] = RouteMeta.build(RouteType.PROVIDER, InteractiveTopicsServiceImpl::class.java, "/topics/interactivetopicsservice", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/MediaPreviewActivity"] = RouteMeta.build(RouteType.ACTIVITY, MediaPreviewActivity::class.java, "/topics/mediapreviewactivity", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/MoreTopicActivity"] = RouteMeta.build(RouteType.ACTIVITY, MoreTopicActivity::class.java, "/topics/moretopicactivity", "topics", null, -1, Int.MIN_VALUE)  

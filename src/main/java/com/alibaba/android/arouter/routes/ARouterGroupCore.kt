@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.core.o2o.O2OClientActivity
-import com.dravator.basic.core.widget.TestFragment
 
 /**
  * Routes for group core. In the activity's parameter map, 8, 10 and 0 are the TypeKind ordinals
@@ -15,16 +14,6 @@ class `ARouter$$Group$$core` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         // A null map registers nothing.
         if (atlas == null) return
-        // Keys keep their capitals while the stored meta paths are lowercase.
-        atlas["/core/TestFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            TestFragment::class.java,
-            "/core/testfragment",
-            "core",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
         // parameter name -> ARouter TypeKind ordinal
         atlas["/core/activity/O2OClientActivity"] = RouteMeta.build(
             RouteType.ACTIVITY,

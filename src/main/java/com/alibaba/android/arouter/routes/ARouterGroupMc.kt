@@ -3,18 +3,11 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.dravator.certification.activity.AuthGroupActivity
 import com.dravator.certification.activity.AuthInfoActivity
 import com.dravator.certification.activity.AuthInfoDetailActivity
-import com.dravator.certification.activity.AuthPermissionListActivity
-import com.dravator.certification.activity.LetterOfResidenceActivity
-import com.dravator.certification.activity.MCertificationActivity
 import com.dravator.certification.activity.RegisterCertificationActivity
 import com.dravator.certification.fragment.AuthInfoFragment
 import com.dravator.certification.fragment.AuthPermissionListFragment
-import com.dravator.certification.fragment.McCompanyFragment
-import com.dravator.certification.fragment.McGovernmentFragment
-import com.dravator.certification.fragment.McPersonalFragment
 
 /**
  * Routes for group mc: seven activities and five fragments, all keyed under /mc/activity/ whatever
@@ -26,17 +19,6 @@ class `ARouter$$Group$$mc` : IRouteGroup{
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         // A null map is left untouched and no route is registered.
         if (atlas == null) return
-        // The key keeps its capitals while the path stored in the meta is lowercase. The two
-        // differ only in case and should stay paired if either is renamed.
-        atlas["/mc/activity/AuthGroupActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            AuthGroupActivity::class.java,
-            "/mc/activity/authgroupactivity",
-            "mc",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
         atlas["/mc/activity/AuthInfoActivity"] = RouteMeta.build(
             RouteType.ACTIVITY,
             AuthInfoActivity::class.java,
@@ -66,66 +48,10 @@ class `ARouter$$Group$$mc` : IRouteGroup{
             -1,
             Int.MIN_VALUE
         )
-        atlas["/mc/activity/AuthPermissionListActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            AuthPermissionListActivity::class.java,
-            "/mc/activity/authpermissionlistactivity",
-            "mc",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
         atlas["/mc/activity/AuthPermissionListFragment"] = RouteMeta.build(
             RouteType.FRAGMENT,
             AuthPermissionListFragment::class.java,
             "/mc/activity/authpermissionlistfragment",
-            "mc",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        atlas["/mc/activity/LetterOfResidenceActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            LetterOfResidenceActivity::class.java,
-            "/mc/activity/letterofresidenceactivity",
-            "mc",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        atlas["/mc/activity/MCertificationActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            MCertificationActivity::class.java,
-            "/mc/activity/mcertificationactivity",
-            "mc",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        // Like every entry here, the three Mc*Fragment routes pass a null parameter map, priority
-        // -1 and extra Int.MIN_VALUE.
-        atlas["/mc/activity/McCompanyFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            McCompanyFragment::class.java,
-            "/mc/activity/mccompanyfragment",
-            "mc",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        atlas["/mc/activity/McGovernmentFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            McGovernmentFragment::class.java,
-            "/mc/activity/mcgovernmentfragment",
-            "mc",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        atlas["/mc/activity/McPersonalFragment"] = RouteMeta.build(
-            RouteType.FRAGMENT,
-            McPersonalFragment::class.java,
-            "/mc/activity/mcpersonalfragment",
             "mc",
             null,
             -1,
