@@ -13,14 +13,14 @@ import com.dravator.basic.common.utils.NetWorkUtil
 import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.core.utils.TbsConfig
 import com.dravator.basic.dao.utils.AppConfigUtils
-import scheduler.IoScheduler
-import mainthread.AndroidSchedulers
+import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import download.ApiClient
 import download.task.DownloadTask
 import downloader.Downloader
 import reactive.BaseObserver
 import reactive.RxObservable
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
 import java.io.IOException

@@ -5,7 +5,7 @@ import download.Downloader
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
-import scheduling.IoScheduler
+import schedulers.IoScheduler
 import download.task.DownloadTask
 import ui.MainThreadScheduler
 

@@ -77,8 +77,8 @@ import app.filepicker.PageInfoUtils;
 import ghost.GhostLauncher;
 
 import schedulers.IoScheduler;
-import rxandroid.AndroidSchedulers;
-import disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.Subscribe;
 
 /**

@@ -12,7 +12,7 @@ import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.dao.model.response.strait.TopicConvListResponse
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.topics.R
 import net.dravator.topics.adapter.MoreTopicListAdapter
 import net.dravator.topics.base.ResultState

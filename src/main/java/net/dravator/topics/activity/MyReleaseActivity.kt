@@ -23,7 +23,7 @@ import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.adapter.MyReleaseAdapter

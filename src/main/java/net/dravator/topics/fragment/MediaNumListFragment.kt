@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerViewFragment
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.topics.R
 import net.dravator.topics.adapter.MediaNumAdapter
 import net.dravator.topics.base.ResultState

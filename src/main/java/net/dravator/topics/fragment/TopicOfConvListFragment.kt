@@ -18,7 +18,7 @@ import net.dravator.topics.adapter.TopicOfConvAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.databinding.ScFragmentFollowRecyclerViewBinding
 import net.dravator.topics.viewmodel.AttentionViewModel
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class TopicOfConvListFragment :
     BaseRecyclerViewFragment<ScFragmentFollowRecyclerViewBinding>() {

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.utils.DateUtils2;
 import java.util.Calendar;
 import java.util.Date;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class CommonPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterBean, BaseViewHolder> {
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.blankj.utilcode.util.d0_2;
 import com.blankj.utilcode.util.e0_2;

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.others.SharePosterBean;
 import com.dravator.basic.dao.model.response.main.ExpandInfoResponse;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Poster share items. Type 1 uses the big layout and type 2 the small one.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.blankj.utilcode.util.i_2;
 import com.dravator.basic.common.R;

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import retrofit2.Response;
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class AreaParser {
     /**

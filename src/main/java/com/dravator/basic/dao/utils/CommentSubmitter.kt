@@ -13,10 +13,10 @@ import com.dravator.basic.dao.model.response.news.ContentCheckResponse
 
 import com.blankj.utilcode.util.e0_2
 
-import scheduler.IoScheduler
-import mainthread.AndroidSchedulers
+import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.BaseObserver
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import api.NewsApiService
 import dialog.CommonDialog
 

@@ -15,7 +15,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.ViedeoLiveListAdapter
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import app.filepicker.NavigationHelper
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 栏目直播列表

@@ -16,7 +16,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.igexin.sdk.GTIntentService;

@@ -22,13 +22,13 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.FeedBackListAdapter
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserManager
-import ioscheduler.IoScheduler
+import schedulers.IoScheduler
 import app.filepicker.NavigationHelper
 import observer.BaseObserver
-import mainthread.AndroidSchedulers
-import disposable.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
 import intent.IntentBuilder
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -125,8 +125,8 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 pageNum = this@FeedBackListActivity.pageNum
                 pageSize = this@FeedBackListActivity.pageSize
             }.getMap())
-            .i0(IoScheduler.c())
-            .R(AndroidSchedulers.a())
+            .i0(IoScheduler.io())
+            .R(AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(context))
             .u { onLoadFinished() }
             .c(object : BaseObserver<FeedbackResponse>() {

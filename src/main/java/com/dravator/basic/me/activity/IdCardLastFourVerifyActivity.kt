@@ -24,10 +24,10 @@ import com.dravator.basic.me.widget.IdCardLastFourView
 import app.user.UserManager
 import observer.BaseObserver
 import org.greenrobot.eventbus.EventBus
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
-import ioscheduler.IoScheduler
-import mainthread.AndroidSchedulers
+import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.filepicker.NavigationHelper
 import dialog.CommonDialog
 
@@ -92,8 +92,8 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .getUserInfo(userInfoParams.getMap())
-            .i0(IoScheduler.c())
-            .R(AndroidSchedulers.a())
+            .i0(IoScheduler.io())
+            .R(AndroidSchedulers.mainThread())
             .c(object : BaseObserver<UserInfoBean>() {
                 public override fun onNext(userInfoBean: UserInfoBean?) {
                     userInfoBean?.run {
@@ -140,8 +140,8 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .verifyIdentity(identityAuthParams.getMapNotNull())
-            .i0(IoScheduler.c())
-            .R(AndroidSchedulers.a())
+            .i0(IoScheduler.io())
+            .R(AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindActivityLifecycle(this))
             .c(object : BaseObserver<BaseResponse>() {
                 override fun onError(e: Throwable) {

@@ -19,13 +19,13 @@ import java.util.HashMap;
 
 import observer.BaseObserver;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import api.ConfigApiService;
 
 import schedulers.IoScheduler;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.filepicker.NavigationHelper;
 

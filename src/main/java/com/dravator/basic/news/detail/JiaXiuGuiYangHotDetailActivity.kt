@@ -40,13 +40,13 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 
 import api.NewsApiService
 import di.AppComponent
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
-import refresh.RefreshLayout
-import rxandroid.AndroidSchedulers
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxjava.Observer
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Hot list page. When isShareChannel is true, the list comes from the site-code feed. Otherwise it
@@ -234,7 +234,7 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
 
     private fun loadChannelThumb() {
         ChannelApi.getChannelByCode(styleCardBean!!.channelCode)
-            .i0(Schedulers.c())
+            .i0(Schedulers.io())
             .R(AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(this))
             .c(object : Observer<ChannelBean?> {
@@ -282,7 +282,7 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
             .P {
                 NewsItemParser.parseNewsContentResult(it)
             }
-            .i0(Schedulers.c())
+            .i0(Schedulers.io())
             .R(AndroidSchedulers.mainThread())
             .o(RxLifecycleUtils.bindLifecycle(this))
             .c(object : Observer<NewsContentResult?> {

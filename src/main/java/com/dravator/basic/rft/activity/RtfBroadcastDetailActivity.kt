@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
 import api.ApiService
 import app.filepicker.StatusBarUtils
 import app.filepicker.ShareManager2
-import an.IoScheduler
+import schedulers.IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import le.hide
 import le.show

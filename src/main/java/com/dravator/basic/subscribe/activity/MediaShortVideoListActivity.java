@@ -108,7 +108,7 @@ import record.ArticleRecordBean;
 
 import analytics.AnalyticsManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/subscribe/MediaShortVideoListActivity")
 public class MediaShortVideoListActivity extends BaseActivity implements MediaShortVideoWrapper.View {
