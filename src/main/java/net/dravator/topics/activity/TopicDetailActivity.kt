@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dravator.basic.common.utils.ClickUtils
-import com.dravator.basic.common.utils.StatusBarUtils
+import app.filepicker.StatusBarUtils
 import com.dravator.basic.common.widget.CommonDialogFragment
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.db.AppDataBase

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dravator.basic.common.base.BottomListDialog
-import com.dravator.basic.common.utils.StatusBarUtils
+import app.filepicker.StatusBarUtils
 import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.others.ShareInfo

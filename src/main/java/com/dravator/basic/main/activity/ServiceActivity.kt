@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.dravator.basic.common.utils.StatusBarUtils
+import app.filepicker.StatusBarUtils
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.NewsItemBean

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.e0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.dravator.basic.common.utils.StatusBarUtils
+import app.filepicker.StatusBarUtils
 import com.dravator.basic.common.utils.ImageLoader2
 import com.dravator.basic.common.widget.SmartRefreshHeaderView
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter

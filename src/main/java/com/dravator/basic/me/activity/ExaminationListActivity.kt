@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.utils.DensityUtils2
-import com.dravator.basic.common.utils.StatusBarUtils
+import app.filepicker.StatusBarUtils
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.events.NightModeEvent
 import com.dravator.basic.me.R
