@@ -17,7 +17,7 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.news.R
 import callback.VideoPlayCallback
 import app.filepicker.PermissionUtils
-import floating.AccountUtils
+import account.AccountUtils
 import player.AudioPlayerManager
 
 /**

@@ -57,7 +57,7 @@ import com.dravator.basic.rft.databinding.FragmentRftAywBinding
 import com.dravator.basic.rft.widget.CenterLayoutManger
 import com.dravator.carousel.OnPageChangeListener
 import com.dravator.xinhuasdk.utils.DeviceUtils
-import floatview.AccountUtils
+import account.AccountUtils
 import com.dravator.basic.common.utils.ImageLoader2
 import app.live.LivePlayHelper
 import app.filepicker.NavigationHelper

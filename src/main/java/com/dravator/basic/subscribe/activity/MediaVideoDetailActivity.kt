@@ -94,7 +94,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.CommentDeleteEvent
-import floatwindow.AccountUtils
+import account.AccountUtils
 import com.dravator.basic.subscribe.R
 import player.AudioPlayerManager
 import record.ArticleRecordBean
