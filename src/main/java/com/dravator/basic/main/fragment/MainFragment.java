@@ -151,9 +151,7 @@ public class MainFragment extends BaseFragment {
     public void showToolPage(String route) {
         titleBar.setVisibility(View.GONE);
         emptyView.setErrorType(4);
-        Fragment fragment = (Fragment) ARouter.getInstance().build(route)
-                .withString("tabName", "tab")
-                .navigation(hostContext);
+        Fragment fragment = (Fragment) ARouter.getInstance().build(route).navigation(hostContext);
         if (fragment == null) {
             emptyView.setErrorType(9);
             return;
@@ -249,8 +247,8 @@ public class MainFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DensityUtils.dpToPx(16f));
-                indicator.setLineHeight(DensityUtils.dpToPx(3f));
+                indicator.setLineWidth((float) DensityUtils.dpToPx(16f));
+                indicator.setLineHeight((float) DensityUtils.dpToPx(3f));
                 indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
                 return indicator;
             }

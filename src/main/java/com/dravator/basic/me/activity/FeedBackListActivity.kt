@@ -125,11 +125,11 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 pageNum = this@FeedBackListActivity.pageNum
                 pageSize = this@FeedBackListActivity.pageSize
             }.getMap())
-            .i0(IoScheduler.io())
-            .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .u { onLoadFinished() }
-            .c(object : BaseObserver<FeedbackResponse>() {
+            .subscribe(object : BaseObserver<FeedbackResponse>() {
                 override fun onNext(feedbackResponse: FeedbackResponse) {
                     // A null list leaves both the adapter and the refresh layout untouched.
                     feedbackResponse.list?.run {
@@ -138,7 +138,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                             adapter.setList(this)
                         } else {
                             refreshLayout.finishLoadMore()
-                            (adapter as FeedBackListAdapter).o(this)
+                            (adapter as FeedBackListAdapter).addData(this)
                         }
                     }
                 }

@@ -92,9 +92,9 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .getUserInfo(userInfoParams.getMap())
-            .i0(IoScheduler.io())
-            .R(AndroidSchedulers.mainThread())
-            .c(object : BaseObserver<UserInfoBean>() {
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<UserInfoBean>() {
                 public override fun onNext(userInfoBean: UserInfoBean?) {
                     userInfoBean?.run {
                         // The stored user gets the source passed to this screen, overwriting
@@ -140,10 +140,10 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .verifyIdentity(identityAuthParams.getMapNotNull())
-            .i0(IoScheduler.io())
-            .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindActivityLifecycle(this))
-            .c(object : BaseObserver<BaseResponse>() {
+            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindActivityLifecycle(this))
+            .subscribe(object : BaseObserver<BaseResponse>() {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }

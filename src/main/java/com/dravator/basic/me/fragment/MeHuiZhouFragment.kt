@@ -64,7 +64,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
         LayoutInflater.from(context).inflate(R.layout.layout_wallet_huizhou, viewBinding.flContent, true)
 
         (viewBinding.flContent.findViewById<RCImageView>(R.id.rc_bg)).apply {
-            ThemeIconUtils.loadImage(this, "icon_wallet_bg.webp")
+            ThemeIconUtils.setImageResourceByName(this, "icon_wallet_bg.webp")
         }
         val llWalletMore: LinearLayout = viewBinding.flContent.findViewById(R.id.ll_wallet_more)
         val rvWallet: RecyclerView = viewBinding.flContent.findViewById(R.id.rv_wallet)
@@ -167,7 +167,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
             })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(object : o_2<CouponResponse>(){
                 override fun onSubscribe(d: b_2) {}
 
@@ -198,7 +198,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getStaticsInfo(token)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(object : o_2<StaticsInfoResponse>() {
                 override fun onSubscribe(d: b_2) {
                 }

@@ -107,8 +107,8 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     private val phoneVerifyCache = HashMap<String, Boolean>()
 
     private fun initViews() {
-        ThemeIconUtils.loadImage(viewBinding.vHeadBg, "icon_me_center_bg.png")
-        ThemeIconUtils.loadBackground(viewBinding.llIntegral, "icon_me_score_bg.png")
+        ThemeIconUtils.setImageResourceByName(viewBinding.vHeadBg, "icon_me_center_bg.png")
+        ThemeIconUtils.setBackgroundResourceByName(viewBinding.llIntegral, "icon_me_score_bg.png")
         viewBinding.ivUserLogo.setOnClickListener(this)
         viewBinding.tvSetting.setOnClickListener(this)
         viewBinding.tvUsername.setOnClickListener(this)
@@ -126,7 +126,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         }
 
         viewBinding.rvCard.adapter = cardAdapter.apply {
-            H0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 NavigationHelper.openChannel(context, cardAdapter.getItem(position))
             }
         }
@@ -143,7 +143,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                     .sizeResId(R.dimen.size_9).build()
             )
             aqSlideAdapter.apply {
-                H0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     NavigationHelper.openChannel(context, getItem(position))
                 }
             }
@@ -152,7 +152,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
         viewBinding.rvDailyTask.run {
             adapter = dailyTaskAdapter.apply {
-                H0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     NavigationHelper.openChannel(context, dailyTaskAdapter.getItem(position))
                 }
             }
@@ -160,7 +160,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
         viewBinding.rvCommon.run {
             adapter = commonAdapter.apply {
-                H0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     NavigationHelper.openChannel(context, commonAdapter.getItem(position))
                 }
             }
@@ -168,7 +168,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
 
         viewBinding.rvMore.run {
             adapter = moreAdapter.apply {
-                H0 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     if (data[position].linkUrl?.contains("ykb/index.html#/pages/auth/auth") == true) {
                         if (!UserManager.getInstance().isLogin()) {
                             NavigationHelper.toLogin(activity)
@@ -184,7 +184,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         }
 
         viewBinding.rvReporter.adapter = reporterAdapter.apply {
-            H0 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 val item = reporterAdapter.getItem(position)
                 // Rows are told apart only by their label text, so changing the cloud_editor
                 // string changes which row opens the editor.
@@ -199,7 +199,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         } else {
             viewBinding.llIntegral.show()
         }
-        if (AppThemeInstance.getInstance().getThemeStyle() == 1) {
+        if (AppThemeInstance.getInstance().getColorType() == 1) {
             viewBinding.ivEdit.setImageDrawable(
                 ContextCompat.getDrawable(
                     context!!,
@@ -214,7 +214,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 null,
                 null
             )
-            val themeColor = AppThemeInstance.getInstance().getThemeColor()
+            val themeColor = AppThemeInstance.getInstance().getThemeColor2()
             viewBinding.tvUsername.setTextColor(themeColor)
             viewBinding.tvMediaHome.setTextColor(themeColor)
             val drawablePackBg = ContextCompat.getDrawable(context!!, R.drawable.shape_media_home)
@@ -270,7 +270,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             // White-header style hides the integral block, and requestPersonalIntegral skips the
             // request for this style too.
             viewBinding.llIntegral.visibility = View.GONE
-            viewBinding.vHeadBg.setBackgroundColor(AppThemeInstance.getInstance().getThemeColor())
+            viewBinding.vHeadBg.setBackgroundColor(AppThemeInstance.getInstance().getThemeColor2())
         } else if (TenantUtils.isGreenLevelStyle()) {
             viewBinding.tvSetting.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
@@ -360,7 +360,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             // negative insertIndex takes the other call.
             if (!containsReporterItems(itemBeans)) {
                 if (insertIndex >= 0) {
-                    adapter.m(insertIndex, itemBeans)
+                    adapter.addData(insertIndex, itemBeans)
                 } else {
                     adapter.addData(itemBeans)
                 }
@@ -511,8 +511,8 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         timerDisposable = Observable.interval(
             0, 1, TimeUnit.HOURS
         ).observeOn(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindViewLifecycle(this))
-            .d0 { _ ->
+            .compose(RxLifecycleUtils.bindViewLifecycle(this))
+            .subscribe { _ ->
                 LocationHelper.locate(
                     activity, ""
                 ) { _, _, addressInfo ->
@@ -534,7 +534,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         // hideExtras must be set before initViews, which reads it.
-        hideExtras = AppThemeInstance.getInstance().isSimpleMode(activity)
+        hideExtras = AppThemeInstance.getInstance().isInOpenMarket(activity)
         initViews()
     }
 
@@ -546,8 +546,8 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         }
 
         // Site info is fetched only while no area code is stored.
-        if (TextUtils.isEmpty(AppThemeInstance.getInstance().getaCode())) {
-            TenantUtils.requestSiteInfo(context) { result: RequestSiteInfoResult? -> handleSiteInfoResult(result) }
+        if (TextUtils.isEmpty(AppThemeInstance.getInstance().getSiteInfoId())) {
+            TenantUtils.loadSiteInfo(context) { result: RequestSiteInfoResult? -> handleSiteInfoResult(result) }
         }
     }
 

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import app.filepicker.StatusBarUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxjava.Observer
+import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -86,10 +86,10 @@ class FlashHotRankActivity : BaseViewBindingActivity<ActivityFlashHotRankBinding
         // styleCardBean must be non-null here. Opening the page without the "styleCardBean" extra
         // makes !! throw a NullPointerException.
         ChannelApi.getChannelByCode(styleCardBean!!.channelCode)
-            .i0(Schedulers.io())
-            .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
-            .c(object : Observer<ChannelBean> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(this))
+            .subscribe(object : Observer<ChannelBean> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

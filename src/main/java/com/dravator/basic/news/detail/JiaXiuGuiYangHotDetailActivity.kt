@@ -45,7 +45,7 @@ import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxjava.Observer
+import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -234,10 +234,10 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
 
     private fun loadChannelThumb() {
         ChannelApi.getChannelByCode(styleCardBean!!.channelCode)
-            .i0(Schedulers.io())
-            .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
-            .c(object : Observer<ChannelBean?> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(this))
+            .subscribe(object : Observer<ChannelBean?> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -279,13 +279,13 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
 
         RetrofitManager.getInstance().create(NewsApiService::class.java)
             .getNewsBySiteCode(map)
-            .P {
+            .map {
                 NewsItemParser.parseNewsContentResult(it)
             }
-            .i0(Schedulers.io())
-            .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
-            .c(object : Observer<NewsContentResult?> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(this))
+            .subscribe(object : Observer<NewsContentResult?> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

@@ -489,7 +489,7 @@ public class FirstNewsFragment extends NewsFragment {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindViewLifecycle(this))
+                .compose(RxLifecycleUtils.bindViewLifecycle(this))
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -520,7 +520,7 @@ public class FirstNewsFragment extends NewsFragment {
             RetrofitManager.getInstance().create(NewsApiService.class).getActivityCountdown(url)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .o(RxLifecycleUtils.bindViewLifecycle(this))
+                    .compose(RxLifecycleUtils.bindViewLifecycle(this))
                     .subscribe(new Observer<ActivityCountdownResult>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -555,10 +555,10 @@ public class FirstNewsFragment extends NewsFragment {
     public final void requestLeaderSpecial() {
         if (!TenantUtils.isTenantLowerT()) return;
         if (pageNum > 1 || !isFirstChannel()) return;
-        Observable.v0(
+        Observable.zip(
                 NewsDataUtils.fetchChannelContent("dzbl_3_1_leaderspecial"),
                 ChannelApi.getChannelByCode("dzbl_3_1_leaderspecial"),
-                new sl.c_2<NewsContentResult, ChannelBean, NewsContentResult>() {
+                new io.reactivex.functions.BiFunction<NewsContentResult, ChannelBean, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(NewsContentResult newsResult, ChannelBean channelBean) throws Exception {
                         // Only content type 6 items with a cover image for the leader channel are
@@ -588,7 +588,7 @@ public class FirstNewsFragment extends NewsFragment {
                 }
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+                .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
                 .subscribe(new Observer<NewsContentResult>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -612,7 +612,7 @@ public class FirstNewsFragment extends NewsFragment {
     }
 
     public final void syncServicesFromServer() {
-        RetrofitManager.getInstance().create(ConfigApiService.class).getAppServices(new ServiceParams().getMapNotNull()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).o(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<AppServiceResult>() {
+        RetrofitManager.getInstance().create(ConfigApiService.class).getAppServices(new ServiceParams().getMapNotNull()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindLifecycle(context)).subscribe(new Observer<AppServiceResult>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }
@@ -671,7 +671,7 @@ public class FirstNewsFragment extends NewsFragment {
                         .map(NewsItemParser::parseNewsContent)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .o(RxLifecycleUtils.bindViewLifecycle(this))
+                        .compose(RxLifecycleUtils.bindViewLifecycle(this))
                         .doFinally(() -> onChannelListFetched(ids, syChannelBean, syChannelBeans, map, topNewsInfo))
                         .subscribe(new Observer<NewsContentResult>() {
                             @Override
@@ -983,7 +983,7 @@ public class FirstNewsFragment extends NewsFragment {
             refreshLayout.setHeaderHeightPx((int) DensityUtils.dp2px(90.0F));
             refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
                 @Override
-                public void g(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                     super.g(layout, oldState, newState);
                     // For tenant T the header stays invisible until a pull-down starts, and
                     // carousel auto-scroll is paused for the whole pull and resumed once the state
@@ -998,7 +998,7 @@ public class FirstNewsFragment extends NewsFragment {
                 }
 
                 @Override
-                public void g0(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+                public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                     super.g0(header, isDragging, percent, offset, headerHeight, maxDragHeight);
                     // Header alpha follows the pull percentage, and the top header list moves down
                     // with the pull offset with no animation delay.

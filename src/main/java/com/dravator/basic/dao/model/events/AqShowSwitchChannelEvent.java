@@ -4,11 +4,12 @@ public class AqShowSwitchChannelEvent {
     private String currentName;
     private String localName;
     private boolean local;
+    private String firstChannel;
 
-    public AqShowSwitchChannelEvent(boolean local, String currentName, String localName) {
+    public AqShowSwitchChannelEvent(boolean local, String currentName, String firstChannel) {
         this.local = local;
         this.currentName = currentName;
-        this.localName = localName;
+        this.firstChannel = firstChannel;
     }
 
     public String getCurrentName() {
@@ -21,5 +22,9 @@ public class AqShowSwitchChannelEvent {
 
     public boolean isLocal() {
         return local;
+    }
+
+    public String getFirstChannel() {
+        return firstChannel;
     }
 }

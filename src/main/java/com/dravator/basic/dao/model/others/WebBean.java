@@ -2,20 +2,21 @@ package com.dravator.basic.dao.model.others;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class WebBean implements Parcelable, Serializable {
     private int type;
     private String url;
-    private String otherUrl;
+    private String title;
 
-    public WebBean() {
+    public WebBean(int type, String title, String url) {
+        this.type = type;
+        this.title = title;
+        this.url = url;
     }
 
-    public WebBean(int type, String url, String otherUrl) {
-        this.type = type;
-        this.url = url;
-        this.otherUrl = otherUrl;
+    public WebBean() {
     }
 
     public int getType() {
@@ -41,13 +42,13 @@ public class WebBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<WebBean> CREATOR = new Creator<WebBean>() {
         @Override
         public WebBean createFromParcel(Parcel in) {
-            return (WebBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), WebBean.class);
         }
 
         @Override

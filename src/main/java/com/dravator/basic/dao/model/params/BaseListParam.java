@@ -1,21 +1,26 @@
 package com.dravator.basic.dao.model.params;
 
-import java.io.Serializable;
-
-public class BaseListParam implements Serializable {
-    private String map;
+public class BaseListParam extends BaseParam {
     private int pageNum;
-    private int pageSize;
+    private int pageSize = 10;
 
     public BaseListParam() {
     }
 
-    public String getMap() {
-        return map;
+    public BaseListParam(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageNum() {
+        return pageNum;
     }
 
     public void setPageNum(int pageNum) {
         this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

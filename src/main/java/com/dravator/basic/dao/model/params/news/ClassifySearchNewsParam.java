@@ -1,18 +1,20 @@
 package com.dravator.basic.dao.model.params.news;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class ClassifySearchNewsParam implements Serializable {
+public class ClassifySearchNewsParam extends BaseParam implements Serializable {
     private String color;
     private int pageNum;
     private int pageSize;
+    private String contentType;
     private String keyword;
 
     public ClassifySearchNewsParam() {
     }
 
-    public ClassifySearchNewsParam(String color, String keyword) {
-        this.color = color;
+    public ClassifySearchNewsParam(String contentType, String keyword) {
+        this.contentType = contentType;
         this.keyword = keyword;
     }
 

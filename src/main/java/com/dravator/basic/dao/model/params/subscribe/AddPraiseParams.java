@@ -1,16 +1,25 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class AddPraiseParams implements Serializable {
+public class AddPraiseParams extends BaseParam implements Serializable {
     private String contentId;
     private String userId;
 
     public AddPraiseParams() {
     }
 
+    public String getContentId() {
+        return contentId;
+    }
+
     public void setContentId(String contentId) {
         this.contentId = contentId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public void setUserId(String userId) {

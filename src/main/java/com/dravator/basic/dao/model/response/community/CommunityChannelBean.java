@@ -2,13 +2,15 @@ package com.dravator.basic.dao.model.response.community;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class CommunityChannelBean implements Parcelable, Serializable {
     private String code;
+    private String id;
     private int isEnable;
     private String name;
-    private String pageStyle;
+    private int pageStyle;
     private String path;
 
     public CommunityChannelBean() {
@@ -20,6 +22,10 @@ public class CommunityChannelBean implements Parcelable, Serializable {
 
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getIsEnable() {
@@ -34,11 +40,11 @@ public class CommunityChannelBean implements Parcelable, Serializable {
         this.name = name;
     }
 
-    public String getPageStyle() {
+    public int getPageStyle() {
         return pageStyle;
     }
 
-    public void setPageStyle(String pageStyle) {
+    public void setPageStyle(int pageStyle) {
         this.pageStyle = pageStyle;
     }
 
@@ -53,13 +59,13 @@ public class CommunityChannelBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<CommunityChannelBean> CREATOR = new Creator<CommunityChannelBean>() {
         @Override
         public CommunityChannelBean createFromParcel(Parcel in) {
-            return (CommunityChannelBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), CommunityChannelBean.class);
         }
 
         @Override

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.main.PersonalCenterConfig;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class AppTheme implements Parcelable, Serializable {
     private PersonalCenterConfig personalCenterConfig;
     private String siteId;
     private int splitLine;
-    private String style;
+    private AppTheme.Style style;
     private String version;
     private boolean isOpenHpb;
     private int playBtPosition;
@@ -116,7 +117,7 @@ public class AppTheme implements Parcelable, Serializable {
         this.splitLine = splitLine;
     }
 
-    public String getStyle() {
+    public AppTheme.Style getStyle() {
         return style;
     }
 
@@ -139,13 +140,13 @@ public class AppTheme implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<AppTheme> CREATOR = new Creator<AppTheme>() {
         @Override
         public AppTheme createFromParcel(Parcel in) {
-            return (AppTheme) in.readSerializable();
+            return new Gson().fromJson(in.readString(), AppTheme.class);
         }
 
         @Override
@@ -154,6 +155,81 @@ public class AppTheme implements Parcelable, Serializable {
         }
     };
 
-    public static class ToolType implements Serializable {
+    public static class NewsListStyle implements Serializable {
+        private String esMatchFont;
+
+        public String getEsMatchFont() {
+            return esMatchFont;
+        }
+    }
+
+    public static class RftStyle implements Serializable {
+        private String detailVoicePlay;
+
+        public String getDetailVoicePlay() {
+            return detailVoicePlay;
+        }
+    }
+
+    public static class Style implements Serializable {
+        private ChannelNavFont channelNav;
+        private NewsListStyle newsList;
+        private RftStyle rft;
+        private ThemeColor themeColor;
+        private TopNav topNav;
+
+        public ChannelNavFont getChannelNav() {
+            return channelNav;
+        }
+
+        public NewsListStyle getNewsList() {
+            return newsList;
+        }
+
+        public RftStyle getRft() {
+            return rft;
+        }
+
+        public ThemeColor getThemeColor() {
+            return themeColor;
+        }
+
+        public TopNav getTopNav() {
+            return topNav;
+        }
+    }
+
+    public static class ThemeColor implements Serializable {
+        private String code;
+
+        public String getCode() {
+            return code;
+        }
+    }
+
+    /**
+     * Bottom-tab tool types; FootListBean.toolType holds one of these names.
+     */
+    public enum ToolType {
+        news, serve, outlink, personal, logo, search, weather, video, rft, wemedia, community, bbs,
+        topic, scene, newScene, paipai, politic, lighthouse
+    }
+
+    public static class TopNav implements Serializable {
+        private String defaultColor;
+        private String searchFontColor;
+        private List<NavListBean> navList;
+
+        public String getDefaultColor() {
+            return defaultColor;
+        }
+
+        public String getSearchFontColor() {
+            return searchFontColor;
+        }
+
+        public List<NavListBean> getNavList() {
+            return navList;
+        }
     }
 }

@@ -2,21 +2,25 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 import com.dravator.basic.dao.model.response.advert.AdvertBean;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
+import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.google.gson.Gson;
 import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
 
-public class NewsItemBean implements Parcelable, Serializable {
+public class NewsItemBean extends CarouselData implements Parcelable, Serializable {
     private AdvertBean advertBean;
     private NewsArticleBean articleBean;
     private String carouselColor;
-    private String carouselImg;
     private String carouselImgUrl;
     private String carouselPicRatio;
     private String channelId;
@@ -62,34 +66,30 @@ public class NewsItemBean implements Parcelable, Serializable {
     private boolean activity;
     private boolean activityArticle;
     private boolean advert;
-    private boolean article;
     private boolean check;
     private boolean comment;
     private boolean fixed;
-    private boolean live;
     private boolean NRR;
     private boolean newLiveLink;
     private boolean recommend;
     private boolean select;
     private boolean shield;
-    private boolean subscribe;
-    private boolean topic;
-    private boolean video;
     private String eerdsBx;
-    private boolean isChild;
-    private String leaderCardBeans;
+    private int isChild;
+    private List<LeaderBean> leaderCardBeans;
     private int listpattern;
     private OtherSiteResult otherSiteResult;
     private int state;
     private String topicChildID;
     private String txt;
+    private Map<String,String> channelCoverImgs;
 
-    public NewsItemBean() {
+    public NewsItemBean(String id, int contentType) {
+        this.id = id;
+        this.contentType = contentType;
     }
 
-    public NewsItemBean(String id, int commentCount) {
-        this.id = id;
-        this.commentCount = commentCount;
+    public NewsItemBean() {
     }
 
     public AdvertBean getAdvertBean() {
@@ -106,14 +106,6 @@ public class NewsItemBean implements Parcelable, Serializable {
 
     public String getCarouselColor() {
         return carouselColor;
-    }
-
-    public String getCarouselImg() {
-        return carouselImg;
-    }
-
-    public void setCarouselImg(String carouselImg) {
-        this.carouselImg = carouselImg;
     }
 
     public String getCarouselImgUrl() {
@@ -352,10 +344,6 @@ public class NewsItemBean implements Parcelable, Serializable {
         return advert;
     }
 
-    public boolean isArticle() {
-        return article;
-    }
-
     public boolean isCheck() {
         return check;
     }
@@ -366,10 +354,6 @@ public class NewsItemBean implements Parcelable, Serializable {
 
     public boolean isFixed() {
         return fixed;
-    }
-
-    public boolean isLive() {
-        return live;
     }
 
     public boolean isNRR() {
@@ -396,27 +380,15 @@ public class NewsItemBean implements Parcelable, Serializable {
         return shield;
     }
 
-    public boolean isSubscribe() {
-        return subscribe;
-    }
-
-    public boolean isTopic() {
-        return topic;
-    }
-
-    public boolean isVideo() {
-        return video;
-    }
-
     public void setEerdsBx(String eerdsBx) {
         this.eerdsBx = eerdsBx;
     }
 
-    public void setIsChild(boolean isChild) {
+    public void setIsChild(int isChild) {
         this.isChild = isChild;
     }
 
-    public void setLeaderCardBeans(String leaderCardBeans) {
+    public void setLeaderCardBeans(List<LeaderBean> leaderCardBeans) {
         this.leaderCardBeans = leaderCardBeans;
     }
 
@@ -440,6 +412,70 @@ public class NewsItemBean implements Parcelable, Serializable {
         this.txt = txt;
     }
 
+    /**
+     * Media (subscribe) content is content type 17.
+     */
+    public static boolean isSubscribe(int contentType) {
+        return contentType == 17;
+    }
+
+    public boolean isSubscribe() {
+        return isSubscribe(contentType);
+    }
+
+    public boolean isArticle() {
+        return contentType == 1;
+    }
+
+    public boolean isVideo() {
+        return contentType == 4;
+    }
+
+    public boolean isTopic() {
+        return contentType == 6;
+    }
+
+    public boolean isLive() {
+        return contentType == 7;
+    }
+
+    /**
+     * True when the content was published by this item's own site (no other original site given).
+     */
+    public boolean fromSameOriginalSite() {
+        return TextUtils.isEmpty(detailSiteId) || TextUtils.equals(detailSiteId, siteId);
+    }
+
+    public boolean mediaNewsIsPraise() {
+        return mediaBean != null && mediaBean.getIsPraise() == 1;
+    }
+
+    /**
+     * The long title when asked for and present, else the title.
+     */
+    public String getTitle(boolean preferLongTitle) {
+        return preferLongTitle && !TextUtils.isEmpty(longTitle) ? longTitle : title;
+    }
+
+    /**
+     * The cover image set for the given channel, or "" when the channel has none.
+     */
+    public String getChannelCoverImg(String channelKey) {
+        String img = channelCoverImgs == null ? null : channelCoverImgs.get(channelKey);
+        return img == null ? "" : img;
+    }
+
+    @Override
+    public String getCarouselTitle() {
+        String carouselTitle = super.getCarouselTitle();
+        return TextUtils.isEmpty(carouselTitle) ? title : carouselTitle;
+    }
+
+    @Override
+    public boolean isVideoNews() {
+        return isVideo();
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -447,13 +483,13 @@ public class NewsItemBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<NewsItemBean> CREATOR = new Creator<NewsItemBean>() {
         @Override
         public NewsItemBean createFromParcel(Parcel in) {
-            return (NewsItemBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), NewsItemBean.class);
         }
 
         @Override

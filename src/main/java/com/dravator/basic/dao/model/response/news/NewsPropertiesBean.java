@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class NewsPropertiesBean implements Serializable {
     private String beanId;
     private int collectCount;
+    private String id;
     private int praiseCount;
     private int readCount;
     private boolean collected;
@@ -13,8 +14,8 @@ public class NewsPropertiesBean implements Serializable {
     public NewsPropertiesBean() {
     }
 
-    public NewsPropertiesBean(String beanId) {
-        this.beanId = beanId;
+    public NewsPropertiesBean(String id) {
+        this.id = id;
     }
 
     public String getBeanId() {
@@ -27,6 +28,10 @@ public class NewsPropertiesBean implements Serializable {
 
     public void setCollectCount(int collectCount) {
         this.collectCount = collectCount;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public int getPraiseCount() {

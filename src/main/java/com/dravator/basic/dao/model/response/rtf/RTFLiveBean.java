@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.rtf;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class RTFLiveBean implements Parcelable, Serializable {
@@ -12,6 +13,7 @@ public class RTFLiveBean implements Parcelable, Serializable {
     private String coverImg_s;
     private String createtime;
     private String id;
+    private int isBroadcastImg;
     private int linkType;
     private String liveProgramName;
     private String otherUrl;
@@ -65,6 +67,10 @@ public class RTFLiveBean implements Parcelable, Serializable {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public int getIsBroadcastImg() {
+        return isBroadcastImg;
     }
 
     public int getLinkType() {
@@ -130,13 +136,13 @@ public class RTFLiveBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<RTFLiveBean> CREATOR = new Creator<RTFLiveBean>() {
         @Override
         public RTFLiveBean createFromParcel(Parcel in) {
-            return (RTFLiveBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), RTFLiveBean.class);
         }
 
         @Override

@@ -2,9 +2,13 @@ package com.dravator.basic.dao.model.response.rtf;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class VodProgramBean implements Parcelable, Serializable {
+    private String channelId;
+    private int chatRoomType;
+    private int chatType;
     private String coverImg;
     private String coverImg_s;
     private String createtime;
@@ -13,6 +17,7 @@ public class VodProgramBean implements Parcelable, Serializable {
     private String pid;
     private String playUrl;
     private String programId;
+    private String roomId;
     private String shareUrl;
     private String summary;
     private String title;
@@ -21,6 +26,18 @@ public class VodProgramBean implements Parcelable, Serializable {
     private String path;
 
     public VodProgramBean() {
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public int getChatRoomType() {
+        return chatRoomType;
+    }
+
+    public int getChatType() {
+        return chatType;
     }
 
     public String getCoverImg() {
@@ -61,6 +78,10 @@ public class VodProgramBean implements Parcelable, Serializable {
 
     public String getProgramId() {
         return programId;
+    }
+
+    public String getRoomId() {
+        return roomId;
     }
 
     public String getShareUrl() {
@@ -114,13 +135,13 @@ public class VodProgramBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<VodProgramBean> CREATOR = new Creator<VodProgramBean>() {
         @Override
         public VodProgramBean createFromParcel(Parcel in) {
-            return (VodProgramBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), VodProgramBean.class);
         }
 
         @Override

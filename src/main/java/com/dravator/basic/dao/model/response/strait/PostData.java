@@ -1,14 +1,19 @@
 package com.dravator.basic.dao.model.response.strait;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
+import java.util.List;
 
-public class PostData implements Serializable {
+public class PostData implements Parcelable, Serializable {
     private String address;
     private int commentCount;
     private String content;
     private String createtime;
-    private String files;
+    private List<PostFileData> files;
     private String id;
+    private int isOpenComment;
     private int itemType;
     private String plateCode;
     private int praiseCount;
@@ -23,6 +28,13 @@ public class PostData implements Serializable {
     private String userImg;
     private String userName;
     private boolean openComment;
+
+    public PostData() {
+    }
+
+    public PostData(String id) {
+        this.id = id;
+    }
 
     public String getAddress() {
         return address;
@@ -40,12 +52,16 @@ public class PostData implements Serializable {
         return createtime;
     }
 
-    public String getFiles() {
+    public List<PostFileData> getFiles() {
         return files;
     }
 
     public String getId() {
         return id;
+    }
+
+    public int getIsOpenComment() {
+        return isOpenComment;
     }
 
     public int getItemType() {
@@ -111,4 +127,26 @@ public class PostData implements Serializable {
     public boolean isOpenComment() {
         return openComment;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<PostData> CREATOR = new Creator<PostData>() {
+        @Override
+        public PostData createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), PostData.class);
+        }
+
+        @Override
+        public PostData[] newArray(int size) {
+            return new PostData[size];
+        }
+    };
 }

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.subscribe;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +10,7 @@ public class AuthInfoResponse implements Parcelable, Serializable {
     private String auditReason;
     private String auditStatus;
     private String id;
-    private List<?> list;
+    private List<AuthInfoResponse> list;
     private int pages;
     private int readStatus;
 
@@ -29,7 +30,7 @@ public class AuthInfoResponse implements Parcelable, Serializable {
         return id;
     }
 
-    public List<?> getList() {
+    public List<AuthInfoResponse> getList() {
         return list;
     }
 
@@ -41,6 +42,8 @@ public class AuthInfoResponse implements Parcelable, Serializable {
         this.readStatus = readStatus;
     }
 
+    public static final int STATUS_READ = 1;
+
     @Override
     public int describeContents() {
         return 0;
@@ -48,13 +51,13 @@ public class AuthInfoResponse implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<AuthInfoResponse> CREATOR = new Creator<AuthInfoResponse>() {
         @Override
         public AuthInfoResponse createFromParcel(Parcel in) {
-            return (AuthInfoResponse) in.readSerializable();
+            return new Gson().fromJson(in.readString(), AuthInfoResponse.class);
         }
 
         @Override

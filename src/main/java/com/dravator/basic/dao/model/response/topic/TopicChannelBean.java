@@ -5,9 +5,9 @@ import java.io.Serializable;
 public class TopicChannelBean implements Serializable {
     private String groupJsonUrl;
     private String id;
-    private CharSequence name;
+    private String name;
     private int topicGroupType;
-    private String version;
+    private long version;
 
     public String getGroupJsonUrl() {
         return groupJsonUrl;
@@ -17,7 +17,7 @@ public class TopicChannelBean implements Serializable {
         return id;
     }
 
-    public CharSequence getName() {
+    public String getName() {
         return name;
     }
 
@@ -25,7 +25,7 @@ public class TopicChannelBean implements Serializable {
         return topicGroupType;
     }
 
-    public String getVersion() {
+    public long getVersion() {
         return version;
     }
 }

@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.user;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ExamSpecialListBean implements Serializable {
-    private String list;
+    private List<ExamSpecialBean> list;
 
-    public String getList() {
+    public List<ExamSpecialBean> getList() {
         return list;
     }
 }

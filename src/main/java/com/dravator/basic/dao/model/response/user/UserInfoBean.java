@@ -1,8 +1,11 @@
 package com.dravator.basic.dao.model.response.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
-public class UserInfoBean implements Serializable {
+public class UserInfoBean implements Parcelable, Serializable {
     private String autoId;
     private String cloudToken;
     private int fansNum;
@@ -12,12 +15,12 @@ public class UserInfoBean implements Serializable {
     private String mediaId;
     private String phone;
     private String sex;
+    private String us;
     private String username;
     private String usernameAudited;
     private int usernameStatus;
     private int verifyState;
     private boolean passPortUser;
-    private String us;
 
     public String getAutoId() {
         return autoId;
@@ -59,6 +62,14 @@ public class UserInfoBean implements Serializable {
         return sex;
     }
 
+    public String getUs() {
+        return us;
+    }
+
+    public void setUs(String us) {
+        this.us = us;
+    }
+
     public String getUsername() {
         return username;
     }
@@ -79,7 +90,25 @@ public class UserInfoBean implements Serializable {
         return passPortUser;
     }
 
-    public void setUs(String us) {
-        this.us = us;
+    @Override
+    public int describeContents() {
+        return 0;
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
+        @Override
+        public UserInfoBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), UserInfoBean.class);
+        }
+
+        @Override
+        public UserInfoBean[] newArray(int size) {
+            return new UserInfoBean[size];
+        }
+    };
 }
