@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.dravator.basic.common.base.BaseApplication;
+import lifecycle.ActivityLifecycleManager;
 
 /**
  * The small window that keeps a player on screen over the app's pages (e.g. after its page
@@ -140,10 +140,7 @@ public class AccountUtils {
 
         public void show() {
             showing = true;
-            BaseApplication app = BaseApplication.instance();
-            Activity top = app == null || app.getActivityLifecycleManager() == null ? null
-                    : app.getActivityLifecycleManager().getTopActivity();
-            attach(top);
+            attach(ActivityLifecycleManager.currentTopActivity());
         }
 
         public void hide() {

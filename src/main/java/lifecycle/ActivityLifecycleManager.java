@@ -11,7 +11,18 @@ import java.util.List;
  * Follows the app's activities, so the one on top can be found.
  */
 public class ActivityLifecycleManager implements Application.ActivityLifecycleCallbacks {
+    private static ActivityLifecycleManager last;
+
     private final List<Activity> activities = new ArrayList<>();
+
+    public ActivityLifecycleManager() {
+        last = this;
+    }
+
+    /** The top activity as seen by the manager the Application registered last, or null. */
+    public static Activity currentTopActivity() {
+        return last == null ? null : last.getTopActivity();
+    }
 
     /** The most recently created activity still alive, or null. */
     public Activity getTopActivity() {

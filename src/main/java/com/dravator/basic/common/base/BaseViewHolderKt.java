@@ -11,4 +11,9 @@ public class BaseViewHolderKt extends BaseViewHolder {
     public BaseViewHolderKt(View view) {
         super(view);
     }
+
+    /** The position of this row's item in its adapter. */
+    public int getItemPosition() {
+        return getBindingAdapterPosition();
+    }
 }
