@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.news.ContentCheckResponse
 
 import com.blankj.utilcode.util.e0_2
 
-import scheduler.IoScheduler
+import schedulers.IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.BaseObserver
 import io.reactivex.disposables.Disposable

@@ -43,7 +43,7 @@ import di.AppComponent
 import io.reactivex.disposables.Disposable
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
