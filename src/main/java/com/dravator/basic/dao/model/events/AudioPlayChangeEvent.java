@@ -1,13 +1,13 @@
 package com.dravator.basic.dao.model.events;
 
 public class AudioPlayChangeEvent {
-    private String pageIdentityHashCode;
+    private int pageIdentityHashCode;
 
-    public AudioPlayChangeEvent(String pageIdentityHashCode) {
+    public AudioPlayChangeEvent(int pageIdentityHashCode) {
         this.pageIdentityHashCode = pageIdentityHashCode;
     }
 
-    public String getPageIdentityHashCode() {
+    public int getPageIdentityHashCode() {
         return pageIdentityHashCode;
     }
 }

@@ -1,9 +1,9 @@
 package com.dravator.basic.dao.model.events;
 
 public class JxxwServiceEditorEvent {
-    private String editor;
+    private boolean editor;
 
-    public String getEditor() {
+    public boolean getEditor() {
         return editor;
     }
 }

@@ -6,7 +6,7 @@ public class SmartJsShareBean implements Serializable {
     private String brief;
     private String contentURL;
     private String imageLink;
-    private boolean showShareButton;
+    private String showShareButton;
     private String title;
     private String updateShareData;
 
@@ -22,7 +22,7 @@ public class SmartJsShareBean implements Serializable {
         return imageLink;
     }
 
-    public boolean getShowShareButton() {
+    public String getShowShareButton() {
         return showShareButton;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class XhJsUploadInfoParam implements Serializable {
     private int chunkSize;
-    private String chunks;
+    private int chunks;
     private String extendParam;
     private String mapNotNull;
     private String md5;
@@ -21,11 +21,11 @@ public class XhJsUploadInfoParam implements Serializable {
         this.chunkSize = chunkSize;
     }
 
-    public String getChunks() {
+    public int getChunks() {
         return chunks;
     }
 
-    public void setChunks(String chunks) {
+    public void setChunks(int chunks) {
         this.chunks = chunks;
     }
 

@@ -9,7 +9,7 @@ public class XhJsUserInfoBean implements Serializable {
     private String member_mobile;
     private String member_name;
     private String member_nickname;
-    private int member_status;
+    private String member_status;
     private String picurl;
     private String real_name;
     private String real_name_certificate;
@@ -70,11 +70,11 @@ public class XhJsUserInfoBean implements Serializable {
         this.member_nickname = member_nickname;
     }
 
-    public int getMember_status() {
+    public String getMember_status() {
         return member_status;
     }
 
-    public void setMember_status(int member_status) {
+    public void setMember_status(String member_status) {
         this.member_status = member_status;
     }
 

@@ -3,12 +3,12 @@ package com.dravator.basic.dao.model.others.jsbridge;
 import java.io.Serializable;
 
 public class XhJsUserParam implements Serializable {
-    private String userInfo;
+    private XhJsUserInfoBean userInfo;
 
     public XhJsUserParam() {
     }
 
-    public void setUserInfo(String userInfo) {
+    public void setUserInfo(XhJsUserInfoBean userInfo) {
         this.userInfo = userInfo;
     }
 }

@@ -2,12 +2,13 @@ package com.dravator.basic.dao.model.params.allive;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
+import java.util.List;
 
 public class ALAddInformParams extends BaseParam implements Serializable {
     private String accusationReason;
-    private int accusationType;
+    private String accusationType;
     private String contentId;
-    private String files;
+    private List<String> files;
     private String title;
     private int type;
 
@@ -18,7 +19,7 @@ public class ALAddInformParams extends BaseParam implements Serializable {
         this.accusationReason = accusationReason;
     }
 
-    public void setAccusationType(int accusationType) {
+    public void setAccusationType(String accusationType) {
         this.accusationType = accusationType;
     }
 
@@ -26,7 +27,7 @@ public class ALAddInformParams extends BaseParam implements Serializable {
         this.contentId = contentId;
     }
 
-    public void setFiles(String files) {
+    public void setFiles(List<String> files) {
         this.files = files;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 public class NewsContentListParams extends BaseParam implements Serializable {
     private String channelId;
-    private String currentTimeMillis;
+    private long currentTimeMillis;
     private String jsonPath;
     private int pageNum;
     private int pageSize;
@@ -21,11 +21,11 @@ public class NewsContentListParams extends BaseParam implements Serializable {
         this.channelId = channelId;
     }
 
-    public String getCurrentTimeMillis() {
+    public long getCurrentTimeMillis() {
         return currentTimeMillis;
     }
 
-    public void setCurrentTimeMillis(String currentTimeMillis) {
+    public void setCurrentTimeMillis(long currentTimeMillis) {
         this.currentTimeMillis = currentTimeMillis;
     }
 

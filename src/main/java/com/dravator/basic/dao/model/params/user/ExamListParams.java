@@ -5,7 +5,7 @@ import java.io.Serializable;
 
 public class ExamListParams extends BaseParam implements Serializable {
     private int pageNum;
-    private int pageSize;
+    private long pageSize;
     private int type;
 
     public ExamListParams() {
@@ -19,11 +19,11 @@ public class ExamListParams extends BaseParam implements Serializable {
         this.pageNum = pageNum;
     }
 
-    public int getPageSize() {
+    public long getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(int pageSize) {
+    public void setPageSize(long pageSize) {
         this.pageSize = pageSize;
     }
 

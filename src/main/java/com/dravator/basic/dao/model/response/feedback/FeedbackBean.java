@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class FeedbackBean implements Serializable {
-    private List<Object> attachList;
+    private List<FeedbackAttachBean> attachList;
     private String content;
     private String createtime;
     private String replyContent;
     private int replyStatus;
 
-    public List<Object> getAttachList() {
+    public List<FeedbackAttachBean> getAttachList() {
         return attachList;
     }
 

@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.feedback;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class FeedbackResponse implements Serializable {
-    private String list;
+    private List<FeedbackBean> list;
 
-    public String getList() {
+    public List<FeedbackBean> getList() {
         return list;
     }
 }

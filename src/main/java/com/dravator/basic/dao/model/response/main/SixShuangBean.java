@@ -1,6 +1,31 @@
 package com.dravator.basic.dao.model.response.main;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
-public class SixShuangBean implements Serializable {
+public class SixShuangBean implements Parcelable, Serializable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<SixShuangBean> CREATOR = new Creator<SixShuangBean>() {
+        @Override
+        public SixShuangBean createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), SixShuangBean.class);
+        }
+
+        @Override
+        public SixShuangBean[] newArray(int size) {
+            return new SixShuangBean[size];
+        }
+    };
 }

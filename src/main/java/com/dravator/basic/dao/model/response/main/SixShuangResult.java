@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.main;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SixShuangResult implements Serializable {
-    private String list;
+    private List<SixShuangBean> list;
 
-    public String getList() {
+    public List<SixShuangBean> getList() {
         return list;
     }
 }

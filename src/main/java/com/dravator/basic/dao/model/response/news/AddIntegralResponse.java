@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class AddIntegralResponse implements Serializable {
     private String code;
-    private String integral;
+    private int integral;
     private int power;
     private String time;
 
@@ -12,7 +12,7 @@ public class AddIntegralResponse implements Serializable {
         return code;
     }
 
-    public String getIntegral() {
+    public int getIntegral() {
         return integral;
     }
 

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.google.gson.Gson;
 import java.io.Serializable;
 
@@ -14,7 +15,7 @@ public class CommentActionBean implements Parcelable, Serializable {
     private int isShield;
     private MNewsCommentResponse MNewsCommentResponse;
     private int ischeck;
-    private String mediaBean;
+    private MediaBean mediaBean;
     private int position;
 
     public CommentActionBean() {
@@ -72,7 +73,7 @@ public class CommentActionBean implements Parcelable, Serializable {
         this.ischeck = ischeck;
     }
 
-    public void setMediaBean(String mediaBean) {
+    public void setMediaBean(MediaBean mediaBean) {
         this.mediaBean = mediaBean;
     }
 

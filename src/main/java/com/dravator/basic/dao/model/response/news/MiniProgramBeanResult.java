@@ -1,11 +1,13 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import java.io.Serializable;
+import java.util.List;
 
 public class MiniProgramBeanResult implements Serializable {
-    private String list;
+    private List<MiniProgramBean> list;
 
-    public String getList() {
+    public List<MiniProgramBean> getList() {
         return list;
     }
 }

@@ -74,7 +74,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private boolean recommend;
     private boolean select;
     private boolean shield;
-    private String eerdsBx;
+    private int eerdsBx;
     private int isChild;
     private List<LeaderBean> leaderCardBeans;
     private int listpattern;
@@ -380,7 +380,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         return shield;
     }
 
-    public void setEerdsBx(String eerdsBx) {
+    public void setEerdsBx(int eerdsBx) {
         this.eerdsBx = eerdsBx;
     }
 

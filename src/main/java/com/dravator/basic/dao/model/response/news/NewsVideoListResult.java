@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.news;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class NewsVideoListResult implements Serializable {
-    private String list;
+    private List<NewsArticleBean> list;
 
-    public String getList() {
+    public List<NewsArticleBean> getList() {
         return list;
     }
 }

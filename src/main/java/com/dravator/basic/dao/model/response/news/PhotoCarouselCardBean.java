@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.dravator.basic.dao.model.response.city.CityPlateBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,7 +9,7 @@ public class PhotoCarouselCardBean extends CarouselData implements Serializable 
     private String channelId;
     private String channelName;
     private String channelUrl;
-    private List<Object> cityPlateList;
+    private List<CityPlateBean> cityPlateList;
     private String coverImg_s;
     private int itemType;
     private List<NewsItemBean> list;
@@ -38,7 +39,7 @@ public class PhotoCarouselCardBean extends CarouselData implements Serializable 
         return channelUrl;
     }
 
-    public List<Object> getCityPlateList() {
+    public List<CityPlateBean> getCityPlateList() {
         return cityPlateList;
     }
 

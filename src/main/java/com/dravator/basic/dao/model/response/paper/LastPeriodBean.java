@@ -13,6 +13,7 @@ public class LastPeriodBean extends CarouselData implements Parcelable, Serializ
     private String periodTime;
     private String id;
     private String url;
+    private String code;
 
     public LastPeriodBean() {
     }
@@ -39,6 +40,10 @@ public class LastPeriodBean extends CarouselData implements Parcelable, Serializ
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     @Override

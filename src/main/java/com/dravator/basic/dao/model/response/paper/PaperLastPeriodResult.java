@@ -1,11 +1,12 @@
 package com.dravator.basic.dao.model.response.paper;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PaperLastPeriodResult implements Serializable {
-    private String list;
+    private List<LastPeriodBean> list;
 
-    public String getList() {
+    public List<LastPeriodBean> getList() {
         return list;
     }
 }

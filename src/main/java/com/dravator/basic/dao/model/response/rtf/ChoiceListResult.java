@@ -1,13 +1,14 @@
 package com.dravator.basic.dao.model.response.rtf;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ChoiceListResult implements Serializable {
-    private String list;
+    private List<ProgramBean> list;
     private int pageNum;
-    private String pages;
+    private int pages;
 
-    public String getList() {
+    public List<ProgramBean> getList() {
         return list;
     }
 
@@ -15,7 +16,7 @@ public class ChoiceListResult implements Serializable {
         return pageNum;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 }

@@ -2,11 +2,12 @@ package com.dravator.basic.dao.model.response.rtf;
 
 import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
+import java.util.List;
 
 public class LiveListResult extends BaseResponse implements Serializable {
-    private String list;
+    private List<RTFLiveBean> list;
 
-    public String getList() {
+    public List<RTFLiveBean> getList() {
         return list;
     }
 }

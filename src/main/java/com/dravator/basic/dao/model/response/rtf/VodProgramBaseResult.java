@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class VodProgramBaseResult implements Serializable {
     private String list;
     private int pageNum;
-    private String pages;
+    private int pages;
 
     public String getList() {
         return list;
@@ -15,7 +15,7 @@ public class VodProgramBaseResult implements Serializable {
         return pageNum;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public class ShotListResoponse implements Serializable {
     private List<ShotBean> list;
     private int pageNum;
-    private String pages;
+    private int pages;
 
     public List<ShotBean> getList() {
         return list;
@@ -16,7 +16,7 @@ public class ShotListResoponse implements Serializable {
         return pageNum;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 }

@@ -27,7 +27,6 @@ public class PostData implements Parcelable, Serializable {
     private String userId;
     private String userImg;
     private String userName;
-    private boolean openComment;
 
     public PostData() {
     }
@@ -124,8 +123,8 @@ public class PostData implements Parcelable, Serializable {
         return userName;
     }
 
-    public boolean isOpenComment() {
-        return openComment;
+    public int isOpenComment() {
+        return isOpenComment;
     }
 
     @Override

@@ -4,17 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ActivityDetail implements Serializable {
-    private String continuityDays;
-    private String cumulativeDays;
+    private int continuityDays;
+    private int cumulativeDays;
     private int currentSign;
     private List<Object> cycleList;
     private String id;
 
-    public String getContinuityDays() {
+    public int getContinuityDays() {
         return continuityDays;
     }
 
-    public String getCumulativeDays() {
+    public int getCumulativeDays() {
         return cumulativeDays;
     }
 

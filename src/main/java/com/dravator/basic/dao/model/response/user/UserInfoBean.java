@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class UserInfoBean implements Parcelable, Serializable {
-    private String autoId;
+    private int autoId;
     private String cloudToken;
     private int fansNum;
     private String headimg;
@@ -22,7 +22,7 @@ public class UserInfoBean implements Parcelable, Serializable {
     private int verifyState;
     private boolean passPortUser;
 
-    public String getAutoId() {
+    public int getAutoId() {
         return autoId;
     }
 
