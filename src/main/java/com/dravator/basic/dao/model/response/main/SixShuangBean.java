@@ -4,8 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.Gson;
 import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
 
 public class SixShuangBean implements Parcelable, Serializable {
+    private List<Map<String,Object>> bigImgContentList;
+    private List<Map<String,Object>> smallImgContentList;
+
+    public List<Map<String,Object>> getBigImgContentList() {
+        return bigImgContentList;
+    }
+
+    public List<Map<String,Object>> getSmallImgContentList() {
+        return smallImgContentList;
+    }
 
     @Override
     public int describeContents() {

@@ -31,6 +31,10 @@ public class NewsArticleBean implements Parcelable, Serializable {
     private String moVideoPath;
     private int openPraise;
     private int praiseCount;
+    private String MCoverImg1_s;
+    private String MCoverImg2_s;
+    private String MCoverImg3_s;
+    private int pics;
 
     public NewsArticleBean() {
     }
@@ -157,6 +161,22 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     public void setPraiseCount(int praiseCount) {
         this.praiseCount = praiseCount;
+    }
+
+    public String getMCoverImg1_s() {
+        return MCoverImg1_s;
+    }
+
+    public String getMCoverImg2_s() {
+        return MCoverImg2_s;
+    }
+
+    public String getMCoverImg3_s() {
+        return MCoverImg3_s;
+    }
+
+    public int getPics() {
+        return pics;
     }
 
     /**

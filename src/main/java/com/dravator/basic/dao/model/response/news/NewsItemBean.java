@@ -83,6 +83,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private String topicChildID;
     private String txt;
     private Map<String,String> channelCoverImgs;
+    private int isPraise;
 
     public NewsItemBean(String id, int contentType) {
         this.id = id;
@@ -474,6 +475,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     @Override
     public boolean isVideoNews() {
         return isVideo();
+    }
+
+    public int isPraise() {
+        return isPraise;
     }
 
     @Override

@@ -7,7 +7,7 @@ public class ActivityDetail implements Serializable {
     private int continuityDays;
     private int cumulativeDays;
     private int currentSign;
-    private List<Object> cycleList;
+    private List<ActivityDetail.CycleBean> cycleList;
     private String id;
 
     public int getContinuityDays() {
@@ -22,11 +22,19 @@ public class ActivityDetail implements Serializable {
         return currentSign;
     }
 
-    public List<Object> getCycleList() {
+    public List<ActivityDetail.CycleBean> getCycleList() {
         return cycleList;
     }
 
     public String getId() {
         return id;
+    }
+
+    public static class CycleBean implements Serializable {
+        private List<String> signDateList;
+
+        public List<String> getSignDateList() {
+            return signDateList;
+        }
     }
 }

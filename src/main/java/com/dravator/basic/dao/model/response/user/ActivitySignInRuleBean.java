@@ -31,10 +31,33 @@ public class ActivitySignInRuleBean implements Serializable {
     }
 
     public static class RuleInfoBean implements Serializable {
-        private List<Object> continueSignAwardList;
+        private List<ContinueSignAwardListBean> continueSignAwardList;
 
-        public List<Object> getContinueSignAwardList() {
+        public List<ContinueSignAwardListBean> getContinueSignAwardList() {
             return continueSignAwardList;
+        }
+
+        public static class ContinueSignAwardListBean implements Serializable {
+            private int signDays;
+            private int awardType;
+            private int awardIntegralCount;
+            private int awardCoinCount;
+
+            public int getSignDays() {
+                return signDays;
+            }
+
+            public int getAwardType() {
+                return awardType;
+            }
+
+            public int getAwardIntegralCount() {
+                return awardIntegralCount;
+            }
+
+            public int getAwardCoinCount() {
+                return awardCoinCount;
+            }
         }
     }
 

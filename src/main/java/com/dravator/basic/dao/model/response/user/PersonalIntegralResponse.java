@@ -3,9 +3,14 @@ package com.dravator.basic.dao.model.response.user;
 import java.io.Serializable;
 
 public class PersonalIntegralResponse implements Serializable {
-    private String availableIntegral;
+    private int availableIntegral;
+    private int grade;
 
-    public String getAvailableIntegral() {
+    public int getAvailableIntegral() {
         return availableIntegral;
+    }
+
+    public int getGrade() {
+        return grade;
     }
 }

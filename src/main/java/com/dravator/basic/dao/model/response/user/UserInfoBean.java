@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.Gson;
 import java.io.Serializable;
+import java.util.List;
 
 public class UserInfoBean implements Parcelable, Serializable {
     private int autoId;
@@ -21,6 +22,16 @@ public class UserInfoBean implements Parcelable, Serializable {
     private int usernameStatus;
     private int verifyState;
     private boolean passPortUser;
+    private String m2oId;
+    private String realname;
+    private String headimgAudited;
+    private String sourceId;
+    private String phoneNum;
+    private String utoken;
+    private String lesseeCode;
+    private String accountId;
+    private List<MediaIdListBean> mediaList;
+    private int integral;
 
     public int getAutoId() {
         return autoId;
@@ -88,6 +99,66 @@ public class UserInfoBean implements Parcelable, Serializable {
 
     public boolean isPassPortUser() {
         return passPortUser;
+    }
+
+    public String getM2oId() {
+        return m2oId;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public String getHeadimgAudited() {
+        return headimgAudited;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
+
+    public String getUtoken() {
+        return utoken;
+    }
+
+    public void setUtoken(String utoken) {
+        this.utoken = utoken;
+    }
+
+    public String getLesseeCode() {
+        return lesseeCode;
+    }
+
+    public void setLesseeCode(String lesseeCode) {
+        this.lesseeCode = lesseeCode;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public List<MediaIdListBean> getMediaList() {
+        return mediaList;
+    }
+
+    public int getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(int integral) {
+        this.integral = integral;
     }
 
     @Override
