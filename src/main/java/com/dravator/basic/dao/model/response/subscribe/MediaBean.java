@@ -48,6 +48,7 @@ public class MediaBean implements Parcelable, Serializable {
     private String url;
     private boolean collect;
     private String detailSiteId;
+    private String auditMind;
 
     public MediaBean() {
     }
@@ -250,6 +251,10 @@ public class MediaBean implements Parcelable, Serializable {
 
     public boolean isCollect() {
         return collect;
+    }
+
+    public String getAuditMind() {
+        return auditMind;
     }
 
     /**
