@@ -13,7 +13,7 @@ import io.reactivex.Observer as o_2
 import org.greenrobot.eventbus.EventBus as c_2
 import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.disposables.Disposable as b_2
-import user.UserManager
+import app.user.UserManager
 import java.util.HashMap
 
 /**

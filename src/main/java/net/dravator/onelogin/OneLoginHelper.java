@@ -52,7 +52,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.dao.utils.TenantUtils;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ import app.filepicker.PageInfoUtils;
 import ghost.GhostLauncher;
 
 import schedulers.IoScheduler;
-import rxandroid.AndroidSchedulers;
-import disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.Subscribe;
 
 /**

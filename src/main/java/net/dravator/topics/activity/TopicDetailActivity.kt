@@ -22,7 +22,7 @@ import com.dravator.basic.core.base.BaseTitleActivity
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.strait.TopicData
-import gg.UserManager
+import app.user.UserManager
 import jg.AttentionRequest
 import le.hide
 import le.show
@@ -34,7 +34,7 @@ import net.dravator.topics.databinding.ScActivityQuestionAskDetailBinding
 import net.dravator.topics.viewmodel.QuestionAskViewModel
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
-import rp.DensityUtils
+import com.dravator.basic.common.utils.DensityUtils
 import jp.AlphaUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs

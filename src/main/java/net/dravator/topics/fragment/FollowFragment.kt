@@ -1,6 +1,6 @@
 package net.dravator.topics.fragment
 
-import account.UserManager
+import app.user.UserManager
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -108,9 +108,9 @@ class FollowFragment : ScPostListFragment() {
             )
         )
         val adapter = friendAdapter
-        adapter.j(R.id.tv_attention)
+        adapter.addChildClickViewIds(R.id.tv_attention)
         adapter.setOnItemClickListener(::onFriendItemClick)
-        adapter.D0 { adapter1: BaseQuickAdapter<*, *>, view: View, i: Int ->
+        adapter.setOnItemChildClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, i: Int ->
             onAttentionButtonClick(
                 adapter,
                 adapter1,

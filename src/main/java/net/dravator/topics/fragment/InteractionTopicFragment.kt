@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.utils.AppStatisticUtils
@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.community.CommunityChannelBean
 import com.dravator.basic.dao.model.response.strait.TopicData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f
-import user.UserManager
+import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.activity.CommunityChangePlateActivity
 import net.dravator.topics.adapter.TopicListHorizontalAdapter
@@ -385,7 +385,7 @@ class InteractionTopicFragment : PostListFragment() {
         horizontalAdapter!!.setList(list)
         val recyclerView = headView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
-        horizontalAdapter?.H0 { _, _, position ->
+        horizontalAdapter?.setOnItemClickListener { _, _, position ->
             horizontalAdapter?.getItem(position)?.let { openTopicDetail(it) }
         }
         recyclerView.adapter = horizontalAdapter
@@ -399,7 +399,7 @@ class InteractionTopicFragment : PostListFragment() {
         verticalAdapter!!.setList(list)
         val recyclerView = headView.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
-        verticalAdapter?.D0 { _, _, position ->
+        verticalAdapter?.setOnItemChildClickListener { _, _, position ->
             verticalAdapter?.getItem(position)?.let { openTopicDetail(it) }
         }
         recyclerView.adapter = verticalAdapter

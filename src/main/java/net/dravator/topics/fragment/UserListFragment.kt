@@ -23,12 +23,12 @@ class UserListFragment :
     BaseRecyclerViewFragment<ScFragmentFollowRecyclerViewBinding>() {
     private val viewModel: AttentionViewModel by viewModels()
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return HorizontalDividerItemDecoration.a_2(context)
-            .v(R.dimen.dimen0_5)
-            .o(R.color.theme_small_bg_color)
-            .F(R.dimen.dimen12)
-            .s()
-            .B()
+        return HorizontalDividerItemDecoration.Builder(context)
+            .sizeResId(R.dimen.dimen0_5)
+            .drawable(R.color.theme_small_bg_color)
+            .marginResId(R.dimen.dimen12)
+            .showLastDivider()
+            .build()
     }
 
 
@@ -57,12 +57,12 @@ class UserListFragment :
                 state.data?.list.let {
                     if (!it.isNullOrEmpty()) {
                         if (isRefresh) adapter.setList(it)
-                        else (adapter as AttentionUserAdapter).o(it)
+                        else (adapter as AttentionUserAdapter).addData(it)
                     } else {
                         // An empty first page clears the previous rows, and the empty view appears
                         // only if the adapter then reports no items.
                         if (isRefresh) {
-                            (adapter as AttentionUserAdapter).A0(mutableListOf())
+                            (adapter as AttentionUserAdapter).setList(mutableListOf())
                             if (adapter.itemCount == 0) {
                                 emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
                             }

@@ -1,5 +1,6 @@
 package com.dravator.basic.core.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import backpress.BackPressHandler;
 
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
 
-import emptyload.EmptyLoadHelper;
+import statuslayout.EmptyLoadHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,6 +27,7 @@ public abstract class BaseFragment extends BaseAbsFragment implements BackPressH
 
     public View rootView;
     public Context context;
+    public Activity activity;
     public EmptyLoadHelper emptyLoadLayout;
 
     /**
@@ -73,6 +75,7 @@ public abstract class BaseFragment extends BaseAbsFragment implements BackPressH
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        this.activity = getActivity();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

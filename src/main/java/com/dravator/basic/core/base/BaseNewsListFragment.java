@@ -65,7 +65,7 @@ import com.dravator.basic.dao.wrapper.main.BaseNewsListFragmentWrapper;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +84,7 @@ import org.json.JSONObject;
 
 import router.NavigationCallback;
 
-import audio.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import record.ArticleRecordBean;
 
@@ -100,7 +100,7 @@ import app.filepicker.StatusBarUtils;
 /**
  * 资讯列表
  */
-public class BaseNewsListFragment extends NewsCard3Fragment<FragmentBaseNewsListBinding> implements BaseRecyclerAdapter.ItemViewClickListener {
+public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseNewsListBinding> implements BaseRecyclerAdapter.ItemViewClickListener {
 
     protected BaseNewsListFragmentWrapper.Presenter baseNewsPresenter;
     protected RelativeLayout rootView;

@@ -64,9 +64,9 @@ import com.dravator.luck.picture.lib.PictureSelectorActivity
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import network.ApiResponse
-import user.UserManager
+import app.user.UserManager
 import app.ecard.UrlConfig
-import app.common.AnalyticsManager
+import analytics.AnalyticsManager
 import app.common.ApiService
 import app.common.DataUriUtils
 import app.common.DeviceInfoUtils
@@ -88,7 +88,7 @@ import shortcut.ShortcutExecutor
 import shortcut.ShortcutHelper
 import bridge.BridgeHandler
 import bridge.ResponseCallback
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.io.UnsupportedEncodingException

@@ -32,13 +32,13 @@ import com.dravator.client.bridge.JsEntity;
 import com.dravator.client.bridge.data.ShareData;
 
 import api.ConfigApiService;
-import functions.SuspendTriFunction;
+import callback.SuspendTriFunction;
 import ghost.GhostLauncher;
 import app.filepicker.NavigationHelper;
 import location.LocationHelper;
 import mainthread.MainThreadSchedulers;
 import schedulers.WorkerSchedulers;
-import user.UserManager;
+import app.user.UserManager;
 
 import java.lang.reflect.Type;
 

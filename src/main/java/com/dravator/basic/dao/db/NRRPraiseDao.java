@@ -2,7 +2,7 @@ package com.dravator.basic.dao.db;
 
 import com.dravator.basic.dao.db.entities.NRRPraiseData;
 
-import user.UserManager;
+import app.user.UserManager;
 
 /** Items the signed-in user has donated to, per user. */
 public class NRRPraiseDao {
@@ -19,6 +19,6 @@ public class NRRPraiseDao {
 
     public void insert(NRRPraiseData data) {
         String userId = UserManager.getInstance().getUserId();
-        table.put(JsonTable.keys("id", data.getId(), "user_id", userId == null ? "" : userId), data);
+        table.put(JsonTable.keys("id", JsonTable.stringOf(JsonTable.toJson(data), "id"), "user_id", userId == null ? "" : userId), data);
     }
 }

@@ -26,7 +26,7 @@ import com.dravator.basic.main.databinding.FragmentGovernmentServiceBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f
-import imageloader.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import io.reactivex.Observer as o_2
 import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.disposables.Disposable as b_2
@@ -174,7 +174,7 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getServiceList(
             params.mapNotNull
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .subscribe(object : o_2<AppServiceResult?> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onError(e: Throwable?) {
@@ -292,7 +292,7 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
                     carouselModels.add(restServiceGroup)
                 }
             }
-            (adapter as GovernmentServiceCategoryAdapter).A0(carouselModels)
+            (adapter as GovernmentServiceCategoryAdapter).setList(carouselModels)
         }
     }
 

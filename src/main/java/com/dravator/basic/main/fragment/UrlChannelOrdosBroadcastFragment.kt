@@ -7,7 +7,7 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.SignUtils
 import com.dravator.basic.dao.model.events.BindPhoneEvent
 import com.dravator.basic.dao.utils.RxLifecycleUtils
-import gg.UserManager
+import app.user.UserManager
 import app.filepicker.NavigationHelper
 import io.reactivex.Observable as j_2
 import io.reactivex.Observer as o_2
@@ -74,7 +74,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
             )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .o(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
+            .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
             .subscribe(object : o_2<HashMap<String, String>> {
                 override fun onNext(t: HashMap<String, String>) {
                     webView.setVisibility(View.VISIBLE)

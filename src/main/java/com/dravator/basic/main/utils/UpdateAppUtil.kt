@@ -8,8 +8,8 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.AppContextHolder
 import com.dravator.basic.dao.model.response.main.VersionUpdateResponse
 import download.ApiClient
-import io.reactivex.rxkotlin.d
-import tp.c_2
+import io.reactivex.rxkotlin.subscribeBy as d
+import org.reactivestreams.Subscription as c_2
 import zq.d
 import zq.f
 
@@ -19,7 +19,7 @@ class UpdateAppUtil: HttpManager {
             .getVersionUpdate(url)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .f0({ versionUpdateResponse: VersionUpdateResponse ->
+            .subscribe({ versionUpdateResponse: VersionUpdateResponse ->
                 val android = versionUpdateResponse.data?.android
                 if (android != null) {
                     val updateAppBean = UpdateAppBean()

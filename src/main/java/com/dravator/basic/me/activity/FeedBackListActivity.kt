@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import emptyload.EmptyLoadHelper
+import statuslayout.EmptyLoadHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.e0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,12 +23,12 @@ import com.dravator.basic.me.adapter.FeedBackListAdapter
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import refresh.RefreshLayout
-import user.UserManager
+import app.user.UserManager
 import ioscheduler.IoScheduler
 import app.filepicker.NavigationHelper
 import observer.BaseObserver
-import mainthread.AndroidSchedulers
-import disposable.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
 import intent.IntentBuilder
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -54,8 +54,8 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 onClick {
                     // The feedback form opens only when both UserManager checks pass. Each failed
                     // check leads to its own NavigationHelper call instead.
-                    if (UserManager.c().l()) {
-                        if (UserManager.c().k()) {
+                    if (UserManager.getInstance().isLogin()) {
+                        if (UserManager.getInstance().isBindPhone()) {
                             startActivityForResult(
                                 IntentBuilder.a(
                                     this@FeedBackListActivity,
@@ -93,7 +93,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
             }
             addView(ivAdd, lp)
         }
-        emptyLoad.m()
+        emptyLoad.showLoading()
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
@@ -125,11 +125,11 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 pageNum = this@FeedBackListActivity.pageNum
                 pageSize = this@FeedBackListActivity.pageSize
             }.getMap())
-            .i0(IoScheduler.c())
-            .R(AndroidSchedulers.a())
-            .o(RxLifecycleUtils.bindLifecycle(context))
+            .subscribeOn(IoScheduler.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(context))
             .u { onLoadFinished() }
-            .c(object : BaseObserver<FeedbackResponse>() {
+            .subscribe(object : BaseObserver<FeedbackResponse>() {
                 override fun onNext(feedbackResponse: FeedbackResponse) {
                     // A null list leaves both the adapter and the refresh layout untouched.
                     feedbackResponse.list?.run {
@@ -138,7 +138,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                             adapter.setList(this)
                         } else {
                             refreshLayout.finishLoadMore()
-                            (adapter as FeedBackListAdapter).o(this)
+                            (adapter as FeedBackListAdapter).addData(this)
                         }
                     }
                 }
@@ -184,11 +184,11 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
     }
 
     private fun onLoadFinished() {
-        emptyLoad.n()
+        emptyLoad.showContent()
         // The empty state is shown only when the adapter holds no rows. A load that ends with rows
         // already present keeps them visible.
         if (adapter.itemCount == 0) {
-            emptyLoad.g()
+            emptyLoad.showEmpty()
         }
     }
 
@@ -197,9 +197,9 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
      * onRetryClick to onRetry.
      */
     override fun buildEmptyLoad(): EmptyLoadHelper {
-        return EmptyLoadHelper.o()
-            .a(titleBinding.layContent)
-            .d(this::onRetryClick)
-            .b()
+        return EmptyLoadHelper.builder()
+            .setTarget(titleBinding.layContent)
+            .setOnReloadListener(this::onRetryClick)
+            .build()
     }
 }

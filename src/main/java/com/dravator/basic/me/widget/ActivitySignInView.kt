@@ -62,7 +62,7 @@ class ActivitySignInView : FrameLayout {
         binding.flMoreSignInActivity.setOnClickListener { launchSignIn(3) }
 
         activitySignInAdapter = ActivitySignInAdapter().apply {
-            H0 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 getItem(position).run {
                     launchSignIn(actionType, DateUtils2.formatDate(date, "yyyy-MM-dd"))
                 }
@@ -153,7 +153,7 @@ class ActivitySignInView : FrameLayout {
         if (ClickUtils.isFastClick())return
         NavigationHelper.openWebUrl(
             context,
-            actionType?.let { SignInRuleUtils.getSignInUrl(it, activityDetail.id, repairDate) }
+            actionType?.let { SignInRuleUtils.buildUrlWithType(it, activityDetail.id, repairDate) }
         )
     }
 }

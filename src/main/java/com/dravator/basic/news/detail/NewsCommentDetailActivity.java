@@ -48,7 +48,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.DeleteCommentEvent;
 import events.PraiseEvent;
 
-import records.ArticleRecordBean;
+import record.ArticleRecordBean;
 
 import analytics.AnalyticsManager;
 

@@ -35,12 +35,12 @@ import com.dravator.basic.dao.utils.NewsMapUtils
 import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper
 import com.dravator.basic.news.R
 import com.dravator.carousel.OnItemClickListener
-import gg.UserManager
+import app.user.UserManager
 import app.ecard.ApiUrls
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wi.ArticleRecordBean
-import yi.AnalyticsManager
+import record.ArticleRecordBean
+import analytics.AnalyticsManager
 import app.filepicker.ListDecorationFactory
 import app.filepicker.NavigationHelper
 import app.filepicker.NewsAdapterRefresher

@@ -50,7 +50,7 @@ import com.dravator.basic.dao.model.response.rtf.RTFLiveBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult
 import com.dravator.basic.dao.presenter.rtf.RtfListPresenter
-import com.dravator.basic.dao.utils.DateUtils
+import com.dravator.basic.dao.utils.DateUtils2 as DateUtils
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.dao.wrapper.rtf.RtfListWrapper
 import com.dravator.basic.rft.R
@@ -68,7 +68,7 @@ import java.util.Timer
 import java.util.TimerTask
 import carousel.CarouselItemBinder
 import playback.VideoPlayCallback
-import image.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import nav.DateUtils2
 import app.filepicker.NavigationHelper
 import app.filepicker.PermissionUtils
@@ -76,7 +76,7 @@ import app.filepicker.ShareManager2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import media.AudioPlayerManager
+import player.AudioPlayerManager
 
 @Route(path = "/rft/rftEEDSFragment")
 class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(), RtfListWrapper.View {
@@ -736,13 +736,13 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        val builder = HorizontalDividerItemDecoration.a_2(context)
-                .v(R.dimen.dimen0_5)
-                .o(R.color.theme_small_bg_color)
-                .F(R.dimen.dimen12)
-                .r()
-                .s()
-        return (builder as HorizontalDividerItemDecoration.a_2).B()
+        val builder = HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .drawable(R.color.theme_small_bg_color)
+                .marginResId(R.dimen.dimen12)
+                .showFirstDivider()
+                .showLastDivider()
+        return (builder as HorizontalDividerItemDecoration.Builder).build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *>? {
@@ -854,7 +854,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             // adding a second decoration when one is already attached.
             if (programAdapter == null) {
                 programAdapter = EEDSProgramListAdapter()
-                programAdapter!!.H0 { adapter, view, position -> onProgramClick(adapter, view, position) }
+                programAdapter!!.setOnItemClickListener { adapter, view, position -> onProgramClick(adapter, view, position) }
                 viewBinding.programRecyclerview.adapter = programAdapter
 
                 if (!tabletMode && !TenantUtils.isGridStyle()) {
@@ -992,7 +992,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         viewBinding.rlChannelContainer.visibility = View.VISIBLE
         if (channelAdapter == null) {
             channelAdapter = EEDSChannelListAdapter()
-            channelAdapter!!.H0 { adapter, view, position -> onChannelClick(adapter, view, position) }
+            channelAdapter!!.setOnItemClickListener { adapter, view, position -> onChannelClick(adapter, view, position) }
             if (!TenantUtils.isGridStyle()) {
                 snapHelper = LinearSnapHelper()
                 snapHelper!!.attachToRecyclerView(viewBinding.channelRecyclerview)
@@ -1041,12 +1041,12 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         val list = result!!.list
         if (list != null && list.size > 0) {
             if (isRefresh) {
-                (adapter as OnDemandAdapter).A0(list)
+                (adapter as OnDemandAdapter).setList(list)
             } else {
-                (adapter as OnDemandAdapter).o(list)
+                (adapter as OnDemandAdapter).addData(list)
             }
         } else if (isRefresh) {
-            (adapter as OnDemandAdapter).A0(ArrayList())
+            (adapter as OnDemandAdapter).setList(ArrayList())
             showEmpty(getString(R.string.error_nodata))
         }
     }

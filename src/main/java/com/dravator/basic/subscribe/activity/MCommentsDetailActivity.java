@@ -51,7 +51,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import gc.RefreshLoadMoreListener;
 
-import gg.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 import qe.CommentDeleteEvent;
 

@@ -78,7 +78,7 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.dao.wrapper.subscribe.MediaShortVideoWrapper;
 import com.dravator.basic.subscribe.R;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,9 +102,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import video.AudioPlayerManager;
+import player.AudioPlayerManager;
 
-import history.ArticleRecordBean;
+import record.ArticleRecordBean;
 
 import analytics.AnalyticsManager;
 
@@ -141,8 +141,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     private void initViews() {
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.n(Color.WHITE);
-        footer.p(Color.BLACK);
+        footer.setAccentColor(Color.WHITE);
+        footer.setPrimaryColor(Color.BLACK);
         refreshLayout.setRefreshFooter(footer);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         refreshLayout.setEnableLoadMore(true);

@@ -31,7 +31,7 @@ import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.adapter.SubscribeListAdapter;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import media.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;

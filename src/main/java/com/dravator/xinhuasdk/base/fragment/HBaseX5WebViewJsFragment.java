@@ -32,9 +32,9 @@ import jk.VideoInfo;
 
 import lc.VideoPlayCallback;
 
-import mj.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
-import yj.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * Web page fragment that registers a JsBridge on its WebView and answers page requests here:

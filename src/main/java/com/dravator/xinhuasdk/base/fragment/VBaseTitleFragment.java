@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import bk.EmptyLoadHelper;
+import statuslayout.EmptyLoadHelper;
 
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.databinding.FragmentBaseTitleVBinding;
-import com.dravator.xinhuasdk.widget.EmptyLayout;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import imageloader.ImageLoader2;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -627,7 +627,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
             fetchChannelLive(bean.getCode())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .o(RxLifecycleUtils.bindLifecycle(getContext()))
+                    .compose(RxLifecycleUtils.bindLifecycle(getContext()))
                     .doFinally(() -> onChannelLoaded(size, list))
                     .subscribe(new Observer<NewsLiveContentResult>() {
 

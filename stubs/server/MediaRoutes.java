@@ -1,0 +1,414 @@
+// Stand-in for the news server's media-account, radio/TV, community and short-video (pai-pai) API.
+package server;
+
+import static server.ServerData.m;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import server.NewsServer.ApiError;
+import server.NewsServer.Req;
+
+/** Media accounts and their contents, radio/TV channels and programs, community plates, topics and posts. */
+final class MediaRoutes {
+
+    private MediaRoutes() {
+    }
+
+    private static boolean matches(Map<String, Object> x, String keyword, String... fields) {
+        if (keyword == null) {
+            return true;
+        }
+        for (String f : fields) {
+            if (String.valueOf(x.get(f)).toLowerCase(Locale.ROOT).contains(keyword.toLowerCase(Locale.ROOT))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Map<String, Object> media(ServerData d, Map<String, Object> media, Map<String, Object> user) {
+        Map<String, Object> out = new HashMap<>(media);
+        out.put("isSubscribe", d.marked("follow", user, (String) media.get("id")) ? 1 : 0);
+        out.put("fansNum", d.count("follow", (String) media.get("id")));
+        return out;
+    }
+
+    static Map<String, Object> needMedia(ServerData d, Req r) {
+        String id = r.need("mediaId", "id");
+        Map<String, Object> media = ServerData.find(d.medias, id);
+        if (media == null) {
+            throw new ApiError(404, "no media " + id);
+        }
+        return media;
+    }
+
+    static List<Map<String, Object>> page(List<Map<String, Object>> all, Req r) {
+        int pageNum = Math.max(1, r.i("pageNum", 1));
+        int pageSize = r.i("pageSize", 10) <= 0 ? 10 : r.i("pageSize", 10);
+        return new ArrayList<>(all.subList(Math.min(all.size(), (pageNum - 1) * pageSize), Math.min(all.size(), pageNum * pageSize)));
+    }
+
+    static Map<String, Object> list(List<?> page, int total, Req r) {
+        int pageSize = r.i("pageSize", 10) <= 0 ? 10 : r.i("pageSize", 10);
+        return m("list", page, "total", total, "pageNum", Math.max(1, r.i("pageNum", 1)),
+                "pages", (total + pageSize - 1) / pageSize, "isLastPage", Math.max(1, r.i("pageNum", 1)) * pageSize >= total,
+                "noMoreData", Math.max(1, r.i("pageNum", 1)) * pageSize >= total);
+    }
+
+    static Map<String, Object> post(ServerData d, Map<String, Object> p, Map<String, Object> user) {
+        Map<String, Object> out = new HashMap<>(p);
+        String id = (String) p.get("id");
+        out.put("postId", id);
+        out.put("praiseCount", d.count("postPraise", id));
+        out.put("isPraise", d.marked("postPraise", user, id) ? 1 : 0);
+        int comments = 0;
+        for (Map<String, Object> c : d.comments) {
+            if (id.equals(c.get("contentId"))) {
+                comments++;
+            }
+        }
+        out.put("commentCount", comments);
+        Map<String, Object> topic = ServerData.find(d.topics, (String) p.get("topicId"));
+        out.put("topicIdAndName", topic == null ? "" : topic.get("id") + ":" + topic.get("title"));
+        Map<String, Object> plate = null;
+        for (Map<String, Object> x : d.plates) {
+            if (x.get("code").equals(p.get("plateCode"))) {
+                plate = x;
+            }
+        }
+        out.put("topPlateName", plate == null ? "" : plate.get("name"));
+        out.put("url", d.base + "community/post/" + id);
+        return out;
+    }
+
+    static void register(NewsServer s) {
+        ServerData d = s.data;
+
+        // media accounts
+        s.on("api/media/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> x : d.medias) {
+                out.add(media(d, x, r.user()));
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/media/search", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> x : d.medias) {
+                if (matches(x, r.p("keyword", "name"), "name", "description")) {
+                    out.add(media(d, x, r.user()));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/media/recommend", r -> s.data.medias.isEmpty() ? null : list(d.medias, d.medias.size(), r));
+        s.on("api/media/detail", r -> media(d, needMedia(d, r), r.user()));
+        s.on("api/media/follow", r -> {
+            Map<String, Object> user = r.needUser();
+            d.mark("follow", user, (String) needMedia(d, r).get("id"), true);
+            return null;
+        });
+        s.on("api/media/follow/cancel", r -> {
+            Map<String, Object> user = r.needUser();
+            d.mark("follow", user, (String) needMedia(d, r).get("id"), false);
+            return null;
+        });
+        s.on("api/media/follow/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            Map<String, Object> user = r.needUser();
+            for (String id : d.markedTargets("follow", user)) {
+                out.add(media(d, ServerData.find(d.medias, id), user));
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/media/content/list", r -> {
+            String mediaId = r.p("mediaId");
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : d.news) {
+                if (n.get("mediaId") != null && (mediaId == null || mediaId.equals(n.get("mediaId")))) {
+                    items.add(n);
+                }
+            }
+            return NewsRoutes.page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
+        s.on("api/media/content/detail", r -> {
+            Map<String, Object> n = NewsRoutes.needContent(d, r.need("id", "contentId"));
+            return NewsRoutes.detail(d, n, r.user());
+        });
+        s.on("api/media/auth/list", r -> m("list", new ArrayList<>()));
+        s.on("api/media/service/list", r -> m("list", d.serviceGroups));
+
+        s.on("api/media/stylecard", r -> list(d.medias, d.medias.size(), r));
+        s.on("api/user/collect/media", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (String id : d.markedTargets("collect", r.needUser())) {
+                if (d.content(id).get("mediaId") != null) {
+                    items.add(d.content(id));
+                }
+            }
+            return NewsRoutes.page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
+        s.on("api/comment/media/mine", r -> myComments(d, r, true));
+        s.on("api/comment/post/mine", r -> myComments(d, r, false));
+
+        // private letters and questions to media accounts, answered by the account
+        s.on("api/media/message/create", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> media = needMedia(d, r);
+            Map<String, Object> msg = m("id", "ms" + d.newId(), "mediaId", media.get("id"), "mediaName", media.get("name"),
+                    "userId", user.get("id"), "userName", user.get("username"), "content", r.need("content", "txt", "question"),
+                    "type", r.p("type") == null ? "0" : r.p("type"), "answer", "", "createTime", ServerData.now());
+            d.messages.add(0, msg);
+            return msg;
+        });
+        NewsServer.Handler messages = r -> {
+            String mediaId = r.p("mediaId", "code", "mediaCode");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> msg : d.messages) {
+                if (mediaId == null || mediaId.equals(msg.get("mediaId"))) {
+                    out.add(msg);
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        };
+        s.on("api/media/message/list", messages);
+        s.on("api/media/question/list", messages);
+        s.on("api/user/message/left", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> msg : d.messages) {
+                if (user.get("id").equals(msg.get("userId"))) {
+                    out.add(msg);
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        NewsServer.Handler answer = r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> msg = ServerData.find(d.messages, r.need("id", "messageId", "questionId"));
+            if (msg == null) {
+                throw new ApiError(404, "no message " + r.p("id", "messageId", "questionId"));
+            }
+            if (!msg.get("mediaId").equals(user.get("mediaId"))) {
+                throw new ApiError(403, "only the media account answers");
+            }
+            msg.put("answer", r.need("answer", "content", "txt"));
+            msg.put("answerTime", ServerData.now());
+            return msg;
+        };
+        s.on("api/media/message/answer", answer);
+        s.on("api/media/message/answer/edit", answer);
+
+        // radio and TV
+        s.on("api/rtf/live/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : d.rtfChannels) {
+                if (r.p("type") == null || String.valueOf(c.get("type")).equals(r.p("type"))) {
+                    out.add(c);
+                }
+            }
+            return m("list", out);
+        });
+        NewsServer.Handler liveInfo = r -> {
+            String id = r.need("id", "channelId");
+            Map<String, Object> channel = ServerData.find(d.rtfChannels, id);
+            if (channel == null) {
+                throw new ApiError(404, "no radio/TV channel " + id);
+            }
+            Map<String, Object> out = new HashMap<>(channel);
+            String now = ServerData.now().substring(11, 16);
+            out.put("channelName", channel.get("name"));
+            out.put("programName", "");
+            for (Map<String, Object> p : d.programs) {
+                if (id.equals(p.get("channelId")) && now.compareTo((String) p.get("startTime")) >= 0
+                        && now.compareTo((String) p.get("endTime")) < 0) {
+                    out.put("programName", p.get("programName"));
+                }
+            }
+            out.put("shareUrl", d.base + "html/rtf-" + id + ".html");
+            return out;
+        };
+        s.on("api/rtf/live/info", liveInfo);
+        s.on("api/rtf/program/info", r -> {
+            Map<String, Object> p = ServerData.find(d.programs, r.need("id", "programId"));
+            if (p == null) {
+                throw new ApiError(404, "no program " + r.p("id", "programId"));
+            }
+            Map<String, Object> out = new HashMap<>(p);
+            out.put("channelName", ServerData.find(d.rtfChannels, (String) p.get("channelId")).get("name"));
+            return out;
+        });
+        s.on("api/rtf/epg", r -> {
+            String id = r.need("id", "channelId");
+            if (ServerData.find(d.rtfChannels, id) == null) {
+                throw new ApiError(404, "no radio/TV channel " + id);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.programs) {
+                if (id.equals(p.get("channelId"))) {
+                    out.add(p);
+                }
+            }
+            return m("list", out, "dateTime", r.p("date") == null ? ServerData.now().substring(0, 10) : r.p("date"));
+        });
+        NewsServer.Handler vodList = r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.programs) {
+                if ((r.p("channelId", "columnId", "pid") == null || r.p("channelId", "columnId", "pid").equals(p.get("channelId")))
+                        && matches(p, r.p("keyword"), "title", "summary")) {
+                    out.add(p);
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        };
+        s.on("api/rtf/vod/program/list", vodList);
+        s.on("api/rtf/vod/snippet/list", vodList);
+        s.on("api/rtf/vod/search", vodList);
+        s.on("api/rtf/vod/column/list", r -> m("list", d.rtfChannels));
+        s.on("api/rtf/vod/classification/list", r -> m("list", d.rtfChannels));
+        s.on("api/rtf/vod/iscategory", r -> m("obj", false, "isCategory", 0));
+        s.on("api/rtf/vod/detail", r -> {
+            Map<String, Object> p = ServerData.find(d.programs, r.need("id", "vodId", "programId"));
+            if (p == null) {
+                throw new ApiError(404, "no program " + r.p("id", "vodId", "programId"));
+            }
+            return p;
+        });
+        s.on("api/rtf/vod/comment/list", r -> {
+            String id = r.need("id", "vodId", "programId");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : d.comments) {
+                if (id.equals(c.get("contentId"))) {
+                    out.add(m("id", c.get("id"), "txt", c.get("txt"), "userId", c.get("userId"),
+                            "userName", c.get("username"), "userIcon", c.get("headImg"), "createtime", c.get("createTime")));
+                }
+            }
+            return m("results", page(out, r), "list", page(out, r), "total", out.size());
+        });
+        s.on("api/rtf/vod/comment/add", r -> {
+            Map<String, Object> user = r.needUser();
+            String id = r.need("id", "vodId", "programId");
+            if (ServerData.find(d.programs, id) == null) {
+                throw new ApiError(404, "no program " + id);
+            }
+            Map<String, Object> c = m("id", "cm" + d.newId(), "contentId", id, "userId", user.get("id"),
+                    "username", user.get("username"), "headImg", user.get("headimg"), "txt", r.need("txt", "content"),
+                    "replyId", "", "firstCommentId", "", "createTime", ServerData.now(), "state", 1);
+            d.comments.add(0, c);
+            return null;
+        });
+        s.on("api/rtf/vod/comment/delete", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> c = ServerData.find(d.comments, r.need("id", "commentId"));
+            if (c == null || !user.get("id").equals(c.get("userId"))) {
+                throw new ApiError(404, "no comment of yours " + r.p("id", "commentId"));
+            }
+            d.comments.remove(c);
+            return null;
+        });
+        s.on("api/rtf/activity/list", r -> m("list", new ArrayList<>()));
+
+        // community: plates joined, the praises and follows of the signed-in user
+        s.on("api/community/plate/join", r -> {
+            Map<String, Object> user = r.needUser();
+            for (String code : r.need("plateCodes", "codes", "code").split(",")) {
+                d.mark("plate", user, code.trim(), true);
+            }
+            return null;
+        });
+        s.on("api/community/praises-attention", r -> {
+            Map<String, Object> user = r.needUser();
+            return m("praiseContentList", d.markedTargets("postPraise", user),
+                    "praiseCommentList", d.markedTargets("commentPraise", user),
+                    "attentionUserList", d.markedTargets("userFollow", user),
+                    "attentionTopicList", d.markedTargets("topicFollow", user));
+        });
+
+        // pai-pai short videos: the user's posts with files
+        s.on("api/paipai/can", r -> m("obj", r.user() != null));
+        s.on("api/paipai/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.posts) {
+                if ("paipai".equals(p.get("plateCode"))) {
+                    out.add(post(d, p, r.user()));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/paipai/mine", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.posts) {
+                if ("paipai".equals(p.get("plateCode")) && user.get("id").equals(p.get("userId"))) {
+                    out.add(post(d, p, user));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/paipai/media/create", r -> {
+            Map<String, Object> user = r.needUser();
+            if (user.get("mediaId") == null || "".equals(user.get("mediaId"))) {
+                String id = "m" + d.newId();
+                d.medias.add(m("id", id, "name", user.get("username"), "description", "", "logo", user.get("headimg"),
+                        "siteId", ServerData.SITE_ID, "sourceType", "2", "isVipAuthentication", 0));
+                user.put("mediaId", id);
+            }
+            return m("obj", user.get("mediaId"), "mediaId", user.get("mediaId"));
+        });
+        s.on("api/shot/list", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.posts) {
+                if ("paipai".equals(p.get("plateCode")) && user.get("id").equals(p.get("userId"))) {
+                    out.add(post(d, p, user));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
+        s.on("api/paipai/publish", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> p = m("id", "po" + d.newId(), "userId", user.get("id"), "userName", user.get("username"),
+                    "userImg", user.get("headimg"), "plateCode", "paipai", "topicId", "", "title", r.need("title", "content"),
+                    "content", r.p("content", "title"), "createtime", ServerData.now(), "state", 1, "isOpenComment", 1,
+                    "files", r.p("videoUrl", "files", "url") == null ? "[]" : r.p("videoUrl", "files", "url"), "address", "");
+            d.posts.add(0, p);
+            return post(d, p, user);
+        });
+        s.on("api/paipai/delete", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> p = needPost(d, r);
+            if (!user.get("id").equals(p.get("userId"))) {
+                throw new ApiError(403, "not your video");
+            }
+            d.posts.remove(p);
+            return null;
+        });
+    }
+
+    private static Object myComments(ServerData d, Req r, boolean media) {
+        Map<String, Object> user = r.needUser();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : d.comments) {
+            Map<String, Object> n = d.content((String) c.get("contentId"));
+            boolean onMedia = n != null && n.get("mediaId") != null;
+            boolean onPost = ServerData.find(d.posts, (String) c.get("contentId")) != null;
+            if (user.get("id").equals(c.get("userId")) && (media ? onMedia : onPost)) {
+                out.add(NewsRoutes.comment(d, c, user, false));
+            }
+        }
+        return list(page(out, r), out.size(), r);
+    }
+
+    static Map<String, Object> needPost(ServerData d, Req r) {
+        String id = r.need("contentId", "id", "postId");
+        Map<String, Object> p = ServerData.find(d.posts, id);
+        if (p == null) {
+            throw new ApiError(404, "no post " + id);
+        }
+        return p;
+    }
+}
