@@ -63,7 +63,7 @@ public class HVideoNewsListAdapter extends NewsListAdapter {
         // Only in the "sptuijian" channel: the liked icon is tinted with the theme color. If it
         // fails to load, the parent's drawable is used.
         if (TextUtils.equals(getChannelCode(), "sptuijian")) {
-            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_lj_video_liked);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_lj_video_liked);
             if (drawable != null) {
                 drawable.setColorFilter(mThemeColor, PorterDuff.Mode.SRC_ATOP);
                 return drawable;
@@ -77,7 +77,7 @@ public class HVideoNewsListAdapter extends NewsListAdapter {
     public Drawable getLikeDrawable() {
         // The un-liked icon for "sptuijian" is left untinted.
         if (TextUtils.equals(getChannelCode(), "sptuijian")) {
-            return ContextCompat.getDrawable(mContext, R.drawable.ic_lj_video_like);
+            return ContextCompat.getDrawable(context, R.drawable.ic_lj_video_like);
         }
         return super.getLikeDrawable();
     }

@@ -1,13 +1,17 @@
 package com.dravator.basic.core.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+
+import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.BaseChannelHolder;
 import com.dravator.basic.core.holder.NewsNoPicHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
@@ -93,6 +97,11 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     public NewsPropertiesResult propertiesResult;
 
     /**
+     * 主题色
+     */
+    public final int mThemeColor;
+
+    /**
      * 按新闻 id 保存的属性
      */
     public final Map<String, NewsPropertiesBean> propertiesMap = new HashMap<>();
@@ -104,6 +113,7 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
 
     public NewsListAdapter(Context context) {
         super(context);
+        mThemeColor = AppThemeInstance.getInstance().getThemeColor2();
         registerItemType(TYPE_ONE_PIC, R.layout.news_item_one_photo_right, NewsViewHolder.class);
         registerItemType(TYPE_THREE_PIC, R.layout.news_item_three_photo, NewsViewHolder.class);
         registerItemType(TYPE_NO_PIC, R.layout.news_item_no_pic, NewsNoPicHolder.class);
@@ -132,6 +142,30 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
             return TYPE_ONE_PIC;
         }
         return TYPE_NO_PIC;
+    }
+
+    /**
+     * 屏蔽的条目显示为不可点击
+     */
+    public boolean isItemEnabled(NewsItemBean item) {
+        return !item.isShield();
+    }
+
+    @Override
+    public void bindItemExtras(XYBaseViewHolder holder, int position, NewsItemBean item) {
+        super.bindItemExtras(holder, position, item);
+        holder.itemView.setEnabled(isItemEnabled(item));
+    }
+
+    /**
+     * 已点赞 / 未点赞图标
+     */
+    public Drawable getLikedDrawable() {
+        return ContextCompat.getDrawable(context, R.drawable.ic_praise);
+    }
+
+    public Drawable getLikeDrawable() {
+        return ContextCompat.getDrawable(context, R.drawable.ic_un_praise);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class NewsTopStyle5Adapter extends NewsListAdapter {
 
         // Registers type 4 with the style-5 top layout. getItemType always returns 4, so every
         // item uses it.
-        addItemType(4, R.layout.news_item_no_pic_top_style5, NewsNoPicTopStyle5Holder.class);
+        registerItemType(4, R.layout.news_item_no_pic_top_style5, NewsNoPicTopStyle5Holder.class);
     }
 
     public boolean isPinned() {

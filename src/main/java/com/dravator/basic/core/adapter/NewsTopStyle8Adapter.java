@@ -15,7 +15,7 @@ public class NewsTopStyle8Adapter extends NewsListAdapter {
         super(mContext);
         // Type 4 maps to the style-8 top layout. getItemType always returns 4, so every item uses
         // it.
-        addItemType(4, R.layout.news_item_no_pic_top_style8, NewsNoPicTopStyle8Holder.class);
+        registerItemType(4, R.layout.news_item_no_pic_top_style8, NewsNoPicTopStyle8Holder.class);
     }
 
 

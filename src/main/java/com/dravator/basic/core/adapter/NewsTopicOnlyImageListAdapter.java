@@ -10,7 +10,7 @@ public class NewsTopicOnlyImageListAdapter extends NewsListAdapter {
 
     public NewsTopicOnlyImageListAdapter(Context context) {
         super(context);
-        addItemType(500, R.layout.item_news_list_topic_only_image, NewsTopicOnlyImageHolder.class);
+        registerItemType(500, R.layout.item_news_list_topic_only_image, NewsTopicOnlyImageHolder.class);
     }
 
     @Override

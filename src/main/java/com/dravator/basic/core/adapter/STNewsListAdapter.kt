@@ -15,7 +15,7 @@ class STNewsListAdapter @JvmOverloads constructor(
     init {
         registerItemType(502, R.layout.news_item_style_live, NewsSTLiveHolder::class.java)
 
-        j(R.id.group_iv_operate_first)
+        addChildClickViewIds(R.id.group_iv_operate_first)
     }
 
     /**

@@ -50,11 +50,11 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
             return;
         }
         recyclerView = holder.getView(R.id.rv_service_content);
-        recyclerView.setLayoutManager(new LinearLayoutManager(holder.mContext, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(holder.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The row is reused, so the decoration is added only on the first bind, to avoid stacked
         // spacing.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new StyleCardDecoration(holder.mContext));
+            recyclerView.addItemDecoration(new StyleCardDecoration(holder.getContext()));
         }
         // A new adapter is built on every bind, so the inner list starts from its first item each
         // time.

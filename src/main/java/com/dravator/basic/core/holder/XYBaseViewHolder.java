@@ -97,4 +97,11 @@ public class XYBaseViewHolder extends BaseViewHolder {
         ImageLoader2.loadImage(style, getContext(), getImageView(viewId), url == null ? null : String.valueOf(url), placeholder);
         return this;
     }
+
+    /**
+     * The view with the id, or null when the item layout has none.
+     */
+    public <T extends View> T findViewById(int viewId) {
+        return getViewOrNull(viewId);
+    }
 }
