@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.BaseChannelHolder;
 import com.dravator.basic.core.holder.NewsNoPicHolder;
+import com.dravator.basic.core.holder.NewsVideoHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -117,7 +118,7 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         registerItemType(TYPE_ONE_PIC, R.layout.news_item_one_photo_right, NewsViewHolder.class);
         registerItemType(TYPE_THREE_PIC, R.layout.news_item_three_photo, NewsViewHolder.class);
         registerItemType(TYPE_NO_PIC, R.layout.news_item_no_pic, NewsNoPicHolder.class);
-        registerItemType(TYPE_VIDEO, R.layout.news_item_horizontal_video, NewsViewHolder.class);
+        registerItemType(TYPE_VIDEO, R.layout.news_item_horizontal_video, NewsVideoHolder.class);
     }
 
     @Override
