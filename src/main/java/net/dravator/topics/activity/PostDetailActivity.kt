@@ -67,9 +67,9 @@ import org.greenrobot.eventbus.EventBus as c_2
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import rp.DimensionUtils
 import sp.IntentBuilder
-import vf.AudioPlayerManager
+import player.AudioPlayerManager
 import ri.VideoOptionBuilder
-import yj.CommonDialog
+import dialog.CommonDialog
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
 
@@ -310,7 +310,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
             addItemDecoration(GridItemDecoration(e0_2.a(4f)))
         }
         recyclerView.adapter = PostImageListAdapter(postFiles).apply {
-            H0 { adapter, view, position -> onImageItemClicked(postFiles, adapter, view, position) }
+            setOnItemClickListener { adapter, view, position -> onImageItemClicked(postFiles, adapter, view, position) }
         }
     }
 

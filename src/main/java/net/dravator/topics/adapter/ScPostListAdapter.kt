@@ -27,7 +27,7 @@ import viewext.ViewUtils
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
 import videooption.VideoOptionBuilder
-import audioplayer.AudioPlayerManager
+import player.AudioPlayerManager
 
 /**
  * Post list with four row types. Every video row gets videoPlayerTag as its play tag. When
@@ -291,7 +291,7 @@ class ScPostListAdapter(
             if (adapter == null) {
                 adapter = PostImageListAdapter(files)
             } else {
-                (adapter as PostImageListAdapter).A0(files)
+                (adapter as PostImageListAdapter).setList(files)
             }
             (adapter as PostImageListAdapter).setOnItemClickListener { _, _, position ->
                 // Collect the non-null media paths and open the preview at the clicked index

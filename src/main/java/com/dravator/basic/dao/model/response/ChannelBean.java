@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.news.OtherSiteResult;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,11 +13,13 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private String channelId;
     private String channelInfoJsonPath;
     private int channelType;
+    private String code;
     private Integer contentType;
     private String description;
     private String icon;
     private String id;
     private int index;
+    private int isDefaultSub;
     private int isFixed;
     private int isOpenRecommend;
     private int isShowSub;
@@ -39,12 +42,10 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private boolean mainSelected;
     private boolean selected;
     private boolean virtual;
-    private int isDefaultSub;
-    private String fromChannelName;
 
-    public ChannelBean(String channelId, String channelInfoJsonPath) {
-        this.channelId = channelId;
-        this.channelInfoJsonPath = channelInfoJsonPath;
+    public ChannelBean(String id, String name) {
+        this.id = id;
+        this.name = name;
     }
 
     public ChannelBean() {
@@ -78,6 +79,10 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
         this.channelType = channelType;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public Integer getContentType() {
         return contentType;
     }
@@ -108,6 +113,14 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    public int getIsDefaultSub() {
+        return isDefaultSub;
+    }
+
+    public void setIsDefaultSub(int isDefaultSub) {
+        this.isDefaultSub = isDefaultSub;
     }
 
     public int getIsFixed() {
@@ -230,14 +243,6 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
         this.virtual = virtual;
     }
 
-    public int getIsDefaultSub() {
-        return isDefaultSub;
-    }
-
-    public void setIsDefaultSub(int isDefaultSub) {
-        this.isDefaultSub = isDefaultSub;
-    }
-
     @Override
     public ChannelBean clone() {
         try {
@@ -254,13 +259,13 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
         @Override
         public ChannelBean createFromParcel(Parcel in) {
-            return (ChannelBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), ChannelBean.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.io.Serializable;
 import java.util.HashMap;
@@ -10,6 +11,7 @@ public class NewsArticleBean implements Parcelable, Serializable {
     private String channelId;
     private String channelName;
     private int contentType;
+    private String coverImg;
     private String coverImg_s;
     private String createtime;
     private String id;
@@ -29,7 +31,6 @@ public class NewsArticleBean implements Parcelable, Serializable {
     private String moVideoPath;
     private int openPraise;
     private int praiseCount;
-    private String coverImg;
 
     public NewsArticleBean() {
     }
@@ -48,6 +49,10 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     public void setContentType(int contentType) {
         this.contentType = contentType;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
     }
 
     public String getCoverImg_s() {
@@ -154,10 +159,6 @@ public class NewsArticleBean implements Parcelable, Serializable {
         this.praiseCount = praiseCount;
     }
 
-    public String getCoverImg() {
-        return coverImg;
-    }
-
     /**
      * Adds (or takes back) one praise and returns the new count, never below 0.
      */
@@ -173,13 +174,13 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<NewsArticleBean> CREATOR = new Creator<NewsArticleBean>() {
         @Override
         public NewsArticleBean createFromParcel(Parcel in) {
-            return (NewsArticleBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), NewsArticleBean.class);
         }
 
         @Override
