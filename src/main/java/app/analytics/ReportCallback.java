@@ -1,6 +1,6 @@
 package app.analytics;
 
-import org.greenrobot.eventbus.EventBus;
+import http.EventBus;
 
 import android.util.Log;
 
