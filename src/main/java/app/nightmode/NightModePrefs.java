@@ -2,7 +2,7 @@ package app.nightmode;
 
 import android.content.Context;
 
-import prefs.PrefsUtils;
+import com.dravator.basic.common.utils.SpUtils;
 
 /**
  * Night mode flag kept under one preferences key; off when never set.
@@ -10,11 +10,11 @@ import prefs.PrefsUtils;
 public class NightModePrefs {
 
     public static boolean isNightModeEnabled(Context context) {
-        return PrefsUtils.getBoolean(context, "is_night_mode_sp", false);
+        return SpUtils.getBoolean(context, "is_night_mode_sp", false);
     }
 
     public static void setNightModeEnabled(Context context, boolean isNightMode) {
-        PrefsUtils.putBoolean(context, "is_night_mode_sp", isNightMode);
+        SpUtils.putBoolean(context, "is_night_mode_sp", isNightMode);
     }
 
 }
