@@ -1,6 +1,6 @@
 package download
 
-import app.http.a_2
+import app.http.HttpService as a_2
 import retrofit2.Response as y_2
 import retrofit2.Retrofit as z_2
 import retrofit2.http.HeaderMap as j_2

@@ -4,6 +4,9 @@ import com.dravator.basic.common.utils.LogUtils
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
+import download.core.DownloadProgress
+import download.task.DownloadTask
+import downloader.Downloader
 import io.reactivex.disposables.Disposable as b_2
 
 /**
@@ -20,33 +23,33 @@ object FileDownloader {
         callback: (DownloadResult) -> Unit
     ): b_2 {
         // 1. 构造下载 Task
-        val task = dr.a_2(
+        val task = DownloadTask(
             url = fileUrl,
             saveName = fileSaveName,
             savePath = fileSavePath
         )
 
         // 2. 检查文件是否已存在
-        if (zq.b_2.f(task).exists()) {
+        if (Downloader.file(task).exists()) {
             // An existing file short-circuits the download: Success is delivered synchronously,
             // before download returns, and no Progress events follow.
-            callback(DownloadResult.Success(zq.b_2.f(task)))
+            callback(DownloadResult.Success(Downloader.file(task)))
             // Returning an already-disposed handle lets callers dispose the result either way.
             return Disposables.disposed()
         }
 
         // 3. 启动下载流
-        return zq.b_2.d(
+        return Downloader.download(
             task,
             dispatcher = ResponseDispatcher,
-            httpService = ApiClient
+            request = ApiClient
         )
-            .l { _ -> LogUtils.debug("开始下载：$fileUrl") }
+            .doOnSubscribe { _ -> LogUtils.debug("开始下载：$fileUrl") }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeBy(
-                onNext = { progress: zq.a_2 ->
-                    val percent = progress.c()
+                onNext = { progress: DownloadProgress ->
+                    val percent = progress.percent()
                     callback(DownloadResult.Progress(percent))
                     LogUtils.debug("下载进度：" + percent)
                 },

@@ -1,8 +1,8 @@
 package download
 
-import ar.b_2
-import ar.c_2
-import ar.d_2
+import download.dispatch.Dispatcher as b_2
+import download.dispatch.ResponseDownloader as c_2
+import download.dispatch.NormalDownloader as d_2
 import retrofit2.Response as y_2
 import okhttp3.ResponseBody
 

@@ -13,13 +13,13 @@ import com.dravator.basic.common.utils.NetWorkUtil
 import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.core.utils.TbsConfig
 import com.dravator.basic.dao.utils.AppConfigUtils
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import download.ApiClient
 import download.task.DownloadTask
 import downloader.Downloader
-import reactive.BaseObserver
-import reactive.RxObservable
+import io.reactivex.Observer as BaseObserver
+import io.reactivex.Observable as RxObservable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
@@ -216,7 +216,7 @@ object X5CoreInitializer {
         if (Downloader.file(task).exists()) {
             downloadFinish.invoke(Downloader.file(task).absolutePath)
         } else {
-            val progressFlow = Downloader.download(task, request = ApiClient.instance)
+            val progressFlow = Downloader.download(task, request = ApiClient)
                 .timeout(AppConfigUtils.getDownloadTimeout(), TimeUnit.SECONDS)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())

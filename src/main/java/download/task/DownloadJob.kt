@@ -31,8 +31,8 @@ class DownloadJob(
         var flag = false
         return request
             .get(task.getUrl(), header)
-            .k(e { response ->
-                if (!response.f()) {
+            .doOnNext(e { response ->
+                if (!response.isSuccessful) {
                     // This throws before the lock is acquired or storage updated, so a failed
                     // request leaves no lock to release.
                     throw IllegalStateException("Request failed!")
@@ -50,11 +50,11 @@ class DownloadJob(
                 flag = true
                 storage.update(task)
             })
-            .q { response ->
+            .flatMap { response ->
                 dispatcher.dispatch(response)
                     .download(this, response)
             }
-            .g {
+            .doFinally {
                 // Without this check, a request that failed before acquire would release a lock
                 // that was never taken.
                 if (flag) {

@@ -2,7 +2,7 @@ package app.download.task
 
 import download.task.DownloadTask
 import java.io.IOException
-import zlc.season.rxdownload4.utils.d
+import downloader.file as d
 
 /**
  * Process-wide table: a task id and a target file path can each be held by one task at a time.
@@ -17,7 +17,7 @@ object TaskLockManager : TaskLock {
   @Throws(IOException::class)
   override fun release(task: DownloadTask) {
     synchronized(this) {
-      tasksById.remove(task.identity)
+      tasksById.remove(task.getIdentity())
       occupiedPaths.remove(task.d().canonicalPath)
     }
   }
@@ -27,8 +27,8 @@ object TaskLockManager : TaskLock {
     // Both checks run before either insert under one lock, so a rejected acquire leaves both maps
     // unchanged.
     synchronized(this) {
-      if (tasksById[task.identity] != null) {
-        throw IllegalStateException("Task [${task.identity} is exists!")
+      if (tasksById[task.getIdentity()] != null) {
+        throw IllegalStateException("Task [${task.getIdentity()} is exists!")
       }
 
       // The canonical form makes different spellings of one file share a key. Resolving it can
@@ -38,7 +38,7 @@ object TaskLockManager : TaskLock {
         throw IllegalStateException("File [$path] is occupied!")
       }
 
-      tasksById[task.identity] = task.identity
+      tasksById[task.getIdentity()] = task.getIdentity()
       occupiedPaths[path] = path
     }
   }

@@ -1,0 +1,26 @@
+package download.util
+
+import okhttp3.ResponseBody
+import retrofit2.Response
+import java.net.URLDecoder
+
+/**
+ * The last path segment of the url, without query or fragment.
+ */
+fun fileNameFromUrl(url: String): String {
+    return url.substringBefore('#').substringBefore('?').trimEnd('/').substringAfterLast('/')
+}
+
+/**
+ * The name in the Content-Disposition header, else the last segment of the requested url.
+ */
+fun fileNameFromResponse(response: Response<ResponseBody>): String {
+    val disposition = response.headers()["Content-Disposition"]
+    if (disposition != null) {
+        val match = Regex("filename\\*?=(?:UTF-8'')?\"?([^\";]+)\"?", RegexOption.IGNORE_CASE).find(disposition)
+        if (match != null) {
+            return URLDecoder.decode(match.groupValues[1], "UTF-8")
+        }
+    }
+    return fileNameFromUrl(response.raw().request.url.toString())
+}
