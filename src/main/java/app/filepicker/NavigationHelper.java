@@ -77,7 +77,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import player.AudioPlayerManager;
 
-import callback.NavigationCallback;
+import router.NavigationCallback;
 
 import app.ecard.UrlConfig;
 
@@ -101,7 +101,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import media.AccountUtils;
+import account.AccountUtils;
 
 import io.reactivex.disposables.Disposable;
 
