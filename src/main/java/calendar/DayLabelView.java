@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import format.WeekdayFormatter;
+import com.prolificinteractive.materialcalendarview.format.WeekDayFormatter;
 
 /**
  * Only the programmatic constructor exists, so this view cannot be inflated from XML.
@@ -17,7 +17,7 @@ public class DayLabelView extends TextView {
     /**
      * Weekday label whose text always comes from the formatter.
      */
-    public WeekdayFormatter formatter = WeekdayFormatter.DEFAULT;
+    public WeekDayFormatter formatter = WeekDayFormatter.DEFAULT;
 
     public DayLabelView(Context context, int dayOfWeek) {
         super(context);
@@ -31,10 +31,10 @@ public class DayLabelView extends TextView {
         setText(formatter.format(dayOfWeek));
     }
 
-    public void setFormatter(WeekdayFormatter formatter) {
+    public void setFormatter(WeekDayFormatter formatter) {
         // A null formatter falls back to DEFAULT. The current day is then re-rendered with the new
         // formatter.
-        this.formatter = formatter == null ? WeekdayFormatter.DEFAULT : formatter;
+        this.formatter = formatter == null ? WeekDayFormatter.DEFAULT : formatter;
         setDayOfWeek(dayOfWeek);
     }
 }

@@ -1,6 +1,7 @@
 package calendar;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -9,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.TextView;
 
-import format.TitleFormatter;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
@@ -100,7 +101,7 @@ public class TitleAnimator {
             animator.alpha(0)
                     .setDuration(halfDuration)
                     .setInterpolator(interpolator)
-                    .setListener(new SimpleAnimatorListener() {
+                    .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationCancel(Animator animation) {
                             TitleAnimator.applyTranslation(TitleAnimator.this, TitleAnimator.getTextView(TitleAnimator.this), 0);
@@ -126,7 +127,8 @@ public class TitleAnimator {
                             animator.alpha(1)
                                     .setDuration(TitleAnimator.getHalfDuration(TitleAnimator.this))
                                     .setInterpolator(TitleAnimator.getInterpolator(TitleAnimator.this))
-                                    .setListener(new SimpleAnimatorListener()).start();
+                                    .setListener(new AnimatorListenerAdapter() {
+                                    }).start();
                         }
                     })
                     .start();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import platform.BuildCompat;
+import androidx.core.os.BuildCompat;
 
 /**
  * Caches one instant-app answer per application context; a different application context forces a

@@ -2,8 +2,9 @@ package barcode.finder;
 
 import com.google.zxing.NotFoundException;
 
-import barcode.ResultPoint;
-import matrix.BitMatrix;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * <p>Locates the corners of the region around a center point by growing a box until none of
