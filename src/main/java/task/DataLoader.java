@@ -55,7 +55,7 @@ public class DataLoader<TRet> {
         if (disposable == null) {
             disposable = new CompositeDisposable();
         }
-        Observable.create(emitter -> runTask(task, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+        Observable.<TRet>create(emitter -> runTask(task, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TRet>() {
                     // The callback is read once, when the observer is created.

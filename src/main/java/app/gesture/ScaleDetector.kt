@@ -238,8 +238,8 @@ class ScaleDetector @SuppressLint("ExecutorRegistration") constructor(
         // This is captured before a possible End, so a pinch that ended only because the pointers
         // changed can begin again without passing the slop.
         val wasInProgress = inProgress
-        this.focusX = NumericRounding.roundFloatToInt(focusX)
-        this.focusY = NumericRounding.roundFloatToInt(focusY)
+        this.focusX = with(NumericRounding) { focusX.roundFloatToInt() }
+        this.focusY = with(NumericRounding) { focusY.roundFloatToInt() }
 
         if (!isTracking() && inProgress && (spanValue < minSpan || configChange)) {
             listener.onScaleEvent(ScaleEvent.End(eventTime, this.focusX, this.focusY, getScaleFactor()))

@@ -1,0 +1,6 @@
+package numeric
+
+/**
+ * Base of the number helper objects.
+ */
+open class NumberBase
