@@ -124,7 +124,7 @@ object LocationHelper {
             ARouter.getInstance().navigation(SystemLocationService::class.java)
         // If no SystemLocationService is registered, nothing happens and the callback is never
         // invoked.
-        systemLocationService?.requestSystemLocation(activity, openSystemLocation, noPermissionCallback) { addressInfo ->
+        systemLocationService?.requestSystemLocation(activity, openSystemLocation ?: "", noPermissionCallback) { addressInfo ->
             onLocationReceived(callback, addressInfo)
         }
     }

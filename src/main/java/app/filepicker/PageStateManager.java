@@ -3,6 +3,7 @@ package app.filepicker;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.dravator.basic.common.http.bean.AddressInfo;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 
 import java.util.ArrayList;
@@ -26,11 +27,20 @@ public class PageStateManager {
 
     private static final PageStateManager INSTANCE = new PageStateManager();
 
+    /**
+     * The user's last known place, sent with each page event.
+     */
+    private static volatile AddressInfo address;
+
     private final Map<String, PageState> pages = new LinkedHashMap<>();
     private boolean appForeground = true;
 
     public static PageStateManager getInstance() {
         return INSTANCE;
+    }
+
+    public static void updateAddress(AddressInfo addressInfo) {
+        address = addressInfo;
     }
 
     /**
@@ -173,6 +183,11 @@ public class PageStateManager {
             event.put("url", state.url);
         }
         event.put("external", String.valueOf(state.external));
+        AddressInfo place = address;
+        if (place != null) {
+            event.put("latitude", String.valueOf(place.getLatitude()));
+            event.put("longitude", String.valueOf(place.getLongitude()));
+        }
         return event;
     }
 }
