@@ -118,7 +118,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         if (dragCallback != null) {
-            dragCallback.onStartDrag(holder);
+            dragCallback.startDrag(holder);
         }
         return true;
     }
@@ -229,7 +229,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             List<ChannelBean> selectedItems = new ArrayList<>();
             List<ChannelBean> normalUnselectedItems = new ArrayList<>();
             List<ChannelBean> mainSelectedItems = new ArrayList<>();
-            List<ChannelBean> unSelectedItems = new ArrayList<>();
+            ArrayList<ChannelBean> unSelectedItems = new ArrayList<>();
             for (LabelSelectionItem item : items) {
                 if (item.getItemType() == ITEM_TYPE_SELECTED) {
                     item.getLabel().setIsDefaultSub(1);
@@ -244,7 +244,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     mainSelectedItems.add(item.getLabel());
                 }
             }
-            saveCallback.onChannelsChanged(selectedItems, normalUnselectedItems, mainSelectedItems, unSelectedItems);
+            saveCallback.showLabels(selectedItems, normalUnselectedItems, mainSelectedItems, unSelectedItems);
         }
     }
 
@@ -273,7 +273,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         case MotionEvent.ACTION_MOVE:
             if (System.currentTimeMillis() - downTime > 100) {
                 if (dragCallback != null) {
-                    dragCallback.onStartDrag(holder);
+                    dragCallback.startDrag(holder);
                 }
             }
             break;
@@ -363,7 +363,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onSelectedClick(SelectedViewHolder holder, LabelSelectionItem item, View view) {
         if (!editing) {
             if (clickCallback != null) {
-                clickCallback.onChannelClick(item);
+                clickCallback.onLabelSelected(item);
             }
         } else {
             moveToSectionEnd(holder, item);
@@ -513,7 +513,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void onItemClick(LabelSelectionItem item,View view) {
         if (!editing) {
             if (clickCallback != null) {
-                clickCallback.onChannelClick(item);
+                clickCallback.onLabelSelected(item);
             }
         }
     }

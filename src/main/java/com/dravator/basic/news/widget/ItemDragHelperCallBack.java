@@ -63,7 +63,7 @@ public class ItemDragHelperCallBack extends ItemTouchHelper.Callback {
         // Returns true even with no listener, so the drag carries on while the data stays
         // unchanged.
         if (moveListener != null) {
-            moveListener.moveItem(source.getAdapterPosition(), target.getAdapterPosition());
+            moveListener.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
         }
         return true;
     }
