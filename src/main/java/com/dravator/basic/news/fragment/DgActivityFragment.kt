@@ -27,7 +27,7 @@ import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import dialog.SignInRuleDialog
-import cloud.ExternalJumper
+import jump.ExternalJumper
 
 /**
  * Channel fragment with a clock-in header button. Action 0 is the automatic request from onResume
