@@ -1,0 +1,203 @@
+package com.dravator.basic.news.detail;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.service.TtsService;
+import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.dao.model.events.ReadCountEvent;
+import com.dravator.basic.dao.model.others.ShareInfo;
+import com.dravator.basic.dao.model.params.news.NewsDetailParams;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.news.R;
+import com.dravator.basic.news.fragment.NewsDetailFragment;
+import com.dravator.xinhuasdk.utils.HToast;
+import com.google.gson.Gson;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.greenrobot.eventbus.EventBus;
+
+import api.NewsApiService;
+import app.filepicker.ShareManager2;
+import callback.SuspendTriFunction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Article detail: loads the article of the news item it is opened with and shows it in a
+ * NewsDetailFragment; answers the fragment's share, poster, visit-count and read-aloud requests.
+ */
+@Route(path = "/news/webDetail")
+public class NewsDetailActivity extends BaseActivity<BasePresenter> {
+
+    public NewsItemBean newsItemBean;
+    public String channelId;
+    public String channelName;
+    public ArticleDetailResult articleResult;
+    public NewsDetailFragment detailFragment;
+
+    public View titleBar;
+    public TextView titleView;
+    public Disposable detailRequest;
+    /**
+     * True while the article is being read aloud.
+     */
+    public boolean reading;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_news_detail;
+    }
+
+    @Override
+    public void initData() {
+        newsItemBean = getIntent().getParcelableExtra("newsItemBean");
+        channelId = getIntent().getStringExtra("channelId");
+        channelName = getIntent().getStringExtra("channelName");
+        titleBar = findViewById(R.id.rl_title_bar);
+        titleView = findViewById(R.id.tv_title);
+        ImageButton backButton = findViewById(R.id.left_btn);
+        backButton.setImageResource(R.drawable.ic_left_back_black);
+        backButton.setOnClickListener(v -> finish());
+        if (newsItemBean != null) {
+            requestDetail();
+        }
+    }
+
+    public final void requestDetail() {
+        NewsDetailParams params = new NewsDetailParams();
+        params.setId(newsItemBean.getId());
+        params.setContentType(newsItemBean.getContentType());
+        detailRequest = RetrofitManager.getInstance().create(NewsApiService.class)
+                .getNewsDetail(BasePresenter.toMap(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> showArticle(result.getArticleDetailResult()),
+                        e -> HToast.show(e.getMessage()));
+    }
+
+    public final void showArticle(ArticleDetailResult result) {
+        if (result == null) {
+            return;
+        }
+        articleResult = result;
+        detailFragment = NewsDetailFragment.newInstance(result, channelId);
+        showFragment(R.id.fl_content, detailFragment);
+    }
+
+    @Override
+    public void hideTitleBar(boolean isHide) {
+        titleBar.setVisibility(isHide ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * A page that failed to load keeps the title bar, so the user can go back.
+     */
+    public void onWebViewPageError() {
+        hideTitleBar(false);
+    }
+
+    public void onWebViewPageFinished() {
+        if (articleResult != null && !TextUtils.isEmpty(articleResult.getTitle())) {
+            titleView.setText(articleResult.getTitle());
+        }
+    }
+
+    public ShareInfo getNewsDetailShareInfo() {
+        return articleResult == null ? null : ShareInfo.getShareInfo(articleResult);
+    }
+
+    public boolean isNrrNews() {
+        return newsItemBean != null && newsItemBean.isNRR();
+    }
+
+    public void jsBridgeSharePoster() {
+        ShareInfo info = getNewsDetailShareInfo();
+        if (info != null) {
+            ShareManager2.getInstance().shareWithPoster(this, info);
+        }
+    }
+
+    /**
+     * Tells the page whether a poster can be made: only once the article is loaded.
+     */
+    public void jsBridgeShareNeedPoster(Function1<Boolean, Unit> result) {
+        result.invoke(articleResult != null);
+    }
+
+    public void jsBridgeSingleShare(ShareInfo info, SHARE_MEDIA media) {
+        ShareInfo shareInfo = info != null ? info : getNewsDetailShareInfo();
+        if (shareInfo != null) {
+            ShareManager2.getInstance().shareTo(this, shareInfo, media);
+        }
+    }
+
+    /**
+     * The page counted a visit: the lists showing this item update their read count.
+     */
+    public void jsBridgeUpdateVisitCount(String newsId, int type) {
+        NewsItemBean item = new NewsItemBean();
+        item.setId(newsId);
+        item.setContentType(type);
+        EventBus.getDefault().post(new ReadCountEvent(item));
+    }
+
+    /**
+     * Starts reading the page's text aloud, or stops it when it is being read; result gets 1 while
+     * reading and 0 once stopped or finished.
+     */
+    public void jsBridgeReadNewsDetailByVoice(Function1<Integer, Unit> result) {
+        TtsService tts = ARouter.getInstance().navigation(TtsService.class);
+        if (tts == null || detailFragment == null || detailFragment.webView == null) {
+            result.invoke(0);
+            return;
+        }
+        if (reading) {
+            reading = false;
+            tts.stopSpeaking();
+            result.invoke(0);
+            return;
+        }
+        detailFragment.webView.evaluateJavascript("document.body.innerText", value -> {
+            String text = value == null ? null : new Gson().fromJson(value, String.class);
+            if (TextUtils.isEmpty(text)) {
+                result.invoke(0);
+                return;
+            }
+            reading = true;
+            tts.speak(text, false, () -> {
+                result.invoke(1);
+                return Unit.INSTANCE;
+            }, (percent, begin, end, info) -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE,
+                    (SuspendTriFunction<Integer, Integer, Integer, Unit>) (progress, begin, end) -> Unit.INSTANCE, error -> {
+                reading = false;
+                result.invoke(0);
+                return Unit.INSTANCE;
+            });
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (detailRequest != null) {
+            detailRequest.dispose();
+        }
+        if (reading) {
+            TtsService tts = ARouter.getInstance().navigation(TtsService.class);
+            if (tts != null) {
+                tts.stopSpeaking();
+            }
+        }
+        super.onDestroy();
+    }
+}
