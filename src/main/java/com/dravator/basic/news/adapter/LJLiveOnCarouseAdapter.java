@@ -17,7 +17,7 @@ import imagerequest.ImageRequest;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
-import apputils.TimeFormatUtils;
+import app.filepicker.DateUtils2;
 
 /**
  * Carousel of live news items. Each page shows the cover, a tiny copy of that cover behind it, the
@@ -49,7 +49,7 @@ public class LJLiveOnCarouseAdapter extends Carousel3Adapter<NewsItemBean> {
         NewsLiveBean liveInfo = item.getLiveBean();
         // Without live info, the time text is not set.
         if (liveInfo != null) {
-            tvLiveTime.setText(TimeFormatUtils.formatRelativeMinute(liveInfo.getBegintime()));
+            tvLiveTime.setText(DateUtils2.formatRelativeMinute(liveInfo.getBegintime()));
         }
     }
 }

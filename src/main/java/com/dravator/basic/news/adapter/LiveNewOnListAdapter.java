@@ -13,7 +13,7 @@ import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import apputils.TimeFormatUtils;
+import app.filepicker.DateUtils2;
 
 /**
  * List row for a live item: title, relative start time, cover and a state badge. Built with no
@@ -31,7 +31,7 @@ public class LiveNewOnListAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
             // The title is parsed as HTML, so any markup in it renders as styling instead of as
             // literal tags.
             holder.setText(R.id.tv_title, Html.fromHtml(item.getTitle()));
-            holder.setText(R.id.tv_time, TimeFormatUtils.formatRelativeDateTime(item.getStartTime()));
+            holder.setText(R.id.tv_time, DateUtils2.formatRelativeDateTime(item.getStartTime()));
             RCImageView imageView = holder.getView(R.id.iv_image);
             ImageLoadUtils.load(getContext(), imageView, AppConfigUtils.getLesseeId(), item.getCoverImg(), R.drawable.vc_default_image_16_9);
             ImageView liveStateView = holder.getView(R.id.iv_state);

@@ -14,7 +14,7 @@ import imagerequest.ImageRequest;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
-import apputils.TimeFormatUtils;
+import app.filepicker.DateUtils2;
 
 /**
  * Vertical preview row: title, relative start time, cover and a 3×3 backdrop copy of the cover.
@@ -29,7 +29,7 @@ public class LiveNewPreview2VerticalAdapter extends BaseQuickAdapter<LiveNewBean
     public void convert(@NonNull XYBaseViewHolder holder, LiveNewBean item) {
         RCImageView imageView = holder.getView(R.id.iv_pic);
         holder.setText(R.id.tv_title, item.getTitle());
-        holder.setText(R.id.tv_time, TimeFormatUtils.formatRelativeDateTime(item.getStartTime()));
+        holder.setText(R.id.tv_time, DateUtils2.formatRelativeDateTime(item.getStartTime()));
         RCImageView ivBackground = holder.getView(R.id.iv_background);
         final ImageRequest.ImageRequestBuilder builder = ImageLoader2.with(holder.itemView.getContext())
                 .load(item.getCoverImg())

@@ -12,7 +12,7 @@ import com.dravator.carousel.CarouselViewHolder;
 
 import java.util.List;
 
-import apputils.TimeFormatUtils;
+import app.filepicker.DateUtils2;
 
 public class LiveNewPreviewCarouseAdapter extends Carousel3Adapter<LiveNewBean> {
 
@@ -34,7 +34,7 @@ public class LiveNewPreviewCarouseAdapter extends Carousel3Adapter<LiveNewBean> 
         }
         TextView tvLiveTime = holder.itemView.findViewById(R.id.tv_time);
         // The start time is always rewritten on bind, even when the title is skipped.
-        tvLiveTime.setText(TimeFormatUtils.formatRelativeDateTime(item.getStartTime()));
+        tvLiveTime.setText(DateUtils2.formatRelativeDateTime(item.getStartTime()));
     }
 
     public int getCurrentPosition() {

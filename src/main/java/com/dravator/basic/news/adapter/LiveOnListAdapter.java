@@ -14,7 +14,7 @@ import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import nav.DateUtils2;
+import app.filepicker.DateUtils2;
 
 /**
  * 直播_正在热播_下面列表adapter

@@ -15,7 +15,7 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import nav.DateUtils2;
+import app.filepicker.DateUtils2;
 
 /**
  * 直播_正在热播_往期回顾adapter

@@ -13,7 +13,7 @@ import com.dravator.carousel.CarouselViewHolder;
 
 import java.util.List;
 
-import nav.DateUtils2;
+import app.filepicker.DateUtils2;
 
 /**
  * 直播预告轮播adapter

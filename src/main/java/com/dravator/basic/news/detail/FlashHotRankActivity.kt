@@ -18,12 +18,12 @@ import com.dravator.basic.dao.utils.ThemeIconUtils
 import com.dravator.basic.news.databinding.ActivityFlashHotRankBinding
 import com.dravator.basic.news.fragment.FlashHotRankListFragment
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.filepicker.StatusBarUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import rxandroid.AndroidSchedulers
-import rxjava.Observer
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 热榜列表页
@@ -86,10 +86,10 @@ class FlashHotRankActivity : BaseViewBindingActivity<ActivityFlashHotRankBinding
         // styleCardBean must be non-null here. Opening the page without the "styleCardBean" extra
         // makes !! throw a NullPointerException.
         ChannelApi.getChannelByCode(styleCardBean!!.channelCode)
-            .i0(Schedulers.c())
-            .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
-            .c(object : Observer<ChannelBean> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(this))
+            .subscribe(object : Observer<ChannelBean> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

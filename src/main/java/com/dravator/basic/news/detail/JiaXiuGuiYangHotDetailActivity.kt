@@ -39,14 +39,14 @@ import com.dravator.xinhuasdk.smartrefresh.RecyclerMode
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 
 import api.NewsApiService
-import di.AppComponent
-import disposables.Disposable
+import component.AppComponent
+import io.reactivex.disposables.Disposable
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 import refresh.RefreshLayout
-import rxandroid.AndroidSchedulers
-import rxjava.Observer
-import schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Hot list page. When isShareChannel is true, the list comes from the site-code feed. Otherwise it
@@ -234,10 +234,10 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
 
     private fun loadChannelThumb() {
         ChannelApi.getChannelByCode(styleCardBean!!.channelCode)
-            .i0(Schedulers.c())
-            .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
-            .c(object : Observer<ChannelBean?> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(this))
+            .subscribe(object : Observer<ChannelBean?> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -282,10 +282,10 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
             .P {
                 NewsItemParser.parseNewsContentResult(it)
             }
-            .i0(Schedulers.c())
-            .R(AndroidSchedulers.mainThread())
-            .o(RxLifecycleUtils.bindLifecycle(this))
-            .c(object : Observer<NewsContentResult?> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(this))
+            .subscribe(object : Observer<NewsContentResult?> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

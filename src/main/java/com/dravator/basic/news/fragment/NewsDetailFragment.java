@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import miniapp.url.MiniAppUrls;
-import support.ClickUtils;
+import com.dravator.basic.common.utils.ClickUtils;
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageStateManager;
 import app.filepicker.ShareManager2;
