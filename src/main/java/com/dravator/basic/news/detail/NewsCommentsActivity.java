@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import qe.DelCommentEvent;
-import qe.PraiseEvent;
+import events.DeleteCommentEvent;
+import events.PraiseEvent;
 
 import analytics.AnalyticsManager;
 
@@ -519,7 +519,7 @@ public class NewsCommentsActivity extends BaseActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleDelComment(DelCommentEvent event) {
+    public void handleDelComment(DeleteCommentEvent event) {
         if (event == null) {
             return;
         }
@@ -531,7 +531,7 @@ public class NewsCommentsActivity extends BaseActivity
             return;
         }
         // A deleted first-level comment is removed locally; otherwise the list is reloaded
-        if (event.isFirstComment()) {
+        if (event.isFirstLevel()) {
             int pos = -1;
             int page = 0;
             for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
