@@ -69,7 +69,7 @@ import yj.CommonDialog;
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
-import af.CommentPresenter;
+import presenter.CommentPresenter;
 
 import record.ArticleRecordBean;
 
