@@ -52,7 +52,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
             // Layouts without the default binding must provide views with these ids
             View rootView = viewBinding.getRoot();
             recyclerView = rootView.findViewById(com.dravator.basic.core.R.id.recyclerView);
-            refreshLayout = (f) rootView.findViewById(com.dravator.basic.core.R.id.refreshLayout);
+            refreshLayout = (RefreshLayout) rootView.findViewById(com.dravator.basic.core.R.id.refreshLayout);
         }
 
         // getRecyclerAdapter() must not return null. The adapter is used straight away and then
