@@ -13,6 +13,9 @@ public class ChannelListResult implements Serializable {
     private String name;
     private String thumb;
 
+    public ChannelListResult() {
+    }
+
     public String getAlias() {
         return alias;
     }

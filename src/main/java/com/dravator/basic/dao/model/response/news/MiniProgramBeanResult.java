@@ -7,6 +7,9 @@ import java.util.List;
 public class MiniProgramBeanResult implements Serializable {
     private List<MiniProgramBean> list;
 
+    public MiniProgramBeanResult() {
+    }
+
     public List<MiniProgramBean> getList() {
         return list;
     }

@@ -13,7 +13,9 @@ public class UserInfoBean implements Parcelable, Serializable {
     private String headimg;
     private int headimgStatus;
     private String id;
+    private String m2oId;
     private String mediaId;
+    private List<MediaIdListBean> mediaList;
     private String phone;
     private String sex;
     private String us;
@@ -22,7 +24,6 @@ public class UserInfoBean implements Parcelable, Serializable {
     private int usernameStatus;
     private int verifyState;
     private boolean passPortUser;
-    private String m2oId;
     private String realname;
     private String headimgAudited;
     private String sourceId;
@@ -30,8 +31,10 @@ public class UserInfoBean implements Parcelable, Serializable {
     private String utoken;
     private String lesseeCode;
     private String accountId;
-    private List<MediaIdListBean> mediaList;
     private int integral;
+
+    public UserInfoBean() {
+    }
 
     public int getAutoId() {
         return autoId;
@@ -61,8 +64,20 @@ public class UserInfoBean implements Parcelable, Serializable {
         return id;
     }
 
+    public String getM2oId() {
+        return m2oId;
+    }
+
     public String getMediaId() {
         return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public List<MediaIdListBean> getMediaList() {
+        return mediaList;
     }
 
     public String getPhone() {
@@ -99,10 +114,6 @@ public class UserInfoBean implements Parcelable, Serializable {
 
     public boolean isPassPortUser() {
         return passPortUser;
-    }
-
-    public String getM2oId() {
-        return m2oId;
     }
 
     public String getRealname() {
@@ -147,10 +158,6 @@ public class UserInfoBean implements Parcelable, Serializable {
 
     public void setAccountId(String accountId) {
         this.accountId = accountId;
-    }
-
-    public List<MediaIdListBean> getMediaList() {
-        return mediaList;
     }
 
     public int getIntegral() {
