@@ -29,7 +29,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private String contentId;
     private int contentType;
     private String detailSiteId;
-    private String eedsBox;
+    private int eedsBox;
     private String id;
     private int isTop;
     private NewsLiveBean liveBean;
@@ -149,7 +149,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         return detailSiteId;
     }
 
-    public String getEedsBox() {
+    public int getEedsBox() {
         return eedsBox;
     }
 

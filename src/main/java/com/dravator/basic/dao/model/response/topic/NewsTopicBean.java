@@ -14,7 +14,7 @@ public class NewsTopicBean implements Parcelable, Serializable {
     private String detailJsonPath;
     private String groupJsonUrl;
     private String id;
-    private String ischild;
+    private int ischild;
     private int linkType;
     private String MCoverImg_s;
     private String otherUrl;
@@ -64,7 +64,7 @@ public class NewsTopicBean implements Parcelable, Serializable {
         this.id = id;
     }
 
-    public String getIschild() {
+    public int getIschild() {
         return ischild;
     }
 
