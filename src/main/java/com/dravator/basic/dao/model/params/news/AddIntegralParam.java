@@ -7,7 +7,6 @@ public class AddIntegralParam extends BaseParam implements Serializable {
     private String code;
     private String commentUserId;
     private String contentId;
-    private String userId;
 
     public AddIntegralParam() {
     }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 
 public class AddPraiseParams extends BaseParam implements Serializable {
     private String contentId;
-    private String userId;
 
     public AddPraiseParams() {
     }

@@ -6,7 +6,6 @@ import java.io.Serializable;
 public class CreateMessageParams extends BaseParam implements Serializable {
     public String content;
     public String mediaId;
-    public String userId;
 
     public CreateMessageParams() {
     }

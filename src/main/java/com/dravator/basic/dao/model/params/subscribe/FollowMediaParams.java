@@ -5,7 +5,6 @@ import java.io.Serializable;
 
 public class FollowMediaParams extends BaseParam implements Serializable {
     public String mediaId;
-    public String userId;
 
     public FollowMediaParams() {
     }

@@ -8,7 +8,6 @@ public class GetContentListByTypeParams extends BaseParam implements Serializabl
     public int isOwner;
     public String mediaId;
     public int pageNum;
-    public String userId;
 
     public GetContentListByTypeParams() {
     }

@@ -6,7 +6,6 @@ import java.io.Serializable;
 public class MediaAddCollectParams extends BaseParam implements Serializable {
     private String contentId;
     private String mediaId;
-    private String userId;
 
     public MediaAddCollectParams() {
     }

@@ -7,7 +7,6 @@ public class QueryMessageByMediaParams extends BaseParam implements Serializable
     public String mediaId;
     public int pageNum;
     public int pageSize;
-    public String userId;
 
     public QueryMessageByMediaParams() {
     }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 
 public class IdentityAuthParams extends BaseParam implements Serializable {
     private String idLastFour;
-    private String userId;
 
     public IdentityAuthParams() {
     }

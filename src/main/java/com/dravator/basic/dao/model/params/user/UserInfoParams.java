@@ -5,7 +5,6 @@ import java.io.Serializable;
 
 public class UserInfoParams extends BaseParam implements Serializable {
     public String us;
-    public String userId;
 
     public UserInfoParams() {
     }
