@@ -34,6 +34,7 @@ public final class RouterTableLoader {
             "Providers$$module_stt",
             "Providers$$module_subscribe",
             "Providers$$module_tts",
+            "Providers$$module_nfzmy",
     };
 
     private RouterTableLoader() {
@@ -42,7 +43,13 @@ public final class RouterTableLoader {
     public static void load(Context context) {
         Set<String> names = new HashSet<>();
         for (String name : ROUTE_CLASSES) {
-            names.add(ROUTES + name);
+            // ARouter's init fails on a listed class that is not in the app, so only present ones go in.
+            try {
+                Class.forName(ROUTES + name, false, context.getClassLoader());
+                names.add(ROUTES + name);
+            } catch (ClassNotFoundException e) {
+                // This module's routes are not part of the build.
+            }
         }
         PackageInfo info;
         try {

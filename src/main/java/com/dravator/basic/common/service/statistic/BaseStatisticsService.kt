@@ -136,4 +136,13 @@ interface BaseStatisticsService : IProvider {
     fun trackItemClick(itemTxt: String) {}
     fun trackErrorReport(statisticMap: HashMap<String, String>?) {}
     fun trackLogout(statisticMap: HashMap<String, String>?) {}
+    fun trackExit() {}
+    fun onAppBackground() {}
+    fun registerChannel(channel: String, params: String) {}
+    fun trackDownload(statisticMap: HashMap<String, String>) {}
+    fun trackError(statisticMap: HashMap<String, String>) {}
+    fun trackPurchase(statisticMap: HashMap<String, String>?) {}
+    fun trackSubmit(statisticMap: HashMap<String, String>) {}
+    fun trackVideoPause(statisticMap: HashMap<String, String>?) {}
+    fun trackWithContext(context: Context, statisticMap: HashMap<String, String>?) {}
 }
