@@ -125,7 +125,7 @@ interface BaseStatisticsService : IProvider {
     /**
      * Abstract like trackDialog, and the context and map may both be null.
      */
-    fun trackPageView(context: Context?, statisticMap: HashMap<String, String>?)
+    fun trackPageView(context: Context?, statisticMap: HashMap<String, String>?) {}
     fun trackHome(statisticMap: HashMap<String, String>) {}
     fun trackNavigation(statisticMap: HashMap<String, String>?) {}
     fun trackPlayback(statisticMap: HashMap<String, String>) {}
