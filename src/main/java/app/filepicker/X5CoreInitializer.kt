@@ -18,8 +18,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import download.ApiClient
 import download.task.DownloadTask
 import downloader.Downloader
-import reactive.BaseObserver
-import reactive.RxObservable
+import io.reactivex.Observer as BaseObserver
+import io.reactivex.Observable as RxObservable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
@@ -216,7 +216,7 @@ object X5CoreInitializer {
         if (Downloader.file(task).exists()) {
             downloadFinish.invoke(Downloader.file(task).absolutePath)
         } else {
-            val progressFlow = Downloader.download(task, request = ApiClient.instance)
+            val progressFlow = Downloader.download(task, request = ApiClient)
                 .timeout(AppConfigUtils.getDownloadTimeout(), TimeUnit.SECONDS)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ import com.dravator.xinhuasdk.smartrefresh.RecyclerMode
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 
 import api.NewsApiService
-import di.AppComponent
+import component.AppComponent
 import io.reactivex.disposables.Disposable
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils

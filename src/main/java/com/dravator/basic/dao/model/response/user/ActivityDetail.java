@@ -4,17 +4,17 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ActivityDetail implements Serializable {
-    private String continuityDays;
-    private String cumulativeDays;
+    private int continuityDays;
+    private int cumulativeDays;
     private int currentSign;
-    private List<Object> cycleList;
+    private List<ActivityDetail.CycleBean> cycleList;
     private String id;
 
-    public String getContinuityDays() {
+    public int getContinuityDays() {
         return continuityDays;
     }
 
-    public String getCumulativeDays() {
+    public int getCumulativeDays() {
         return cumulativeDays;
     }
 
@@ -22,11 +22,19 @@ public class ActivityDetail implements Serializable {
         return currentSign;
     }
 
-    public List<Object> getCycleList() {
+    public List<ActivityDetail.CycleBean> getCycleList() {
         return cycleList;
     }
 
     public String getId() {
         return id;
+    }
+
+    public static class CycleBean implements Serializable {
+        private List<String> signDateList;
+
+        public List<String> getSignDateList() {
+            return signDateList;
+        }
     }
 }
