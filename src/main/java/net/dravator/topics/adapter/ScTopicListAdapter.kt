@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.strait.TopicData
-import imageloader.ImageLoader
+import com.dravator.basic.common.utils.ImageLoader
 import net.dravator.topics.R
 
 class ScTopicListAdapter : BaseQuickAdapter<TopicData, BaseViewHolder>(R.layout.sc_item_topic) {

@@ -109,6 +109,10 @@ public class ImageLoader2 {
         builder.into(target);
     }
 
+    public static <T> void loadImage(Class<T> resourceClass, int type, Context context, String url, Target<T> target) {
+        load(resourceClass, type, context, url, target);
+    }
+
     public static void loadImage(int type, Context context, ImageView imageView, String url) {
         load(type, context, imageView, url);
     }

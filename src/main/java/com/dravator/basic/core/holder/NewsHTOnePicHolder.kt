@@ -7,7 +7,7 @@ import com.dravator.basic.core.R
 import com.dravator.basic.core.adapter.HuTuNewsAdapter
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.TextColorUtils
-import imageloader.ImageLoader
+import com.dravator.basic.common.utils.ImageLoader
 
 class NewsHTOnePicHolder(adapter: HuTuNewsAdapter?) :
     BaseChannelHolder<HuTuNewsAdapter, XYBaseViewHolder, NewsItemBean>(adapter) {

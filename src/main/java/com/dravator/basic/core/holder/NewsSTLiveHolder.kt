@@ -10,7 +10,7 @@ import com.dravator.basic.core.adapter.STNewsListAdapter
 import com.dravator.basic.dao.manager.LocalDataManager
 import com.dravator.basic.dao.model.response.news.LiveNewBean
 import com.dravator.basic.dao.model.response.news.NewsItemBean
-import imageloader.ImageLoader
+import com.dravator.basic.common.utils.ImageLoader
 import app.filepicker.NavigationHelper
 
 /**

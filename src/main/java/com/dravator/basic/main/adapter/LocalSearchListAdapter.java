@@ -11,7 +11,7 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.main.R;
 
 import color.ColorUtils2;
-import imageloader.ImageLoader;
+import com.dravator.basic.common.utils.ImageLoader;
 import model.SubstationBean;
 
 public class LocalSearchListAdapter extends BaseQuickAdapter<SubstationBean, BaseViewHolder> {
