@@ -92,13 +92,13 @@ class MediaPreviewActivity : BaseTitleActivity<ScActivityMediaPreviewBinding>() 
 
     private fun showDeleteDialog(view: View) {
         deleteDialog = CommonDialogFragment.Builder()
-            .q(if (mediaType == PictureMimeType.ofVideo()) R.layout.sc_dialog_layout_del_media else R.layout.sc_dialog_layout_del_image)
-            .o(true)
-            .p(Gravity.BOTTOM)
-            .r(R.style.ActionSheetDialogAnimation)
-            .n(true)
-            .m { v -> bindDeleteDialog(v) }
-        deleteDialog.s0(supportFragmentManager)
+            .setLayoutId(if (mediaType == PictureMimeType.ofVideo()) R.layout.sc_dialog_layout_del_media else R.layout.sc_dialog_layout_del_image)
+            .setMatchParentWidth(true)
+            .setGravity(Gravity.BOTTOM)
+            .setAnimationStyle(R.style.ActionSheetDialogAnimation)
+            .setCanceledOnTouchOutside(true)
+            .build { v -> bindDeleteDialog(v) }
+        deleteDialog.show(supportFragmentManager)
     }
 
     private fun bindDeleteDialog(v: View) {
