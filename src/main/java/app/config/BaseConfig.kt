@@ -1,0 +1,6 @@
+package app.config
+
+/**
+ * Base of the link configuration objects.
+ */
+abstract class BaseConfig
