@@ -88,10 +88,10 @@ object ECardRepository {
                 if (response.data!!) {
                     if (type == 1) {
                         // 扫码支付页面
-                        NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag + "#/pay?qrCode=" + qrCode)
+                        NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag() + "#/pay?qrCode=" + qrCode)
                     } else if (type == 2) {
                         // 付款码页面
-                        NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag + "#/?payCode=1")
+                        NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag() + "#/?payCode=1")
                     }
                 } else {
                     if (type == 1 || type == 2) {
@@ -106,14 +106,14 @@ object ECardRepository {
             } else {
                 // A failed response and a network error both fall back to opening the base
                 // sourceTag page.
-                NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag)
+                NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag())
             }
         }
 
         override fun onSubscribe(d: b_2) {}
 
         override fun onError(e: Throwable) {
-            NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag)
+            NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag())
         }
 
         override fun onComplete() {}
@@ -125,7 +125,7 @@ object ECardRepository {
          */
         private class OpenUnionPayListener(private val context: Context) : CommonDialog.DialogClickListener {
             override fun onConfirm() {
-                NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag)
+                NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag())
             }
 
             override fun onCancel() {}
