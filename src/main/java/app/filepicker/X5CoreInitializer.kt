@@ -13,7 +13,7 @@ import com.dravator.basic.common.utils.NetWorkUtil
 import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.core.utils.TbsConfig
 import com.dravator.basic.dao.utils.AppConfigUtils
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import schedulers.IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import download.ApiClient
 import download.task.DownloadTask

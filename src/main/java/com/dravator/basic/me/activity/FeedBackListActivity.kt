@@ -22,9 +22,9 @@ import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.FeedBackListAdapter
 import com.dravator.xinhuasdk.databinding.ActivityBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserManager
-import ioscheduler.IoScheduler
+import schedulers.IoScheduler
 import app.filepicker.NavigationHelper
 import observer.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -125,10 +125,10 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 pageNum = this@FeedBackListActivity.pageNum
                 pageSize = this@FeedBackListActivity.pageSize
             }.getMap())
-            .subscribeOn(IoScheduler.c())
+            .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .u { onLoadFinished() }
+            .doFinally { onLoadFinished() }
             .subscribe(object : BaseObserver<FeedbackResponse>() {
                 override fun onNext(feedbackResponse: FeedbackResponse) {
                     // A null list leaves both the adapter and the refresh layout untouched.

@@ -26,7 +26,7 @@ import observer.BaseObserver
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
 import api.ConfigApiService
-import ioscheduler.IoScheduler
+import schedulers.IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.filepicker.NavigationHelper
 import dialog.CommonDialog
@@ -92,7 +92,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .getUserInfo(userInfoParams.getMap())
-            .subscribeOn(IoScheduler.c())
+            .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserInfoBean>() {
                 public override fun onNext(userInfoBean: UserInfoBean?) {
@@ -140,7 +140,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .verifyIdentity(identityAuthParams.getMapNotNull())
-            .subscribeOn(IoScheduler.c())
+            .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
             .subscribe(object : BaseObserver<BaseResponse>() {

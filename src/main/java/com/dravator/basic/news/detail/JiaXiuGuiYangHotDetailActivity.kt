@@ -39,11 +39,11 @@ import com.dravator.xinhuasdk.smartrefresh.RecyclerMode
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 
 import api.NewsApiService
-import di.AppComponent
+import component.AppComponent
 import io.reactivex.disposables.Disposable
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers

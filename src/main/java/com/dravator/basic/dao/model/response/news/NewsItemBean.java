@@ -74,7 +74,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private boolean recommend;
     private boolean select;
     private boolean shield;
-    private String eerdsBx;
+    private int eerdsBx;
     private int isChild;
     private List<LeaderBean> leaderCardBeans;
     private int listpattern;
@@ -83,6 +83,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private String topicChildID;
     private String txt;
     private Map<String,String> channelCoverImgs;
+    private int isPraise;
 
     public NewsItemBean(String id, int contentType) {
         this.id = id;
@@ -380,7 +381,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         return shield;
     }
 
-    public void setEerdsBx(String eerdsBx) {
+    public void setEerdsBx(int eerdsBx) {
         this.eerdsBx = eerdsBx;
     }
 
@@ -474,6 +475,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     @Override
     public boolean isVideoNews() {
         return isVideo();
+    }
+
+    public int isPraise() {
+        return isPraise;
     }
 
     @Override
