@@ -17,10 +17,10 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse
 
 import java.util.HashMap
 
-import http.FormFields
-import http.LoginGuard
-import http.PostRequest
-import http.RequestBodyParam
+import retrofit2.http.FieldMap as FormFields
+import retrofit2.http.FormUrlEncoded as LoginGuard
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Body as RequestBodyParam
 
 import okhttp3.RequestBody
 
