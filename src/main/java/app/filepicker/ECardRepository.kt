@@ -54,12 +54,12 @@ object ECardRepository {
     /**
      * E卡数据回调观察者，接收服务端返回的E卡信息并发布到事件总线
      */
-    private class ECardObserver : o_2<BaseResponse3<HashMap<String, String>?>> {
+    private class ECardObserver : o_2<BaseResponse3<HashMap<String, String>>> {
         /**
          * A failed response or an error publishes nothing, so subscribers keep their previous
          * value.
          */
-        override fun onNext(response: BaseResponse3<HashMap<String, String>?>) {
+        override fun onNext(response: BaseResponse3<HashMap<String, String>>) {
             if (response.isSuccess()) {
                 c_2.getDefault().postSticky(ECardData(response.data))
             }

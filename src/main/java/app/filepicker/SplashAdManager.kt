@@ -110,11 +110,11 @@ object SplashAdManager {
                     result
                 )
                 result
-            }.onErrorResumeNext {
+            }.onErrorResumeNext(io.reactivex.functions.Function<Throwable, Observable<SplashADResult>> {
                 // This supplies an empty SplashADResult as the fallback value in place of a parsed
                 // one.
                 Observable.just(SplashADResult())
-            }
+            })
     }
 
 

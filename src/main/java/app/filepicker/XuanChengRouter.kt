@@ -52,6 +52,6 @@ object XuanChengRouter {
         val xuanChengService = ARouter.getInstance().navigation(
             XuanChengService::class.java
         )
-        xuanChengService?.open(context, data)
+        xuanChengService?.openPage(context, data)
     }
 }
