@@ -1329,7 +1329,7 @@ public class NavigationHelper {
                     // The mini path arrives URL-encoded and is decoded as UTF-8. UTF-8 is always
                     // supported, so the catch never runs for that reason. A malformed escape
                     // throws IllegalArgumentException, which is not caught.
-                    UniAppLauncher.INSTANCE.launchAppWithPath(context, bean.getMiniId(), URLDecoder.decode(bean.getMiniPath(), "UTF-8"));
+                    UniAppLauncher.INSTANCE.launchApp(context, bean.getMiniId(), URLDecoder.decode(bean.getMiniPath(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -1471,9 +1471,9 @@ public class NavigationHelper {
                     break;
             }
             if (iType == 0) {
-                UniAppLauncher.INSTANCE.launchApp(c, "__UNI__LIVEHOOD_APP_ID");
+                UniAppLauncher.INSTANCE.launchAppDefault(c, "__UNI__LIVEHOOD_APP_ID");
             } else if (iType == 1) {
-                UniAppLauncher.INSTANCE.launchApp(c, "__UNI__WISH_APP_ID");
+                UniAppLauncher.INSTANCE.launchAppDefault(c, "__UNI__WISH_APP_ID");
             } else if (iType == 2) {
                 PageInfoBean pageInfo = new PageInfoBean();
                 pageInfo.setChannelId(channel.getChannelId());
@@ -1980,10 +1980,10 @@ public class NavigationHelper {
                     openChannel(mContext, channel);
                     break;
                 case 2:
-                    UniAppLauncher.INSTANCE.launchApp(mContext, "__UNI__LIVEHOOD_APP_ID");
+                    UniAppLauncher.INSTANCE.launchAppDefault(mContext, "__UNI__LIVEHOOD_APP_ID");
                     break;
                 case 3:
-                    UniAppLauncher.INSTANCE.launchApp(mContext, "__UNI__WISH_APP_ID");
+                    UniAppLauncher.INSTANCE.launchAppDefault(mContext, "__UNI__WISH_APP_ID");
                     break;
             }
         }
@@ -2140,9 +2140,9 @@ public class NavigationHelper {
                         .withString("dateType", "pai")
                         .withString("service_name", serviceBean.getServicename()).navigation();
             } else if (TextUtils.equals("livehood", serviceBean.getBuiltinCode())) {
-                UniAppLauncher.INSTANCE.launchApp(context, "__UNI__LIVEHOOD_APP_ID");
+                UniAppLauncher.INSTANCE.launchAppDefault(context, "__UNI__LIVEHOOD_APP_ID");
             } else if (TextUtils.equals("wish", serviceBean.getBuiltinCode())) {
-                UniAppLauncher.INSTANCE.launchApp(context, "__UNI__WISH_APP_ID");
+                UniAppLauncher.INSTANCE.launchAppDefault(context, "__UNI__WISH_APP_ID");
             }
         } else if (4 == serviceBean.getType()) {
             // 小程序

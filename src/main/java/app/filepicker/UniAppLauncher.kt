@@ -25,7 +25,7 @@ object UniAppLauncher {
      * @return 是否已安装
      */
     fun isAppInstalled(appId: String): Boolean {
-        return getUniService()?.isInstalled(appId) ?: false
+        return getUniService()?.isAvailable(appId) ?: false
     }
 
     /**
@@ -34,7 +34,7 @@ object UniAppLauncher {
      * @return 应用配置JSON对象，如果获取失败返回null
      */
     fun getAppConfig(appId: String): JSONObject? {
-        return getUniService()?.getAppInfo(appId)
+        return getUniService()?.getConfig(appId)
     }
 
     /**
@@ -44,7 +44,7 @@ object UniAppLauncher {
      * @param path 小程序启动路径，可为空
      */
     fun launchApp(context: Context?, appId: String?, path: String?) {
-        getUniService()?.launch(context, appId, path)
+        getUniService()?.openApp(context, appId, path)
     }
 
     /**
@@ -78,7 +78,7 @@ object UniAppLauncher {
             val currentVersionCode = appConfig?.optInt("code")
             if (targetVersionCode != currentVersionCode && !downloadUrl.isNullOrEmpty()) {
                 // 版本不同且有下载地址，执行更新
-                getUniService()?.downloadApp(context, appId, downloadUrl) { _, _ ->
+                getUniService()?.openMiniProgram(context, appId, downloadUrl) { _, _ ->
                     // 更新完成后启动小程序
                     launchApp(context, appId, path)
                 }
@@ -90,7 +90,7 @@ object UniAppLauncher {
             // 未安装，检查是否有下载地址
             if (!downloadUrl.isNullOrEmpty()) {
                 // 有下载地址，下载安装后启动
-                getUniService()?.downloadApp(context, appId, downloadUrl) { _, _ ->
+                getUniService()?.openMiniProgram(context, appId, downloadUrl) { _, _ ->
                     // 下载完成后启动小程序
                     launchApp(context, appId, path)
                 }
@@ -106,6 +106,6 @@ object UniAppLauncher {
      * 在不需要使用UniService时调用，释放相关资源
      */
     fun release() {
-        getUniService()?.release()
+        getUniService()?.reset()
     }
 }
