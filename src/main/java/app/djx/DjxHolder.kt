@@ -2,7 +2,7 @@ package app.djx
 
 import android.app.Application
 import android.util.Log
-import app.event.DjxInitEvent
+import app.djx.event.DjxStartEvent
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.DJXSdkConfig
 import com.bytedance.sdk.djx.IDJXPrivacyController
@@ -24,7 +24,7 @@ object DjxHolder {
 
     private fun postInitEvent(isSuccess: Boolean) {
         // Listeners learn the drama SDK start result only through this DjxInitEvent.
-        c_2.getDefault().post(DjxInitEvent(isSuccess))
+        c_2.getDefault().post(DjxStartEvent(isSuccess))
     }
 
     fun initSdk(application: Application) {
@@ -85,8 +85,8 @@ object DjxHolder {
             .hideDramaEnter(false)
             .dramaFree(20)
             .detailConfig(dramaDetailConfig)
-            .listener(DefaultDrawListener(drawListener))
-            .adListener(DefaultAdListener(adListener))
+            .listener(DrawListenerWrapper(drawListener))
+            .adListener(DefaultWidgetListener(adListener))
         return DJXSdk.factory().createDraw(params)
     }
 
