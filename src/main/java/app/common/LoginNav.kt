@@ -18,11 +18,11 @@ fun BaseActivityKt.launchLoginFromBase(
     loginCancel: () -> Unit,
     bundle: Bundle?,
 ) {
-    setStartActivityBack { result ->
+    startActivityBack = { result ->
         handleBaseLoginResult(loginSuccess, loginFailure, loginCancel, result)
     }
     // 使用 Postcard 获取目标 Activity 的 destination
-    val postcard = NavigationHelper.loginPostcard()
+    val postcard = NavigationHelper.defaultLoginPostcard()
     val destination = postcard.destination
     // 使用显式 Intent 跳转
     val intent = Intent(this, destination)
@@ -38,10 +38,10 @@ fun AbsBaseActivityKt.launchLoginFromAbs(
     bundle: Bundle?,
 ) {
 
-    setStartActivityBack { result ->
+    startActivityBack = { result ->
         handleAbsLoginResult(loginSuccess, loginFailure, loginCancel, result)
     }
-    val postcard = NavigationHelper.loginPostcard()
+    val postcard = NavigationHelper.defaultLoginPostcard()
     val destination = postcard.destination
     val intent = Intent(this, destination)
     bundle?.let {intent.putExtras(it)}
