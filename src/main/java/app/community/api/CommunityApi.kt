@@ -101,6 +101,10 @@ interface CommunityApi {
     @PostRequest("/bbsapi/api/topic/getTopicInfo")
     suspend fun getTopicInfo(@FormFields map: HashMap<String, Any>): TopicConvResponse
 
+    @LoginGuard
+    @PostRequest("/bbsapi/api/topic/getRecommendTopicList")
+    suspend fun getRecommendTopicList(@FormFields map: HashMap<String, String>): TopicConvListResponse
+
     /**
      * 根据用户id获取内容列表
      *
