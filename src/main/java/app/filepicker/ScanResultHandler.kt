@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.common.UrlRouter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.ToastUtils
+import com.dravator.basic.common.utils.ToastUtils2
 import com.dravator.basic.common.service.ScanService
 
 /**
@@ -58,7 +58,7 @@ object ScanResultHandler {
         if (URLUtil.isNetworkUrl(content)) {
             NavigationHelper.openWebUrl(context, content)
         } else {
-            ToastUtils.showLong(content)
+            ToastUtils2.show(content)
         }
     }
 }
