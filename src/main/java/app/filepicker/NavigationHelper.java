@@ -312,7 +312,7 @@ public class NavigationHelper {
             return;
         }
         ARouter.getInstance().navigation(OneLoginJgService.class)
-                .login(context, () -> {
+                .checkLogin(context, () -> {
                     if (activity != null) {
                         activity.finish();
                     }
@@ -323,7 +323,7 @@ public class NavigationHelper {
     public static void openOneLoginAli(Activity activity) {
         // Only the first callback finishes the activity; the other two do nothing.
         ARouter.getInstance().navigation(OneLoginAliService.class)
-                .oneKeyLogin(activity,
+                .login(activity,
                         () -> {
                             if (activity != null) {
                                 activity.finish();
@@ -339,7 +339,7 @@ public class NavigationHelper {
             return;
         }
         ARouter.getInstance().navigation(OneLoginJgService.class)
-                .loginWithCallbacks(context, success, cancel, onException);
+                .login(context, success, cancel, onException);
 
     }
 
@@ -381,8 +381,8 @@ public class NavigationHelper {
     public static void openShortVideoDetail(ArrayList<NewsItemBean> newsItemBeanList, int position, String channelId, String channelName, boolean isShowChannelHomeBtn, int pageSize, int pageNum, int shortVideoType, String styleCardId, ChannelBean channelBean) {
         // An active player is released before the detail opens. position must be a valid index
         // into the list.
-        if (AccountUtils.hasActivePlayer()) {
-            AccountUtils.releasePlayer();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         ReadHistoryManager.getInstance().addHistory(newsItemBeanList.get(position));
         NewsBeanCache.INSTANCE.setCachedNews(newsItemBeanList);
@@ -534,7 +534,7 @@ public class NavigationHelper {
         boolean needRelased = resetShortVideoPlayer;
         String id = news.getId();
         if (needRelased) {
-            if (AccountUtils.hasActivePlayer()) {
+            if (AccountUtils.isShowing()) {
                 releaseMediaPlayer(typeBean);
             } else {
                 AudioPlayerManager.stop();
@@ -633,7 +633,7 @@ public class NavigationHelper {
                         // Without an active player the detail opens normally. With one, NEW_TASK |
                         // SINGLE_TOP lets a video detail already on top of its task take the
                         // intent instead of a second one being stacked.
-                        if (!AccountUtils.hasActivePlayer()) {
+                        if (!AccountUtils.isShowing()) {
                             ARouter.getInstance().build("/news/videoDetail")
                                     .withParcelable("newsItemBean", news)
                                     .withString("channelId", channelId)
@@ -1103,7 +1103,7 @@ public class NavigationHelper {
             case 1001:
             case 1002:
             case 1003:
-                AccountUtils.releasePlayer();
+                AccountUtils.destroy();
                 break;
             default:
                 break;
