@@ -19,7 +19,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.dravator.basic.common.service.ScanService
 import com.dravator.basic.dao.model.others.ShareInfo
 import app.user.UserManager
-import net.dravator.miniprogram.ShareData
+import com.dravator.client.bridge.data.ShareData
 import net.dravator.miniprogram.ShareTypes
 import net.dravator.miniprogram.bridge.BridgeCallback
 import net.dravator.miniprogram.bridge.actions.BusinessActionHandler

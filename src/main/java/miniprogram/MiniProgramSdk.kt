@@ -24,7 +24,7 @@ object MiniProgramSdk {
         // This action is registered under "SimpleMethodName". Its execute never answers callback,
         // so calls to it get no reply.
         CCMPSDK.registerBridgeActions(object : MiniProgramAction {
-            override fun getName(): String = "SimpleMethodName"
+            override val name: String get() = "SimpleMethodName"
 
             override fun execute(
                 context: Context,

@@ -229,7 +229,7 @@ object UiUtils {
 
         // Inverted on purpose: lightStatusBarMode true turns light appearance off, giving light
         // icons.
-        insetsController.isAppearanceLightStatusBars = !lightStatusBarMode
+        insetsController?.isAppearanceLightStatusBars = !lightStatusBarMode
     }
 
     fun setNavigationBarBlack(activity: PhotoDetailActivity) {

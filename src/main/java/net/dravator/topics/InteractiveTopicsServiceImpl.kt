@@ -10,8 +10,8 @@ import com.dravator.basic.dao.model.events.RefreshPraiseAttentionEvent
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.response.strait.PraisesAndAttentionResponse
 import io.reactivex.schedulers.Schedulers as a_2
-import jg.AttentionRequest
-import jg.PostPraise
+import entity.AttentionRequest
+import entity.PostPraise
 import nl.BaseObserver
 import org.greenrobot.eventbus.EventBus as c_2
 import io.reactivex.disposables.Disposable as b_2

@@ -53,7 +53,7 @@ import app.user.UserManager
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
-import jg.PostPraise
+import entity.PostPraise
 import le.ViewUtils
 import lc.VideoPlayCallback
 import net.dravator.topics.R

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.strait.TopicData
 import app.user.UserManager
-import jg.AttentionRequest
+import entity.AttentionRequest
 import le.hide
 import le.show
 import net.dravator.topics.R

@@ -24,7 +24,7 @@ class GetMenuButtonBoundingClientRect(
             return GetMenuButtonBoundingClientRect {
                 // The fragment is captured rather than its value, so bridge params are read fresh
                 // on every call.
-                fragment.getBridgeParams()
+                fragment.getBridgeParams() ?: JSONObject()
             }
         }
     }

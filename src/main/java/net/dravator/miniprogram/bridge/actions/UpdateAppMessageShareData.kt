@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import net.dravator.miniprogram.BaseWebFragment
-import net.dravator.miniprogram.ShareData
+import com.dravator.client.bridge.data.ShareData
 import net.dravator.miniprogram.beans.MPShareInfo
 import net.dravator.miniprogram.bridge.BridgeCallback
 

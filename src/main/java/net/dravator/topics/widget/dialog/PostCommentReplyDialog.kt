@@ -39,7 +39,7 @@ import net.dravator.topics.adapter.PostCommentAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import praise.PostPraise
+import entity.PostPraise
 import app.user.UserManager
 
 class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemChildClickListener, BottomBar.BottomBarListener {

@@ -1,0 +1,104 @@
+package net.dravator.miniprogram
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.google.gson.Gson
+import net.dravator.miniprogram.beans.MPShareInfo
+import net.dravator.miniprogram.bridge.BridgeDispatcher
+import net.dravator.miniprogram.bridge.actions.GetMenuButtonBoundingClientRect
+import net.dravator.miniprogram.bridge.actions.HideNativeNavigation
+import net.dravator.miniprogram.bridge.actions.MiniProgramAction
+import net.dravator.miniprogram.bridge.actions.TouchIntercept
+import net.dravator.miniprogram.bridge.actions.UpdateAppMessageShareData
+import net.dravator.miniprogram.bridge.actions.WebViewGoBack
+import org.json.JSONObject
+
+/**
+ * Web page fragment of the SDK: joins the web view to the JS bridge, hands page title, progress
+ * and load errors to the subclass, and registers the bridge actions that work on this page.
+ */
+abstract class BaseWebFragment : MiniProgramFragment() {
+
+    override fun initWebView(savedInstanceState: Bundle?) {
+        super.initWebView(savedInstanceState)
+        val page = rootView.findViewById<WebView>(R.id.webView)
+        page.addJavascriptInterface(JsBridge(requireActivity(), page, Gson()), "xhAppJSBridge")
+        page.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                onNavigationBarChanged(newProgress)
+            }
+
+            override fun onReceivedTitle(view: WebView, title: String?) {
+                onPageTitleChanged(title)
+            }
+        }
+        page.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                registerPageActions()
+            }
+
+            override fun onPageFinished(view: WebView, url: String?) {
+                setupViews()
+            }
+
+            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                if (request.isForMainFrame) onPageProgress(error.errorCode)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        registerPageActions()
+    }
+
+    /** The actions bound to this page; the page shown last owns them. */
+    private fun registerPageActions() {
+        val actions: Array<MiniProgramAction> = arrayOf(
+            WebViewGoBack.create(this),
+            HideNativeNavigation.create(this),
+            TouchIntercept.create(this),
+            UpdateAppMessageShareData.create(this),
+            GetMenuButtonBoundingClientRect.create(this),
+        )
+        for (action in actions) {
+            BridgeDispatcher.actions[action.name] = action
+        }
+    }
+
+    /** Position of the right-hand buttons for the page, in dp; null when there are none. */
+    open fun getBridgeParams(): JSONObject? = null
+
+    /** What the page is showing (the mini program's bean), or null. */
+    open fun getPageData(): Any? = null
+
+    /** The page finished loading. */
+    open fun setupViews() {}
+
+    open fun onPageTitleChanged(title: String?) {}
+
+    /** A load error of the page, as a WebViewClient error code. */
+    open fun onPageProgress(progress: Int) {}
+
+    /** Load progress of the page, 0 to 100. */
+    open fun onNavigationBarChanged(navColor: Int) {}
+
+    open fun onShareInfoUpdated(shareInfo: MPShareInfo?) {}
+
+    /** The query parameters of a url; a url without query gives an empty map. */
+    fun parseUrlParams(url: String): Map<String, String?> {
+        val result = LinkedHashMap<String, String?>()
+        val uri = Uri.parse(url)
+        if (uri.isOpaque) return result
+        for (key in uri.queryParameterNames) {
+            result[key] = uri.getQueryParameter(key)
+        }
+        return result
+    }
+}
