@@ -15,7 +15,7 @@ import com.dravator.basic.core.widget.TestFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import tab.ChannelTab;
+import statistic.ChannelTab;
 
 /**
  * fragment状态适配器

@@ -35,7 +35,7 @@ import pagerindicator.PagerIndicatorAdapter;
 import pagerindicator.PagerIndicator;
 import pagerindicator.PagerTitleView;
 
-import tab.ChannelTab;
+import statistic.ChannelTab;
 
 import app.filepicker.ChannelFragmentFactory;
 

@@ -76,7 +76,7 @@ import indicator.PagerIndicator
 import indicator.PagerIndicatorAdapter
 import indicator.PagerTitleView
 import player.AudioPlayerManager
-import tab.ChannelTab
+import statistic.ChannelTab
 import app.filepicker.ChannelFragmentFactory
 import app.filepicker.IndicatorBinder
 import app.filepicker.NavigationHelper

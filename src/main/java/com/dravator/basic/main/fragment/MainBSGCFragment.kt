@@ -48,7 +48,7 @@ import icon.IconLoader
 import to.a_2
 import to.c_2
 import to.d_2
-import channel.ChannelTab
+import statistic.ChannelTab
 
 @Route(path = "/main/MainBSGCFragment")
 class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {

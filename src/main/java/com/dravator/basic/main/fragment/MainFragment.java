@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.filepicker.ChannelFragmentFactory;
 import app.filepicker.NavigationHelper;
-import tab.ChannelTab;
+import statistic.ChannelTab;
 
 /**
  * One bottom tab of the main page, chosen by the tool type of its foot entry (FOOT_INDEX): a

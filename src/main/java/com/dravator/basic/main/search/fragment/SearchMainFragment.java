@@ -48,7 +48,7 @@ import to.a_2;
 import to.c_2;
 import to.d_2;
 
-import statistics.ChannelTab;
+import statistic.ChannelTab;
 
 /**
  * 搜索结果显示的fragment
