@@ -86,7 +86,7 @@ public class AuxiliarySearchFragment extends HBaseRecyclerViewFragment {
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.bindLifecycle(activity))
-                        .u(this::updateErrorState)
+                        .doFinally(this::updateErrorState)
                         .subscribe(new Observer<SearchKeywordResponse>() {
 
                             @Override
