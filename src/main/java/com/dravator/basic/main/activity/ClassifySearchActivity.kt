@@ -227,10 +227,10 @@ class ClassifySearchActivity : BaseActivity(),
     private fun initHotSearch() {
         hotSearchAdapter = HotSearchListAdapter()
         val itemDecoration = HorizontalDividerItemDecoration.Builder(this)
-            .s()
-            .v(R.dimen.dimen20)
-            .n(R.color.transparent)
-            .B()
+            .showLastDivider()
+            .sizeResId(R.dimen.dimen20)
+            .colorResId(R.color.transparent)
+            .build()
         hotSearchView.addItemDecoration(itemDecoration)
         hotSearchView.adapter = hotSearchAdapter
         hotSearchAdapter!!.setOnItemClickListener { adapter, view, position ->

@@ -85,8 +85,8 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(context)
-                .o(R.color.trans).r().s()
-                .v(R.dimen.dimen8).B();
+                .drawable(R.color.trans).showFirstDivider().showLastDivider()
+                .sizeResId(R.dimen.dimen8).build();
     }
 
     @Override

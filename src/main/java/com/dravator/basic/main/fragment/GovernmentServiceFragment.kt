@@ -79,8 +79,8 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
         return HorizontalDividerItemDecoration.Builder(context)
-            .n(R.color.trans)
-            .t(DeviceUtils.dp2px(context, 12f).toInt()).r().s().B()
+            .colorResId(R.color.trans)
+            .size(DeviceUtils.dp2px(context, 12f).toInt()).showFirstDivider().showLastDivider().build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *>? {

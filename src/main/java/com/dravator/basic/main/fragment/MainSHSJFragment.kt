@@ -239,9 +239,9 @@ class MainSHSJFragment : MainFragment() {
         rvBelowCarousel.adapter = (headerAdapter)
         rvBelowCarousel.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(rvBelowCarousel.context)
-                .v(R.dimen.dimen10)
-                .o(R.color.trans)
-                .s().B()
+                .sizeResId(R.dimen.dimen10)
+                .drawable(R.color.trans)
+                .showLastDivider().build()
         )
 
         val smartRefreshHeaderView = SmartRefreshHeaderView(mContext)

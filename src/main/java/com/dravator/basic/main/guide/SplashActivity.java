@@ -418,9 +418,9 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         // Prevents a second divider when the same views are set up again.
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(this)
-                    .v(R.dimen.size_8) // 分割线宽度
-                    .n(R.color.trans) // 分割线颜色
-                    .r().s().B());
+                    .sizeResId(R.dimen.size_8) // 分割线宽度
+                    .colorResId(R.color.trans) // 分割线颜色
+                    .showFirstDivider().showLastDivider().build());
         }
 
         ImageIndicatorAdapter indicatorAdapter = new ImageIndicatorAdapter(this, bean.size());
@@ -1164,9 +1164,9 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new VerticalDividerItemDecoration.Builder(this)
-                    .v(R.dimen.size_8) // 分割线宽度
-                    .n(R.color.trans) // 分割线颜色
-                    .r().s().B());
+                    .sizeResId(R.dimen.size_8) // 分割线宽度
+                    .colorResId(R.color.trans) // 分割线颜色
+                    .showFirstDivider().showLastDivider().build());
         }
 
         ImageIndicatorAdapter indicatorAdapter = new ImageIndicatorAdapter(this, bean.size());
