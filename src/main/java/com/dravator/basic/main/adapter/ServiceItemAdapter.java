@@ -15,12 +15,12 @@ public class ServiceItemAdapter extends MultiItemRecyclerAdapter<ServiceBean, XY
 
 
     @Override
-    public String getItemTag(ServiceBean serviceBean) {
+    public String getItemKey(ServiceBean serviceBean) {
         return null;
     }
 
     @Override
-    public int getItemViewType(ServiceBean serviceBean) {
+    public int getItemType(ServiceBean serviceBean) {
         return 0;
     }
 

@@ -19,12 +19,12 @@ public class ServiceListAdapter extends MultiItemRecyclerAdapter<ServiceGroupBea
 
 
     @Override
-    public String getItemTag(ServiceGroupBean item) {
+    public String getItemKey(ServiceGroupBean item) {
         return null;
     }
 
     @Override
-    public int getItemViewType(ServiceGroupBean item) {
+    public int getItemType(ServiceGroupBean item) {
         return 0;
     }
 
