@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.disposables.Disposable as b_2
 import api.ConfigApiService
 import carousel.ServiceCarouselCreator
-import utils.ColorUtils2
+import color.ColorUtils2
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 

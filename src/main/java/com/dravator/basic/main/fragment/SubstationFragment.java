@@ -23,7 +23,7 @@ import com.dravator.basic.main.databinding.FragmentSubstationBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
@@ -31,7 +31,7 @@ import observers.BaseObserver;
 
 import mainthread.MainThreadSchedulers;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import api.NewLiveApi;
 
@@ -84,7 +84,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             // text "null" in the URL.
             RetrofitManager.getInstance().create(NewLiveApi.class)
                     .getChannelList(String.format("https://channels.example/json/channel/%s.channeljson", channelCode))
-                    .subscribeOn(BackgroundSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .compose(RxLifecycleUtils.bindLifecycle(context))
                     .subscribe(new BaseObserver<ChannelListResult>() {
@@ -95,7 +95,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
                         public void onComplete() {}
 
                         @Override
-                        public void onSubscribe(SubscriptionHandle d) {}
+                        public void onSubscribe(Disposable d) {}
 
                         @Override
                         public void onNext(ChannelListResult data) {

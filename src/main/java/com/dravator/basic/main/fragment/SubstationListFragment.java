@@ -25,13 +25,13 @@ import java.util.List;
 
 import observers.BaseObserver;
 
-import disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import api.NewLiveApi;
 
 import app.filepicker.NavigationHelper;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import mainthread.MainThreadSchedulers;
 
@@ -83,7 +83,7 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
         emptyLayout.setErrorType(2);
         RetrofitManager.getInstance().create(NewLiveApi.class)
                 .getChannelList(String.format("https://channels.example/json/channel/%s.channeljson", channelCode))
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(mContext))
                 .subscribe(new BaseObserver<ChannelListResult>() {
@@ -98,7 +98,7 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
