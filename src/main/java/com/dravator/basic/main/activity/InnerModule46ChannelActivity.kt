@@ -23,7 +23,7 @@ import app.user.UserManager
 import app.ecard.ApiUrls
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import statuslayout.EmptyLoadHelper
-import indicator.IndicatorBinder
+import app.filepicker.IndicatorBinder
 import ui.TextViewUtils
 import navigator.PagerIndicator
 import navigator.PagerIndicatorAdapter

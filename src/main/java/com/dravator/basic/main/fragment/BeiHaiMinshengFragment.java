@@ -41,7 +41,7 @@ import app.filepicker.ChannelFragmentFactory;
 
 import density.DensityUtil;
 
-import indicatorhelper.IndicatorBinder;
+import app.filepicker.IndicatorBinder;
 
 /**
  * Tab page whose channels are fetched for the Minsheng or Qinjian tenant. pendingPage holds a

@@ -20,7 +20,7 @@ import com.dravator.basic.main.adapter.FlyCardPagerAdapter
 import com.dravator.basic.main.databinding.FragmentFlyCardBinding
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import app.filepicker.StatusBarUtils
-import indicator.IndicatorBinder
+import app.filepicker.IndicatorBinder
 import tabs.ChannelTabAdapter
 
 class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
