@@ -24,7 +24,7 @@ import app.ecard.ApiUrls
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import statuslayout.EmptyLoadHelper
 import app.filepicker.IndicatorBinder
-import ui.TextViewUtils
+import viewstyle.TextViewUtils
 import navigator.PagerIndicator
 import navigator.PagerIndicatorAdapter
 import navigator.PagerTitleView

@@ -19,7 +19,7 @@ import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.main.R
 import callback.VideoPlayCallback
 import builder.VideoOptionBuilder
-import textstyle.TextViewUtils
+import viewstyle.TextViewUtils
 import player.AudioPlayerManager
 import media.PlayerHelper
 import viewext.ViewUtils

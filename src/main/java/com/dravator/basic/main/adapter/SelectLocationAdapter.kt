@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
-import textstyle.TextViewUtils
+import viewstyle.TextViewUtils
 
 /**
  * Rows come from filteredList rather than data, so search results change what is shown without

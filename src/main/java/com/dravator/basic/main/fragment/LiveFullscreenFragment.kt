@@ -29,7 +29,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import io.reactivex.Observer as o_2
 import io.reactivex.disposables.Disposable as b_2
 import api.NewLiveApi
-import rp.TextViewUtils
+import viewstyle.TextViewUtils
 import to.a_2
 import to.c_2
 import to.d_2

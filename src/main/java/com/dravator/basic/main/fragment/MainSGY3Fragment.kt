@@ -98,7 +98,7 @@ import io.reactivex.disposables.Disposable as b_2
 import api.NewLiveApi
 import api.NewsApiService
 
-import textview.TextViewUtils
+import viewstyle.TextViewUtils
 
 import location.LocationHelper
 

@@ -31,7 +31,7 @@ import app.filepicker.NavigationHelper
 import io.reactivex.Observer as o_2
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import io.reactivex.disposables.Disposable as b_2
-import viewutils.TextViewUtils
+import viewstyle.TextViewUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
