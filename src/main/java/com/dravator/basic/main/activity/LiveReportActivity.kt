@@ -113,7 +113,7 @@ open class LiveReportActivity : BaseActivity<ALLiveReportPresenter>(), ALLiveRep
         val reasons = ArrayList<ReportReason>()
         for (text in reasonTextArray) {
             val reportReason = ReportReason()
-            reportReason.setName(text)
+            reportReason.setType(text)
             reasons.add(reportReason)
         }
         reasonAdapter = ReportReasonAdapter(this, reasons)
