@@ -246,7 +246,7 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
                         }
                     })
                 } else {
-                    mAdapter.appendList(result?.list)
+                    mAdapter.append(result?.list)
                 }
             } else {
                 if (initDataSuccess) {
@@ -281,8 +281,8 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
         super.initWidget(savedInstanceState)
         initViews(mRootView)
         findViewById<View>(R.id.ic_back).visibility = View.GONE
-        mRefreshLayout.setEnableAutoLoadmore(true)
-        mRefreshLayout.setEnableLoadmore(true)
+        mRefreshLayout.setEnableAutoLoadMore(true)
+        mRefreshLayout.setEnableLoadMore(true)
         childChannelRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         // Keeps a single divider if this runs again on the same view.
         if (childChannelRecyclerView.itemDecorationCount == 0) {
@@ -485,7 +485,7 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
                             // only when the first page is empty.
                             EventBus.getDefault().post(TdSlideUpToViewEvent(columnId, true))
                         } else {
-                            mAdapter.appendList(newsList)
+                            mAdapter.append(newsList)
                         }
                     } else {
                         if (initDataSuccess) {
