@@ -1,6 +1,7 @@
 package com.dravator.basic.main.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CpnViewPager;
 import com.dravator.basic.main.widget.CustomTitleBar;
+import com.dravator.basic.main.widget.MagicIndicator2;
 import com.dravator.basic.main.widget.MainChannelTitleView;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -61,6 +63,14 @@ public class MainFragment extends BaseFragment {
     public CpnViewPager viewPager;
     public NewsFragmentStateAdapter pagerAdapter;
     public CommonNavigator navigator;
+    public CommonNavigatorAdapter navigatorAdapter;
+
+    /**
+     * Set while a fullscreen channel (the live list, the fullscreen short videos) is shown: the
+     * channel names turn white over it.
+     */
+    public boolean isLiveListFullScreen;
+    public boolean isPlayFullScreen;
 
     public final List<ChannelBean> channelList = new ArrayList<>();
     public final List<Fragment> fragmentList = new ArrayList<>();
@@ -221,7 +231,8 @@ public class MainFragment extends BaseFragment {
 
     public void setupNavigator() {
         navigator = new CommonNavigator(hostContext);
-        navigator.setAdapter(getNavigatorAdapter());
+        navigatorAdapter = getNavigatorAdapter();
+        navigator.setAdapter(navigatorAdapter);
         titleBar.channelIndicator.setNavigator(navigator);
         ViewPagerHelper.bind(titleBar.channelIndicator, viewPager);
     }
@@ -237,8 +248,9 @@ public class MainFragment extends BaseFragment {
             public IPagerTitleView getTitleView(Context context, int index) {
                 MainChannelTitleView titleView = new MainChannelTitleView(context);
                 titleView.setText(titles.get(index));
-                titleView.setNormalColor(getResources().getColor(R.color.black_40));
-                titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
+                boolean fullScreen = isPlayFullScreen || isLiveListFullScreen;
+                titleView.setNormalColor(fullScreen ? Color.argb(153, 255, 255, 255) : getResources().getColor(R.color.black_40));
+                titleView.setSelectedColor(fullScreen ? Color.WHITE : AppThemeInstance.getInstance().getThemeColor2());
                 titleView.setOnClickListener(v -> setCurrentChannel(index));
                 return titleView;
             }
@@ -262,6 +274,33 @@ public class MainFragment extends BaseFragment {
     }
 
     public void onPageChanged(int pos) {
+        // Leaving a fullscreen short-video channel gives the channel names their colours back.
+        if (isPlayFullScreen && !isLiveListFullScreen) {
+            isPlayFullScreen = false;
+            refreshChannelNavigator();
+        }
+    }
+
+    public CommonNavigatorAdapter getChannelNavigatorAdapter() {
+        return navigatorAdapter;
+    }
+
+    public MagicIndicator2 getMagicIndicator() {
+        return titleBar.channelIndicator;
+    }
+
+    /**
+     * Called by the fullscreen short-video channel when it is shown.
+     */
+    public void selectShortVideoFullscreenChannel() {
+        isPlayFullScreen = true;
+        refreshChannelNavigator();
+    }
+
+    public void refreshChannelNavigator() {
+        if (navigatorAdapter != null) {
+            navigatorAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
