@@ -12,8 +12,8 @@ import android.view.View;
 import com.dravator.basic.common.utils.DensityUtils;
 
 /**
- * A skip ring over a start page: the seconds left in its middle, its arc shrinking as they
- * pass; a tap or the end of the time calls the finish listener once.
+ * A countdown ring over a start page: the seconds left in its middle, its arc shrinking as
+ * they pass; the end of the time calls the finish listener once.
  */
 public class CountdownRing extends View {
 
@@ -48,7 +48,6 @@ public class CountdownRing extends View {
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(DensityUtils.dpToPx(13f));
-        setOnClickListener(v -> finish());
     }
 
     public void setOnCountdownFinishListener(OnCountdownFinishListener listener) {
