@@ -15,7 +15,6 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.main.R
-import helper.StatusBarHelper
 
 @Route(path = "/main/activity/ServiceActivity")
 /**
@@ -74,7 +73,7 @@ class ServiceActivity : BaseActivity() {
         val llTitleContainer = findViewById<View>(R.id.ll_title_container)
         // The status bar is transparent, so the title bar is padded by the status bar height to
         // keep it below the status bar.
-        StatusBarHelper.addStatusBarHeightPadding(this, llTitleContainer)
+        StatusBarUtils.addStatusBarHeightPadding(this, llTitleContainer)
         ARouter.getInstance().inject(this)
         isAnimation = intent.getBooleanExtra("isAnimation", false)
         // If the bean, its style card or the card title is missing or empty, the title falls back

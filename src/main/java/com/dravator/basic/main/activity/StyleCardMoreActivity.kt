@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.others.ShareInfo
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.news.StyleCardBean
 import com.dravator.basic.main.R
-import helper.ShareManager
+import app.filepicker.ShareManager2
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
@@ -99,6 +99,6 @@ class StyleCardMoreActivity : BaseActivity() {
         // Type and id are set from the article bean after building the share info.
         shareInfo.type = bean.getContentType()
         shareInfo.id = bean.getId()
-        ShareManager.getInstance().share(activity, shareInfo, false)
+        ShareManager2.getInstance().share(activity, shareInfo, false)
     }
 }
