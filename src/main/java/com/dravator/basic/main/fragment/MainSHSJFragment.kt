@@ -51,7 +51,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDeco
 
 import app.filepicker.NavigationHelper
 import app.filepicker.ScanResultHandler
-import util.ZipUtils
+import nav.ZipUtils
 
 import ui.ViewUtils
 

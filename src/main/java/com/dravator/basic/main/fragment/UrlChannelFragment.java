@@ -55,7 +55,7 @@ import location.LocationHelper;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.ShareManager2;
-import helper.ZipUtils;
+import nav.ZipUtils;
 
 import web.WebViewCallbackClient2;
 
