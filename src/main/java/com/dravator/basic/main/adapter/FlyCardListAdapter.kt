@@ -21,7 +21,7 @@ import callback.VideoPlayCallback
 import builder.VideoOptionBuilder
 import viewstyle.TextViewUtils
 import player.AudioPlayerManager
-import media.PlayerHelper
+import player.PlayerHelper
 import viewext.ViewUtils
 
 /**

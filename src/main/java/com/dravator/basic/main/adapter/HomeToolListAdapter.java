@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
-import imageload.ImageLoader;
+import com.dravator.basic.common.utils.ImageLoader;
 
 /**
  * Each row shows a channel's name and its thumbnail.

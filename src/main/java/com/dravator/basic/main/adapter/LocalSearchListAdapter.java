@@ -11,8 +11,8 @@ import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.main.R;
 
 import color.ColorUtils2;
-import imageloader.ImageLoader;
-import model.SubstationBean;
+import com.dravator.basic.common.utils.ImageLoader;
+import bean.SubstationBean;
 
 public class LocalSearchListAdapter extends BaseQuickAdapter<SubstationBean, BaseViewHolder> {
 

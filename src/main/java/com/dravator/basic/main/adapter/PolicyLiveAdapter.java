@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.main.R;
 
-import imageloader.ImageLoader;
+import com.dravator.basic.common.utils.ImageLoader;
 
 /**
  * Live list with a state badge: 1 uses the trail-notice badge, 2 the living badge and 3 the review

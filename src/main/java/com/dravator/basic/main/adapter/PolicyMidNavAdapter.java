@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.R;
 
-import imageloader.ImageLoader;
+import com.dravator.basic.common.utils.ImageLoader;
 
 /**
  * Mid navigation tiles show only the channel's background image; no title or click handling is
