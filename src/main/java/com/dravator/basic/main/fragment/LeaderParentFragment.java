@@ -33,9 +33,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import navigator.GradientNavigatorAdapter;
 import navigator.PlainNavigatorAdapter;
 
-import to.PagerIndicatorAdapter;
-import to.PagerIndicator;
-import to.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.filepicker.IndicatorBinder;
 
@@ -164,15 +164,15 @@ public class LeaderParentFragment extends BasePresenterFragment {
         IndicatorBinder.bind(magicIndicator, viewPager);
     }
 
-    private PagerIndicatorAdapter createGradientNavigatorAdapter() {
-        return new PagerIndicatorAdapter() {
+    private CommonNavigatorAdapter createGradientNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return channelBeans.size();
             }
 
             @Override
-            public PagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
                     public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
@@ -209,21 +209,21 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };
     }
 
-    public final PagerIndicatorAdapter createPlainNavigatorAdapter() {
-        return new PagerIndicatorAdapter() {
+    public final CommonNavigatorAdapter createPlainNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return channelBeans.size();
             }
 
             @Override
-            public PagerTitleView c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 // The plain style has no horizontal padding. Spacing between titles comes only
                 // from the 8dp divider.
@@ -238,7 +238,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
             }
 
             @Override
-            public PagerIndicator b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         };
