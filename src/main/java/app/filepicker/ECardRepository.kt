@@ -54,12 +54,12 @@ object ECardRepository {
     /**
      * E卡数据回调观察者，接收服务端返回的E卡信息并发布到事件总线
      */
-    private class ECardObserver : o_2<BaseResponse3<HashMap<String, String>?>> {
+    private class ECardObserver : o_2<BaseResponse3<HashMap<String, String>>> {
         /**
          * A failed response or an error publishes nothing, so subscribers keep their previous
          * value.
          */
-        override fun onNext(response: BaseResponse3<HashMap<String, String>?>) {
+        override fun onNext(response: BaseResponse3<HashMap<String, String>>) {
             if (response.isSuccess()) {
                 c_2.getDefault().postSticky(ECardData(response.data))
             }
@@ -88,10 +88,10 @@ object ECardRepository {
                 if (response.data!!) {
                     if (type == 1) {
                         // 扫码支付页面
-                        NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag + "#/pay?qrCode=" + qrCode)
+                        NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag() + "#/pay?qrCode=" + qrCode)
                     } else if (type == 2) {
                         // 付款码页面
-                        NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag + "#/?payCode=1")
+                        NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag() + "#/?payCode=1")
                     }
                 } else {
                     if (type == 1 || type == 2) {
@@ -106,14 +106,14 @@ object ECardRepository {
             } else {
                 // A failed response and a network error both fall back to opening the base
                 // sourceTag page.
-                NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag)
+                NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag())
             }
         }
 
         override fun onSubscribe(d: b_2) {}
 
         override fun onError(e: Throwable) {
-            NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag)
+            NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag())
         }
 
         override fun onComplete() {}
@@ -125,7 +125,7 @@ object ECardRepository {
          */
         private class OpenUnionPayListener(private val context: Context) : CommonDialog.DialogClickListener {
             override fun onConfirm() {
-                NavigationHelper.openWebUrl(context, UrlConfig.instance.sourceTag)
+                NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag())
             }
 
             override fun onCancel() {}
