@@ -23,8 +23,8 @@ import app.user.UserManager
 import app.ecard.ApiUrls
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import statuslayout.EmptyLoadHelper
-import indicator.IndicatorBinder
-import ui.TextViewUtils
+import app.filepicker.IndicatorBinder
+import viewstyle.TextViewUtils
 import navigator.PagerIndicator
 import navigator.PagerIndicatorAdapter
 import navigator.PagerTitleView

@@ -12,7 +12,7 @@ import com.dravator.basic.main.R;
 
 import color.ColorUtils2;
 import com.dravator.basic.common.utils.ImageLoader;
-import model.SubstationBean;
+import bean.SubstationBean;
 
 public class LocalSearchListAdapter extends BaseQuickAdapter<SubstationBean, BaseViewHolder> {
 

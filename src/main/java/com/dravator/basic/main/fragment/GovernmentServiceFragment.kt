@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.disposables.Disposable as b_2
 import api.ConfigApiService
 import carousel.ServiceCarouselCreator
-import utils.ColorUtils2
+import color.ColorUtils2
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 
@@ -79,8 +79,8 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
         return HorizontalDividerItemDecoration.Builder(context)
-            .n(R.color.trans)
-            .t(DeviceUtils.dp2px(context, 12f).toInt()).r().s().B()
+            .colorResId(R.color.trans)
+            .size(DeviceUtils.dp2px(context, 12f).toInt()).showFirstDivider().showLastDivider().build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *>? {
