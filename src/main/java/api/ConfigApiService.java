@@ -51,6 +51,14 @@ import retrofit2.http.Url;
  */
 public interface ConfigApiService {
     @FormUrlEncoded
+    @POST("api/user/login/code")
+    Observable<BaseResponse> sendLoginCode(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/user/login/phone")
+    Observable<LoginResult> loginByPhone(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/user/login/third")
     Observable<ThirdLoginResult> thirdLogin(@FieldMap Map<String, String> params);
 
