@@ -76,7 +76,7 @@ import io.reactivex.disposables.Disposable
 import razerdp.basepopup.BasePopupWindow
 import api.NewsApiService
 import location.LocationHelper
-import ye.ExternalJumper
+import jump.ExternalJumper
 import app.filepicker.NavigationHelper
 import app.filepicker.PermissionUtils
 import app.filepicker.StatusBarUtils
@@ -171,11 +171,11 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 setOnItemClickListener { _, _, position ->
                     if (data[position].linkUrl?.contains("ykb/index.html#/pages/auth/auth") == true) {
                         if (!UserManager.getInstance().isLogin()) {
-                            NavigationHelper.toLogin(activity)
-                            return@H0
+                            NavigationHelper.openLogin(activity)
+                            return@setOnItemClickListener
                         } else if (UserManager.getInstance().getUserInfo()?.verifyState == 1) {
                             ToastUtils.showShort("已实名认证")
-                            return@H0
+                            return@setOnItemClickListener
                         }
                     }
                     NavigationHelper.openChannel(context, moreAdapter.getItem(position))
@@ -189,7 +189,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 // Rows are told apart only by their label text, so changing the cloud_editor
                 // string changes which row opens the editor.
                 if (item.item_txt == this@MeStyle3Fragment.getString(R.string.cloud_editor)) {
-                    NavigationHelper.navigate("/work/activity/CloudEditorActivity")
+                    NavigationHelper.startActivity("/work/activity/CloudEditorActivity")
                 }
             }
         }
@@ -514,7 +514,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             .compose(RxLifecycleUtils.bindViewLifecycle(this))
             .subscribe { _ ->
                 LocationHelper.locate(
-                    activity, ""
+                    requireActivity(), ""
                 ) { _, _, addressInfo ->
                     if (addressInfo == null) {
                         // With no address, empty strings are uploaded, the same as when permission
@@ -589,7 +589,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         when (id) {
             R.id.tv_username -> {
                 if (!UserManager.getInstance().isLogin()) {
-                    NavigationHelper.toLogin(activity)
+                    NavigationHelper.openLogin(activity)
                 }
             }
 
@@ -597,15 +597,15 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 if (UserManager.getInstance().isLogin()) {
                     NavigationHelper.startActivity("/me/ModifyInfoActivity")
                 } else {
-                    NavigationHelper.toLogin(activity)
+                    NavigationHelper.openLogin(activity)
                 }
             }
 
             R.id.tv_media_home -> {
                 if (UserManager.getInstance().isLogin()) {
-                    NavigationHelper.openMediaHome(UserManager.getInstance().getMediaId(), "1")
+                    NavigationHelper.openMediaByIdAndSite(UserManager.getInstance().getMediaId(), "1")
                 } else {
-                    NavigationHelper.toLogin(activity)
+                    NavigationHelper.openLogin(activity)
                 }
             }
 
@@ -898,7 +898,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             if (viewBinding != null && viewBinding.vActivitySignIn != null) {
                 val detail =
                     response.obj
-                viewBinding.vActivitySignIn.bindData(detail, ruleBean)
+                viewBinding.vActivitySignIn.updateView(detail, ruleBean)
             }
             if (viewBinding != null && viewBinding.vActivitySignIn != null) {
                 viewBinding.vActivitySignIn.show()
@@ -1021,12 +1021,12 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     }
 
     override fun uploadReporterLocation() {
-        PermissionUtils.request(
+        PermissionUtils.requestPermissionsFromFragment(
             this,
             object : PermissionUtils.PermissionCallback {
-                override fun onDenied(neverAsk: Boolean) {
+                override fun onResult(granted: Boolean) {
                     // A denied permission uploads empty strings rather than skipping the upload.
-                    presenter?.uploadReporterLocation("", "", "")
+                    if (!granted) presenter?.uploadReporterLocation("", "", "")
                 }
 
                 override fun onGranted() {
