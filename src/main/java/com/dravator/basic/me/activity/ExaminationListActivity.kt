@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/me/activity/ExaminationListActivity")
-open class ExaminationListActivity: BaseActivity() {
+open class ExaminationListActivity: BaseActivity<Nothing>() {
 
     /**
      * Filled from the "type" extra by the generated injector. It stays 0 when the extra is absent.

@@ -73,10 +73,10 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                                 }
                             }
                         } else {
-                            NavigationHelper.D()
+                            NavigationHelper.openBindPhone()
                         }
                     } else {
-                        NavigationHelper.o0(context)
+                        NavigationHelper.openLogin(context)
                     }
                 }
             }

@@ -32,7 +32,7 @@ import app.filepicker.NavigationHelper
 import dialog.CommonDialog
 
 @Route(path = "/me/activity/IdCardLastFourVerifyActivity")
-open class IdCardLastFourVerifyActivity : BaseActivity() {
+open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
 
     @JvmField
     @Autowired(name = "user_id")
@@ -174,11 +174,11 @@ open class IdCardLastFourVerifyActivity : BaseActivity() {
                                 .setCancelText(R.string.cancel)
                                 .setConfirmText(R.string.confirm)
                                 .setDialogClickListener(object : CommonDialog.DialogClickListener {
-                                    // This screen finishes first, and NavigationHelper.o0 then
+                                    // This screen finishes first, and NavigationHelper.openLogin then
                                     // runs with it as the context.
                                     override fun onConfirm() {
                                         finish()
-                                        NavigationHelper.o0(this@IdCardLastFourVerifyActivity)
+                                        NavigationHelper.openLogin(this@IdCardLastFourVerifyActivity)
                                     }
 
                                     override fun onCancel() {}
