@@ -17,7 +17,7 @@ public class ChoiceCommonAdapter extends MultiItemRecyclerAdapter<ChoiceTypeBean
     @Override
     public void add(ChoiceTypeBean choiceTypeBean) {
         // Add goes straight to addItem.
-        addItem(choiceTypeBean);
+        addData(choiceTypeBean);
     }
 
     @Override
