@@ -76,6 +76,10 @@ public interface ConfigApiService {
     @POST("api/user/identity/verify")
     Observable<BaseResponse> verifyIdentity(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
+    @POST("api/user/feedback/add")
+    Observable<BaseResponse> addFeedback(@FieldMap Map<String, String> params);
+
     @GET("api/user/feedback/list")
     Observable<FeedbackResponse> getFeedbackList(@QueryMap Map<String, String> params);
 
