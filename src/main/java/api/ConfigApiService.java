@@ -69,6 +69,10 @@ public interface ConfigApiService {
     @GET("api/user/info")
     Observable<UserInfoBean> getUserInfo(@QueryMap Map<String, String> params);
 
+    @FormUrlEncoded
+    @POST("api/user/info/update")
+    Observable<UserInfoBean> updateUserInfo(@FieldMap Map<String, String> params);
+
     @GET("api/user/xwm")
     Observable<XwmUserResponse> getXwmUserInfo(@QueryMap Map<String, String> params);
 
