@@ -66,6 +66,9 @@ public interface ConfigApiService {
     @POST("api/user/login/onekey")
     Observable<LoginResult> oneKeyLogin(@FieldMap Map<String, String> params);
 
+    @POST("api/user/logout")
+    Observable<BaseResponse> logout();
+
     @GET("api/user/info")
     Observable<UserInfoBean> getUserInfo(@QueryMap Map<String, String> params);
 
