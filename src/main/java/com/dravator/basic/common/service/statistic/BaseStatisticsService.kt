@@ -125,7 +125,7 @@ interface BaseStatisticsService : IProvider {
     /**
      * Abstract like trackDialog, and the context and map may both be null.
      */
-    fun trackPageView(context: Context?, statisticMap: HashMap<String, String>?)
+    fun trackPageView(context: Context?, statisticMap: HashMap<String, String>?) {}
     fun trackHome(statisticMap: HashMap<String, String>) {}
     fun trackNavigation(statisticMap: HashMap<String, String>?) {}
     fun trackPlayback(statisticMap: HashMap<String, String>) {}
@@ -136,4 +136,13 @@ interface BaseStatisticsService : IProvider {
     fun trackItemClick(itemTxt: String) {}
     fun trackErrorReport(statisticMap: HashMap<String, String>?) {}
     fun trackLogout(statisticMap: HashMap<String, String>?) {}
+    fun trackExit() {}
+    fun onAppBackground() {}
+    fun registerChannel(channel: String, params: String) {}
+    fun trackDownload(statisticMap: HashMap<String, String>) {}
+    fun trackError(statisticMap: HashMap<String, String>) {}
+    fun trackPurchase(statisticMap: HashMap<String, String>?) {}
+    fun trackSubmit(statisticMap: HashMap<String, String>) {}
+    fun trackVideoPause(statisticMap: HashMap<String, String>?) {}
+    fun trackWithContext(context: Context, statisticMap: HashMap<String, String>?) {}
 }
