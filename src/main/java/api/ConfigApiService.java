@@ -66,8 +66,9 @@ public interface ConfigApiService {
     @POST("api/user/login/onekey")
     Observable<LoginResult> oneKeyLogin(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
     @POST("api/user/logout")
-    Observable<BaseResponse> logout();
+    Observable<BaseResponse> logout(@FieldMap Map<String, String> params);
 
     @GET("api/user/info")
     Observable<UserInfoBean> getUserInfo(@QueryMap Map<String, String> params);

@@ -12,6 +12,7 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.me.R
 import api.ConfigApiService
+import app.user.UserManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoScheduler
 
@@ -47,7 +48,7 @@ open class FeedBackActivity : BaseActivity<Nothing>() {
             ToastUtils2.show(R.string.me_feedback_empty)
             return
         }
-        val params = hashMapOf("content" to content)
+        val params = hashMapOf("content" to content, "us" to UserManager.getInstance().getToken())
         val contact = contactEdit.text.toString().trim()
         if (!TextUtils.isEmpty(contact)) {
             params["contact"] = contact

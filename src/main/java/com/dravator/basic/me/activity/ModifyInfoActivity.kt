@@ -56,7 +56,7 @@ open class ModifyInfoActivity : BaseActivity<Nothing>() {
     }
 
     private fun save() {
-        val params = HashMap<String, String>()
+        val params = hashMapOf("us" to UserManager.getInstance().getToken())
         val username = usernameEdit.text.toString().trim()
         if (!TextUtils.isEmpty(username)) {
             params["username"] = username

@@ -48,7 +48,7 @@ open class SettingActivity : BaseActivity<Nothing>() {
     private fun logout() {
         // The local session ends whatever the server answers.
         RetrofitManager.getInstance().create(ConfigApiService::class.java)
-            .logout()
+            .logout(hashMapOf("us" to UserManager.getInstance().getToken()))
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
