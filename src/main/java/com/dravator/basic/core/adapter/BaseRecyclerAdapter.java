@@ -63,10 +63,10 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     }
 
     /**
-     * With clear=true the data is emptied first, so refresh(true, null) leaves an empty list. With
+     * With clear=true the data is emptied first, so replaceList(true, null) leaves an empty list. With
      * clear=false, null does nothing.
      */
-    public void refresh(boolean clear, List<T> list) {
+    public void replaceList(boolean clear, List<T> list) {
         if (clear) {
             setList(new ArrayList<>());
         }
