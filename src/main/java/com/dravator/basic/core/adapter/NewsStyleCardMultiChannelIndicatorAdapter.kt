@@ -17,7 +17,7 @@ import com.dravator.basic.core.R
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean
 import com.dravator.basic.dao.utils.TenantUtils
-import views.TextViewUtils
+import viewstyle.TextViewUtils
 
 /**
  * 微件：多频道NewsStyle Style Card MultiChannel Indicator

@@ -13,7 +13,7 @@ import com.dravator.basic.dao.utils.DateUtils2
 import com.dravator.basic.dao.utils.TextColorUtils
 import com.dravator.basic.common.utils.ImageLoader2
 import timeutils.TimeParser
-import viewutils.TextViewUtils
+import viewstyle.TextViewUtils
 
 /**
  * Renders one row of the 24-hour news list; each row shows the publish time, title, an optional

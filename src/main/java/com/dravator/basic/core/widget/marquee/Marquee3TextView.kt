@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.withTranslation
 import com.dravator.basic.core.R
-import util.TextViewUtils
+import viewstyle.TextViewUtils
 
 @Suppress("unused")
 class Marquee3TextView @JvmOverloads constructor(

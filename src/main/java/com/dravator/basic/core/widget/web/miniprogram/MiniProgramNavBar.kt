@@ -14,7 +14,7 @@ import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.others.ShareInfo
 import le.ViewUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import rp.TextViewUtils
+import viewstyle.TextViewUtils
 import app.filepicker.StatusBarUtils
 
 class MiniProgramNavBar @JvmOverloads constructor(
