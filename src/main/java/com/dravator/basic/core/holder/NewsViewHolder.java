@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -145,6 +146,29 @@ public class NewsViewHolder extends BaseChannelHolder<NewsListAdapter, XYBaseVie
         if (praiseTv != null) {
             praiseTv.setText(String.valueOf(properties.getPraiseCount()));
             praiseTv.setSelected(properties.isPraise());
+        }
+        // 操作栏：点赞（图标随点赞状态）、评论数、收藏状态
+        TextView praiseBtn = baseViewHolder.getViewOrNull(R.id.tv_praise);
+        if (praiseBtn != null) {
+            praiseBtn.setText(String.valueOf(properties.getPraiseCount()));
+            Drawable drawable = properties.isPraise() ? getAdapter().getLikedDrawable() : getAdapter().getLikeDrawable();
+            praiseBtn.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        }
+        TextView commentBtn = baseViewHolder.getViewOrNull(R.id.tv_comment);
+        if (commentBtn != null) {
+            commentBtn.setText(String.valueOf(newsItemBean.getCommentCount()));
+        }
+        View collectBtn = baseViewHolder.getViewOrNull(R.id.tv_collect);
+        if (collectBtn != null) {
+            collectBtn.setSelected(properties.isCollected());
+        }
+        // 点击交给列表页的 ItemViewClickListener 处理（点赞、评论、收藏、关注）
+        for (int id : new int[]{R.id.tv_praise, R.id.praiseLayout, R.id.tv_comment, R.id.commentLayout,
+                R.id.tv_collect, R.id.collectLayout, R.id.follow_btn}) {
+            View view = baseViewHolder.getViewOrNull(id);
+            if (view != null) {
+                setOnItemViewClickListener(view, position);
+            }
         }
     }
 
