@@ -3,6 +3,7 @@ package com.dravator.basic.core.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
@@ -67,9 +68,10 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     public static final int PAYLOAD_CHILD_STATE = 1009;
     public static final int PAYLOAD_CHILD_REFRESH = PAYLOAD_CHILD_STATE;
     public static final int PAYLOAD_CHILD_UPDATE = PAYLOAD_CHILD_STATE;
-    // 当前条目切换
+    // 点击后刷新该条目
     public static final int PAYLOAD_ITEM_CHANGED = 1010;
-    public static final int PAYLOAD_SOURCE_CHANGED = PAYLOAD_ITEM_CHANGED;
+    // 头部数据源更新（频道头部以类型码 20009 通知）
+    public static final int PAYLOAD_SOURCE_CHANGED = 20009;
     // 城市板块
     public static final int PAYLOAD_REFRESH_CITY_PLATE = 1011;
 
@@ -94,6 +96,13 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     public boolean hasBanner;
 
     public boolean hasAreaHeader;
+
+    /**
+     * 横向列表中条目占满宽度；条目高度（dp，0 为布局高度）
+     */
+    public boolean fullWidth;
+
+    public int itemHeight;
 
     public NewsPropertiesResult propertiesResult;
 
@@ -156,6 +165,24 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     public void bindItemExtras(XYBaseViewHolder holder, int position, NewsItemBean item) {
         super.bindItemExtras(holder, position, item);
         holder.itemView.setEnabled(isItemEnabled(item));
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        if (params != null && (fullWidth || itemHeight > 0)) {
+            if (fullWidth) {
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            }
+            if (itemHeight > 0) {
+                params.height = (int) (itemHeight * context.getResources().getDisplayMetrics().density);
+            }
+            holder.itemView.setLayoutParams(params);
+        }
+    }
+
+    public void setFullWidth(boolean fullWidth) {
+        this.fullWidth = fullWidth;
+    }
+
+    public void setItemHeight(int itemHeight) {
+        this.itemHeight = itemHeight;
     }
 
     /**
