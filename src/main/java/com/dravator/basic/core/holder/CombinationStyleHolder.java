@@ -115,11 +115,11 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
                     // Other integer payloads are ignored here.
                     if (bindData == NewsListAdapter.PAYLOAD_START_ROLL) {
                         if (styleCardBean.getRoll() == 1) {
-                            CarouselSmoothUtil.Companion.startAutoScroll(recyclerView);
+                            CarouselSmoothUtil.INSTANCE.startRoll(recyclerView);
                         }
                     } else if (bindData == NewsListAdapter.PAYLOAD_STOP_ROLL) {
                         if (styleCardBean.getRoll() == 1) {
-                            CarouselSmoothUtil.Companion.stopAutoScroll(recyclerView);
+                            CarouselSmoothUtil.INSTANCE.stopRoll(recyclerView);
                         }
                     }
                 }

@@ -131,7 +131,7 @@ public class SubstationHolder extends NewsStyleCardTitleHolder {
                 // entry's old slot.
                 Collections.swap(datas, targetPos, 0);
             }
-            ((SubstationChannelListAdapter) rvServiceContent.getAdapter()).A0(datas);
+            ((SubstationChannelListAdapter) rvServiceContent.getAdapter()).setList(datas);
             CarouselSmoothUtil.INSTANCE.startRoll(rvServiceContent);
         }
     }
