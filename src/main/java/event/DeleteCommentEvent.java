@@ -1,0 +1,23 @@
+package event;
+
+/**
+ * 评论已删除：一级评论从列表中移除，回复删除时列表重新加载
+ */
+public class DeleteCommentEvent {
+
+    private final String commentId;
+    private final boolean firstLevel;
+
+    public DeleteCommentEvent(String commentId, boolean firstLevel) {
+        this.commentId = commentId;
+        this.firstLevel = firstLevel;
+    }
+
+    public String getCommentId() {
+        return commentId;
+    }
+
+    public boolean isFirstLevel() {
+        return firstLevel;
+    }
+}
