@@ -12,7 +12,6 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.DateUtils2
 import com.dravator.basic.dao.utils.TextColorUtils
 import com.dravator.basic.common.utils.ImageLoader2
-import timeutils.TimeParser
 import viewstyle.TextViewUtils
 
 /**
@@ -32,7 +31,7 @@ class TwentyFourHoursAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(
         val ivImg = holder.getImageView(R.id.iv_img)
         val ivRing = holder.getImageView(R.id.iv_ring)
 
-        val publishTime = TimeParser.parseToMillis(item.getPublishTime())
+        val publishTime = DateUtils2.parseTimeMillis(item.getPublishTime())
         val isYesterday = DateUtils2.isYesterday(publishTime)
         val time = DateUtils2.formatTime(item.getPublishTime(), "HH:mm")
         // Items published yesterday get the time wrapped in the yesterday_time string; all others
