@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import image.GlideLoader;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 /**
  * 在线招聘岗位列表
@@ -61,7 +61,7 @@ public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHo
         holder.setText(R.id.tv_position, item.getPostName());
         holder.setText(R.id.tv_enterprise_name, item.getBusinessName());
         ImageView imageView = holder.getImageView(R.id.iv_enterprise_logo);
-        GlideLoader.with(getContext()).placeholder(R.drawable.ic_circle_replace).load(item.getLogo()).into(imageView);
+        ImageLoader2.with(getContext()).placeholder(R.drawable.ic_circle_replace).load(item.getLogo()).into(imageView);
         //item.getRecommend()  0,不推荐。1，推荐
         holder.setVisibility(R.id.iv_recommend, item.getRecommend() == 1);
         // Each badge shows only for the exact value 1.

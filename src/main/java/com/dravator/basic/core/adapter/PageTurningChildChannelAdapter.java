@@ -10,7 +10,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
-import imageloading.ImageRequests;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 public class PageTurningChildChannelAdapter extends BaseQuickAdapter<ChannelBean, XYBaseViewHolder> {
 
@@ -29,7 +29,7 @@ public class PageTurningChildChannelAdapter extends BaseQuickAdapter<ChannelBean
         ImageView ivChannelLogo = (ImageView) helper.getViewOrNull(R.id.iv_channel_logo);
         if (ivChannelLogo != null) {
             // The placeholder shows while the thumb loads.
-            ImageRequests.with(getContext()).placeholder(R.drawable.vc_default_image_1_1).load(item.getThumb()).into(ivChannelLogo);
+            ImageLoader2.with(getContext()).placeholder(R.drawable.vc_default_image_1_1).load(item.getThumb()).into(ivChannelLogo);
         }
         if (tvChannelName != null) {
             tvChannelName.setText(item.getName());

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
-import imageload.ImageLoadHelper;
+import com.dravator.basic.common.utils.ImageLoader2;
 
 /**
  * Channel list created without data, so items must be supplied later.
@@ -26,7 +26,7 @@ public class SubstationChannelListAdapter extends BaseQuickAdapter<ChannelBean, 
         ImageView ivManage = (ImageView) helper.getView(R.id.iv_img);
         tvTitle.setText(item.getName());
         // The placeholder stays visible until the thumb loads.
-        ImageLoadHelper.with(getContext())
+        ImageLoader2.with(getContext())
                 .placeholder(R.drawable.vc_default_image_1_1)
                 .load(item.getThumb())
                 .into(ivManage);
