@@ -36,8 +36,8 @@ import callback.SuspendTriFunction;
 import ghost.GhostLauncher;
 import app.filepicker.NavigationHelper;
 import location.LocationHelper;
-import mainthread.MainThreadSchedulers;
-import schedulers.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.user.UserManager;
 
 import java.lang.reflect.Type;
@@ -69,8 +69,8 @@ public class WebJsBridge3 {
         BaseParam baseParam = new BaseParam();
         RetrofitManager.getInstance().create(ConfigApiService.class)
                 .getXwmUserInfo(baseParam.getMapNotNull())
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(WebJsBridge3::onRequestDone)
                 .subscribe(this::onXwmUserLoaded, WebJsBridge3::logError);
     }
