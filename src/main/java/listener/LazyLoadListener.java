@@ -1,6 +1,8 @@
 package listener;
 
-/** A page that loads when first shown: shown the first time, shown again, hidden. */
+/**
+ * 懒加载页面的可见性回调：第一次可见时加载，之后每次可见 / 不可见各回调一次
+ */
 public interface LazyLoadListener {
 
     void onLazyLoadResume();
@@ -8,4 +10,11 @@ public interface LazyLoadListener {
     void onResumeLoaded();
 
     void onPauseLoaded();
+
+    /**
+     * 返回键：返回 true 表示页面已处理
+     */
+    default boolean onBackPressed() {
+        return false;
+    }
 }
