@@ -30,7 +30,7 @@ class WXPayServiceImpl : PayWXService {
         wxPay?.registerApp()
     }
 
-    override fun handleIntent(intent: Intent?, handler: IWXAPIEventHandler): Boolean =
+    override fun handleIntent(intent: Intent, handler: IWXAPIEventHandler): Boolean =
             wxPay?.handleIntent(intent, handler) ?: false
 
     override suspend fun payOrder(activity: Activity, wxAppId: String, orderString: String): Any {
