@@ -29,7 +29,7 @@ import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 import files.ContentUriUtils
-import launcher.IntentBuilder
+import intents.IntentBuilder
 import loading.LoadingDialog
 import app.filepicker.NavigationHelper
 import net.dravator.topics.R

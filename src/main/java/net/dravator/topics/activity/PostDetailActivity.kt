@@ -55,7 +55,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import entity.PostPraise
 import le.ViewUtils
-import lc.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import net.dravator.topics.R
 import net.dravator.topics.adapter.PostImageListAdapter
 import net.dravator.topics.base.ResultState
@@ -66,9 +66,9 @@ import net.dravator.topics.viewmodel.PostViewModel
 import org.greenrobot.eventbus.EventBus as c_2
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import rp.DimensionUtils
-import sp.IntentBuilder
+import intents.IntentBuilder
 import player.AudioPlayerManager
-import ri.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 import dialog.CommonDialog
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2

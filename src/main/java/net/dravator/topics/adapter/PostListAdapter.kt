@@ -27,7 +27,7 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.model.response.strait.PostFileData
 
-import callback.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.PostTopicListView
@@ -36,7 +36,7 @@ import player.AudioPlayerManager
 
 import ui.ViewUtils
 
-import builder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 
 /**
  * Shows posts as four view types; videoPlayerTag is passed to every video player built here as its

@@ -22,11 +22,11 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.utils.DateUtils2
 import app.user.UserManager
-import videocallback.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import viewext.ViewUtils
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
-import videooption.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 import player.AudioPlayerManager
 
 /**

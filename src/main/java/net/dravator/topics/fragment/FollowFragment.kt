@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.strait.PostListResponse
 import com.dravator.basic.dao.model.response.strait.RecommendFriendListResponse
 import com.dravator.basic.dao.model.response.strait.StraitFriendData
 import entity.AttentionRequest
-import intent.IntentBuilder
+import intents.IntentBuilder
 import app.filepicker.NavigationHelper
 import net.dravator.topics.R
 import net.dravator.topics.activity.UserPageActivity

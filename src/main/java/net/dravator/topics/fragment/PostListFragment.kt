@@ -27,7 +27,7 @@ import dao.AttentionUserDao
 import dao.PostPraiseDao
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f
 import entity.PostPraise
-import intent.IntentBuilder
+import intents.IntentBuilder
 import listener.LazyLoadListener
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2

@@ -12,8 +12,8 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer
 import com.dravator.basic.common.utils.ImageLoader2
 import net.dravator.topics.R
 import net.dravator.topics.databinding.ScFragmentPreviewVideoBinding
-import videocallback.VideoPlayCallback
-import videooption.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 
 class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() {
     /**

@@ -11,7 +11,7 @@ import com.dravator.basic.core.base.startActivityForResult
 import com.dravator.basic.dao.model.response.strait.TopicConvListResponse
 import com.dravator.basic.dao.model.response.strait.TopicData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import intent.IntentBuilder
+import intents.IntentBuilder
 import net.dravator.topics.R
 import net.dravator.topics.activity.TopicDetailActivity
 import net.dravator.topics.adapter.TopicOfConvAdapter

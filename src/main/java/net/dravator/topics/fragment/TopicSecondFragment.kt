@@ -17,7 +17,7 @@ import net.dravator.topics.activity.PostDetailActivity
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.databinding.TopicFragmentPostlistBinding
 import net.dravator.topics.viewmodel.TopicPostListViewModel
-import intent.IntentBuilder
+import intents.IntentBuilder
 
 class TopicSecondFragment : PostListFragment() {
 
