@@ -20,7 +20,7 @@ import com.dravator.basic.dao.model.response.strait.UserPageData
 import com.dravator.basic.dao.model.response.strait.UserPageResponse
 import entity.AttentionRequest
 import app.filepicker.NavigationHelper
-import nav.ShareManager
+import app.filepicker.ShareManager2 as ShareManager
 import net.dravator.topics.R
 import net.dravator.topics.adapter.UserPageFragmentAdapter
 import net.dravator.topics.base.ResultState
