@@ -13,6 +13,7 @@ import net.dravator.miniprogram.bridge.actions.AppHandleEvent
 import net.dravator.miniprogram.bridge.actions.CanIUse
 import net.dravator.miniprogram.bridge.actions.CloseWindow
 import net.dravator.miniprogram.bridge.actions.OpenAppSystemSetting
+import net.dravator.miniprogram.bridge.actions.PlayVoice
 import net.dravator.miniprogram.bridge.actions.SetBrightness
 import net.dravator.miniprogram.bridge.actions.ShowShareMenu
 import net.dravator.miniprogram.bridge.actions.UpdateTimelineShareData
@@ -58,6 +59,7 @@ object CCMPSDK {
             UpdateTimelineShareData,
             CanIUse,
             OpenAppSystemSetting,
+            PlayVoice,
             GoLoginAction(businessHandler),
             ShareAction(businessHandler),
             ScanAction(businessHandler),

@@ -7,7 +7,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import net.dravator.miniprogram.AppContextHolder
+import com.dravator.basic.common.utils.AppContextHolder
 import net.dravator.miniprogram.bridge.BridgeCallback
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.gson.JsonElement
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import recorder.AudioRecorder
-import net.dravator.miniprogram.AppContextHolder
+import com.dravator.basic.common.utils.AppContextHolder
 import net.dravator.miniprogram.HostFragment
 import net.dravator.miniprogram.PermissionRequester
 import net.dravator.miniprogram.beans.MPVoiceBean
