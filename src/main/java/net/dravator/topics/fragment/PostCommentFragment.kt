@@ -32,7 +32,7 @@ import statuslayout.EmptyLoadHelper
 import entity.PraiseRecord
 import intents.IntentBuilder
 import kotlin.jvm.JvmStatic
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import app.filepicker.NavigationHelper
 import net.dravator.topics.R
 import net.dravator.topics.activity.PostCommentActivity
@@ -41,7 +41,7 @@ import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.widget.dialog.PostCommentReplyDialog
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import refresh.IRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout as IRefreshLayout
 import app.user.UserManager
 import com.dravator.basic.common.utils.DensityUtils
 import viewutils.TextViewUtils
