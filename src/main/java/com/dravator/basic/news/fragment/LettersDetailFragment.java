@@ -46,7 +46,7 @@ import java.util.List;
 
 import adapter.LetterCarouselAdapter;
 
-import transform.BlurTransformation;
+import com.dravator.basic.common.utils.BlurTransformation;
 
 import player.AudioPlayerManager;
 
