@@ -25,7 +25,7 @@ public class FlashHotNewsAdapter  extends BaseQuickAdapter<NewsItemBean, BaseVie
 
         TextView tvRank = helper.getView(R.id.tv_rank);
         // Rank is the position plus one minus R(). With R() at 0, position 0 shows rank 1.
-        int currIndex =  helper.getItemPosition() + 1 - R();
+        int currIndex =  helper.getLayoutPosition() + 1 - getHeaderLayoutCount();
         tvRank.setText(String.valueOf(currIndex));
         // Ranks 1 to 3 share one color, and all other ranks use another.
         if( currIndex == 1 || currIndex == 2 || currIndex == 3){
