@@ -34,7 +34,7 @@ public class LiveOrderDialog extends BaseBottomDialog {
         // Back press and outside taps do not close it. Only a passing verify dismisses it here.
         setCancelable(false);
 
-        inputView = actualView.findViewById(R.id.etInput);
+        inputView = findViewById(R.id.etInput);
         inputView.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -42,9 +42,9 @@ public class LiveOrderDialog extends BaseBottomDialog {
             }
         }, 100L);
 
-        errorView = actualView.findViewById(R.id.tvError);
+        errorView = findViewById(R.id.tvError);
 
-        actualView.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The close icon does not dismiss the dialog itself. The listener must do that.
@@ -54,7 +54,7 @@ public class LiveOrderDialog extends BaseBottomDialog {
             }
         });
 
-        actualView.findViewById(R.id.tvConfirm).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvConfirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This checks the untrimmed text, so input of only spaces passes and verify
