@@ -25,6 +25,10 @@ final class UserRoutes {
         return out;
     }
 
+    private static int views(ServerData d, Map<String, Object> user, Map<String, Object> n) {
+        return user == null ? 0 : d.counts.getOrDefault("view|" + user.get("id") + "|" + n.get("id"), 0);
+    }
+
     private static String phone(NewsServer.Req r) {
         String phone = r.need("phone", "mobile", "phoneNum");
         if (!phone.matches("1\\d{10}")) {
@@ -217,6 +221,32 @@ final class UserRoutes {
             return m("list", all);
         });
 
+        s.on("api/service/common", r -> {
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> g : d.serviceGroups) {
+                all.addAll((List<?>) g.get("serviceList"));
+            }
+            return m("list", all);
+        });
+        s.on("api/service/frequent", r -> {
+            // the services (contents of type 21) the user opened most, else the first ones of the site
+            Map<String, Object> user = r.user();
+            List<Map<String, Object>> services = new ArrayList<>();
+            for (Map<String, Object> n : d.news) {
+                if (Integer.valueOf(21).equals(n.get("contentType"))) {
+                    services.add(n);
+                }
+            }
+            services.sort((a, b) -> views(d, user, b) - views(d, user, a));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> n : services.subList(0, Math.min(4, services.size()))) {
+                list.add(m("id", n.get("serviceId"), "name", n.get("name"), "servicename", n.get("name"), "icon", n.get("icon"),
+                        "linkUrl", n.get("url"), "appCode", n.get("serviceId"), "accessMode", 0, "accessRestrict", 0,
+                        "platformType", 0));
+            }
+            return m("list", list);
+        });
+
         // exams
         s.on("api/exam/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -287,6 +317,19 @@ final class UserRoutes {
         s.on("api/speech/token", r -> {
             throw new ApiError(501, "speech engine is not available");
         });
+        // cloud-coin counting: the encrypted token exchange is not served; the event logs are kept
+        for (String init : new String[]{"token/api/token/getTokenInfo", "coinApi/clapi/sdk/init", "newCoinApi/clapi/sdk/init"}) {
+            s.on(init, r -> {
+                throw new ApiError(501, "coin service is not available");
+            });
+        }
+        for (String log : new String[]{"coinLog/sdk/log/acceptLog", "coinLog/sdk/log/shop/acceptLog"}) {
+            s.on(log, r -> {
+                d.reports.add(m("coinLog", r.path, "appKey", r.need("appKey"), "data", r.need("data"),
+                        "createTime", ServerData.now()));
+                return null;
+            });
+        }
         for (String o2o : new String[]{"api/user/o2o/exchange", "api/user/o2o/token", "api/user/o2o/info"}) {
             s.on(o2o, r -> {
                 throw new ApiError(501, "O2O service is not available");

@@ -1,4 +1,4 @@
-// Stands in for GSYVideoPlayer's renamed GSYVideoManager (s = instance, q = backFromWindowFull, v = onPause, w = onResume, C = releaseAllVideos): hands on to GSYVideoManager.
+// Stands in for GSYVideoPlayer's renamed GSYVideoManager (s = instance, q = backFromWindowFull, t = isFullState, v = onPause, w = onResume, C = releaseAllVideos): hands on to GSYVideoManager.
 package vf;
 
 import android.content.Context;
@@ -16,12 +16,20 @@ public class f0_2 {
         return GSYVideoManager.instance().isPlaying();
     }
 
+    public int getPlayPosition() {
+        return GSYVideoManager.instance().getPlayPosition();
+    }
+
     public String getPlayTag() {
         return GSYVideoManager.instance().getPlayTag();
     }
 
     public static boolean q(Context context) {
         return GSYVideoManager.backFromWindowFull(context);
+    }
+
+    public static boolean t(android.app.Activity activity) {
+        return GSYVideoManager.isFullState(activity);
     }
 
     public static void v() {

@@ -11,6 +11,7 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     private Context context;
     private String playTag = "";
     private GSYVideoView current;
+    private int playPosition = -1;
 
     public static synchronized GSYVideoManager instance() {
         if (instance == null) instance = new GSYVideoManager();
@@ -45,6 +46,15 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         this.playTag = playTag == null ? "" : playTag;
     }
 
+    /** The list position of the item now playing, -1 for none. */
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+    }
+
     @Override
     public boolean isPlaying() {
         return current != null && current.isPlayingNow();
@@ -71,6 +81,13 @@ public class GSYVideoManager implements GSYVideoViewBridge {
             manager.current.releaseVideos();
             manager.current = null;
         }
+    }
+
+    /** Whether a player shows full screen in the activity. */
+    public static boolean isFullState(android.app.Activity activity) {
+        GSYVideoView view = instance().current;
+        return view instanceof com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
+                && ((com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) view).isIfCurrentIsFullscreen();
     }
 
     /** Leaves full screen if a player is in it; true when it was. */

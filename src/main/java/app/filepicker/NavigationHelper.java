@@ -75,9 +75,9 @@ import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.client.ClientUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import audio.AudioPlayerManager;
+import player.AudioPlayerManager;
 
-import callback.NavigationCallback;
+import router.NavigationCallback;
 
 import app.ecard.UrlConfig;
 
@@ -101,7 +101,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import media.AccountUtils;
+import account.AccountUtils;
 
 import io.reactivex.disposables.Disposable;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.blankj.utilcode.util.d0_2;
 import com.blankj.utilcode.util.e0_2;
@@ -60,7 +60,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         addItemType(1, R.layout.bottom_poster_share_big2);
         addItemType(2, R.layout.bottom_poster_share_small2);
 
-        j(R.id.view_background);
+        addChildClickViewIds(R.id.view_background);
         this.context = context;
     }
 

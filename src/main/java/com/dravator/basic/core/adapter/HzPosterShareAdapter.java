@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.others.SharePosterBean;
 import com.dravator.basic.dao.model.response.main.ExpandInfoResponse;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Poster share items. Type 1 uses the big layout and type 2 the small one.
@@ -34,9 +34,9 @@ public class HzPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
 
     public HzPosterShareAdapter(Context context) {
         super();
-        this.L0(1, R.layout.bottom_poster_share_big);
-        this.L0(2, R.layout.bottom_poster_share_small_hz);
-        this.j( R.id.view_background);
+        this.addItemType(1, R.layout.bottom_poster_share_big);
+        this.addItemType(2, R.layout.bottom_poster_share_small_hz);
+        this.addChildClickViewIds( R.id.view_background);
         this.context = context;
     }
 

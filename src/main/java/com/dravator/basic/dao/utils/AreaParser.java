@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import retrofit2.Response;
-import json.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class AreaParser {
     /**
@@ -35,7 +35,7 @@ public class AreaParser {
             } else {
                 // The error body and status code are kept on the bean for the caller, and the bean
                 // is marked unsuccessful.
-                areaListBean._response = response.d().string();
+                areaListBean._response = response.errorBody().string();
                 areaListBean._responseCode = response.code();
                 areaListBean._success = false;
             }

@@ -43,7 +43,7 @@ import component.AppComponent
 import io.reactivex.disposables.Disposable
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
@@ -279,7 +279,7 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
 
         RetrofitManager.getInstance().create(NewsApiService::class.java)
             .getNewsBySiteCode(map)
-            .P {
+            .map {
                 NewsItemParser.parseNewsContentResult(it)
             }
             .subscribeOn(Schedulers.io())

@@ -17,8 +17,8 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.news.R
 import callback.VideoPlayCallback
 import app.filepicker.PermissionUtils
-import floating.AccountUtils
-import media.AudioPlayerManager
+import account.AccountUtils
+import player.AudioPlayerManager
 
 /**
  * 视频页

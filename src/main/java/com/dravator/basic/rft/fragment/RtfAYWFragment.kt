@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import audio.AudioPlayerManager
+import player.AudioPlayerManager
 import binder.CarouselItemBinder
 import callback.VideoPlayCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -57,7 +57,7 @@ import com.dravator.basic.rft.databinding.FragmentRftAywBinding
 import com.dravator.basic.rft.widget.CenterLayoutManger
 import com.dravator.carousel.OnPageChangeListener
 import com.dravator.xinhuasdk.utils.DeviceUtils
-import floatview.AccountUtils
+import account.AccountUtils
 import com.dravator.basic.common.utils.ImageLoader2
 import app.live.LivePlayHelper
 import app.filepicker.NavigationHelper
@@ -744,7 +744,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             // replace the data.
             if (channelAdapter == null) {
                 channelAdapter = EEDSChannelListAdapter()
-                channelAdapter!!.H0 { adapter, view, position ->
+                channelAdapter!!.setOnItemClickListener { adapter, view, position ->
                     onChannelSelected(adapter, view, position)
                 }
                 val mPagerSnapHelper = LinearSnapHelper()

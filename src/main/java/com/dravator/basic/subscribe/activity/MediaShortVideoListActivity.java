@@ -102,13 +102,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import video.AudioPlayerManager;
+import player.AudioPlayerManager;
 
 import record.ArticleRecordBean;
 
 import analytics.AnalyticsManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/subscribe/MediaShortVideoListActivity")
 public class MediaShortVideoListActivity extends BaseActivity implements MediaShortVideoWrapper.View {
@@ -141,8 +141,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     private void initViews() {
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.n(Color.WHITE);
-        footer.p(Color.BLACK);
+        footer.setAccentColor(Color.WHITE);
+        footer.setPrimaryColor(Color.BLACK);
         refreshLayout.setRefreshFooter(footer);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         refreshLayout.setEnableLoadMore(true);

@@ -3,6 +3,7 @@ package com.dravator.basic.dao.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.news.OtherSiteResult;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -41,11 +42,10 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private boolean mainSelected;
     private boolean selected;
     private boolean virtual;
-    private String fromChannelName;
 
-    public ChannelBean(String channelId, String channelInfoJsonPath) {
-        this.channelId = channelId;
-        this.channelInfoJsonPath = channelInfoJsonPath;
+    public ChannelBean(String id, String name) {
+        this.id = id;
+        this.name = name;
     }
 
     public ChannelBean() {
@@ -259,13 +259,13 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<ChannelBean> CREATOR = new Creator<ChannelBean>() {
         @Override
         public ChannelBean createFromParcel(Parcel in) {
-            return (ChannelBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), ChannelBean.class);
         }
 
         @Override

@@ -3,6 +3,8 @@ package com.dravator.basic.dao.model.response.news;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class CommentActionBean implements Parcelable, Serializable {
@@ -13,7 +15,7 @@ public class CommentActionBean implements Parcelable, Serializable {
     private int isShield;
     private MNewsCommentResponse MNewsCommentResponse;
     private int ischeck;
-    private String mediaBean;
+    private MediaBean mediaBean;
     private int position;
 
     public CommentActionBean() {
@@ -71,7 +73,7 @@ public class CommentActionBean implements Parcelable, Serializable {
         this.ischeck = ischeck;
     }
 
-    public void setMediaBean(String mediaBean) {
+    public void setMediaBean(MediaBean mediaBean) {
         this.mediaBean = mediaBean;
     }
 
@@ -86,13 +88,13 @@ public class CommentActionBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<CommentActionBean> CREATOR = new Creator<CommentActionBean>() {
         @Override
         public CommentActionBean createFromParcel(Parcel in) {
-            return (CommentActionBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), CommentActionBean.class);
         }
 
         @Override

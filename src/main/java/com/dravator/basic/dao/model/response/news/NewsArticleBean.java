@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.io.Serializable;
 import java.util.HashMap;
@@ -30,6 +31,10 @@ public class NewsArticleBean implements Parcelable, Serializable {
     private String moVideoPath;
     private int openPraise;
     private int praiseCount;
+    private String MCoverImg1_s;
+    private String MCoverImg2_s;
+    private String MCoverImg3_s;
+    private int pics;
 
     public NewsArticleBean() {
     }
@@ -158,6 +163,22 @@ public class NewsArticleBean implements Parcelable, Serializable {
         this.praiseCount = praiseCount;
     }
 
+    public String getMCoverImg1_s() {
+        return MCoverImg1_s;
+    }
+
+    public String getMCoverImg2_s() {
+        return MCoverImg2_s;
+    }
+
+    public String getMCoverImg3_s() {
+        return MCoverImg3_s;
+    }
+
+    public int getPics() {
+        return pics;
+    }
+
     /**
      * Adds (or takes back) one praise and returns the new count, never below 0.
      */
@@ -173,13 +194,13 @@ public class NewsArticleBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<NewsArticleBean> CREATOR = new Creator<NewsArticleBean>() {
         @Override
         public NewsArticleBean createFromParcel(Parcel in) {
-            return (NewsArticleBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), NewsArticleBean.class);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.strait;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -26,14 +27,12 @@ public class PostData implements Parcelable, Serializable {
     private String userId;
     private String userImg;
     private String userName;
-    private boolean openComment;
-    private String postId;
 
     public PostData() {
     }
 
-    public PostData(String postId) {
-        this.postId = postId;
+    public PostData(String id) {
+        this.id = id;
     }
 
     public String getAddress() {
@@ -124,8 +123,8 @@ public class PostData implements Parcelable, Serializable {
         return userName;
     }
 
-    public boolean isOpenComment() {
-        return openComment;
+    public int isOpenComment() {
+        return isOpenComment;
     }
 
     @Override
@@ -135,13 +134,13 @@ public class PostData implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<PostData> CREATOR = new Creator<PostData>() {
         @Override
         public PostData createFromParcel(Parcel in) {
-            return (PostData) in.readSerializable();
+            return new Gson().fromJson(in.readString(), PostData.class);
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
@@ -47,6 +48,7 @@ public class MediaBean implements Parcelable, Serializable {
     private String url;
     private boolean collect;
     private String detailSiteId;
+    private String auditMind;
 
     public MediaBean() {
     }
@@ -251,6 +253,10 @@ public class MediaBean implements Parcelable, Serializable {
         return collect;
     }
 
+    public String getAuditMind() {
+        return auditMind;
+    }
+
     /**
      * Adds (or takes back) one praise and returns the new count, never below 0.
      */
@@ -270,13 +276,13 @@ public class MediaBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<MediaBean> CREATOR = new Creator<MediaBean>() {
         @Override
         public MediaBean createFromParcel(Parcel in) {
-            return (MediaBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), MediaBean.class);
         }
 
         @Override

@@ -2,16 +2,20 @@ package com.dravator.basic.dao.model.response.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.Gson;
 import java.io.Serializable;
+import java.util.List;
 
 public class UserInfoBean implements Parcelable, Serializable {
-    private String autoId;
+    private int autoId;
     private String cloudToken;
     private int fansNum;
     private String headimg;
     private int headimgStatus;
     private String id;
+    private String m2oId;
     private String mediaId;
+    private List<MediaIdListBean> mediaList;
     private String phone;
     private String sex;
     private String us;
@@ -20,8 +24,19 @@ public class UserInfoBean implements Parcelable, Serializable {
     private int usernameStatus;
     private int verifyState;
     private boolean passPortUser;
+    private String realname;
+    private String headimgAudited;
+    private String sourceId;
+    private String phoneNum;
+    private String utoken;
+    private String lesseeCode;
+    private String accountId;
+    private int integral;
 
-    public String getAutoId() {
+    public UserInfoBean() {
+    }
+
+    public int getAutoId() {
         return autoId;
     }
 
@@ -49,8 +64,20 @@ public class UserInfoBean implements Parcelable, Serializable {
         return id;
     }
 
+    public String getM2oId() {
+        return m2oId;
+    }
+
     public String getMediaId() {
         return mediaId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public List<MediaIdListBean> getMediaList() {
+        return mediaList;
     }
 
     public String getPhone() {
@@ -89,6 +116,58 @@ public class UserInfoBean implements Parcelable, Serializable {
         return passPortUser;
     }
 
+    public String getRealname() {
+        return realname;
+    }
+
+    public String getHeadimgAudited() {
+        return headimgAudited;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
+
+    public String getUtoken() {
+        return utoken;
+    }
+
+    public void setUtoken(String utoken) {
+        this.utoken = utoken;
+    }
+
+    public String getLesseeCode() {
+        return lesseeCode;
+    }
+
+    public void setLesseeCode(String lesseeCode) {
+        this.lesseeCode = lesseeCode;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public int getIntegral() {
+        return integral;
+    }
+
+    public void setIntegral(int integral) {
+        this.integral = integral;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -96,13 +175,13 @@ public class UserInfoBean implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeSerializable(this);
+        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<UserInfoBean> CREATOR = new Creator<UserInfoBean>() {
         @Override
         public UserInfoBean createFromParcel(Parcel in) {
-            return (UserInfoBean) in.readSerializable();
+            return new Gson().fromJson(in.readString(), UserInfoBean.class);
         }
 
         @Override
