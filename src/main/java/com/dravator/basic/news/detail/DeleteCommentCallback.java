@@ -56,7 +56,7 @@ public class DeleteCommentCallback implements CommonDialog.DialogClickListener {
     }
 
     @Override
-    public void onTextConfirm(String content) {
+    public void onInputConfirm(String content) {
 
     }
 
