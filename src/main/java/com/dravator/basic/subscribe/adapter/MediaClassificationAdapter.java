@@ -26,7 +26,7 @@ public class MediaClassificationAdapter extends BaseRecyclerAdapter<MediaGroupIt
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 

@@ -29,7 +29,7 @@ public class MediaRecommendAdapter extends BaseRecyclerAdapter<SubscribeBean, XY
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 

@@ -133,7 +133,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
     @Override
     public void handleQueryGiveMeMessage(QueryMessageByMediaBean bean) {
         // The flag is true only for the first page.
-        mediaAdapter.replaceList(pageIndex == 1, bean.getList());
+        mediaAdapter.refresh(pageIndex == 1, bean.getList());
         recyclerView.m(pageSize2);
         if (mediaAdapter.getDataList().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);
