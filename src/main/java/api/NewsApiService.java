@@ -15,6 +15,7 @@ import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
 import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaBean;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionByCodeBean;
 import com.dravator.basic.dao.model.response.shot.ShotListResoponse;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 
 import com.dravator.basic.dao.model.response.news.CommentListResult;
@@ -272,6 +273,9 @@ public interface NewsApiService {
     @FormUrlEncoded
     @POST("api/media/collect/cancel")
     Observable<CommonResponse> mediaDelCollect(@FieldMap Map<String, String> params);
+
+    @GET("api/media/detail")
+    Observable<SubscribeBean> getMediaInfo(@QueryMap Map<String, String> params);
 
     @GET("api/media/search")
     Observable<SubscribeRecommendListResult> searchMedia(@QueryMap Map<String, String> params);
