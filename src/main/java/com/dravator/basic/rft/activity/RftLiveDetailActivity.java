@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * A TV channel live: the player on top, then the programme guide (a past programme plays as a
- * replay, the one on air goes back to the live stream) and the channel's activities.
+ * replay, the one on air goes back to the live stream); the channel's activities open in a dialog.
  */
 @Route(path = "/rft/RftLiveDetailActivity")
 public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLiveDetailBinding> implements EPGFragment.ProgramClickListener {
@@ -73,6 +73,7 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
         viewBinding.ivBackBlack.setOnClickListener(v -> finish());
         viewBinding.ivVideoShare.setOnClickListener(v -> share());
         viewBinding.ivVideoShareBlack.setOnClickListener(v -> share());
+        viewBinding.tvActivity.setOnClickListener(v -> showActivities());
         viewBinding.videoView.live = true;
         viewBinding.videoView.getBackButton().setVisibility(View.GONE);
         initPager();
@@ -84,14 +85,6 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
         epgFragment = EPGFragment.newInstance(channelId, showReplay());
         fragments.add(epgFragment);
         titles.add(getString(R.string.rft_program_list));
-        RftActivityFragment activityFragment = new RftActivityFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("channelId", channelId);
-        bundle.putInt("type", rftType);
-        activityFragment.setArguments(bundle);
-        fragments.add(activityFragment);
-        titles.add(getString(R.string.rft_activities));
-
         SubscribeFragmentAdapter adapter = new SubscribeFragmentAdapter(getSupportFragmentManager());
         adapter.titles.addAll(titles);
         adapter.setFragments(fragments);
@@ -128,6 +121,16 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
         });
         viewBinding.magicIndicator.setNavigator(navigator);
         ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager);
+    }
+
+    /** The channel's activities, in a dialog over the page. */
+    public void showActivities() {
+        RftActivityFragment activityFragment = new RftActivityFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("channelId", channelId);
+        bundle.putInt("type", rftType);
+        activityFragment.setArguments(bundle);
+        activityFragment.show(getSupportFragmentManager(), "rft_activities");
     }
 
     /** The guide offers replays of past programmes. */
