@@ -42,7 +42,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import presenter.CommentPresenter;
 
-import refresh.RefreshController;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -164,13 +164,13 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
 
 
     @Override
-    public void onRefresh(@NonNull RefreshController refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNumber = 1;
         loadComments();
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshController refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadComments();
     }
 

@@ -1,7 +1,7 @@
 package com.dravator.basic.subscribe.activity;
 
 import af.CommentOwner;
-import af.CommentPresenter;
+import presenter.CommentPresenter;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -66,7 +66,7 @@ import app.filepicker.PageInfoUtils;
 
 import dialog.CommonDialog;
 
-import qe.CommentDeleteEvent;
+import event.CommentDeleteEvent;
 
 /**
  * This page shows one top-level comment and its replies. On finish it returns the updated
