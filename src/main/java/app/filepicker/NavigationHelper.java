@@ -312,7 +312,7 @@ public class NavigationHelper {
             return;
         }
         ARouter.getInstance().navigation(OneLoginJgService.class)
-                .login(context, () -> {
+                .checkLogin(context, () -> {
                     if (activity != null) {
                         activity.finish();
                     }
@@ -323,7 +323,7 @@ public class NavigationHelper {
     public static void openOneLoginAli(Activity activity) {
         // Only the first callback finishes the activity; the other two do nothing.
         ARouter.getInstance().navigation(OneLoginAliService.class)
-                .oneKeyLogin(activity,
+                .login(activity,
                         () -> {
                             if (activity != null) {
                                 activity.finish();
@@ -339,7 +339,7 @@ public class NavigationHelper {
             return;
         }
         ARouter.getInstance().navigation(OneLoginJgService.class)
-                .loginWithCallbacks(context, success, cancel, onException);
+                .login(context, success, cancel, onException);
 
     }
 
@@ -381,8 +381,8 @@ public class NavigationHelper {
     public static void openShortVideoDetail(ArrayList<NewsItemBean> newsItemBeanList, int position, String channelId, String channelName, boolean isShowChannelHomeBtn, int pageSize, int pageNum, int shortVideoType, String styleCardId, ChannelBean channelBean) {
         // An active player is released before the detail opens. position must be a valid index
         // into the list.
-        if (AccountUtils.hasActivePlayer()) {
-            AccountUtils.releasePlayer();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         ReadHistoryManager.getInstance().addHistory(newsItemBeanList.get(position));
         NewsBeanCache.INSTANCE.setCachedNews(newsItemBeanList);
@@ -534,7 +534,7 @@ public class NavigationHelper {
         boolean needRelased = resetShortVideoPlayer;
         String id = news.getId();
         if (needRelased) {
-            if (AccountUtils.hasActivePlayer()) {
+            if (AccountUtils.isShowing()) {
                 releaseMediaPlayer(typeBean);
             } else {
                 AudioPlayerManager.stop();
@@ -633,7 +633,7 @@ public class NavigationHelper {
                         // Without an active player the detail opens normally. With one, NEW_TASK |
                         // SINGLE_TOP lets a video detail already on top of its task take the
                         // intent instead of a second one being stacked.
-                        if (!AccountUtils.hasActivePlayer()) {
+                        if (!AccountUtils.isShowing()) {
                             ARouter.getInstance().build("/news/videoDetail")
                                     .withParcelable("newsItemBean", news)
                                     .withString("channelId", channelId)
@@ -1103,7 +1103,7 @@ public class NavigationHelper {
             case 1001:
             case 1002:
             case 1003:
-                AccountUtils.releasePlayer();
+                AccountUtils.destroy();
                 break;
             default:
                 break;
@@ -1329,7 +1329,7 @@ public class NavigationHelper {
                     // The mini path arrives URL-encoded and is decoded as UTF-8. UTF-8 is always
                     // supported, so the catch never runs for that reason. A malformed escape
                     // throws IllegalArgumentException, which is not caught.
-                    UniAppLauncher.INSTANCE.launchAppWithPath(context, bean.getMiniId(), URLDecoder.decode(bean.getMiniPath(), "UTF-8"));
+                    UniAppLauncher.INSTANCE.launchApp(context, bean.getMiniId(), URLDecoder.decode(bean.getMiniPath(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -1471,9 +1471,9 @@ public class NavigationHelper {
                     break;
             }
             if (iType == 0) {
-                UniAppLauncher.INSTANCE.launchApp(c, "__UNI__LIVEHOOD_APP_ID");
+                UniAppLauncher.INSTANCE.launchAppDefault(c, "__UNI__LIVEHOOD_APP_ID");
             } else if (iType == 1) {
-                UniAppLauncher.INSTANCE.launchApp(c, "__UNI__WISH_APP_ID");
+                UniAppLauncher.INSTANCE.launchAppDefault(c, "__UNI__WISH_APP_ID");
             } else if (iType == 2) {
                 PageInfoBean pageInfo = new PageInfoBean();
                 pageInfo.setChannelId(channel.getChannelId());
@@ -1980,10 +1980,10 @@ public class NavigationHelper {
                     openChannel(mContext, channel);
                     break;
                 case 2:
-                    UniAppLauncher.INSTANCE.launchApp(mContext, "__UNI__LIVEHOOD_APP_ID");
+                    UniAppLauncher.INSTANCE.launchAppDefault(mContext, "__UNI__LIVEHOOD_APP_ID");
                     break;
                 case 3:
-                    UniAppLauncher.INSTANCE.launchApp(mContext, "__UNI__WISH_APP_ID");
+                    UniAppLauncher.INSTANCE.launchAppDefault(mContext, "__UNI__WISH_APP_ID");
                     break;
             }
         }
@@ -2140,9 +2140,9 @@ public class NavigationHelper {
                         .withString("dateType", "pai")
                         .withString("service_name", serviceBean.getServicename()).navigation();
             } else if (TextUtils.equals("livehood", serviceBean.getBuiltinCode())) {
-                UniAppLauncher.INSTANCE.launchApp(context, "__UNI__LIVEHOOD_APP_ID");
+                UniAppLauncher.INSTANCE.launchAppDefault(context, "__UNI__LIVEHOOD_APP_ID");
             } else if (TextUtils.equals("wish", serviceBean.getBuiltinCode())) {
-                UniAppLauncher.INSTANCE.launchApp(context, "__UNI__WISH_APP_ID");
+                UniAppLauncher.INSTANCE.launchAppDefault(context, "__UNI__WISH_APP_ID");
             }
         } else if (4 == serviceBean.getType()) {
             // 小程序
