@@ -21,7 +21,7 @@ public class MediaNewsListAdapter extends NewsListAdapter {
         registerItemType(131,
                 R.layout.news_item_take_hand, PaiHolder.class);
         // Clicks on the select and edit icons are registered as child clicks.
-        setChildClickIds(R.id.iv_pai_select, R.id.iv_pai_edit);
+        addChildClickViewIds(R.id.iv_pai_select, R.id.iv_pai_edit);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MediaNewsListAdapter extends NewsListAdapter {
         // Content type 13 uses the PaiHolder layout only when the inherited list type is 111, 209
         // or 210. Every other case falls back to the parent's type.
         if (entry.getContentType() == 13) {
-            if (type == 111 || type == 209 || type == 210) {
+            if (adapterType == 111 || adapterType == 209 || adapterType == 210) {
                 return 131;
             }
         }

@@ -155,7 +155,7 @@ class PaiFragment :
             mediaType = type
         }
         mediaAdapter = MediaNewsListAdapter(context)
-        mediaAdapter!!.setListType(mediaType)
+        mediaAdapter!!.setItemStyle(mediaType)
         mediaAdapter!!.setItemClickListener(this)
         mediaAdapter!!.setOnItemChildClickListener(this)
         return mediaAdapter!!
