@@ -33,8 +33,8 @@ import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper
 import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.adapter.SubscribeListAdapter
 import org.greenrobot.eventbus.Subscribe
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 import app.filepicker.NavigationHelper
 import app.filepicker.PageInfoUtils
 import org.greenrobot.eventbus.ThreadMode
@@ -108,7 +108,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
     adapter = SubscribeListAdapter(this,0)
     val lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
     recyclerView!!.setAdapter(lRecyclerViewAdapter)
-    adapter!!.replaceList(false, list)
+    adapter!!.refresh(false, list)
     adapter!!.setItemClickListener(this)
     adapter!!.setItemViewClickListener { recyclerAdapter, view, i ->
       onItemChildClick(
@@ -119,7 +119,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
     recyclerView!!.setLoadMoreEnabled(true)
     // A refresh restarts at page 1 and sets refreshing, so handleMediaList passes true to
     // replaceList and clears the list on an empty result.
-    recyclerView!!.setOnRefreshListener(object : RefreshListener {
+    recyclerView!!.setOnRefreshListener(object : OnRefreshListener {
       override fun onRefresh() {
         refreshing = true
         pageNumber = 1
@@ -128,7 +128,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
     })
     // Load-more moves to the next page before requesting; with refreshing false, an empty page
     // leaves the current list untouched.
-    recyclerView!!.setOnLoadMoreListener(object : LoadMoreListener {
+    recyclerView!!.setOnLoadMoreListener(object : OnLoadMoreListener {
       override fun onLoadMore(): Unit {
         refreshing = false
         pageNumber++
@@ -274,7 +274,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
     val dataList = result!!.getList()
     if (dataList != null && dataList.isNotEmpty()) {
       recyclerView!!.visibility = View.VISIBLE
-      adapter!!.replaceList(refreshing, dataList)
+      adapter!!.refresh(refreshing, dataList)
     } else if (refreshing) {
       adapter!!.clear()
       if (adapter!!.itemCount == 0) {
