@@ -133,7 +133,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
         recyclerView.setNoMore(true);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        adapter.replaceList(true, list);
+        adapter.refresh(true, list);
         emptyLayout.setErrorType(adapter.getItemCount() > 0 ?
                 4 : 9);
     }
