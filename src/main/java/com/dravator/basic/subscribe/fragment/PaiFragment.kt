@@ -228,7 +228,7 @@ class PaiFragment :
         val deleteList = event.list
         if (deleteList != null) {
             pageNumber = event.pageNo
-            mediaAdapter!!.replaceList(true, event.list)
+            mediaAdapter!!.refresh(true, event.list)
         } else {
             var i = 0
             while (i < mediaAdapter!!.dataList.size) {
@@ -288,7 +288,7 @@ class PaiFragment :
      */
     override fun handlePaiList(newsContent: NewsContentResult) {
         totalCount = newsContent.total
-        mediaAdapter!!.replaceList(pageNumber == 1, newsContent.list)
+        mediaAdapter!!.refresh(pageNumber == 1, newsContent.list)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
         updateEmptyState(if (mediaAdapter!!.itemCount > 0) View.GONE else View.VISIBLE, if (TextUtils.isEmpty(keyword)) 9 else 7, "")
