@@ -51,6 +51,14 @@ import retrofit2.http.Url;
  */
 public interface ConfigApiService {
     @FormUrlEncoded
+    @POST("api/user/login/code")
+    Observable<BaseResponse> sendLoginCode(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/user/login/phone")
+    Observable<LoginResult> loginByPhone(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("api/user/login/third")
     Observable<ThirdLoginResult> thirdLogin(@FieldMap Map<String, String> params);
 
@@ -58,8 +66,16 @@ public interface ConfigApiService {
     @POST("api/user/login/onekey")
     Observable<LoginResult> oneKeyLogin(@FieldMap Map<String, String> params);
 
+    @FormUrlEncoded
+    @POST("api/user/logout")
+    Observable<BaseResponse> logout(@FieldMap Map<String, String> params);
+
     @GET("api/user/info")
     Observable<UserInfoBean> getUserInfo(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/user/info/update")
+    Observable<UserInfoBean> updateUserInfo(@FieldMap Map<String, String> params);
 
     @GET("api/user/xwm")
     Observable<XwmUserResponse> getXwmUserInfo(@QueryMap Map<String, String> params);
@@ -67,6 +83,10 @@ public interface ConfigApiService {
     @FormUrlEncoded
     @POST("api/user/identity/verify")
     Observable<BaseResponse> verifyIdentity(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/user/feedback/add")
+    Observable<BaseResponse> addFeedback(@FieldMap Map<String, String> params);
 
     @GET("api/user/feedback/list")
     Observable<FeedbackResponse> getFeedbackList(@QueryMap Map<String, String> params);

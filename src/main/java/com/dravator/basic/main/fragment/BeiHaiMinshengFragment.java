@@ -35,13 +35,13 @@ import pagerindicator.PagerIndicatorAdapter;
 import pagerindicator.PagerIndicator;
 import pagerindicator.PagerTitleView;
 
-import tab.ChannelTab;
+import statistic.ChannelTab;
 
 import app.filepicker.ChannelFragmentFactory;
 
 import density.DensityUtil;
 
-import indicatorhelper.IndicatorBinder;
+import app.filepicker.IndicatorBinder;
 
 /**
  * Tab page whose channels are fetched for the Minsheng or Qinjian tenant. pendingPage holds a
