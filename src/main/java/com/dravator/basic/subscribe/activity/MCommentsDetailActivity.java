@@ -1,7 +1,7 @@
 package com.dravator.basic.subscribe.activity;
 
 import af.CommentOwner;
-import af.CommentPresenter;
+import presenter.CommentPresenter;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -66,7 +66,7 @@ import app.filepicker.PageInfoUtils;
 
 import dialog.CommonDialog;
 
-import qe.CommentDeleteEvent;
+import event.CommentDeleteEvent;
 
 /**
  * This page shows one top-level comment and its replies. On finish it returns the updated
@@ -290,7 +290,7 @@ public class MCommentsDetailActivity extends BaseActivity
     public void handleMChildComments(MNewsCommentListResponse comments, String errorMsg) {
         total = comments.getTotal();
         setReplyCount(total);
-        adapter.replaceList(pageNumber == 1, comments.getList());
+        adapter.refresh(pageNumber == 1, comments.getList());
         // This compares before pageNumber is advanced. With 3 pages, page 2 passes true and page 3
         // passes false.
         refreshLayout.setEnableLoadMore(pageNumber < comments.getPages());
