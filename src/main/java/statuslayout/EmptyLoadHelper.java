@@ -224,6 +224,11 @@ public class EmptyLoadHelper {
             return setTarget(view);
         }
 
+        /** The screen whose content view the states cover. */
+        public Builder setContext(android.app.Activity activity) {
+            return setTarget(activity.findViewById(android.R.id.content));
+        }
+
         public Builder setLoadView(View view) {
             return setTarget(view);
         }
