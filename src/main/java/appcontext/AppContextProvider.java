@@ -16,7 +16,11 @@ public class AppContextProvider {
         return context;
     }
 
-    public static long getCurrentTime() {
-        return System.currentTimeMillis();
+    /**
+     * The current time as the comment lists show it.
+     */
+    public static String getCurrentTime() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+                .format(new java.util.Date());
     }
 }

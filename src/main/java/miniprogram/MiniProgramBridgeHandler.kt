@@ -214,39 +214,39 @@ object MiniProgramBridgeHandler : BusinessActionHandler {
                 ShareTypes.WeiXin -> {
                     // 分享到微信好友
                     ShareManager2.getInstance()
-                        .shareToPlatform(context, shareInfo, SHARE_MEDIA.WEIXIN)
+                        .shareTo(context, shareInfo, SHARE_MEDIA.WEIXIN)
                 }
                 ShareTypes.WXCircle -> {
                     // 分享到微信朋友圈
                     ShareManager2.getInstance()
-                        .shareToPlatform(context, shareInfo, SHARE_MEDIA.WEIXIN_CIRCLE)
+                        .shareTo(context, shareInfo, SHARE_MEDIA.WEIXIN_CIRCLE)
                 }
                 ShareTypes.QQ -> {
                     // 分享到 QQ 好友
                     ShareManager2.getInstance()
-                        .shareToPlatform(context, shareInfo, SHARE_MEDIA.QQ)
+                        .shareTo(context, shareInfo, SHARE_MEDIA.QQ)
                 }
                 ShareTypes.QQCircle -> {
                     // 分享到 QQ 空间
                     ShareManager2.getInstance()
-                        .shareToPlatform(context, shareInfo, SHARE_MEDIA.QZONE)
+                        .shareTo(context, shareInfo, SHARE_MEDIA.QZONE)
                 }
                 ShareTypes.WeiBo -> {
                     // 分享到微博
                     ShareManager2.getInstance()
-                        .shareToPlatform(context, shareInfo, SHARE_MEDIA.SINA)
+                        .shareTo(context, shareInfo, SHARE_MEDIA.SINA)
                 }
                 ShareTypes.All -> {
                     // 显示分享面板
                     ShareManager2.getInstance()
-                        .showShareBoardWithOption(context, shareInfo, false)
+                        .share(context, shareInfo, false)
                 }
                 // A missing platform opens the plain share board, while All uses the option
                 // variant with false.
                 null -> {
                     // platform 为空，显示分享面板
                     ShareManager2.getInstance()
-                        .showShareBoard(context, shareInfo)
+                        .share(context, shareInfo)
                 }
             }
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ import com.dravator.basic.common.service.OneLoginJgService;
 import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.ClickUtils;
-import com.dravator.basic.common.utils.MiniProgramUtils;
+import net.dravator.miniprogram.MiniProgramUtils;
 import com.dravator.basic.common.utils.NumberFormatUtils;
 import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.core.R;

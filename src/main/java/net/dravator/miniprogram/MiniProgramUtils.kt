@@ -2,6 +2,8 @@ package net.dravator.miniprogram
 
 import android.content.Context
 import android.text.TextUtils
+import com.dravator.basic.common.utils.WxApiManager
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import java.io.File
 import java.io.IOException
 import org.json.JSONObject
@@ -194,4 +196,17 @@ object MiniProgramUtils {
     }
 
 
+
+    /**
+     * Opens a WeChat mini program by its original id at the given page path.
+     */
+    @JvmStatic
+    fun launch(context: Context, originalId: String?, path: String?) {
+        val api = WxApiManager.getInstance().wxApi ?: return
+        val req = WXLaunchMiniProgram.Req()
+        req.userName = originalId
+        req.path = path
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
+        api.sendReq(req)
+    }
 }

@@ -250,7 +250,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 
     public final void resumeCallActivity() {
         // 获得CallActivity的路由
-        Class<?> callActivityClass = NavigationHelper.getDestinationClass("/xiaoyu/XyCallActivity");
+        Class<?> callActivityClass = NavigationHelper.getDestination("/xiaoyu/XyCallActivity");
         if (callActivityClass == null) return;
 
         // 获得已打开的activity列表
@@ -745,7 +745,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
     }
 
     public static boolean isMainActivityRunning(Context context) {
-        Class<?> mainRoute = NavigationHelper.getDestinationClass("/main/main");
+        Class<?> mainRoute = NavigationHelper.getDestination("/main/main");
         if (mainRoute == null) return false;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // getRunningTasks(1) returns at most one task, and the check compares its base activity

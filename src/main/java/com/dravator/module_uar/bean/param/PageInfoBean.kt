@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * What a page reports to the statistics: the content it shows and where it was opened from.
  */
 @Parcelize
-class PageInfoBean(
+class PageInfoBean @JvmOverloads constructor(
     var title: String? = null,
     var id: String? = null,
     var contentId: String? = null,

@@ -45,7 +45,7 @@ import longpress.ImageLongPressConfig;
 import longpress.ImageLongPressDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import util.FileSaveUtils;
-import util.ImageNameUtils;
+import xj.ImageNameUtils;
 import util.PermissionUtils;
 
 import java.io.File;

@@ -51,7 +51,7 @@ import longpress.ImageLongPressDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import helper.FileSaveUtils;
-import helper.ImageNameUtils;
+import xj.ImageNameUtils;
 import helper.PermissionUtils;
 
 /**

@@ -168,6 +168,10 @@ public class ShareInfo implements Serializable {
         return of(bean.getId(), bean.getTitle(), bean.getContent(), bean.getUrl(), null, bean.getCreatetime());
     }
 
+    public static ShareInfo getShareInfo(com.dravator.client.bridge.data.ShareData bean) {
+        return of(null, bean.getTitle(), bean.getDesc(), bean.getLink(), bean.getImgUrl(), null);
+    }
+
     public boolean getHideReport() {
         return hideReport;
     }

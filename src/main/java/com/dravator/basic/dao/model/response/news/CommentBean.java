@@ -154,4 +154,28 @@ public class CommentBean implements Serializable {
     public void setChildList(List<CommentBean> childList) {
         this.childList = childList;
     }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTxt(String txt) {
+        this.txt = txt;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setFirstCommentId(String firstCommentId) {
+        this.firstCommentId = firstCommentId;
+    }
+
+    public void setReplyId(String replyId) {
+        this.replyId = replyId;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
 }
