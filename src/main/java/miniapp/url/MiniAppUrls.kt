@@ -107,4 +107,18 @@ object MiniAppUrls {
     fun isMediaUrl(url: String?): Boolean{
         return url != null && url.startsWith("MediaConvergenceXinhua")
     }
+
+    /**
+     * Cache key of the installed package version of a micro app.
+     */
+    fun getVersionKey(appCode: String): String {
+        return "mapps" + appCode + "version"
+    }
+
+    /**
+     * Cache key of the flag that a newer package version of a micro app is waiting.
+     */
+    fun getNewVersionKey(appCode: String): String {
+        return "mapps" + appCode + "newversion"
+    }
 }

@@ -43,13 +43,13 @@ object MicroAppManager {
             if (appMicroData.state == 0) {
                 continue
             }
-            val microCode = MiniAppUrls.getMicroCode(appMicroData.code)
+            val microCode = MiniAppUrls.extractMicroCode(appMicroData.code)
             val version = appMicroData.version
             val cacheStore = CacheStore()
             val oldVersion = cacheStore.getInt(
                 MiniAppUrls.getVersionKey(microCode), 0
             )
-            val microAssetsPath = MiniAppUrls.getAssetsDir(microCode)
+            val microAssetsPath = MiniAppUrls.getAssetRootDir(microCode)
             val assetsFileNames: Array<String?>? = context.getAssets().list(microAssetsPath)
 
             var hasExpanded = false
@@ -89,7 +89,7 @@ object MicroAppManager {
      */
     fun cleanUnusedAssets(context: Context) {
         val assets: Array<String?>? = context.getAssets().list("mapps")
-        val mappExternalRootPath = MiniAppUrls.getRootPath(context)
+        val mappExternalRootPath = MiniAppUrls.getMappsRootDir(context)
         // 过滤条件：目录相对路径在assets/mapps中存在
         FileUtils.deleteFilesInDirWithFilter(mappExternalRootPath) { file: File? ->
             val start = file?.path?.substring(mappExternalRootPath.length + 1) ?: ""
@@ -115,18 +115,18 @@ object MicroAppManager {
     fun resolveUrl(
         context: Context, url: String, onStateListener: (DownloadState) -> Unit
     ) {
-        if (TextUtils.isEmpty(url) || !MiniAppUrls.isMicroUrl(url)) {
+        if (TextUtils.isEmpty(url) || !MiniAppUrls.isMediaUrl(url)) {
             onStateListener(DownloadState.Ready(url))
             return
         }
-        val microUrl = MiniAppUrls.getMicroUrl(url)
+        val microUrl = MiniAppUrls.extractMicroCodeFromUrl(url)
         val appCode = MiniAppUrls.getAppCode(microUrl)
         if (TextUtils.isEmpty(appCode)) {
             onStateListener(DownloadState.Ready(url))
             return
         }
         val indexName = MiniAppUrls.getIndexName(microUrl) //index.html
-        val orignBodyPath = MiniAppUrls.getBodyPath(url, microUrl)
+        val orignBodyPath = MiniAppUrls.getPathAfterAppCode(url, microUrl)
         val oldVersion = CacheStore().getInt(
             MiniAppUrls.getVersionKey(appCode), 0
         )
@@ -139,11 +139,11 @@ object MicroAppManager {
 
             val existsOnSdcard: Boolean
             //检查下SD内包地址是否存在
-            val unArchiveFile = File(MiniAppUrls.getLocalIndexPath(context, appCode, indexName))
+            val unArchiveFile = File(MiniAppUrls.getIndexFilePath(context, appCode, indexName))
             if (unArchiveFile.exists()) {
                 onStateListener(
                     DownloadState.Ready(
-                        MiniAppUrls.getLocalIndexUrl(context, appCode, indexName) + orignBodyPath
+                        MiniAppUrls.getIndexFileUrl(context, appCode, indexName) + orignBodyPath
                     )
                 )
                 existsOnSdcard = true
@@ -154,7 +154,7 @@ object MicroAppManager {
                 CacheStore().putInt(
                     MiniAppUrls.getVersionKey(appCode), 0
                 )
-                val assets: Array<String?>? = context.getAssets().list(MiniAppUrls.getAssetsDir(appCode))
+                val assets: Array<String?>? = context.getAssets().list(MiniAppUrls.getAssetRootDir(appCode))
                 var hasAssets = false
                 if (assets != null) {
                     for (assetPath in assets) {
@@ -167,7 +167,7 @@ object MicroAppManager {
                 if (hasAssets) {
                     onStateListener(
                         DownloadState.Ready(
-                            MiniAppUrls.getAssetsIndexUrl(appCode, indexName) + orignBodyPath
+                            MiniAppUrls.getAssetIndexUrl(appCode, indexName) + orignBodyPath
                         )
                     )
                 } else {
@@ -183,13 +183,13 @@ object MicroAppManager {
         }
 
         val appMicroData = AppThemeInstance.getInstance().getMicroAppList()?.firstOrNull {
-            appCode == MiniAppUrls.getMicroCode(it.code)
+            appCode == MiniAppUrls.extractMicroCode(it.code)
         }
 
         if (appMicroData == null) {
             onStateListener(
                 DownloadState.Ready(
-                    MiniAppUrls.getAssetsIndexUrl(appCode, indexName) + orignBodyPath
+                    MiniAppUrls.getAssetIndexUrl(appCode, indexName) + orignBodyPath
                 )
             )
             return
@@ -228,8 +228,8 @@ object MicroAppManager {
         return Observable.create<String> {
             emitter ->
             val srcUrl = microData.path
-            val microCode = MiniAppUrls.getMicroCode(microData.code)
-            val dstDir = MiniAppUrls.getMicroAppDir(context, microCode)
+            val microCode = MiniAppUrls.extractMicroCode(microData.code)
+            val dstDir = MiniAppUrls.getAppDir(context, microCode)
             val dstName = "$microCode.zip"
 
             FileDownloader.download(srcUrl, dstDir, dstName) { result ->
@@ -289,7 +289,7 @@ object MicroAppManager {
         CacheStore().putBoolean(
             MiniAppUrls.getNewVersionKey(appCode), false
         )
-        return MiniAppUrls.getLocalIndexUrl(context, appCode, indexName)
+        return MiniAppUrls.getIndexFileUrl(context, appCode, indexName)
     }
 
     /**
@@ -370,8 +370,8 @@ object MicroAppManager {
                 extractAndInstall(
                     context,
                     File(downloadedFilePath),
-                    MiniAppUrls.getMicroAppDir(context, MiniAppUrls.getMicroCode(microData.code)),
-                    MiniAppUrls.getMicroCode(microData.code),
+                    MiniAppUrls.getAppDir(context, MiniAppUrls.extractMicroCode(microData.code)),
+                    MiniAppUrls.extractMicroCode(microData.code),
                     indexName,
                     microData.version
                 )
@@ -393,7 +393,7 @@ object MicroAppManager {
     ) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             LogUtils.error("下载失败 for $appCode: ${throwable.message}")
-            onStateListener(DownloadState.Ready(MiniAppUrls.getAssetsIndexUrl(appCode, indexName) + orignBodyPath))
+            onStateListener(DownloadState.Ready(MiniAppUrls.getAssetIndexUrl(appCode, indexName) + orignBodyPath))
         }
     }
 }

@@ -6,6 +6,7 @@ public class AppMicroData implements Serializable {
     private String code;
     private String path;
     private int version;
+    private int state;
 
     public String getCode() {
         return code;
@@ -17,5 +18,9 @@ public class AppMicroData implements Serializable {
 
     public int getVersion() {
         return version;
+    }
+
+    public int getState() {
+        return state;
     }
 }
