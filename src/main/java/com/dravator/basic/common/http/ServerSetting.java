@@ -3,30 +3,19 @@ package com.dravator.basic.common.http;
 import okhttp3.HttpUrl;
 
 /**
- * The server setting: the system property {@code news.server} (e.g. http://127.0.0.1:8080/), read once.
+ * The server setting: the system property {@code news.server} (e.g. http://127.0.0.1:8080/).
  * When it is set, every request of the app goes to that server (scheme, host and port replaced, path
  * and query kept); when it is not, the code's own URLs stand.
  */
 public final class ServerSetting {
     public static final String PROPERTY = "news.server";
 
-    private static volatile boolean read;
-    private static HttpUrl server;
-
     private ServerSetting() {
     }
 
     public static HttpUrl getServer() {
-        if (!read) {
-            synchronized (ServerSetting.class) {
-                if (!read) {
-                    String value = System.getProperty(PROPERTY);
-                    server = value == null || value.trim().isEmpty() ? null : HttpUrl.parse(value.trim());
-                    read = true;
-                }
-            }
-        }
-        return server;
+        String value = System.getProperty(PROPERTY);
+        return value == null || value.trim().isEmpty() ? null : HttpUrl.parse(value.trim());
     }
 
     /** The URL with scheme, host and port of the set server, or the URL itself without the setting. */

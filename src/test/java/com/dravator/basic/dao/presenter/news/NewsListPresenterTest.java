@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +29,6 @@ import testsupport.TestServer;
 
 /** Channel lists and a channel's news pages, from the server stand-in through the data layer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NewsListPresenterTest {
 
     /** A news list screen: keeps what its presenter hands it. */
