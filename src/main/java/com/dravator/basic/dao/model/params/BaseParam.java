@@ -18,6 +18,14 @@ public class BaseParam implements Parcelable {
      * Every instance field of the class and its superclasses, by field name; a null field is sent
      * as an empty string.
      */
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public HashMap<String, String> getMap() {
         return toMap(false);
     }
