@@ -458,13 +458,13 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
             int collectCounts = propertiesById.getCollectCount();
             if (collectState == 1) {
                 collectCounts++;
-                ToastUtils2.showToast(R.string.coll_success);
+                ToastUtils2.show(R.string.coll_success);
             } else {
                 collectCounts--;
                 if (collectCounts < 0) {
                     collectCounts = 0;
                 }
-                ToastUtils2.showToast(R.string.coll_cancel);
+                ToastUtils2.show(R.string.coll_cancel);
             }
             propertiesById.setCollectCount(collectCounts);
             ((NewsListAdapter) adapter).updateProperties(propertiesById);
@@ -730,6 +730,13 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
                 scrollCalculatorHelper.autoPlayVisible(recyclerView);
             }
         }, 200);
+    }
+
+    /**
+     * Tag of this list's video players; subclasses with a channel return its id.
+     */
+    public String getVideoPlayerTag() {
+        return "";
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -54,7 +54,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     }
 
     public RecyclerView.LayoutManager getLayoutManager() {
-        return new LinearLayoutManager(context);
+        return new LinearLayoutManager(hostContext);
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         // Cleared so the previous end-of-list flag does not carry into the new load.
         noMoreData(false);
         isRefresh = false;
-        pageNum++;
+        pageNumber++;
     }
 
     public final void onRefresh2(RefreshLayout refreshLayout) {
@@ -119,7 +119,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     public void onRefresh() {
         noMoreData(false);
         isRefresh = true;
-        pageNum = 1;
+        pageNumber = 1;
     }
 
     public void noMoreData(boolean noMoreData) {
@@ -174,7 +174,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     @Override
     public boolean onBackPressed() {
-        if (f0_2.q(context)) return true;
+        if (f0_2.q(hostContext)) return true;
         return false;
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     public void refreshEvent(RefreshEvent refreshEvent) {
         // A nested fragment reacts only when its parent is also user-visible. A top-level fragment
         // reacts directly.
-        if (resumeLoaded && isResumed() && isVisible() && getUserVisibleHint()) {
+        if (isResumeLoaded() && isResumed() && isVisible() && getUserVisibleHint()) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
