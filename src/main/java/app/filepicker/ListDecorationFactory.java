@@ -139,10 +139,10 @@ public class ListDecorationFactory {
                     int pos = ((NewsListAdapter) adapter).getHeaderCount();
                     position -= pos;
                 } else if (adapter instanceof HuTuNewsAdapter) {
-                    int pos = ((HuTuNewsAdapter) adapter).getHeaderCount();
+                    int pos = ((HuTuNewsAdapter) adapter).getHeaderLayoutCount();
                     position -= pos;
                 } else if (adapter instanceof TwentyFourHoursAdapter) {
-                    int pos = ((TwentyFourHoursAdapter) adapter).getHeaderCount();
+                    int pos = ((TwentyFourHoursAdapter) adapter).getHeaderLayoutCount();
                     position -= pos;
                 }
                 ItemOffsets offsets = new SpacingOffsets();

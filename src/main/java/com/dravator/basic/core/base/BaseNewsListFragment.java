@@ -300,12 +300,12 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
     }
 
     public void onClickNRRPraiseBtn(int position, NewsItemBean item) {
-        if (!NavigationHelper.isLoggedIn()) {
+        if (!NavigationHelper.needLogin()) {
             if (ClickUtils.isFastClick())
                 return;
             if (item == null)
                 return;
-            // Runs only when NavigationHelper.isLoggedIn() is false. A praise request goes out
+            // Runs only when NavigationHelper.needLogin() is false. A praise request goes out
             // only if there is no local record with an id for this item and user.
             NRRPraiseData oldPraiseData = AppDataBase.getInstance(context).getNrrPraiseDao().query(item.getId(), UserManager.getInstance().getUserId());
             if (null == oldPraiseData || TextUtils.isEmpty(oldPraiseData.getId())) {
