@@ -61,7 +61,7 @@ class TwentyFourHoursAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(
         var imgUrl = item.getMCoverImg_s()
         // 列表样式为 3 时取文章封面图
         if (item.getMListpattern() == 3) {
-            imgUrl = item.getArticleBean().getCoverImg1_s()
+            imgUrl = item.getArticleBean().getMCoverImg1_s()
         }
         // The image view is hidden when neither source gives a URL; the loader is still called
         // below with that empty value.
