@@ -17,7 +17,7 @@ final class UserRoutes {
     }
 
     static Map<String, Object> userInfo(Map<String, Object> user) {
-        Map<String, Object> out = m("id", user.get("id"), "autoId", user.get("id"), "us", user.get("us"),
+        Map<String, Object> out = m("id", user.get("id"), "autoId", Integer.parseInt(((String) user.get("id")).substring(1)), "us", user.get("us"),
                 "cloudToken", user.get("us"), "phone", user.get("phone"), "username", user.get("username"),
                 "usernameAudited", user.get("username"), "usernameStatus", 1, "headimg", user.get("headimg"),
                 "headimgStatus", 1, "sex", user.get("sex"), "verifyState", 0, "fansNum", 0, "mediaId", "",
