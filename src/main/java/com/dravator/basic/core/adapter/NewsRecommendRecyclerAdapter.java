@@ -137,7 +137,7 @@ public class NewsRecommendRecyclerAdapter extends RecyclerView.Adapter<NewsRecom
 
 
     public final void notifyFollowClick(final SubscribeBean subscribeBean, final View view) {
-        if (NavigationHelper.isLoggedIn()) {
+        if (NavigationHelper.needLogin()) {
             return;
         }
         // The last tapped follow view is kept so the follow state can be updated on that view

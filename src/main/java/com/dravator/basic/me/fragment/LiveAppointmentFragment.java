@@ -160,7 +160,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.iv_operate) {
-            if (!NavigationHelper.isLoggedIn()) {
+            if (!NavigationHelper.needLogin()) {
                 NewsItemBean item = (NewsItemBean) adapter.getItem(position);
                 if (item != null) {
                     NewsLiveBean liveBean = item.getLiveBean();

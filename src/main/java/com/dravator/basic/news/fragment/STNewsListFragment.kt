@@ -81,7 +81,7 @@ open class STNewsListFragment : NewsFragment() {
         // request the live list again and loop back into this method.
         super.handleNewsContent(response)
         adapter?.setOnItemChildClickListener { adapter, view, i ->
-            if (!NavigationHelper.isLoggedIn()) {
+            if (!NavigationHelper.needLogin()) {
                 when (view.id) {
                     R.id.group_iv_operate_first -> {
                         val newsItemBean = adapter.getItem(i) as NewsItemBean

@@ -339,7 +339,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         when (view.id) {
             R.id.left_btn -> onBackPressed()
             R.id.follow_btn -> {
-                if (NavigationHelper.isLoggedIn()) return
+                if (NavigationHelper.needLogin()) return
                 if (liveMediaBean == null) return
                 val followParams = FollowMediaParams()
                 followParams.mediaId = liveMediaBean!!.mediaId
