@@ -97,9 +97,36 @@ final class FileRoutes {
                 "code", "sign", "ruleInfo", "Sign in every day for 10 points.", "startTime", "2020-01-01 00:00:00",
                 "endTime", "2099-12-31 23:59:59", "continueSignAwardList", new ArrayList<>(), "sceneList", new ArrayList<>(),
                 "shareInfo", m("title", "Sign in with me", "desc", "Daily points", "url", d.base + "html/sign.html")))));
-        s.onPattern("/applet/app/([^/]+)/json/app\\.json", r -> Raw.json(m("appId", r.group(1), "name", r.group(1),
-                "version", "1.0.0", "home", d.base + "applet/app/" + r.group(1) + "/index.html",
-                "pages", List.of("index"), "package", d.base + "applet/app/" + r.group(1) + "/app.zip")));
+        // a mini program's app.json (named RedesignXinhuaMicro-<code>): what the SDK reads as its bean
+        s.onPattern("/applet/app/([^/]+)/json/app\\.json", r -> {
+            String name = r.group(1);
+            String code = name.substring(name.indexOf('-') + 1);
+            return Raw.json(m("appName", "Mini program " + code, "code", name, "miniAppId", "mp-" + code,
+                    "miniVersionId", "mpv-" + code + "-1", "version", "1.0.0", "versionSerNo", 1, "timestamp", 0,
+                    "icon", d.img(code), "introduction", "", "appUrl", d.base + "applet/app/" + name + "/index.html",
+                    "zipUrl", d.base + "applet/app/" + name + "/app.zip", "shareInfo", "Mini program " + code,
+                    "shareUrl", d.base + "applet/app/" + name + "/index.html", "sharePoster", d.img(code), "showNav", 1,
+                    "bgColor", "#ffffff", "capsuleStyle", 0, "isPreview", false));
+        });
+        // the mini-program SDK's user, device number and open/close records
+        List<Map<String, Object>> mpRecords = new ArrayList<>();
+        int[] nextUserNo = {10000};
+        s.on("miniprogramapi/user/loginExchange", r -> {
+            Map<String, Object> host = NewsServer.GSON.fromJson(r.need("userInfo"), Map.class);
+            Map<String, Object> user = host == null ? null : d.users.get(String.valueOf(host.get("id")));
+            if (user == null) {
+                throw new ApiError(404, "no user");
+            }
+            return UserRoutes.userInfo(user);
+        });
+        s.on("miniprogramapi/auxiliary/deviceUserNo", r -> m("id", nextUserNo[0]++));
+        s.on("miniprogramapi/behaviorLog/report", r -> {
+            r.need("sign");
+            Map<String, Object> record = m("userNo", r.need("userNo"), "operateType", r.need("operateType"),
+                    "miniAppId", r.p("miniAppId"), "miniVersionId", r.p("miniVersionId"));
+            mpRecords.add(record);
+            return null;
+        });
         s.onPattern("/applet/app/([^/]+)/index\\.html", r -> Raw.html(page("Mini program " + r.group(1), "")));
         s.onPattern("/applet/app/([^/]+)/app\\.zip", r -> new Raw(200, "application/zip", zip(r.group(1))));
         s.on("upload/citycard/json/content/hot/hotMonthlyFocus.json", r -> {

@@ -10,7 +10,7 @@ internal class AppCacheSubscriber(
     private val context: Context,
     private val appCode: String,
     private val appVersion: String,
-) : o_2 {
+) : o_2<Any> {
     override fun onSubscribe(d: b_2) {}
 
     override fun onNext(t: Any) {

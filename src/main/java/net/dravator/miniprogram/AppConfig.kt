@@ -8,6 +8,11 @@ object AppConfig {
 
      lateinit var appBaseUrl: String
 
+     /** The host's site id, sent with every SDK request. */
+     var APP_SITE: String = ""
+
+     var APP_SIGN: String = ""
+
 
 
     /**

@@ -11,7 +11,7 @@ internal class AppOpenSubscriber(
     private val context: Context,
     private val appCode: String?,
     private val onResult: (Any) -> Unit
-) : o_2 {
+) : o_2<Any> {
     override fun onSubscribe(d: b_2) {}
 
     override fun onNext(mpResponse: Any) {
@@ -31,7 +31,7 @@ internal class AppOpenSubscriber(
                         MiniProgramUtils.getPreviewJsonKey(JSONObject(appCode).optString("code"))
                 } else {
                     // 去掉 "/" 之后的页面索引部分
-                    val appCodeWithIndex = MiniProgramUtils.getAppCodeWithIndex(appCode)
+                    val appCodeWithIndex = MiniProgramUtils.parseMicroCode(appCode)
                     jsonKey =
                         MiniProgramUtils.getJsonKey(
                             if (appCodeWithIndex.contains("/")) appCodeWithIndex.split("/")[0]

@@ -6,5 +6,5 @@ import net.dravator.miniprogram.beans.MPBaseParam
  * Sends only the common base parameters. The response is returned untyped.
  */
 suspend fun requestDeviceUserNo(): Any? =
-    ApiClients.httpClient.value.b(MiniProgramApi::class.java)
+    ApiClients.httpClient.value.create(MiniProgramApi::class.java)
         .getDeviceUserNo(MPBaseParam().map)

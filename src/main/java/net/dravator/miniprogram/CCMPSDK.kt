@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.dravator.basic.common.http.ServerSetting
+import com.dravator.basic.dao.utils.AppIdUtils
 import net.dravator.miniprogram.beans.MPWebBean
 import net.dravator.miniprogram.bridge.BridgeDispatcher
 import net.dravator.miniprogram.bridge.actions.BusinessActionHandler
@@ -49,7 +50,8 @@ object CCMPSDK {
         AppContext.init(application)
         DeviceStore.init(application)
         this.userProvider = userProvider
-        AppConfig.APP_HOST = ServerSetting.rewrite("https://view.miniprogram.example/")
+        AppConfig.APP_HOST = appHost()
+        AppConfig.APP_SITE = AppIdUtils.getAppId() ?: ""
         registerBridgeActions(
             CloseWindow,
             AppHandleEvent,
@@ -84,6 +86,8 @@ object CCMPSDK {
     }
 
     fun open(context: Context, url: String) {
+        AppConfig.APP_HOST = appHost()
+        AppConfig.APP_SITE = AppIdUtils.getAppId() ?: ""
         // By name: the container activity is declared in the manifest under this class.
         val intent = Intent().setClassName(context, "net.dravator.miniprogram.core.MiniProgramActivity")
         intent.putExtras(Bundle().apply {
@@ -94,6 +98,9 @@ object CCMPSDK {
     }
 
     fun isDebug(): Boolean = debug
+
+    /** The SDK server, through the server setting when one is made. */
+    fun appHost(): String = ServerSetting.rewrite("https://view.miniprogram.example/")
 
     fun getAppThemeColor(): Int {
         val app = application ?: return 0xFFE60012.toInt()

@@ -25,6 +25,15 @@ public final class DeviceStore {
         preferences.edit().putString(key, value).apply();
     }
 
+    public static void save(Context context, String key, String value) {
+        putString(context, key, value);
+    }
+
+    public static void save(Context context, String key, long value) {
+        if (preferences == null) init(context);
+        preferences.edit().putLong(key, value).apply();
+    }
+
     public static void markIntroShown(Context context, String key) {
         if (preferences == null) init(context);
         preferences.edit().putBoolean(key, true).apply();

@@ -16,5 +16,5 @@ class DownloadStart(val appBean: MPAppBean) : LaunchState()
 /** Download progress in percent. */
 class PageProgressState(val progress: Double) : LaunchState()
 
-/** The page to load: the unzipped index file, or the given URL when there is no package. */
-class LaunchSuccess(val url: String) : LaunchState()
+/** The page to load: the unzipped index file, or the given URL when there is no package; null: none. */
+class LaunchSuccess(val url: String?) : LaunchState()

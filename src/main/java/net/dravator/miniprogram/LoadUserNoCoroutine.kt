@@ -5,20 +5,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import net.dravator.miniprogram.beans.MPAuxiliaryData
 
-class LoadUserNoCoroutine(private val params: HashMap<String, String?>, private val context: Context) {
+class LoadUserNoCoroutine(private val params: HashMap<String, Any?>, private val context: Context) {
 
     suspend fun load(scope: CoroutineScope)  {
        try {
            // A missing or null entry turns into the text "null", which is not empty, so only an
            // empty string triggers the fetch.
            if(params["userNo"].toString().isEmpty()){
-               var output: MPAuxiliaryData = scope.async { BaseParamCoroutine() }.await()
+               var output: MPAuxiliaryData = scope.async { requestDeviceUserNo() as MPAuxiliaryData }.await()
                // Same key format that buildUserParams reads, so the next build picks up this
                // value.
                DeviceStore.putString(context, "KEY_DEVICE_USER_NO_${UserManager.userInfo?.id ?: ""}", output.id.toString())
                params["userNo"] = output.id.toString()
            }
-           var signInputs = scope.async { SignedParamsCoroutine(params) }
+           var signInputs = scope.async { requestSignedParams(params) }
            signInputs.await()
        }catch (e:Exception){
            e.printStackTrace()

@@ -4,17 +4,23 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
+import download.DownloadResult
+import download.FileDownloader
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.FileOutputStream
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.concurrent.Executors
 import java.util.zip.ZipInputStream
 import net.dravator.miniprogram.beans.MPAppBean
+import net.dravator.miniprogram.beans.MPBaseParam
+import org.json.JSONObject
 
 /**
  * Opens a mini program by its micro code: reads its app.json, downloads and unzips its package
  * when the local copy is missing or older, and reports each step to the caller on the main thread.
+ * A code given as JSON is a preview: its version comes from the server's preview request.
  */
 object MiniAppLoader {
 
@@ -24,6 +30,11 @@ object MiniAppLoader {
 
     fun openApp(context: Context, url: String, onState: (LaunchState) -> Unit) {
         val appContext = context.applicationContext
+        if (DeviceStore.preferences == null) DeviceStore.init(appContext)
+        if (MiniProgramUtils.hasMicroCodeJson(url)) {
+            openPreview(appContext, url, onState)
+            return
+        }
         val code = MiniProgramUtils.parseMicroCode(url)
         val appCode = code.substringBefore("/")
         val indexName = if (code.contains("/")) code.substringAfter("/") else "index.html"
@@ -33,86 +44,128 @@ object MiniAppLoader {
             onState(LaunchSuccess(url))
             return
         }
-        if (DeviceStore.preferences == null) DeviceStore.init(appContext)
         executor.execute {
             val fallback = MiniProgramUtils.resolveAssetIndexUrl(appContext, url, appCode) ?: url
             val cached = DeviceStore.preferences.getString(MiniProgramUtils.getJsonKey(appCode), "")
             val cachedBean = parse(cached)
-            val json = loadAppJson(appCode)
+            val json = fetchAppJson(appContext, appCode)
             val bean = parse(json) ?: cachedBean
             if (bean == null) {
                 post(onState, LaunchSuccess(fallback))
                 return@execute
             }
-            if (json != null) {
-                DeviceStore.putString(appContext, MiniProgramUtils.getJsonKey(appCode), json)
-                DeviceStore.preferences.edit()
-                    .putLong(MiniProgramUtils.getTimeKey(appCode), System.currentTimeMillis()).apply()
-            }
+            bean.timestamp = System.currentTimeMillis()
             post(onState, BeanLoaded(bean))
-            val dir = if (bean.isPreview) MiniProgramUtils.getPreviewDirectory(appContext, appCode)
-            else MiniProgramUtils.getAppDirectory(appContext, appCode)
-            val index = File(dir, indexName)
+            mainHandler.post { recordOpen(context, url, bean) }
+            val index = File(MiniProgramUtils.getAppDirectory(appContext, appCode), indexName)
             val upToDate = cachedBean != null && cachedBean.versionSerNo >= bean.versionSerNo
             if (index.isFile && upToDate) {
                 post(onState, LaunchSuccess("file://" + index.absolutePath + param))
                 return@execute
             }
-            post(onState, DownloadStart(bean))
-            val ok = try {
-                download(bean.zipUrl, File(dir), indexName) { post(onState, PageProgressState(it)) }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                false
+            mainHandler.post {
+                registerAndDownload(appContext, bean, indexName,
+                    onSuccess = { onState(DownloadStart(bean)) },
+                    onProgress = { onState(PageProgressState(it)) },
+                    onError = { onState(LaunchSuccess(if (it == null) fallback else it + param)) })
             }
-            post(onState, LaunchSuccess(if (ok && index.isFile) "file://" + index.absolutePath + param else fallback))
         }
     }
 
-    private fun parse(json: String?): MPAppBean? {
-        if (json.isNullOrEmpty()) return null
-        return try {
-            gson.fromJson(json, MPAppBean::class.java)
-        } catch (e: Exception) {
-            null
+    /** The preview version named by a JSON code ({"code": ..., and the version's fields}). */
+    private fun openPreview(context: Context, json: String, onState: (LaunchState) -> Unit) {
+        val params = MPBaseParam().map
+        val obj = JSONObject(json)
+        for (key in obj.keys()) params[key] = obj.optString(key)
+        ApiClients.httpClient.value.create(MiniProgramApi::class.java).getPreviewVersion(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AppOpenSubscriber(context, json) { onState(it as LaunchState) })
+    }
+
+    /**
+     * Downloads and unzips the package of [bean] into its folder. [onSuccess] when the download
+     * starts, [onProgress] in percent, then [onError] with the index file's URL, or null when the
+     * package could not be had.
+     */
+    fun registerAndDownload(
+        context: Context,
+        bean: MPAppBean,
+        indexName: String,
+        onSuccess: (MPAppBean) -> Unit,
+        onProgress: (Double) -> Unit,
+        onError: (String?) -> Unit
+    ) {
+        val appCode = MiniProgramUtils.stripMicroPrefix(bean.code)
+        val waiting = CallbackRegistry.callbacksByCode.containsKey(appCode)
+        CallbackRegistry.register(appCode, AppCallbacks(onError))
+        if (waiting) return
+        val dir = File(
+            if (bean.isPreview) MiniProgramUtils.getPreviewDirectory(context, appCode)
+            else MiniProgramUtils.getAppDirectory(context, appCode)
+        )
+        val zipName = dir.name + ".zip"
+        File(dir.parentFile, zipName).delete()
+        onSuccess(bean)
+        val done = AppCacheSubscriber(bean, context, appCode, indexName)
+        if (bean.zipUrl.isNullOrEmpty()) {
+            done.onError(IllegalStateException("no package for $appCode"))
+            return
+        }
+        dir.parentFile?.mkdirs()
+        FileDownloader.download(bean.zipUrl, dir.parent!!, zipName) { result ->
+            when (result) {
+                is DownloadResult.Progress -> onProgress(result.percent)
+                is DownloadResult.Error -> done.onError(result.throwable)
+                is DownloadResult.Success -> Observable.fromCallable { unzip(result.file, dir, indexName); 1 }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(done)
+            }
         }
     }
 
-    private fun loadAppJson(appCode: String): String? {
+    /** The app.json of [appCode] from the server, stored with the time it was read; null on failure. */
+    fun fetchAppJson(context: Context, appCode: String): String? {
         return try {
-            String(URL(String.format(AppConfig.getAppJsonUrl(), appCode)).readBytes(), Charsets.UTF_8)
+            AppConfig.APP_HOST = CCMPSDK.appHost()
+            val json = UrlContentFetcher(appCode).fetch()
+            if (parse(json) == null) return null
+            DeviceStore.save(context, MiniProgramUtils.getJsonKey(appCode), json)
+            DeviceStore.save(context, MiniProgramUtils.getTimeKey(appCode), System.currentTimeMillis())
+            json
         } catch (e: Exception) {
             e.printStackTrace()
             null
         }
     }
 
-    /** Downloads the package zip and unzips it into [dir], flattening to the folder of the index file. */
-    private fun download(zipUrl: String?, dir: File, indexName: String, progress: (Double) -> Unit): Boolean {
-        if (zipUrl.isNullOrEmpty()) return false
-        dir.deleteRecursively()
-        dir.mkdirs()
-        val zip = File(dir.parentFile, dir.name + ".zip")
-        val connection = URL(zipUrl).openConnection() as HttpURLConnection
-        try {
-            if (connection.responseCode != HttpURLConnection.HTTP_OK) return false
-            val total = connection.contentLengthLong
-            connection.inputStream.use { input ->
-                FileOutputStream(zip).use { out ->
-                    val buffer = ByteArray(8192)
-                    var read: Int
-                    var done = 0L
-                    while (input.read(buffer).also { read = it } != -1) {
-                        out.write(buffer, 0, read)
-                        done += read
-                        if (total > 0) progress(done * 100.0 / total)
-                    }
-                }
-            }
-        } finally {
-            connection.disconnect()
+    /** Sends the open record of the program and keeps its bean for the close record. */
+    private fun recordOpen(context: Context, url: String, bean: MPAppBean) {
+        UserParamsUtils.map[url] = bean
+        val params = UserParamsUtils.buildUserParams(context).apply {
+            put("operateType", 1)
+            put("loginTime", bean.timestamp)
+            put("miniAppId", bean.miniAppId)
+            put("miniVersionId", bean.miniVersionId)
         }
+        UserParamsUtils.syncUserNo(context, params)
+    }
+
+    private fun parse(json: String?): MPAppBean? {
+        if (json.isNullOrEmpty()) return null
+        return try {
+            gson.fromJson(json, MPAppBean::class.java)?.takeIf { !it.code.isNullOrEmpty() }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** Unzips the package into [dir], flattening to the folder of the index file. */
+    private fun unzip(zip: File, dir: File, indexName: String) {
+        dir.deleteRecursively()
         val unzipDir = File(dir, "unzip")
+        unzipDir.mkdirs()
         ZipInputStream(zip.inputStream()).use { zin ->
             var entry = zin.nextEntry
             while (entry != null) {
@@ -130,8 +183,6 @@ object MiniAppLoader {
         indexDir.copyRecursively(dir, overwrite = true)
         unzipDir.deleteRecursively()
         zip.delete()
-        progress(100.0)
-        return true
     }
 
     private fun post(onState: (LaunchState) -> Unit, state: LaunchState) {

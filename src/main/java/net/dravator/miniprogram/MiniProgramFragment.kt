@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import net.dravator.miniprogram.core.HAdvancedWebView
+import net.dravator.miniprogram.core.MiniProgramWebView
 
 /**
  * Base of the SDK's page fragments: inflates the subclass layout, reads the arguments first and
@@ -19,7 +19,7 @@ abstract class MiniProgramFragment : Fragment() {
     var mActivity: Activity? = null
     lateinit var rootView: View
     /** The page's web view (the mini-program web view of the layout). */
-    lateinit var webView: HAdvancedWebView
+    lateinit var webView: MiniProgramWebView
 
     abstract fun getCustomLayoutId(): Int
 

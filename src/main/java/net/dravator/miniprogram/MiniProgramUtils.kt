@@ -5,6 +5,9 @@ import android.text.TextUtils
 import com.dravator.basic.common.utils.WxApiManager
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import java.io.File
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import org.json.JSONObject
 
@@ -196,6 +199,18 @@ object MiniProgramUtils {
     }
 
 
+    /** The app.json of a program read from the server (and stored with its time), or null. */
+    suspend fun loadAppJson(context: Context, appCode: String): String? = try {
+        AppConfig.APP_HOST = CCMPSDK.appHost()
+        val result = CompletableDeferred<String?>()
+        withContext(Dispatchers.IO) {
+            AsyncLoadCoroutine(context, stripMicroPrefix(appCode)) { result.complete(it) }.run(this)
+        }
+        result.await()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
 
     /**
      * Opens a WeChat mini program by its original id at the given page path.

@@ -147,11 +147,8 @@ class MiniProgramWebFragment : BaseWebFragment() {
                     topTitleLayout.setVisibility(View.GONE)
                     progressBar.setVisibility(View.GONE)
                     emptyView.setVisibility(View.GONE)
-                    webView.setMiniProgramPageStartListener(object :
-                        MiniProgramWebView.MiniProgramPageStartListener {
-                        override fun onPageStart(url: String?) {
-                        }
-                    })
+                    webView.setMiniProgramPageStartListener {
+                    }
                 }
                 // Applied after the type switch, so URL flags win over type defaults.
                 val map = parseUrlParams(url)
@@ -177,12 +174,12 @@ class MiniProgramWebFragment : BaseWebFragment() {
                             // false to the three helpers, and any other value passes true. Throws
                             // if the fragment is detached.
                             if (url.contains("statusBarStyle=2")) {
-                                val activity = activity!!
+                                val activity = activity as androidx.appcompat.app.AppCompatActivity
                                 UiUtils.setStatusBarLightMode(activity, false)
                                 UiUtils.setMeizuStatusBarDark(activity, false)
                                 UiUtils.setLightStatusBarFlag(activity, false)
                             } else {
-                                val activity = activity!!
+                                val activity = activity as androidx.appcompat.app.AppCompatActivity
                                 UiUtils.setStatusBarLightMode(activity, true)
                                 UiUtils.setMeizuStatusBarDark(activity, true)
                                 UiUtils.setLightStatusBarFlag(activity, true)
@@ -343,37 +340,37 @@ class MiniProgramWebFragment : BaseWebFragment() {
                 position.put(
                     "width", UiUtils.pxToDp(
                         mContext,
-                        rightContainer.getWidth()
+                        rightContainer.getWidth().toFloat()
                     )
                 )
                 position.put(
                     "height", UiUtils.pxToDp(
                         mContext,
-                        rightContainer.getHeight()
+                        rightContainer.getHeight().toFloat()
                     )
                 )
                 position.put(
                     "top", UiUtils.pxToDp(
                         mContext,
-                        rightContainer.getTop() + UiUtils.getStatusBarHeight()
+                        (rightContainer.getTop() + UiUtils.getStatusBarHeight()).toFloat()
                     )
                 )
                 position.put(
                     "right", UiUtils.pxToDp(
                         mContext,
-                        rightContainer.getRight()
+                        rightContainer.getRight().toFloat()
                     )
                 )
                 position.put(
                     "bottom", UiUtils.pxToDp(
                         mContext,
-                        rightContainer.getBottom() + UiUtils.getStatusBarHeight()
+                        (rightContainer.getBottom() + UiUtils.getStatusBarHeight()).toFloat()
                     )
                 )
                 position.put(
                     "left", UiUtils.pxToDp(
                         mContext,
-                        rightContainer.getLeft()
+                        rightContainer.getLeft().toFloat()
                     )
                 )
             } catch (e: JSONException) {
@@ -386,7 +383,7 @@ class MiniProgramWebFragment : BaseWebFragment() {
 
     override fun getPageData(): Any? {
         return if (navBar != null) {
-            navBar!!.getAppBean()
+            navBar!!.appBean
         } else null
     }
 
@@ -450,7 +447,7 @@ class MiniProgramWebFragment : BaseWebFragment() {
         if (flowWebTitle && getActivity() != null) {
             titleView.setText(title)
             if (navBar != null) {
-                navBar!!.setTitle(title)
+                navBar!!.setTitle(title ?: "")
             }
         }
     }

@@ -1,11 +1,13 @@
 package net.dravator.miniprogram
 
+import com.dravator.basic.common.utils.SignUtils
+
 /**
  * Values are joined with "&" in sorted key order and the string is signed. For {b=2, a=1} the
  * signed string is "1&2".
  */
-suspend fun requestSignedParams(params: HashMap<String, Any>): Any? {
-    val service = ApiClients.httpClient.value.b(MiniProgramApi::class.java)
+suspend fun requestSignedParams(params: HashMap<String, Any?>): Any? {
+    val service = ApiClients.httpClient.value.create(MiniProgramApi::class.java)
 
 
     val keySet: MutableList<String> = ArrayList()
@@ -24,7 +26,7 @@ suspend fun requestSignedParams(params: HashMap<String, Any>): Any? {
             paramMap[key] = value
         }
     }
-    val sign: String = SignUtil.sign(stringBuilder.substring(0, stringBuilder.length - 1))
+    val sign: String = SignUtils.sign(stringBuilder.substring(0, stringBuilder.length - 1))
     paramMap["sign"] = sign
 
     return service.fetchBehaviorLog(paramMap)

@@ -7,7 +7,7 @@ internal class UrlContentFetcher(private val path: String) {
         // path fills the placeholder in AppConfig.appJsonUrl.
         val url = URL(
             String.format(
-                AppConfig.appJsonUrl,
+                AppConfig.getAppJsonUrl(),
                 this.path
             )
         )

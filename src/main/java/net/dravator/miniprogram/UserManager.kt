@@ -68,7 +68,7 @@ object UserManager {
         // 以用户令牌换取用户信息
         val params = MPBaseParam().map
         params["userInfo"] = userInfoTemp
-        ApiClients.httpClient.value.b(MiniProgramApi::class.java).loginExchange(params)
+        ApiClients.httpClient.value.create(MiniProgramApi::class.java).loginExchange(params)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(UserInfoObserver(observer))

@@ -6,8 +6,12 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import net.dravator.miniprogram.beans.MPAppBean
 
 object UserParamsUtils {
+    /** The bean of each opened program by its URL, with the time it was opened. */
+    val map = HashMap<String, MPAppBean>()
+
     private val emptyMapLazy: Lazy<HashMap<String, String?>> = lazy {
         createEmptyMap()
     }
@@ -16,10 +20,10 @@ object UserParamsUtils {
         return hashMapOf()
     }
 
-    fun buildUserParams(context: Context): HashMap<String, String?> {
+    fun buildUserParams(context: Context): HashMap<String, Any?> {
         val userInfo = UserManager.userInfo
         val userId = userInfo?.id ?: ""
-        val userName = userInfo?.username ?: ""
+        val userName = userInfo?.getUsername() ?: ""
         val userPhone = userInfo?.phone ?: ""
         // One stored userNo per user id, e.g. id "42" gives "KEY_DEVICE_USER_NO_42"; with no user
         // the id part is empty.
@@ -30,7 +34,7 @@ object UserParamsUtils {
         }
         // An absent entry yields "", which makes syncUserNo fetch and store a new one.
         val userNo = DeviceStore.preferences!!.getString(keyDeviceUserNo, "")
-        return hashMapOf(
+        return hashMapOf<String, Any?>(
             "userNo" to userNo,
             "userId" to userId,
             "userName" to userName,
@@ -39,7 +43,7 @@ object UserParamsUtils {
     }
 
     fun syncUserNo(context: Context,
-                   params: HashMap<String,String?>){
+                   params: HashMap<String, Any?>){
         val handlerKey = CoroutineExceptionHandler.Key
         val handlers = ExceptionHandler(handlerKey)
         (context as? LifecycleOwner)?.lifecycleScope?.launch(Dispatchers.IO + handlers) {

@@ -58,8 +58,8 @@ class MPBaseParam {
     /**
      * Builds a new map on each call; apiSign is read from AppConfig each time.
      */
-    fun getMap(): HashMap<String, String> {
-        return hashMapOf(
+    val map: HashMap<String, String>
+        get() = hashMapOf(
             "timestamp" to timestamp.toString(),
             "siteId" to siteId,
             "appId" to appId,
@@ -67,6 +67,5 @@ class MPBaseParam {
             "apiSign" to AppConfig.APP_SIGN,
             "platform" to platform
         )
-    }
 
 }

@@ -231,7 +231,7 @@ class MiniProgramNavBar @JvmOverloads constructor(
             // Only a successful launch calls back, passing its URL. Any other state is dropped
             // silently.
             if (state is LaunchSuccess) {
-                function(state.url)
+                state.url?.let(function)
             }
         }
 
