@@ -31,7 +31,7 @@ abstract class ActivityResultFragment : Fragment(), CoroutineScope {
      * AndroidX requires launchers to be registered before the fragment is created, which is why
      * they are property initializers.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             permissionCallback?.invoke(results)
         }

@@ -12,6 +12,8 @@ import com.google.gson.Gson
 import net.dravator.miniprogram.beans.MPShareInfo
 import net.dravator.miniprogram.bridge.BridgeDispatcher
 import net.dravator.miniprogram.bridge.actions.GetMenuButtonBoundingClientRect
+import net.dravator.miniprogram.bridge.actions.GetMiniProgramInfo
+import net.dravator.miniprogram.bridge.actions.StartRecord
 import net.dravator.miniprogram.bridge.actions.HideNativeNavigation
 import net.dravator.miniprogram.bridge.actions.MiniProgramAction
 import net.dravator.miniprogram.bridge.actions.TouchIntercept
@@ -66,6 +68,8 @@ abstract class BaseWebFragment : MiniProgramFragment() {
             TouchIntercept.create(this),
             UpdateAppMessageShareData.create(this),
             GetMenuButtonBoundingClientRect.create(this),
+            GetMiniProgramInfo.create(this),
+            StartRecord.create(this),
         )
         for (action in actions) {
             BridgeDispatcher.actions[action.name] = action

@@ -13,6 +13,13 @@ import net.dravator.miniprogram.bridge.actions.BusinessActionHandler
 import net.dravator.miniprogram.bridge.actions.AppHandleEvent
 import net.dravator.miniprogram.bridge.actions.CanIUse
 import net.dravator.miniprogram.bridge.actions.CloseWindow
+import net.dravator.miniprogram.bridge.actions.GetUserInfo
+import net.dravator.miniprogram.bridge.actions.LivenessFaceAuth
+import net.dravator.miniprogram.bridge.actions.LivenessFaceAuthWithFaceToken
+import net.dravator.miniprogram.bridge.actions.Loginapp
+import net.dravator.miniprogram.bridge.actions.OpenOutWindow
+import net.dravator.miniprogram.bridge.actions.RequestApi
+import net.dravator.miniprogram.bridge.actions.StopRecord
 import net.dravator.miniprogram.bridge.actions.OpenAppSystemSetting
 import net.dravator.miniprogram.bridge.actions.PlayVoice
 import net.dravator.miniprogram.bridge.actions.SetBrightness
@@ -68,6 +75,13 @@ object CCMPSDK {
             DecodeQrCodeAction(businessHandler),
             OpenWechatMiniProgramAction(businessHandler),
             HandleCustomEventAction(businessHandler),
+            GetUserInfo,
+            RequestApi,
+            OpenOutWindow,
+            StopRecord,
+            Loginapp,
+            LivenessFaceAuth,
+            LivenessFaceAuthWithFaceToken,
         )
     }
 

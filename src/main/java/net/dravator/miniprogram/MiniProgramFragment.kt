@@ -6,14 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import net.dravator.miniprogram.core.MiniProgramWebView
 
 /**
  * Base of the SDK's page fragments: inflates the subclass layout, reads the arguments first and
  * then lets the subclass set up its web view.
  */
-abstract class MiniProgramFragment : Fragment() {
+abstract class MiniProgramFragment : ActivityResultFragment() {
 
     lateinit var mContext: Context
     var mActivity: Activity? = null

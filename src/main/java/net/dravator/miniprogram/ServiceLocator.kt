@@ -14,6 +14,22 @@ object ServiceLocator {
      * load. Returns null when none is registered or the configuration is broken, and then retries
      * on the next call.
      */
+    /** The first registered implementation of [service], or null when there is none. */
+    fun <T : Any> getService(service: Class<T>): T? {
+        @Suppress("UNCHECKED_CAST")
+        var instance = services[service] as T?
+        if (instance == null) {
+            try {
+                val iterator = ServiceLoader.load(service).iterator()
+                instance = if (iterator.hasNext()) iterator.next() else null
+                if (instance != null) services[service] = instance
+            } catch (e: ServiceConfigurationError) {
+                e.printStackTrace()
+            }
+        }
+        return instance
+    }
+
     fun getScanService(): Any? {
         var instance = services[MPScanService::class.java]
         if (instance == null) {

@@ -3,8 +3,8 @@ package net.dravator.miniprogram.bridge.actions
 import android.content.Context
 import com.google.gson.JsonElement
 import retrofit2.Response as y_2
-import net.dravator.miniprogram.ApiService
-import net.dravator.miniprogram.HttpClientProvider
+import app.common.ApiService
+import net.dravator.miniprogram.ApiClients
 import net.dravator.miniprogram.beans.MPBaseParam
 import net.dravator.miniprogram.bridge.BridgeCallback
 import okhttp3.ResponseBody
@@ -62,22 +62,22 @@ object RequestApi : MiniProgramAction {
                 if (url != null) {
                     val method = jsonObject.optString("method")
                     if (method != null) {
-                        val parameter: Map<String, Any?> = paramsToMap(jsonObject.optJSONObject("params"))
+                        val parameter: Map<String, Any> = paramsToMap(jsonObject.optJSONObject("params"))
                         val contentType = jsonObject.optString("type")
-                        val params1: MutableMap<String, Any?> = mergeMaps(MPBaseParam().map, parameter)
+                        val params1: MutableMap<String, Any> = mergeMaps(MPBaseParam().map, parameter)
                         // 根据请求方法调用不同的接口
                         val flowable: j_2<y_2<ResponseBody>> = if (method.equals("post", ignoreCase = true)) {
                             if (contentType.equals("form", ignoreCase = true)) {
                                 // POST 请求，form 类型
-                                HttpClientProvider.getInstance().create(ApiService::class.java)
+                                ApiClients.httpClient.value.create(ApiService::class.java)
                                     .postForm(url, params1)
                             } else {
                                 // 默认是 POST 请求，其他类型
-                                HttpClientProvider.getInstance().create(ApiService::class.java).post(url, params1)
+                                ApiClients.httpClient.value.create(ApiService::class.java).postJson(url, params1)
                             }
                         } else if (method.equals("get", ignoreCase = true)) {
                             // GET 请求
-                            HttpClientProvider.getInstance().create(ApiService::class.java).get(url, params1)
+                            ApiClients.httpClient.value.create(ApiService::class.java).get(url, params1)
                         } else {
                             return
                         }

@@ -6,8 +6,8 @@ import com.google.gson.JsonElement
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import recorder.AudioRecorder
 import com.dravator.basic.common.utils.AppContextHolder
-import net.dravator.miniprogram.HostFragment
-import net.dravator.miniprogram.PermissionRequester
+import net.dravator.miniprogram.ActivityResultFragment
+import net.dravator.miniprogram.PermissionHelper
 import net.dravator.miniprogram.beans.MPVoiceBean
 import net.dravator.miniprogram.bridge.BridgeCallback
 
@@ -15,11 +15,11 @@ class StartRecord(private val permissionRequester: (permission: String, onResult
 
     companion object {
         @JvmStatic
-        fun create(fragment: HostFragment): StartRecord {
+        fun create(fragment: ActivityResultFragment): StartRecord {
             // Always asks for RECORD_AUDIO with this rationale text, whatever permission string is
             // passed in.
             return StartRecord{permission, onResult ->
-                PermissionRequester.requestPermissions(fragment, arrayOf(Manifest.permission.RECORD_AUDIO), "应用获取您的麦克风权限用于录制音频"){
+                PermissionHelper.requestPermissionsWithDialog(fragment, arrayOf(Manifest.permission.RECORD_AUDIO), "应用获取您的麦克风权限用于录制音频"){
                     onResult(it)
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.JsonElement
 import recorder.AudioRecorder
 import recorderlistener.RecordResultCallback
-import net.dravator.miniprogram.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
 import net.dravator.miniprogram.beans.MPVoiceBean
 import net.dravator.miniprogram.bridge.BridgeCallback
 import java.io.File
@@ -24,7 +24,7 @@ object StopRecord: MiniProgramAction {
                 result?.let {
                     val path = result.path
                     // The file content is read as a string and sent alongside its path.
-                    val readString = FileUtils.readAsString(path)
+                    val readString = FileIOUtils.readFile2String(path)
                     val voice = MPVoiceBean(result.path)
                     voice.data = readString
                     callback.success(voice)
