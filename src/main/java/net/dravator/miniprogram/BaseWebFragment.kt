@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import net.dravator.miniprogram.beans.MPShareInfo
 import net.dravator.miniprogram.bridge.BridgeDispatcher
 import net.dravator.miniprogram.bridge.actions.GetMenuButtonBoundingClientRect
+import net.dravator.miniprogram.bridge.actions.GetLocation
 import net.dravator.miniprogram.bridge.actions.GetMiniProgramInfo
 import net.dravator.miniprogram.bridge.actions.StartRecord
 import net.dravator.miniprogram.bridge.actions.HideNativeNavigation
@@ -70,6 +71,7 @@ abstract class BaseWebFragment : MiniProgramFragment() {
             GetMenuButtonBoundingClientRect.create(this),
             GetMiniProgramInfo.create(this),
             StartRecord.create(this),
+            GetLocation.create(this),
         )
         for (action in actions) {
             BridgeDispatcher.actions[action.name] = action

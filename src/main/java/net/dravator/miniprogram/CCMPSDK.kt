@@ -14,6 +14,7 @@ import net.dravator.miniprogram.bridge.actions.AppHandleEvent
 import net.dravator.miniprogram.bridge.actions.CanIUse
 import net.dravator.miniprogram.bridge.actions.CloseWindow
 import net.dravator.miniprogram.bridge.actions.GetUserInfo
+import net.dravator.miniprogram.bridge.actions.GoMapNavigation
 import net.dravator.miniprogram.bridge.actions.LivenessFaceAuth
 import net.dravator.miniprogram.bridge.actions.LivenessFaceAuthWithFaceToken
 import net.dravator.miniprogram.bridge.actions.Loginapp
@@ -76,6 +77,7 @@ object CCMPSDK {
             OpenWechatMiniProgramAction(businessHandler),
             HandleCustomEventAction(businessHandler),
             GetUserInfo,
+            GoMapNavigation,
             RequestApi,
             OpenOutWindow,
             StopRecord,

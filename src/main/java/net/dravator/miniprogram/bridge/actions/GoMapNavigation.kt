@@ -9,6 +9,7 @@ import net.dravator.miniprogram.ActionSheetDialog
 import net.dravator.miniprogram.ActionSheetItem
 import net.dravator.miniprogram.MapAppLauncher
 import net.dravator.miniprogram.bridge.BridgeCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
