@@ -26,6 +26,9 @@ class ActionSheetDialog {
     var onItemClick: OnItemClickListener? = null
     var items: List<ActionSheetItem>? = null
 
+    /** The sheet closed without a choice. */
+    var onDismiss: (() -> Unit)? = null
+
     fun show(manager: FragmentManager?, tag: String?) {
         val fm = manager ?: return
         Sheet().also { it.sheet = this }.show(fm, tag)
@@ -33,6 +36,12 @@ class ActionSheetDialog {
 
     class Sheet : DialogFragment() {
         var sheet: ActionSheetDialog? = null
+        private var chosen = false
+
+        override fun onDismiss(dialog: android.content.DialogInterface) {
+            super.onDismiss(dialog)
+            if (!chosen) sheet?.onDismiss?.invoke()
+        }
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val owner = sheet
@@ -58,6 +67,7 @@ class ActionSheetDialog {
                 }
             }
             adapter.setOnItemClickListener { a, view, position ->
+                chosen = true
                 dismiss()
                 owner.onItemClick?.onItemClick(a, view, position)
             }

@@ -36,7 +36,7 @@ abstract class ActivityResultFragment : Fragment(), CoroutineScope {
             permissionCallback?.invoke(results)
         }
 
-    private val activityLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             activityResultCallback?.invoke(result)
         }

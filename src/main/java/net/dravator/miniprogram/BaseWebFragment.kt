@@ -3,7 +3,11 @@ package net.dravator.miniprogram
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.webkit.GeolocationPermissions
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import coil.ImageLoader
+import coil.request.ImageRequest
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -40,6 +44,27 @@ abstract class BaseWebFragment : MiniProgramFragment() {
             override fun onReceivedTitle(view: WebView, title: String?) {
                 onPageTitleChanged(title)
             }
+
+            override fun onShowFileChooser(
+                view: WebView, callback: ValueCallback<Array<Uri>?>?, params: FileChooserParams?
+            ): Boolean {
+                FileChooserHelper.showFileChooser(this@BaseWebFragment, callback, params)
+                return true
+            }
+
+            override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback?) {
+                FileChooserHelper.requestGeolocationPermission(this@BaseWebFragment, origin, callback) {}
+            }
+        }
+        // A long press on a picture of the page saves it to the album.
+        page.setOnLongClickListener {
+            val hit = page.hitTestResult
+            if (hit.type == WebView.HitTestResult.IMAGE_TYPE || hit.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
+                ImageLoader.Builder(requireContext()).build().enqueue(
+                    ImageRequest.Builder(requireContext()).data(hit.extra).target(SaveImageListener(this)).build()
+                )
+                true
+            } else false
         }
         page.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {

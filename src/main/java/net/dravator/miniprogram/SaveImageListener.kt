@@ -3,9 +3,10 @@ package net.dravator.miniprogram
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.Toast
+import coil.target.Target
 
-internal class SaveImageListener(private val host: BaseWebFragment) : w1.a_2 {
-    override fun onSuccess(drawable: Drawable?) {
+internal class SaveImageListener(private val host: BaseWebFragment) : Target {
+    override fun onSuccess(drawable: Drawable) {
         // Only bitmap results are saved; any other drawable or null shows no toast.
         if (drawable is BitmapDrawable) {
             val path =

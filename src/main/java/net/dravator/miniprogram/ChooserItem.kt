@@ -1,0 +1,6 @@
+package net.dravator.miniprogram
+
+/**
+ * One choice of a [ChooserDialog].
+ */
+class ChooserItem(val title: String)
