@@ -78,7 +78,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener?) : IDJXDrama
         // Values are sent as strings, and null values stay null.
         AppStatisticUtils.getInstance().trackWidget(params?.mapValues {
             it.value?.toString()
-        })
+        } as HashMap<String, String>?)
         Log.d(tag, "onDJXRequestSuccess: $paramsList")
         Log.d(tag, "onDJXRequestSuccess: $params")
 
@@ -98,13 +98,13 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener?) : IDJXDrama
 
         AppStatisticUtils.getInstance().trackEvent(params?.mapValues {
             it.value?.toString()
-        })
+        } as HashMap<String, String>?)
         // With null params both sides are null, so trackShareResult runs with null. Otherwise it
         // runs only when index equals total, such as 10 of 10.
         if (params?.get("index") == params?.get("total")) {
             AppStatisticUtils.getInstance().trackShareResult(params?.mapValues {
                 it.value?.toString()
-            })
+            } as HashMap<String, String>?)
         }
         delegate?.onDJXVideoCompletion(params)
     }
@@ -135,7 +135,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener?) : IDJXDrama
         )
         AppStatisticUtils.getInstance().trackSettings(params?.mapValues {
             it.value?.toString()
-        })
+        } as HashMap<String, String>?)
         Log.d(tag, "onDJXVideoPause: $params")
 
         delegate?.onDJXVideoPause(params)
@@ -147,7 +147,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener?) : IDJXDrama
         lastPlayParams = params
         AppStatisticUtils.getInstance().trackAd(params?.mapValues {
             it.value?.toString()
-        })
+        } as HashMap<String, String>?)
         delegate?.onDJXVideoPlay(params)
     }
 
@@ -183,7 +183,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener?) : IDJXDrama
         Log.d(tag, "onRewardDialogShow: $params")
         AppStatisticUtils.getInstance().trackFavorite(params?.mapValues {
             it.value?.toString()
-        })
+        } as HashMap<String, String>?)
         delegate?.onRewardDialogShow(params)
     }
 
@@ -195,7 +195,7 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener?) : IDJXDrama
         if ("unlock_action_cancel" == action) {
             AppStatisticUtils.getInstance().trackPlayback(params?.mapValues {
                 it.value?.toString()
-            })
+            } as HashMap<String, String>?)
         }
 
         delegate?.onUnlockDialogAction(action, params)

@@ -36,7 +36,7 @@ internal object RegisterAppOnWechatRefreshed {
             wxapi.registerApp(appId, appSupportContentType)
 
             try {
-                ContextCompat.registerReceiver(application, receiver,
+                application.registerReceiver(receiver,
                     IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),
                     4) // ContextCompat.RECEIVER_NOT_EXPORTED
             } catch (_: Throwable) {

@@ -13,7 +13,7 @@ class MeetingAuthParam(
 ) : BaseParam() {
 
 
-    fun setUserId(id:String){
+    override fun setUserId(id:String){
         userId = id
     }
 

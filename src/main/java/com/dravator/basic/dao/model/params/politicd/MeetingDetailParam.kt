@@ -12,7 +12,7 @@ data class MeetingDetailParam(
     /**
      * userId lives in BaseParam, so data-class equality ignores it.
      */
-    fun setUserId(id:String){
+    override fun setUserId(id:String){
         userId = id
     }
 

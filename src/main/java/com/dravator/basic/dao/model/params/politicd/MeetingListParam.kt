@@ -13,7 +13,7 @@ data class MeetingListParam(
 ) : BaseListParam(pageN) {
 
 
-    fun setUserId(id:String){
+    override fun setUserId(id:String){
         userId = id
     }
 
