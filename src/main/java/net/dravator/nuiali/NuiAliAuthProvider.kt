@@ -49,7 +49,7 @@ class NuiAliAuthProvider : SpeechEngineProvider {
                         if (value.isSuccess) {
                             // expireTime is scaled by 1000 before it goes into Token, e.g. 7200
                             // becomes 7200000. The 1000L literal makes the product a Long.
-                            val token = Token(value.appKey, value.token, value.expireTime * 1000L)
+                            val token = Token(value.appKey, value.token, (value.expireTime?.toLongOrNull() ?: 0L) * 1000L)
                             tokenRequestResultBack.onResult(token)
                         } else {
                             Log.d("onError", "onError")

@@ -28,7 +28,7 @@ class SpeechToTextImpl : SttService {
      * @param context 当前activity
      * @param onCompleted  语音转文字回调
      */
-    override fun startRecognition(context: Context, onCompleted: ((content: String) -> Unit)?) {
+    override fun startRecognition(context: Context, onCompleted: (content: String) -> Unit) {
         SttManager.getInstance().start(context, onCompleted)
     }
 

@@ -19,11 +19,11 @@ class TtsServiceImpl : TtsService {
     }
 
     override fun speak(
-        speakContent: String?, speakEnglish: Boolean, startCallback: (() -> Unit)?,
-        bufferProgressCallback: ((percent: Int, beginPos: Int, endPos: Int, info: String?) -> Unit)?,
-        pauseCallback: (() -> Unit)?, resumeCallback: (() -> Unit)?,
-        speakProgressCallback: SuspendTriFunction<Int, Int, Int, Unit>?,
-        completedCallback: ((errorDes: String?) -> Unit)?
+        speakContent: String, speakEnglish: Boolean, startCallback: () -> Unit,
+        bufferProgressCallback: (percent: Int, beginPos: Int, endPos: Int, info: String?) -> Unit,
+        pauseCallback: () -> Unit, resumeCallback: () -> Unit,
+        speakProgressCallback: SuspendTriFunction<Int, Int, Int, Unit>,
+        completedCallback: (errorDes: String) -> Unit
     ) {
         val mSynthesizer = SpeechManager.getInstance().synthesizer
         // With no synthesizer, nothing is spoken and no callback ever fires.
@@ -43,7 +43,7 @@ class TtsServiceImpl : TtsService {
             startSpeaking(
                 newSpeakContent, SpeechListener(
                     startCallback, bufferProgressCallback, pauseCallback, resumeCallback,
-                    speakProgressCallback, completedCallback
+                    speakProgressCallback, { completedCallback(it ?: "") }
                 )
             ) //开始合成并播放
         }

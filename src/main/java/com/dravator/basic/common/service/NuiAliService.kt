@@ -2,7 +2,7 @@ package com.dravator.basic.common.service
 
 import android.app.Activity
 import com.alibaba.android.arouter.facade.template.IProvider
-import me.NuiEngine
+import speech.SpeechEngineProvider as NuiEngine
 
 interface NuiAliService : IProvider {
     /**
