@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.dravator.basic.common.ghost.GhostFragment
 import com.dravator.basic.common.service.ScanService
@@ -132,7 +134,7 @@ class ScanServiceImpl : ScanService {
             hst[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
 
             /** 2.将配置参数传入到QRCodeWriter的encode方法生成BitMatrix(位矩阵)对象 */
-            var bitMatrix: ra.b_2 = hb.b_2().a(
+            var bitMatrix: BitMatrix = QRCodeWriter().encode(
                 content,
                 BarcodeFormat.QR_CODE,
                 widthPx,
@@ -143,27 +145,27 @@ class ScanServiceImpl : ScanService {
             bitMatrix = cropMatrix(bitMatrix)
 
             /** 3.创建像素数组,并根据BitMatrix(位矩阵)对象为数组元素赋颜色值 */
-            val pixels = IntArray(bitMatrix.m() * bitMatrix.j())
+            val pixels = IntArray(bitMatrix.width * bitMatrix.height)
             // Pixels are stored row by row: index = y * width + x.
-            for (y in 0 until bitMatrix.j()) {
-                for (x in 0 until bitMatrix.m()) {
+            for (y in 0 until bitMatrix.height) {
+                for (x in 0 until bitMatrix.width) {
                     //bitMatrix.g(x,y)方法返回true是黑色色块，false是白色色块
-                    if (bitMatrix.g(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         //黑色色块像素设置
-                        pixels[y * bitMatrix.m() + x] = -0x1000000
+                        pixels[y * bitMatrix.width + x] = -0x1000000
                     } else {
                         // -0x1000000 is opaque black (0xFF000000) and -0x1 is opaque white
                         // (0xFFFFFFFF).
-                        pixels[y * bitMatrix.m() + x] = -0x1
+                        pixels[y * bitMatrix.width + x] = -0x1
                     }
                 }
             }
 
             /** 4.创建Bitmap对象,根据像素数组设置Bitmap每个像素点的颜色值,之后返回Bitmap对象 */
             var bitmap = Bitmap
-                .createBitmap(bitMatrix.m(), bitMatrix.j(), Bitmap.Config.ARGB_8888)
+                .createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888)
             // Stride equals width because the rows are packed with no padding.
-            bitmap.setPixels(pixels, 0, bitMatrix.m(), 0, 0, bitMatrix.m(), bitMatrix.j())
+            bitmap.setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height)
 
             //logo不为空覆盖logo
             if (logo != null) {
@@ -228,20 +230,20 @@ class ScanServiceImpl : ScanService {
         return bitmap
     }
 
-    fun cropMatrix(matrix: ra.b_2): ra.b_2 {
-        val enclosingRectangle = matrix.i()
+    fun cropMatrix(matrix: BitMatrix): BitMatrix {
+        val enclosingRectangle = matrix.enclosingRectangle
         // The rectangle is read as left, top, width, height.
         val width = enclosingRectangle[2]
         val height = enclosingRectangle[3]
 
-        val resultBitMatrix = ra.b_2(width, height)
-        resultBitMatrix.c()
+        val resultBitMatrix = BitMatrix(width, height)
+        resultBitMatrix.clear()
         for (x in 0 until width) {
             for (y in 0 until height) {
                 // Set bits are copied with the rectangle's left and top taken off, so the result
                 // starts at 0,0.
-                if (matrix.g(enclosingRectangle[0] + x, enclosingRectangle[1] + y)) {
-                    resultBitMatrix.q(x, y)
+                if (matrix.get(enclosingRectangle[0] + x, enclosingRectangle[1] + y)) {
+                    resultBitMatrix.set(x, y)
                 }
             }
         }

@@ -6,12 +6,12 @@ import android.graphics.Bitmap
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface ScanService : IProvider {
-    fun scanQrCode(activity: Activity, callback: (String) -> Unit)
+    fun scanQrCode(activity: Activity, callback: (String?) -> Unit)
 
     /**
      * Returns a String rather than null, so callers check its content.
      */
-    fun decodeQrCode(context: Context, bitmap: Bitmap): String
+    fun decodeQrCode(context: Context, bitmap: Bitmap?): String?
 
     /**
      * widthPx and heightPx size the returned Bitmap; logo is optional.
@@ -22,5 +22,5 @@ interface ScanService : IProvider {
         widthPx: Int,
         heightPx: Int,
         logo: Bitmap?
-    ): Bitmap
+    ): Bitmap?
 }
