@@ -27,7 +27,7 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
      * This is the only place isInit becomes true, so isSessionActive is false until trackDialog
      * has run.
      */
-    override fun trackDialog(context: Context, statisticMap: HashMap<String, String>) {
+    override fun trackDialog(context: Context?, statisticMap: HashMap<String, String>?) {
         isInit = true
         EventTracker.getInstance().initialize()
 
@@ -36,7 +36,7 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
     /**
      * A null map records nothing. Missing keys are passed on as null.
      */
-    override fun trackWithContext(context: Context,statisticMap: HashMap<String, String>?) {
+    override fun trackWithContext(context: Context, statisticMap: HashMap<String, String>?) {
         statisticMap?.let {
             val infoId = it["id"]
             val title = it["url"]
@@ -67,8 +67,8 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
      * A missing or non-numeric service_type becomes 0. For example, "12" gives 12 and "abc" gives
      * 0.
      */
-    override fun trackPosition(statisticMap: HashMap<String, String>) {
-        statisticMap.let {
+    override fun trackPosition(statisticMap: HashMap<String, String>?) {
+        statisticMap?.let {
             val serType: String? = it["service_type"]
             var serviceType = 0
             if (serType != null)
@@ -85,7 +85,8 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
         EventTracker.getInstance().trackDramaAdClick(statisticMap)
     }
 
-    override fun trackMenu(statisticMap: HashMap<String, String>) {
+    override fun trackMenu(statisticMap: HashMap<String, String>?) {
+        if (statisticMap == null) return
         val infoId = statisticMap["id"]
         val title = statisticMap["url"]
         val column = statisticMap["channel_id"]
@@ -93,7 +94,7 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
         EventTracker.getInstance().trackOpenArticle(infoId,title,column)
     }
 
-    override fun trackPlayback(statisticMap: HashMap<String, String>?) {
+    override fun trackPlayback(statisticMap: HashMap<String, String>) {
         EventTracker.getInstance().trackDramaUnlockCancel(statisticMap)
 
     }
@@ -107,12 +108,12 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
 
     }
 
-    override fun trackHome(statisticMap: HashMap<String, String>?) {
+    override fun trackHome(statisticMap: HashMap<String, String>) {
         EventTracker.getInstance().trackDramaAdShow(statisticMap)
 
     }
 
-    override fun trackShareResult(statisticMap: HashMap<String, String>?) {
+    override fun trackShareResult(statisticMap: HashMap<String, String>) {
         EventTracker.getInstance().trackDramaPlayOver(statisticMap)
 
 
@@ -145,7 +146,7 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
             // event is sent.
             val callService = ARouter.getInstance().navigation(TtsService::class.java)
             if (callService != null) {
-                if (callService.getState() == 1) {
+                if (callService.state == 1) {
                     EventTracker.getInstance().onPlayBackBegin()
                 }
             }
@@ -167,7 +168,7 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
         if (BaseApplication.instance().isDisableSensitiveApi) {
             val callService = ARouter.getInstance().navigation(TtsService::class.java)
             if (callService != null) {
-                if (callService.getState() == 1) {
+                if (callService.state == 1) {
                     EventTracker.getInstance().onPlayBackEnd()
                 }
             }
@@ -193,7 +194,7 @@ class DGStatisticsServiceImpl(var isInit: Boolean = false) : DGStatisticsService
         }
     }
 
-    override fun trackSettings(statisticMap: HashMap<String, String>?) {
+    override fun trackSettings(statisticMap: HashMap<String, String>) {
         EventTracker.getInstance().trackDramaLeave(statisticMap)
     }
 

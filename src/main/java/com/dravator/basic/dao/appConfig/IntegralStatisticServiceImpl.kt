@@ -86,7 +86,8 @@ class IntegralStatisticServiceImpl @JvmOverloads constructor(var isInit: Boolean
         addIntegral("cqa")
     }
 
-    override fun trackSearch(statisticMap: HashMap<String, String>) {
+    override fun trackSearch(statisticMap: HashMap<String, String>?) {
+        if (statisticMap == null) return
         val contentId = statisticMap["id"]
         addIntegral("follow", contentId)
     }
@@ -105,7 +106,7 @@ class IntegralStatisticServiceImpl @JvmOverloads constructor(var isInit: Boolean
         addIntegral("praise", id)
     }
 
-    override fun trackShortVideo(statisticMap: HashMap<String, String>?) {
+    override fun trackEvent(statisticMap: HashMap<String, String>?) {
         if (AppConfigUtils.isShortVideoEnabled()) {
             if (statisticMap == null) return
             val id = statisticMap["id"]
@@ -163,7 +164,8 @@ class IntegralStatisticServiceImpl @JvmOverloads constructor(var isInit: Boolean
         }
     }
 
-    override fun trackMenu(statisticMap: HashMap<String, String>) {
+    override fun trackMenu(statisticMap: HashMap<String, String>?) {
+        if (statisticMap == null) return
         val id = statisticMap["id"]
         val type = statisticMap["content_type"]
         ContentReporter.report(id, type)
@@ -175,7 +177,8 @@ class IntegralStatisticServiceImpl @JvmOverloads constructor(var isInit: Boolean
         return isInit
     }
 
-    override fun trackTab(statisticMap: HashMap<String, String>) {
+    override fun trackTab(statisticMap: HashMap<String, String>?) {
+        if (statisticMap == null) return
         val contentId = statisticMap["id"]
         addIntegral("qichuanghao", contentId)
     }
@@ -200,7 +203,7 @@ class IntegralStatisticServiceImpl @JvmOverloads constructor(var isInit: Boolean
         localDataManager = LocalDataManager(context)
     }
 
-    override fun trackDialog(context: Context, statisticMap: HashMap<String, String>) {
+    override fun trackDialog(context: Context?, statisticMap: HashMap<String, String>?) {
         isInit = true
     }
 

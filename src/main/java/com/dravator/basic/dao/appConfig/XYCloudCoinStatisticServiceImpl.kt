@@ -57,7 +57,7 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
         trackLogin(statisticMap)
     }
 
-    override fun trackDialog(context: Context, statisticMap: HashMap<String, String>) {
+    override fun trackDialog(context: Context?, statisticMap: HashMap<String, String>?) {
         // This is the only place that sets initialized, which isSessionActive reports.
         initialized = true
     }
