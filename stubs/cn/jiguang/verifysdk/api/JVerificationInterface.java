@@ -3,7 +3,6 @@ package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
 
-import java.util.Collections;
 
 public class JVerificationInterface {
     /** Code the callbacks get: the SDK is not available. */
@@ -22,7 +21,7 @@ public class JVerificationInterface {
     }
 
     public static void preLogin(Context context, int timeout, PreLoginListener listener) {
-        if (listener != null) listener.onResult(NOT_AVAILABLE, "not available", Collections.emptyMap());
+        if (listener != null) listener.onResult(NOT_AVAILABLE, "not available", new org.json.JSONObject());
     }
 
     public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {

@@ -1,8 +1,8 @@
 // Stands in for the JG verification SDK's pre-login callback.
 package cn.jiguang.verifysdk.api;
 
-import java.util.Map;
+import org.json.JSONObject;
 
 public interface PreLoginListener {
-    void onResult(int code, String message, Map<String, Object> data);
+    void onResult(int code, String message, JSONObject data);
 }

@@ -58,11 +58,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import net.dravator.onelogin.widget.NewAccountLotteryDialog;
 
-import observers.BaseObserver;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,7 +138,7 @@ public class OneLoginHelper {
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> hideLoadingDialog())
-                .subscribe(new BaseObserver<ThirdLoginResult>() {
+                .subscribe(new Observer<ThirdLoginResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -175,13 +175,13 @@ public class OneLoginHelper {
 
     public final void fetchUserInfo(String userId, String us) {
         UserInfoParams params = new UserInfoParams();
-        params.userId = userId;
+        params.setUserId(userId);
         params.us = us;
         RetrofitManager.getInstance().create(ConfigApiService.class)
                 .getUserInfo(params.getMapNotNull())
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<UserInfoBean>() {
+                .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -194,7 +194,7 @@ public class OneLoginHelper {
                             // stored user carries it.
                             result.setUs(params.us);
                             UserManager.getInstance().setUser(result);
-                            PageInfoUtils.onUserLogin();
+                            PageInfoUtils.trackUserInfo();
                             // These events are posted after setUser, so subscribers see the new
                             // user.
                             EventBus.getDefault().post(new LoginSuccessEvent(result.getId()));
@@ -430,7 +430,7 @@ public class OneLoginHelper {
                 .oneKeyLogin(params)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<LoginResult>() {
+                .subscribe(new Observer<LoginResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

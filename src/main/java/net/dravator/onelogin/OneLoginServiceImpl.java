@@ -29,7 +29,7 @@ public class OneLoginServiceImpl implements OneLoginJgService {
     }
 
     @Override
-    public void initVerify(Context context) {
+    public void preload(Context context) {
         // The verification SDK is only initialized when z_2.e() is true. Otherwise isInitSuccess
         // stays false later, and startOneLogin falls back to the regular login.
         if (!z_2.e()) {
@@ -42,7 +42,7 @@ public class OneLoginServiceImpl implements OneLoginJgService {
     }
 
     @Override
-    public void openLogin(Context context, Function0<Unit> arrivalCallback) {
+    public void checkLogin(Context context, Function0<Unit> arrivalCallback) {
         preLogin(context, isPreLoginSuccess -> handlePreLogin(context, arrivalCallback, isPreLoginSuccess));
     }
 
@@ -61,7 +61,7 @@ public class OneLoginServiceImpl implements OneLoginJgService {
     }
 
     @Override
-    public void openLoginWithCallbacks(Context context, Function0<Unit> onLoginFinished, Function0<Unit> onLoginFailed, Function0<Unit> onOtherLogin) {
+    public void login(Context context, Function0<Unit> onLoginFinished, Function0<Unit> onLoginFailed, Function0<Unit> onOtherLogin) {
         preLogin(context, isPreLoginSuccess -> handlePreLoginWithCallbacks(context, onLoginFinished, onLoginFailed, onOtherLogin, isPreLoginSuccess));
     }
 
@@ -101,7 +101,7 @@ public class OneLoginServiceImpl implements OneLoginJgService {
         // A non-null arrivalCallback takes precedence, and the result callbacks are not used on
         // this path.
         if (arrivalCallback != null) {
-            NavigationHelper.loginPostcard().navigation(context, new NavCallback() {
+            NavigationHelper.defaultLoginPostcard().navigation(context, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     arrivalCallback.invoke();

@@ -32,7 +32,7 @@ public class QQLoginActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useTransparentStatusBar() {
+    public boolean shouldUseTransparentStatusBar() {
         return true;
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import navigation.ExternalJumper;
+import app.filepicker.NavigationHelper;
 import net.dravator.onelogin.R;
 
 /**
@@ -87,7 +87,7 @@ public class NewAccountLotteryDialog extends AppCompatDialog {
             @Override
             public void onClick(View v) {
                 // A tap on the cover opens targetUrl first and then closes the dialog.
-                ExternalJumper.jump(v.getContext(), targetUrl);
+                NavigationHelper.openUrlWithLogin(v.getContext(), targetUrl);
                 dismiss();
             }
         });
