@@ -24,17 +24,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lantavel.picture_edit.R;
 import com.lantavel.picture_edit.adapter.FilterAdapter;
 
-import dl.BitmapEditCallback;
+import callback.BitmapEditCallback;
 
-import el.BitmapLoader;
+import loader.BitmapLoader;
 
-import gn.ContrastFilter;
-import gn.ColorOverlayFilter;
-import gn.GrayFilter;
-import gn.ImageFilter;
-import gn.VignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 
-import xk.FilterItem;
+import filter.FilterItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
 
         Bitmap bitMap;
         if (uri != null) {
-            bitMap = BitmapLoader.loadBitmap(getContext(), uri);
+            bitMap = BitmapLoader.load(getContext(), uri);
         } else {
             return;
         }
@@ -94,7 +94,7 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
         recyclerView.addItemDecoration(dividerItemDecoration);
         //数据
         List<FilterItem> filterItemLists = new ArrayList<>();
-        List<ImageFilter> filters = createFilters();
+        List<GPUImageFilter> filters = createFilters();
         // Names pair with createFilters() by index, so this array needs at least as many entries
         // as that list, in the same order.
         int[] filterIds=new int[]{R.string.filter_chongyin,R.string.filter_quxian,
@@ -110,7 +110,7 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void onFilterApplied(int position, Bitmap appliedBitmap) {
+    public void onItemClick(int position, Bitmap appliedBitmap) {
         // A null result is ignored and the last preview stays on screen.
         if (appliedBitmap != null) {
             filteredBitmap=appliedBitmap;
@@ -121,13 +121,13 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
     /**
      * Order matters: entry i is labelled with filterIds[i] in initRecyclerView.
      */
-    public final List<ImageFilter> createFilters() {
-        List<ImageFilter> list=new ArrayList<>();
-        list.add(new VignetteFilter(new PointF(0.5f,0.5f),new float[]{0.0f,0.0f,0.0f},0.3f,0.75f));
-        list.add(new ContrastFilter(0.15f));
+    public final List<GPUImageFilter> createFilters() {
+        List<GPUImageFilter> list=new ArrayList<>();
+        list.add(new GPUImageVignetteFilter(new PointF(0.5f,0.5f),new float[]{0.0f,0.0f,0.0f},0.3f,0.75f));
+        list.add(new GPUImageContrastFilter(0.15f));
         float [] color={0.6f,0.45f,0.3f,1.0f};
-        list.add(new ColorOverlayFilter(1.0f,color));
-        list.add(new GrayFilter());
+        list.add(new GPUImageMonochromeFilter(1.0f,color));
+        list.add(new GPUImageGrayscaleFilter());
         return list;
     }
 
