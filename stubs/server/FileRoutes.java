@@ -119,6 +119,28 @@ final class FileRoutes {
             }
             return UserRoutes.userInfo(user);
         });
+        // what a mini program may read of the user, by the ranges the user allowed
+        s.on("miniprogramapi/user/authorize", r -> {
+            Map<String, Object> user = d.users.get(r.need("userId"));
+            if (user == null) {
+                throw new ApiError(404, "no user");
+            }
+            String range = r.need("range");
+            Map<String, Object> data = new HashMap<>();
+            if (range.contains("ACCOUNT")) {
+                data.put("id", user.get("id"));
+                data.put("username", user.get("username"));
+                data.put("headimg", user.get("headimg"));
+            }
+            if (range.contains("MOBILE")) {
+                data.put("phone", user.get("phone"));
+            }
+            if (range.contains("CITIZEN")) {
+                data.put("realname", user.get("realname"));
+                data.put("verifyState", user.getOrDefault("verifyState", 0));
+            }
+            return m("data", data);
+        });
         s.on("miniprogramapi/auxiliary/deviceUserNo", r -> m("id", nextUserNo[0]++));
         s.on("miniprogramapi/behaviorLog/report", r -> {
             r.need("sign");

@@ -18,6 +18,7 @@ import net.dravator.miniprogram.bridge.BridgeDispatcher
 import net.dravator.miniprogram.bridge.actions.GetMenuButtonBoundingClientRect
 import net.dravator.miniprogram.bridge.actions.GetLocation
 import net.dravator.miniprogram.bridge.actions.GetMiniProgramInfo
+import net.dravator.miniprogram.bridge.actions.GetUserProfile
 import net.dravator.miniprogram.bridge.actions.StartRecord
 import net.dravator.miniprogram.bridge.actions.HideNativeNavigation
 import net.dravator.miniprogram.bridge.actions.MiniProgramAction
@@ -97,6 +98,7 @@ abstract class BaseWebFragment : MiniProgramFragment() {
             GetMiniProgramInfo.create(this),
             StartRecord.create(this),
             GetLocation.create(this),
+            GetUserProfile.create(this),
         )
         for (action in actions) {
             BridgeDispatcher.actions[action.name] = action

@@ -4,7 +4,9 @@ import io.reactivex.Observable
 import net.dravator.miniprogram.beans.MPAuxiliaryData
 import net.dravator.miniprogram.beans.MPResponse
 import net.dravator.miniprogram.beans.MPUserInfoBean
+import net.dravator.miniprogram.beans.UserAuthorizedResponse
 import okhttp3.ResponseBody
+import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -22,6 +24,9 @@ interface MiniProgramApi {
     @FormUrlEncoded
     @POST("miniprogramapi/user/loginExchange")
     fun loginExchange(@FieldMap params: HashMap<String, String>): Observable<MPUserInfoBean>
+
+    @POST("miniprogramapi/user/authorize")
+    fun authorizeUser(@Body params: HashMap<String, Any?>): Observable<UserAuthorizedResponse>
 
     @FormUrlEncoded
     @POST("miniprogramapi/auxiliary/deviceUserNo")

@@ -23,7 +23,7 @@ class MPBaseParam {
     /**
      * 小程序唯一标识
      */
-    private var appId: String = ""
+    var appId: String = ""
 
     /**
      * 用户标识

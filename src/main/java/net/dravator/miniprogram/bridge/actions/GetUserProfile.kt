@@ -9,21 +9,22 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import net.dravator.miniprogram.ApiService
-import net.dravator.miniprogram.AppCodeUtils
+import net.dravator.miniprogram.ApiClients
+import net.dravator.miniprogram.MiniProgramUtils
 import net.dravator.miniprogram.AuthorizationDialog
-import net.dravator.miniprogram.HttpClientProvider
-import net.dravator.miniprogram.LoadAppJsonBlock
-import net.dravator.miniprogram.LocalStore
+import net.dravator.miniprogram.AsyncLoadCoroutine
+import net.dravator.miniprogram.DeviceStore
+import net.dravator.miniprogram.MiniProgramApi
 import net.dravator.miniprogram.MiniProgramFragment
-import net.dravator.miniprogram.UserInfoHolder
+import net.dravator.miniprogram.UserManager
 import net.dravator.miniprogram.beans.MPAppBean
 import net.dravator.miniprogram.beans.MPBaseParam
 import net.dravator.miniprogram.beans.UserAuthorizedResponse
 import net.dravator.miniprogram.bridge.BridgeCallback
-import net.dravator.miniprogram.bridge.NativeRouter
+import net.dravator.miniprogram.bridge.BridgeDispatcher
 
 import io.reactivex.Observer as o_2
 import io.reactivex.disposables.Disposable as b_2
@@ -35,7 +36,7 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
     companion object {
         @JvmStatic
         fun create(fragment: MiniProgramFragment): GetUserProfile {
-            return GetUserProfile { fragment.config.miniProgramUrl }
+            return GetUserProfile { fragment.webView.miniProgramUrl }
         }
     }
 
@@ -52,9 +53,9 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
         if (rawJson != null && rawJson.has("range")) {
             if (rawJson.has("code")){
                 val code = rawJson.optString("code")
-                val signature = AppCodeUtils.toAppCode(code)
-                val scope = CoroutineScope(bo.b1_2.b(null, 1, null))
-                val jsonBlock = LoadAppJsonBlock(context, signature) { jsonStr: String? ->
+                val signature = MiniProgramUtils.parseMicroCode(code)
+                val scope = CoroutineScope(Job())
+                val jsonBlock = AsyncLoadCoroutine(context, signature) { jsonStr: String? ->
                     val bean: MPAppBean? = try {
                         Gson().fromJson(jsonStr, MPAppBean::class.java)
                     } catch (e: Exception) {
@@ -68,7 +69,7 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
                         callback.error("MiniProgram information not found.")
                     }
                 }
-                scope.launch(block = jsonBlock)
+                scope.launch { jsonBlock.run(this) }
             } else {
                 val programUrl = intercept()
                 if (programUrl == null || programUrl.isEmpty()) {
@@ -78,21 +79,21 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
 
                 var signature = (if (programUrl.isEmpty()) {
                     ""
-                } else if (AppCodeUtils.isJson(programUrl)) {
+                } else if (MiniProgramUtils.hasMicroCodeJson(programUrl)) {
                     val code =JSONObject(programUrl).optString("code")
-                    AppCodeUtils.codeToStoreKey(code)
+                    MiniProgramUtils.getPreviewJsonKey(code)
                 } else {
-                    val code = AppCodeUtils.getAppCodeWithIndex(programUrl)
-                    AppCodeUtils.appCodeToStoreKey(if (code.contains("/")) {
+                    val code = MiniProgramUtils.parseMicroCode(programUrl)
+                    MiniProgramUtils.getJsonKey(if (code.contains("/")) {
                         val codeTemp = code.split("/")
                         codeTemp[0]
                     } else code)
                 })
 
-                if (LocalStore.prefs == null) {
-                    LocalStore.init(context)
+                if (DeviceStore.prefs == null) {
+                    DeviceStore.init(context)
                 }
-                val jsonStr = LocalStore.prefs!!.getString(signature, "")
+                val jsonStr = DeviceStore.prefs!!.getString(signature, "")
                 val bean: MPAppBean? = try {
                     Gson().fromJson(jsonStr, MPAppBean::class.java)
                 } catch (e: Exception) {
@@ -127,14 +128,14 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
             rangeList.add(rangeArray.getString(i))
         }
 
-        UserInfoHolder.fetchUser({ bean ->
+        UserManager.refreshUserInfo({ bean ->
             if (bean != null) {
                 val userId = bean.id ?: ""
                 val key = userId + appBean.miniAppId + rangeList
-                if (LocalStore.prefs == null) {
-                    LocalStore.init(context)
+                if (DeviceStore.prefs == null) {
+                    DeviceStore.init(context)
                 }
-                val hasAuthorized = LocalStore.prefs!!.getBoolean(key, false)
+                val hasAuthorized = DeviceStore.prefs!!.getBoolean(key, false)
 
                 if (hasAuthorized) {
                     openInfo(callback, appBean.miniAppId, rangeList)
@@ -142,7 +143,7 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
                     judgeUserInfoByRange(context, callback, appBean, rangeList)
                 }
             } else {
-                NativeRouter.route(
+                BridgeDispatcher.dispatch(
                     context,
                     "GoLogin",
                     null,
@@ -153,28 +154,28 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
     }
 
     private fun judgeUserInfoByRange(context: Context, callback: BridgeCallback, appBean: MPAppBean?, rangeList: ArrayList<String>) {
-        val bean = UserInfoHolder.currentUser
+        val bean = UserManager.userInfo
         val userId = bean?.id ?: ""
         val key = userId + appBean!!.miniAppId + rangeList
-        if (LocalStore.prefs == null) {
-            LocalStore.init(context)
+        if (DeviceStore.prefs == null) {
+            DeviceStore.init(context)
         }
-        val hasAuthorized = LocalStore.prefs!!.getBoolean(key, false)
+        val hasAuthorized = DeviceStore.prefs!!.getBoolean(key, false)
         when {
             rangeList.size == 1 && rangeList.contains("ACCOUNT") -> {
                 //小程序只需要获取用户账号信息
                 goAuthorization(context, callback, hasAuthorized, key, appBean, rangeList)
             }
-            rangeList.contains("MOBILE") && UserInfoHolder.currentUser?.phone.isNullOrEmpty() -> {
+            rangeList.contains("MOBILE") && UserManager.userInfo?.phone.isNullOrEmpty() -> {
                 //需要获取用户手机号信息
-                NativeRouter.route(
+                BridgeDispatcher.dispatch(
                     context,
                     "GoBindPhoneNum",
                     null,
                     object : BridgeCallback {
                         override fun success(data: Any?) {
                             if (data is Boolean && data) {
-                                UserInfoHolder.fetchUser({ bean ->
+                                UserManager.refreshUserInfo({ bean ->
                                     if (bean != null) {
                                         if (rangeList.contains("CITIZEN")) {
                                             checkVerifyAndCallback(
@@ -221,15 +222,15 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
     }
 
     fun checkVerifyAndCallback(context: Context, callback: BridgeCallback, hasAuthorized: Boolean, key: String, appBean: MPAppBean?, rangeList: ArrayList<String>) {
-        val bean = UserInfoHolder.currentUser
+        val bean = UserManager.userInfo
         if (bean != null && bean.verifyState == 1){
             goAuthorization(context, callback, hasAuthorized, key, appBean, rangeList)
         } else {
-            NativeRouter.route(context, "GoRealNameAuth", null, object : BridgeCallback {
+            BridgeDispatcher.dispatch(context, "GoRealNameAuth", null, object : BridgeCallback {
                 override fun success(data: Any?) {
                     if (data is Boolean && data) {
-                        UserInfoHolder.fetchUser({ bean2 ->
-                            if (bean2 != null && UserInfoHolder.currentUser?.verifyState == 1) {
+                        UserManager.refreshUserInfo({ bean2 ->
+                            if (bean2 != null && UserManager.userInfo?.verifyState == 1) {
                                 goAuthorization(context, callback, hasAuthorized, key, appBean, rangeList)
                             } else {
                                 val jsonObject = JSONObject()
@@ -257,7 +258,7 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
             val bundle = Bundle()
             bundle.putString("name", appBean!!.appName)
             bundle.putStringArrayList("range", rangeList)
-            val bean = UserInfoHolder.currentUser
+            val bean = UserManager.userInfo
             bundle.putString("userId", bean?.id)
             authorizationDialog.arguments = bundle
             authorizationDialog.onResult =
@@ -277,7 +278,7 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
         params["appId"] = miniAppId
         params["deviceId"] = mpBaseParam.appId
         params["range"] = rangeList
-        HttpClientProvider.get().create(ApiService::class.java).authorizeUser(params)
+        ApiClients.httpClient.value.create(MiniProgramApi::class.java).authorizeUser(params)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
