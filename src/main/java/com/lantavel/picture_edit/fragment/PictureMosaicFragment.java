@@ -20,9 +20,9 @@ import com.lantavel.picture_edit.R;
 import com.lantavel.picture_edit.core.IMGMode;
 import com.lantavel.picture_edit.view.IMGView;
 
-import dl.BitmapEditCallback;
+import callback.BitmapEditCallback;
 
-import el.BitmapLoader;
+import loader.BitmapLoader;
 
 /**
  * 马赛克界面
@@ -57,7 +57,7 @@ public class PictureMosaicFragment extends Fragment implements View.OnClickListe
 
         Bitmap bitMap;
         if (uri != null) {
-            bitMap = BitmapLoader.loadBitmap(getContext(), uri);
+            bitMap = BitmapLoader.load(getContext(), uri);
         } else {
             return;
         }
