@@ -3,7 +3,9 @@ package net.dravator.miniprogram
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.webkit.GeolocationPermissions
+import android.widget.FrameLayout
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import coil.ImageLoader
@@ -33,6 +35,15 @@ import org.json.JSONObject
  */
 abstract class BaseWebFragment : MiniProgramFragment() {
 
+    /** System UI flags from before the page's video went full screen. */
+    var savedFlags = 0
+
+    /** The page's full-screen video view while it shows. */
+    var customView: View? = null
+    private var customViewCallback: WebChromeClient.CustomViewCallback? = null
+    private var fullscreenContainer: FrameLayout? = null
+    val fullscreenHelper by lazy { FullscreenHelper(requireActivity()) }
+
     override fun initWebView(savedInstanceState: Bundle?) {
         super.initWebView(savedInstanceState)
         val page = rootView.findViewById<WebView>(R.id.webView)
@@ -44,6 +55,31 @@ abstract class BaseWebFragment : MiniProgramFragment() {
 
             override fun onReceivedTitle(view: WebView, title: String?) {
                 onPageTitleChanged(title)
+            }
+
+            override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+                if (customView != null) {
+                    callback.onCustomViewHidden()
+                    return
+                }
+                val decor = requireActivity().window.decorView as FrameLayout
+                val container = FrameLayout(requireContext()).apply { setBackgroundColor(android.graphics.Color.BLACK) }
+                decor.addView(container, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+                container.setOnHierarchyChangeListener(FullScreenListener(this@BaseWebFragment))
+                customView = view
+                customViewCallback = callback
+                fullscreenContainer = container
+                container.addView(view)
+            }
+
+            override fun onHideCustomView() {
+                val container = fullscreenContainer ?: return
+                customView?.let { container.removeView(it) }
+                (requireActivity().window.decorView as FrameLayout).removeView(container)
+                fullscreenContainer = null
+                customView = null
+                customViewCallback?.onCustomViewHidden()
+                customViewCallback = null
             }
 
             override fun onShowFileChooser(

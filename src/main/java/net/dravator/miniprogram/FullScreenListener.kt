@@ -11,12 +11,12 @@ internal class FullScreenListener(
 ) : ViewGroup.OnHierarchyChangeListener {
     override fun onChildViewAdded(parent: View, child: View) {
         // Saved so onChildViewRemoved can restore the system UI visibility.
-        host.savedFlags = host.activity.window.decorView.systemUiVisibility
-        val attrs = host.activity.window.attributes
+        host.savedFlags = host.requireActivity().window.decorView.systemUiVisibility
+        val attrs = host.requireActivity().window.attributes
         // The screen also stays on while the fullscreen view is shown.
         attrs.flags = attrs.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-        host.activity.window.attributes = attrs
-        val uiActivity = UiUtils.getActivity(host.activity)
+        host.requireActivity().window.attributes = attrs
+        val uiActivity = UiUtils.getActivity(host.requireActivity())
         if (uiActivity != null) {
             // Only AppCompat activities have a support action bar; disabling animation hides it at
             // once.
@@ -27,17 +27,17 @@ internal class FullScreenListener(
             }
             uiActivity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
-        UiUtils.hideStatusBar(host.activity)
+        UiUtils.hideStatusBar(host.requireActivity())
         host.fullscreenHelper.setFullscreen(true)
 
     }
 
     override fun onChildViewRemoved(parent: View?, child: View) {
         (parent as ViewGroup).setOnHierarchyChangeListener(null)
-        val attrs = host.activity.window.attributes
+        val attrs = host.requireActivity().window.attributes
         // Clears exactly the two flags set on entry, leaving the rest untouched.
         attrs.flags = attrs.flags and (WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON).inv()
-        host.activity.window.attributes = attrs
+        host.requireActivity().window.attributes = attrs
         host.customView = null
         host.fullscreenHelper.setFullscreen(false)
         // 退出全屏时复位尚未处理的状态
@@ -49,7 +49,7 @@ internal class FullScreenListener(
             helper.pendingState = 0
             helper.stateActive = false
         }
-        UiUtils.showStatusBar(host.activity)
-        UiUtils.setNavigationVisibility(host.activity, host.savedFlags)
+        UiUtils.showStatusBar(host.requireActivity())
+        UiUtils.setNavigationVisibility(host.requireActivity(), host.savedFlags)
     }
 }
