@@ -200,16 +200,13 @@ object MiniProgramUtils {
 
 
     /** The app.json of a program read from the server (and stored with its time), or null. */
-    suspend fun loadAppJson(context: Context, appCode: String): String? = try {
+    suspend fun loadAppJson(context: Context, appCode: String): String? {
         AppConfig.APP_HOST = CCMPSDK.appHost()
         val result = CompletableDeferred<String?>()
         withContext(Dispatchers.IO) {
-            AsyncLoadCoroutine(context, stripMicroPrefix(appCode)) { result.complete(it) }.run(this)
+            ErrorHandlingCoroutine(context, stripMicroPrefix(appCode)) { result.complete(it) }.run()
         }
-        result.await()
-    } catch (e: Exception) {
-        e.printStackTrace()
-        null
+        return result.await()
     }
 
     /**
