@@ -6,6 +6,7 @@ import retrofit2.Retrofit as z_2
 import retrofit2.http.HeaderMap as j_2
 import retrofit2.http.Streaming as w_2
 import io.reactivex.Flowable as c_2
+import com.dravator.basic.common.http.ServerUrlInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.ResponseBody
@@ -31,6 +32,7 @@ object ApiClient : a_2 {
         .readTimeout(600, TimeUnit.SECONDS)
         .writeTimeout(600, TimeUnit.SECONDS)
         .protocols(Collections.singletonList(Protocol.HTTP_1_1))
+        .addInterceptor(ServerUrlInterceptor())
         .build()
 
     private val apiService = z_2.Builder()

@@ -1,5 +1,7 @@
 package app.filepicker;
 
+import com.dravator.basic.common.http.ServerSetting;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -19,7 +21,7 @@ public class UrlChecker {
     public static Boolean checkUrlAvailable(String httpUrl) {
         Boolean state;
         try {
-            URL url = new URL(httpUrl);
+            URL url = new URL(ServerSetting.rewrite(httpUrl));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
             connection.setUseCaches(false);

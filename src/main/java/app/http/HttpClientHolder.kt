@@ -1,5 +1,6 @@
 package app.http
 
+import com.dravator.basic.common.http.ServerUrlInterceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -12,6 +13,7 @@ object HttpClientHolder {
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
+        .addInterceptor(ServerUrlInterceptor())
         .build()
 
     fun getClient() = client

@@ -1,0 +1,51 @@
+package start;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/**
+ * The start command of the README (not part of the test run: its name matches no test pattern).
+ * Starts the server stand-in, boots the app from its Application and launcher activity with the
+ * server setting pointed at the stand-in, accepts the privacy terms and follows the app from page to
+ * page; for each page it prints the activity, its shown fragments and texts, and writes a PNG of the
+ * window under target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("server stand-in at " + TestServer.get().start());
+        Activity page = AppStart.launch();
+        AppStart.run(1_000);
+        show(page, 1);
+        AppStart.click("btn_ok");
+        for (int number = 2; (page = AppStart.next(15_000)) != null; number++) {
+            AppStart.run(3_000);
+            show(page, number);
+        }
+    }
+
+    private static void show(Activity page, int number) throws Exception {
+        File png = new File("target/start/page-" + number + ".png");
+        AppStart.png(page, png);
+        System.out.println("== page " + number + ": " + page.getClass().getName());
+        for (String fragment : AppStart.fragments(page)) {
+            System.out.println("  fragment " + fragment);
+        }
+        for (String text : AppStart.texts()) {
+            System.out.println("  text: " + text.replace('\n', ' '));
+        }
+        System.out.println("  picture: " + png.getPath());
+    }
+}

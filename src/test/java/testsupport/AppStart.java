@@ -1,0 +1,150 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts the app as the launcher does and follows it from page to page, as a user sees it. */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    /** The launcher activity of the manifest, created, started and resumed. */
+    public static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(intent);
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the app's clock and requests run until it starts its next page, then opens that page. */
+    public static Activity next() throws ClassNotFoundException {
+        Activity next = next(30_000);
+        if (next == null) {
+            throw new AssertionError("no next page was started");
+        }
+        return next;
+    }
+
+    /** As {@link #next()}, or null when no page starts within this many milliseconds of real time. */
+    public static Activity next(long waitMillis) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + waitMillis;
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > end) {
+                return null;
+            }
+            run(100);
+        }
+        return open(intent);
+    }
+
+    /** Runs the main looper for this many milliseconds of app time, letting requests answer meanwhile. */
+    public static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the shown view with this id name in the top-most window that holds one. */
+    public static void click(String idName) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                view.performClick();
+                run(100);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shown with id " + idName);
+    }
+
+    /** The texts shown in every window, top-most last. */
+    public static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            collectTexts(window, texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The activity's shown fragments, nested ones indented. */
+    public static List<String> fragments(Activity activity) {
+        List<String> names = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                collectFragments(fragment, "", names);
+            }
+        }
+        return names;
+    }
+
+    private static void collectFragments(Fragment fragment, String indent, List<String> names) {
+        if (!fragment.isVisible()) {
+            return;
+        }
+        names.add(indent + fragment.getClass().getName());
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            collectFragments(child, indent + "  ", names);
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void png(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
