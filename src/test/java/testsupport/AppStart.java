@@ -79,7 +79,11 @@ public final class AppStart {
     /** Clicks the shown view with this id name in the top-most window that holds one. */
     public static void click(String idName) {
         Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        click(app.getResources().getIdentifier(idName, "id", app.getPackageName()));
+    }
+
+    /** Clicks the shown view with this id in the top-most window that holds one. */
+    public static void click(int id) {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View view = windows.get(i).findViewById(id);
@@ -89,7 +93,7 @@ public final class AppStart {
                 return;
             }
         }
-        throw new AssertionError("nothing shown with id " + idName);
+        throw new AssertionError("nothing shown with id " + Integer.toHexString(id));
     }
 
     /** The texts shown in every window, top-most last. */

@@ -5,7 +5,7 @@ import okhttp3.HttpUrl;
 /**
  * The server setting: the system property {@code news.server} (e.g. http://127.0.0.1:8080/).
  * When it is set, every request of the app goes to that server (scheme, host and port replaced, path
- * and query kept); when it is not, the code's own URLs stand.
+ * and query kept, doubled slashes made single); when it is not, the code's own URLs stand.
  */
 public final class ServerSetting {
     public static final String PROPERTY = "news.server";
@@ -24,7 +24,9 @@ public final class ServerSetting {
         if (target == null || url == null) {
             return url;
         }
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        // "//" in a path (a base URL ending in "/" joined to "/upload/...") is one "/" to the stand-in
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port())
+                .encodedPath(url.encodedPath().replaceAll("/{2,}", "/")).build();
     }
 
     /** The same for a URL given as text; text that is no http(s) URL is given back unchanged. */

@@ -60,7 +60,8 @@ public class AppConfigUtils {
 
     // ---- start ----
     public static boolean shouldDelayNavigate(Activity activity) { return false; }
-    public static boolean shouldContinueWithoutPrivacy() { return false; }
+    /** Declining the privacy popup offers a second dialog, whose decline opens basic-functions mode. */
+    public static boolean shouldContinueWithoutPrivacy() { return true; }
     public static boolean isVideoSplashEnabled() { return true; }
     public static long getSplashDelaySeconds() { return 3; }
     public static boolean isFontScaleEnabled() { return true; }
