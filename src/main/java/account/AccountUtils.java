@@ -72,6 +72,16 @@ public class AccountUtils {
         return isShowing();
     }
 
+    /** The float window's player is on screen. */
+    public static boolean isPlaying() {
+        return isShowing();
+    }
+
+    /** Stops the float window's player: the window goes. */
+    public static void stop() {
+        destroy();
+    }
+
     public static class Builder {
         private final Context context;
         private View view;

@@ -108,9 +108,9 @@ class AiYiWuJsProxy(
             }
             NavigationHelper.loginThenWithCallbacks(
                 context,
-                onRetry = { webView.postDelayed({ sendUserInfo(callback) }, 200L) },
-                onLoginFailed = { sendNotLoggedInStatus(callback) },
-                onCancelled = { sendNotLoggedInStatus(callback) }
+                { webView.postDelayed({ sendUserInfo(callback) }, 200L) },
+                { sendNotLoggedInStatus(callback) },
+                { sendNotLoggedInStatus(callback) }
             )
         }
     }
@@ -345,9 +345,9 @@ class AiYiWuJsProxy(
             }
             NavigationHelper.loginThenWithCallbacks(
                 context,
-                onRetry = { webView.postDelayed({ sendUserInfo(callback) }, 200L) },
-                onLoginFailed = { sendNotLoggedInStatus(callback) },
-                onCancelled = { sendNotLoggedInStatus(callback) }
+                { webView.postDelayed({ sendUserInfo(callback) }, 200L) },
+                { sendNotLoggedInStatus(callback) },
+                { sendNotLoggedInStatus(callback) }
             )
         }
     }

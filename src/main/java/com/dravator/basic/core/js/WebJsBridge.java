@@ -90,7 +90,7 @@ import player.AudioPlayerManager;
 import app.filepicker.NavigationHelper;
 import app.filepicker.ShareManager2;
 
-import qf.AccountUtils;
+import account.AccountUtils;
 
 public class WebJsBridge extends ClientJsInterface {
 

@@ -63,7 +63,7 @@ import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.PictureSelectorActivity
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.user.UserManager
 import app.ecard.UrlConfig
 import analytics.AnalyticsManager
@@ -76,9 +76,9 @@ import app.filepicker.NavigationHelper
 import app.filepicker.ScanResultHandler
 import app.filepicker.ShareManager2
 import location.LocationHelper
-import reactive.ProxyObserver
-import reactive.RetrofitObservable
-import uithread.MainScheduler
+import io.reactivex.Observer as ProxyObserver
+import io.reactivex.Observable as RetrofitObservable
+import scheduler.MainScheduler
 import schedulers.IoScheduler
 import dialog.CommonDialog
 import org.greenrobot.eventbus.EventBus
@@ -89,7 +89,7 @@ import shortcut.ShortcutHelper
 import bridge.BridgeHandler
 import bridge.ResponseCallback
 import io.reactivex.functions.Consumer
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -809,7 +809,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             bean.real_name = userInfoBean.realname
             bean.m2ouid = if (TextUtils.isEmpty(userInfoBean.m2oId)) userInfoBean.id else userInfoBean.m2oId
             bean.real_name_certificate = userInfoBean.verifyState.toString()
-            bean.userTokenKey = UrlConfig.getEncryptedUserToken()
+            bean.userTokenKey = UrlConfig.encryptedUserToken
             bean.user_identification = ""
         }
         val param = XhJsUserParam()

@@ -1,0 +1,62 @@
+// Stands in for PictureSelector's PictureSelectionModel (relocated under the app's package): the options of the next pick, read by PictureSelectorActivity; options of the library's own gallery screen are taken and not used.
+package com.dravator.luck.picture.lib;
+
+import com.dravator.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
+
+public final class PictureSelectionModel {
+
+    static int mimeType;
+    static boolean camera;
+    static int maxSelectNum = 1;
+
+    PictureSelectionModel(int type, boolean openCamera) {
+        mimeType = type;
+        camera = openCamera;
+        maxSelectNum = 1;
+    }
+
+    public PictureSelectionModel maxSelectNum(int num) {
+        maxSelectNum = num;
+        return this;
+    }
+
+    public PictureSelectionModel minSelectNum(int num) { return this; }
+
+    public PictureSelectionModel imageSpanCount(int count) { return this; }
+
+    public PictureSelectionModel selectionMode(int mode) { return this; }
+
+    public PictureSelectionModel previewImage(boolean enable) { return this; }
+
+    public PictureSelectionModel previewVideo(boolean enable) { return this; }
+
+    public PictureSelectionModel enablePreviewAudio(boolean enable) { return this; }
+
+    public PictureSelectionModel isCamera(boolean enable) { return this; }
+
+    public PictureSelectionModel isZoomAnim(boolean enable) { return this; }
+
+    public PictureSelectionModel enableCrop(boolean enable) { return this; }
+
+    public PictureSelectionModel compress(boolean enable) { return this; }
+
+    public PictureSelectionModel synOrAsy(boolean enable) { return this; }
+
+    public PictureSelectionModel glideOverride(int width, int height) { return this; }
+
+    public PictureSelectionModel hideBottomControls(boolean hide) { return this; }
+
+    public PictureSelectionModel isGif(boolean enable) { return this; }
+
+    public PictureSelectionModel freeStyleCropEnabled(boolean enable) { return this; }
+
+    public PictureSelectionModel selectionMedia(List<LocalMedia> selected) { return this; }
+
+    public PictureSelectionModel previewEggs(boolean enable) { return this; }
+
+    public PictureSelectionModel minimumCompressSize(int kb) { return this; }
+
+    public PictureSelectionModel recordVideoSecond(int seconds) { return this; }
+}

@@ -1,0 +1,19 @@
+// Stands in for PictureSelector's PictureMimeType (relocated under the app's package): the media kinds to pick.
+package com.dravator.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    public static final int TYPE_IMAGE = 1;
+    public static final int TYPE_VIDEO = 2;
+
+    public static int ofImage() {
+        return TYPE_IMAGE;
+    }
+
+    public static int ofVideo() {
+        return TYPE_VIDEO;
+    }
+
+    public static boolean isContent(String path) {
+        return path != null && path.startsWith("content://");
+    }
+}

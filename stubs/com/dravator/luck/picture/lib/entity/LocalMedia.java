@@ -1,0 +1,32 @@
+// Stands in for PictureSelector's LocalMedia (relocated under the app's package): one picked file.
+package com.dravator.luck.picture.lib.entity;
+
+import java.io.Serializable;
+
+public class LocalMedia implements Serializable {
+    private String path;
+    private String pictureType;
+
+    public LocalMedia(String path, String pictureType) {
+        this.path = path;
+        this.pictureType = pictureType;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    /** The file to read: the picked media copied into the app's cache. */
+    public String getUsefulPath() {
+        return path;
+    }
+
+    /** The MIME type, e.g. image/jpeg. */
+    public String getPictureType() {
+        return pictureType;
+    }
+}
