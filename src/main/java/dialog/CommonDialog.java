@@ -47,6 +47,12 @@ public class CommonDialog extends AppCompatDialog {
 
         default void onInputChanged(String text) {
         }
+
+        default void onDismiss() {
+        }
+
+        default void onFailure(String message) {
+        }
     }
 
     private final TextView titleView;
@@ -115,9 +121,10 @@ public class CommonDialog extends AppCompatDialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         setCancelable(b.cancelable);
         setCanceledOnTouchOutside(b.canceledOnTouchOutside);
-        if (b.dismissListener != null) {
-            setOnDismissListener(b.dismissListener);
-        }
+        setOnDismissListener(d -> {
+            if (b.dismissListener != null) b.dismissListener.onDismiss(d);
+            if (b.listener != null) b.listener.onDismiss();
+        });
         if (b.showListener != null) {
             setOnShowListener(b.showListener);
         }
@@ -144,6 +151,10 @@ public class CommonDialog extends AppCompatDialog {
     }
 
     /** Shows the dialog (the fragment manager is not needed for it). */
+    public void dismissDialog() {
+        dismiss();
+    }
+
     public void showDialog(FragmentManager manager) {
         show();
     }
@@ -223,7 +234,9 @@ public class CommonDialog extends AppCompatDialog {
         public CommonDialogBuilder setCancelText(int resId) { return setCancelText(text(resId)); }
         public CommonDialogBuilder cancelText(CharSequence text) { return setCancelText(text); }
         public CommonDialogBuilder setNegativeText(int resId) { return setCancelText(resId); }
+        public CommonDialogBuilder setNegativeText(CharSequence text) { return setCancelText(text); }
         public CommonDialogBuilder setLeftText(int resId) { return setCancelText(resId); }
+        public CommonDialogBuilder setLeftText(CharSequence text) { return setCancelText(text); }
         public CommonDialogBuilder setLeftButtonText(int resId) { return setCancelText(resId); }
         public CommonDialogBuilder setCancelColor(int color) { cancelColor = color(color); return this; }
         public CommonDialogBuilder setCancelTextColor(int color) { return setCancelColor(color); }
@@ -238,6 +251,7 @@ public class CommonDialog extends AppCompatDialog {
         public CommonDialogBuilder setConfirmText(int resId) { return setConfirmText(text(resId)); }
         public CommonDialogBuilder confirmText(CharSequence text) { return setConfirmText(text); }
         public CommonDialogBuilder setPositiveText(int resId) { return setConfirmText(resId); }
+        public CommonDialogBuilder setPositiveText(CharSequence text) { return setConfirmText(text); }
         public CommonDialogBuilder setRightText(int resId) { return setConfirmText(resId); }
         public CommonDialogBuilder setRightButtonText(int resId) { return setConfirmText(resId); }
         public CommonDialogBuilder setButtonText(CharSequence text) { return setConfirmText(text); }

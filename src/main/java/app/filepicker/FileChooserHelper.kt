@@ -91,7 +91,7 @@ open class FileChooserHelper {
 
             // The item order must stay in step with the positions in onBottomListItemClick: 0 is
             // capture, 1 is gallery, 2 is cancel.
-            BottomListDialog.Builder(fragment.requireActivity()).setCancelable3(true).setCanceledOnTouchOutside(true).addItem(BottomListDialog.BottomListItem("拍摄"))//
+            BottomListDialog.Builder(fragment.requireActivity()).setCancelable(true).setCanceledOnTouchOutside(true).addItem(BottomListDialog.BottomListItem("拍摄"))//
                 .addItem(BottomListDialog.BottomListItem("从相册选择"))//
                 .addItem(BottomListDialog.BottomListItem("取消")).setOnItemClickListener { adapter, view, position ->
                     onBottomListItemClick(fragment, type, allowMultiple, adapter, view, position)
@@ -341,7 +341,7 @@ open class FileChooserHelper {
                 // The handler is registered before launch. The same launcher serves photo, video
                 // and file requests, so the handler of the latest request decides how the result
                 // is read.
-                fragment.setTakePictureBack {
+                fragment.takePictureBack = {
                     handleImageCaptureResult(takePhotoUri, it)
                 }
                 fragment.takePictureLauncher.launch(intent)
@@ -392,7 +392,7 @@ open class FileChooserHelper {
                 val intent = createVideoCaptureIntent().apply {
                     putExtra(MediaStore.EXTRA_OUTPUT, takeVideoUri)
                 }
-                fragment.setTakePictureBack {
+                fragment.takePictureBack = {
                     handleVideoCaptureResult(takeVideoUri, it)
                 }
                 fragment.takePictureLauncher.launch(intent)
@@ -435,7 +435,7 @@ open class FileChooserHelper {
             fragment: BaseFragmentKt, mimeTypes: Array<String>?, allowMultiple: Boolean
         ) {
             val intent = createGetContentIntent(mimeTypes, allowMultiple)
-            fragment.setTakePictureBack {
+            fragment.takePictureBack = {
                 handleGetContentResult(it)
             }
             fragment.takePictureLauncher.launch(intent)

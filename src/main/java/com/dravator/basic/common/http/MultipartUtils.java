@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
  */
 public class MultipartUtils {
 
-    public static MultipartBody buildMultipart(Map<String, String> params, Map<String, List<String>> fileParams) {
+    public static MultipartBody buildMultipart(Map<String, String> params, Map<String, ? extends List<String>> fileParams) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
@@ -22,7 +22,7 @@ public class MultipartUtils {
             }
         }
         if (fileParams != null) {
-            for (Map.Entry<String, List<String>> entry : fileParams.entrySet()) {
+            for (Map.Entry<String, ? extends List<String>> entry : fileParams.entrySet()) {
                 if (entry.getValue() == null) continue;
                 for (String path : entry.getValue()) {
                     File file = path == null ? null : new File(path);

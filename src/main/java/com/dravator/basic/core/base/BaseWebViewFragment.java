@@ -324,7 +324,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             WebResourceResponse response = super.shouldInterceptRequest(view, url);
-            response = MimeUtils.companion.processResponse(response, url);
+            response = MimeUtils.Companion.resolveLocalResource(response, url);
             response = FontManager.getInstance().interceptFontRequest(BaseWebViewFragment.this.context, response, url);
             return response;
         }
@@ -339,7 +339,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         if (url.startsWith("https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb")) {
             String currentUrl = view.getUrl();
             if (!TextUtils.isEmpty(currentUrl) && currentUrl.startsWith("file://")) {
-                HashMap<String, String> mMap = UrlRouter.instance.getUrlParams(url);
+                HashMap<String, String> mMap = UrlRouter.INSTANCE.getUrlParams(url);
                 String referer = "";
                 if (mMap.containsKey("redirect_url")) {
                     String str = mMap.get("redirect_url");
@@ -379,12 +379,12 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         }
         if (ClientUtils.isClientUrl(url)) {
             if (AppConfigUtils.routeClientUrl() || url.contains("nory=5")) {
-                return UrlRouter.instance.handleUrl(context, url);
+                return UrlRouter.INSTANCE.handleUrl(context, url);
             } else {
                 return false;
             }
         }
-        return UrlRouter.instance.handleUrl(context, url);
+        return UrlRouter.INSTANCE.handleUrl(context, url);
     }
 
     public void jsBridgeSharePoster() {
@@ -409,7 +409,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     }
 
     public void jsBridgeScan() {
-        ScanResultHandler.Companion.startScan(this, (value) -> onScanResult(value));
+        ScanResultHandler.startScan(this, (value) -> onScanResult(value));
     }
 
     public void jsBridgeSingleShare(ShareInfo info, SHARE_MEDIA platform) {
@@ -508,7 +508,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             webJsBridge2.sendStatus(0);
         }
         if (null != jsObject) {
-            jsObject.onHostPause();
+            jsObject.release();
         }
     }
 
@@ -636,7 +636,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams params) {
             if (view == null) return true;
 
-            FileChooserHelper.Companion.openFileChooser(
+            FileChooserHelper.Companion.onShowFileChooser(
                     BaseWebViewFragment.this,
                     filePathCallback,
                     params
@@ -676,7 +676,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             if (locationGranted)
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             else
-                FileChooserHelper.Companion.requestGeolocation(BaseWebViewFragment.this, origin, callback, () -> {
+                FileChooserHelper.Companion.requestLocationPermission(BaseWebViewFragment.this, origin, callback, () -> {
                     locationGranted = true;
                     return null;
                 });
@@ -968,7 +968,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
                 customView = null;
                 orientationHelper.setListenerEnabled(false);
-                orientationHelper.resolveDelay();
+                orientationHelper.getRotationUnlockDelay();
                 CommonUtil.showSupportActionBar(hostActivity, true, true);
                 CommonUtil.showNavKey(hostActivity, savedUiVisibility);
                 StatusBarUtils.setDarkStatusIcons(hostActivity);
@@ -1077,7 +1077,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     public final Unit onScanResult(String result) {
         if (webJsBridge3 != null) {
-            webJsBridge3.sendScanResult(result);
+            webJsBridge3.sendStringResult(result);
         }
         return null;
     }
@@ -1144,7 +1144,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         if (orientationHelper == null) {
             return;
         }
-        orientationHelper.setFullscreen(isFullscreen);
-        orientationHelper.setOrientationState(isFullscreen ? 1 : 0);
+        orientationHelper.setFullScreen(isFullscreen);
+        orientationHelper.setKeyboardOrientationState(isFullscreen ? 1 : 0);
     }
 }

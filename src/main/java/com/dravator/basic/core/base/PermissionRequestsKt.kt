@@ -1,3 +1,5 @@
+@file:JvmName("PermissionRequestsKt")
+
 package com.dravator.basic.core.base
 
 import android.Manifest

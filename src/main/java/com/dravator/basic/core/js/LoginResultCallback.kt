@@ -6,7 +6,7 @@ import com.dravator.basic.common.ghost.GhostFragment
 import com.dravator.basic.core.widget.web.miniprogram.AppBean
 import net.dravator.jssdk.JsCallback2
 
-class LoginResultCallback(
+internal class LoginResultCallback(
     private val manager: FragmentManager,
     private val fragment: GhostFragment,
     private val callback: XhJsCallback2,

@@ -2,9 +2,9 @@ package com.dravator.basic.core.js;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function3;
+import callback.SuspendTriFunction;
 
-public class TtsWordCallback implements Function3<Integer, Integer, Integer, Unit> {
+public class TtsWordCallback implements SuspendTriFunction<Integer, Integer, Integer, Unit> {
     private final WebJsBridge bridge;
 
     public TtsWordCallback(WebJsBridge webJsBridge) {

@@ -579,7 +579,7 @@ public class WebJsBridge extends ClientJsInterface {
         } else {
             permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
-        new wc.b_2((Activity) context).m(permissions).subscribe(new Observer<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions((androidx.fragment.app.FragmentActivity) context).request(permissions).subscribe(new Observer<Boolean>() {
             @Override
             public void onNext(Boolean granted) {
                 if (granted) {
@@ -690,7 +690,7 @@ public class WebJsBridge extends ClientJsInterface {
                 AppDataBase.getInstance(context).mediaFollowDao().insert(new MediaFollowData(bean.getMediaId()));
                 HashMap<String, String> map = new HashMap<>();
                 map.put("id", bean.getMediaId());
-                AppStatisticUtils.getInstance().trackMediaFollow(map);
+                AppStatisticUtils.getInstance().trackSubscribe(map);
             } else {
                 AppDataBase.getInstance(context).mediaFollowDao().deleteById(bean.getMediaId());
             }

@@ -205,7 +205,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         if (!UserManager.getInstance().isLoggedIn) {
             // 未登录：先登录
             NavigationHelper.loginThen(context) {
-                NavigationHelper.openBindAfterLogin()
+                NavigationHelper.checkLoginAndBind()
             }
         } else if (!UserManager.getInstance().isPhoneBound) {
             // 已登录但未绑定手机：直接跳转绑定页
@@ -214,7 +214,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     }
 
     fun goUcenter(parameter: String?, callback: ResponseCallback?) {
-        NavigationHelper.openMe(context)
+        NavigationHelper.openUserCenter(context)
     }
 
     fun goBack(parameter: String?, callback: ResponseCallback?) {
@@ -339,10 +339,10 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             }
             bean.longitude = longitude.toString()
             bean.latitude = latitude.toString()
-            bean.provinces = LocationHelper.province
-            bean.city = LocationHelper.city
-            bean.area = LocationHelper.district
-            bean.address = LocationHelper.address
+            bean.provinces = LocationHelper.getProvince()
+            bean.city = LocationHelper.getCity()
+            bean.area = LocationHelper.getDistrict()
+            bean.address = LocationHelper.getAddress()
             bean.parameter = ""
             sendJsonResult(bean, callback)
         }
@@ -396,7 +396,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             params["channel_id"] = bean.service_id
             AppStatisticUtils.getInstance().trackPosition(params)
         } else if (bean.serviceType == "service_page") {
-            AppStatisticUtils.getInstance().setSessionState(!servicePageShown)
+            AppStatisticUtils.getInstance().setServicePageVisible(!servicePageShown)
             servicePageShown = !servicePageShown
         }
     }
@@ -445,7 +445,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             val fileParams = hashMapOf("file" to files)
             val body = MultipartUtils.buildMultipart(params, fileParams) as MultipartBody
             val apiService = RetrofitManager.getInstance().create(ApiService::class.java)
-            apiService.uploadMultipart(url, HashMap(), body.parts())
+            apiService.uploadMultipart(url, HashMap(), body.parts.toMutableList())
                 .subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(ApiObserver(callback))
@@ -546,7 +546,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             .compress(true).synOrAsy(true).glideOverride(160, 160).hideBottomControls(true)
             .isGif(false).freeStyleCropEnabled(true).selectionMedia(ArrayList<LocalMedia>())
             .previewEggs(true).minimumCompressSize(1000).recordVideoSecond(60)
-        fragment.setStartActivityBack { result -> sendMediaList(result, callback) }
+        fragment.startActivityBack = { result -> sendMediaList(result, callback) }
         val intent = Intent(context, PictureSelectorActivity::class.java)
         fragment.startActivityLauncher.launch(intent)
     }
@@ -564,7 +564,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             .compress(true).synOrAsy(true).glideOverride(160, 160).hideBottomControls(true)
             .isGif(false).freeStyleCropEnabled(true).selectionMedia(ArrayList<LocalMedia>())
             .previewEggs(true).minimumCompressSize(1000).recordVideoSecond(60)
-        fragment.setStartActivityBack { result -> sendVideoFiles(result, callback) }
+        fragment.startActivityBack = { result -> sendVideoFiles(result, callback) }
         val intent = Intent(context, PictureSelectorActivity::class.java)
         fragment.startActivityLauncher.launch(intent)
     }
@@ -589,7 +589,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             .compress(true).synOrAsy(true).glideOverride(160, 160).hideBottomControls(true)
             .isGif(false).freeStyleCropEnabled(true).selectionMedia(ArrayList<LocalMedia>())
             .previewEggs(true).minimumCompressSize(1000).recordVideoSecond(60)
-        fragment.setStartActivityBack { result -> sendSingleImage(result, callback) }
+        fragment.startActivityBack = { result -> sendSingleImage(result, callback) }
         val intent = Intent(context, PictureSelectorActivity::class.java)
         fragment.startActivityLauncher.launch(intent)
     }
@@ -649,8 +649,8 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
 
     fun hideTopView(parameter: String?, callback: ResponseCallback?) {
         val isShow = parameter?.let { JSONObject(it).optInt("isShow", 0) } ?: 0
-        if (context is BaseActivity) {
-            (context as BaseActivity).hideTitleBar(isShow == 1)
+        if (context is BaseActivity<*>) {
+            (context as BaseActivity<*>).hideTitleBar(isShow == 1)
         }
         fragment.hideTitleBar(isShow == 1)
     }
@@ -691,7 +691,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         val builder = ShortcutInfoCompat.Builder(context, SignUtils.generateId(shortcutInfo.name))
         val intent = Intent(
             context,
-            NavigationHelper.getDestinationClass("/main/SplashActivity")
+            NavigationHelper.getDestination("/main/SplashActivity")
         )
         val uriStr = "xinhuamm9ebaa93f73a34624b30b548271ec559f://h5?redirect_url=${shortcutInfo.outLink_android}"
         intent.data = Uri.parse(uriStr)
@@ -770,13 +770,13 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
 
     private fun setShareButtonVisible(context: Context?, showShareButton: String?) {
         if (context != null) {
-            (context as BaseActivity).showShareButton(TextUtils.equals("1", showShareButton))
+            (context as BaseActivity<*>).showShareButton(TextUtils.equals("1", showShareButton))
         }
     }
 
     private fun updateShareDataToActivity(context: Context?, shareInfo: ShareInfo?) {
         if (context != null) {
-            (context as BaseActivity).updateShareData(shareInfo)
+            (context as BaseActivity<*>).updateShareData(shareInfo)
         }
     }
 
@@ -842,7 +842,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     private fun showShareDialog(context: Context?, shareInfo: ShareInfo?) {
         if (context != null) {
             ShareManager2.getInstance().setShareResultListener(ShareResultListener(shareCallback))
-            ShareManager2.getInstance().share(context as BaseActivity, shareInfo, false)
+            ShareManager2.getInstance().share(context as BaseActivity<*>, shareInfo, false)
         }
     }
 
@@ -864,10 +864,10 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         val observable: RetrofitObservable<ApiResponse<ResponseBody>>
         if ("post".equals(method, ignoreCase = true)) {
             val apiService = RetrofitManager.getInstance().create(ApiService::class.java)
-            observable = apiService.postJson(url, toParamMap(params))
+            observable = apiService.postJson(url, toParamMap(params) ?: HashMap())
         } else if ("get".equals(method, ignoreCase = true)) {
             val apiService = RetrofitManager.getInstance().create(ApiService::class.java)
-            observable = apiService.get(url, toParamMap(params))
+            observable = apiService.get(url, toParamMap(params) ?: HashMap())
         } else {
             return
         }
@@ -881,7 +881,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         PictureSelector.create(activity)
             .openCamera(PictureMimeType.ofImage())
             .compress(true)
-        fragment.setStartActivityBack { result -> sendMediaList(result, callback) }
+        fragment.startActivityBack = { result -> sendMediaList(result, callback) }
         val intent = Intent(context, PictureSelectorActivity::class.java)
         fragment.startActivityLauncher.launch(intent)
     }

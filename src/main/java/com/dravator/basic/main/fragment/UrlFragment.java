@@ -326,6 +326,6 @@ public class UrlFragment extends BaseWebViewFragment {
             info.setShareTitle(TextUtils.isEmpty(shareTitle) ? webView.getTitle() : shareTitle);
         }
         ShareManager2.getInstance().setActivity(shareActivity);
-        ShareManager2.getInstance().share(shareContext, info, false);
+        ShareManager2.getInstance().share(shareActivity, info, false);
     }
 }

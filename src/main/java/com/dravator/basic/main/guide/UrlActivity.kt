@@ -68,7 +68,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         return true
     }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -130,7 +130,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
 
     override fun showCommentView(replyName: String?, replyId: String?, first_id: String?, contentId: String?) {
         commentView = CommentView2(context, replyName)
-        commentView.setOnReplyListener { v, txt ->
+        commentView.setOnSendListener { v, txt ->
             onCommentReply(replyId, replyName, first_id, contentId, v, txt)
         }
         commentView.show()

@@ -28,7 +28,8 @@ class PageInfoBean @JvmOverloads constructor(
     var pageId: String? = null,
     var pageName: String? = null,
     var pageTitle: String? = null,
-    var pageType: String? = null,
+    var pageType: Int = 0,
+    var pageUrl: String? = null,
     var duration: Long = 0,
     var status: Int = 0,
 ) : Parcelable

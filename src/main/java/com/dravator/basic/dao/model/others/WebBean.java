@@ -9,6 +9,7 @@ public class WebBean implements Parcelable, Serializable {
     private int type;
     private String url;
     private String title;
+    private String originalUrl;
 
     public WebBean(int type, String title, String url) {
         this.type = type;
@@ -33,6 +34,18 @@ public class WebBean implements Parcelable, Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getOriginalUrl() {
+        return originalUrl;
+    }
+
+    public void setOriginalUrl(String originalUrl) {
+        this.originalUrl = originalUrl;
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class XhJsShortcutInfoBean implements Serializable {
     private String name;
     private String outLink_android;
+    private String iconUrl;
 
     public String getName() {
         return name;
@@ -12,5 +13,9 @@ public class XhJsShortcutInfoBean implements Serializable {
 
     public String getOutLink_android() {
         return outLink_android;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
     }
 }
