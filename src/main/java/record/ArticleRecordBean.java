@@ -18,6 +18,10 @@ public class ArticleRecordBean implements Serializable {
     private String pageId;
     private String pageName;
     private String pageType;
+    private String pageTitle;
+    private String pageUrl;
+    private String channelName;
+    private String source;
 
     public String getId() { return id; }
     public void setId(String id) { this.id = id; }
@@ -44,4 +48,12 @@ public class ArticleRecordBean implements Serializable {
     public void setPageName(String pageName) { this.pageName = pageName; }
     public String getPageType() { return pageType; }
     public void setPageType(String pageType) { this.pageType = pageType; }
+    public String getPageTitle() { return pageTitle; }
+    public void setPageTitle(String pageTitle) { this.pageTitle = pageTitle; }
+    public String getPageUrl() { return pageUrl; }
+    public void setPageUrl(String pageUrl) { this.pageUrl = pageUrl; }
+    public String getChannelName() { return channelName; }
+    public void setChannelName(String channelName) { this.channelName = channelName; }
+    public String getSource() { return source; }
+    public void setSource(String source) { this.source = source; }
 }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.e0_2
 
 import schedulers.IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import observer.BaseObserver
+import io.reactivex.Observer as BaseObserver
 import io.reactivex.disposables.Disposable
 import api.NewsApiService
 import dialog.CommonDialog

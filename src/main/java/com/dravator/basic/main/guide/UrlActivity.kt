@@ -28,7 +28,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.module_uar.bean.param.PageInfoBean
 import analytics.AnalyticsManager
-import comment.CommentPresenter
+import presenter.CommentPresenter
 import app.filepicker.NavigationHelper
 import app.filepicker.PageInfoUtils
 import app.filepicker.StatusBarUtils
@@ -269,7 +269,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     }
 
     override fun setPresenter(presenter: AutoLoginUrlWrapper.Presenter?) {
-        unTracePresenter = presenter as AutoLoginUrlPresenter?
+        this.presenter = presenter as AutoLoginUrlPresenter?
     }
 
     override fun handleError(success: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {

@@ -81,7 +81,7 @@ import com.dravator.basic.dao.utils.NewsMapUtils
 import com.dravator.basic.dao.wrapper.subscribe.MediaContentDetailWrapper
 import com.dravator.module_uar.bean.param.PageInfoBean
 import app.user.UserManager
-import comment.CommentPresenter
+import presenter.CommentPresenter
 import app.ecard.ApiUrls
 import app.filepicker.ListDecorationFactory
 import app.filepicker.NavigationHelper

@@ -6,6 +6,12 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 
 public class AppExtendConfigInfo implements Parcelable, Serializable {
+    /** Comments' sensitive-word check: "1" check and ask, "2" check and refuse, else none. */
+    private String sensitiveState;
+
+    public String getSensitiveState() {
+        return sensitiveState;
+    }
 
     @Override
     public int describeContents() {
