@@ -259,7 +259,7 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     /**
      * 保存接口返回的属性并刷新列表中的属性显示
      */
-    public void applyPropertiesResult(NewsPropertiesResult result) {
+    public void setPropertiesResult(NewsPropertiesResult result) {
         propertiesResult = result;
         if (result != null && result.getList() != null) {
             for (NewsPropertiesBean bean : result.getList()) {
@@ -269,6 +269,10 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
             }
         }
         notifyItemRangeChanged(getHeaderLayoutCount(), getData().size(), PAYLOAD_PROPERTIES);
+    }
+
+    public void applyPropertiesResult(NewsPropertiesResult result) {
+        setPropertiesResult(result);
     }
 
     /**

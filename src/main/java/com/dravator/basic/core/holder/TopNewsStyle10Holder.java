@@ -30,7 +30,7 @@ public class TopNewsStyle10Holder extends BaseChannelHolder<ChannelHeaderListAda
         RecyclerView rvTopNews = (RecyclerView) helper.findViewById(R.id.rv_top_news);
         // This is guarded so that rebinding a recycled view does not add a second divider.
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).setSize(e0_2.a(6.0F)).build());
+            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(e0_2.a(6.0F)).build());
         }
         // A fresh adapter is built on every bind, so the inner list always starts from the current
         // header item's itemData.
@@ -40,7 +40,7 @@ public class TopNewsStyle10Holder extends BaseChannelHolder<ChannelHeaderListAda
             // This reads from the list captured in this bind, which is the same list handed to the
             // adapter.
             NewsItemBean data = itemData.get(position1);
-            NavigationHelper.openNews(helper.getContext(), data);
+            NavigationHelper.openNewsItem(helper.getContext(), data);
         });
 
     }

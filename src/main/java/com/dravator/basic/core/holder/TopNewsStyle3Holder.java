@@ -29,7 +29,7 @@ public class TopNewsStyle3Holder extends BaseChannelHolder<ChannelHeaderListAdap
         List<NewsItemBean> itemData = (List<NewsItemBean>) item.getItemData();
         RecyclerView rvTopNews = (RecyclerView) helper.findViewById(R.id.rv_top_news);
 
-        rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).setSize(e0_2.a(12.0F)).build());
+        rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(e0_2.a(12.0F)).build());
         // A new adapter replaces the previous one on every bind, so the list shows only the
         // current itemData.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_3, itemData);
@@ -37,7 +37,7 @@ public class TopNewsStyle3Holder extends BaseChannelHolder<ChannelHeaderListAdap
         topNewsAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             // position1 indexes the same list that was handed to the adapter in this bind.
             NewsItemBean data = itemData.get(position1);
-            NavigationHelper.openNews(helper.getContext(), data);
+            NavigationHelper.openNewsItem(helper.getContext(), data);
         });
 
     }

@@ -31,7 +31,7 @@ public class TopNewsStyle4Holder extends BaseChannelHolder<ChannelHeaderListAdap
         // Only the first bind of a view adds the divider. A recycled view already has one, and
         // adding another would widen the gap.
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).setSize(e0_2.a(12.0F)).build());
+            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(e0_2.a(12.0F)).build());
         }
         // A new adapter is built on every bind, so the list shows only the current itemData.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_4, itemData);
@@ -39,7 +39,7 @@ public class TopNewsStyle4Holder extends BaseChannelHolder<ChannelHeaderListAdap
         topNewsAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             // position1 indexes the list captured in this bind, which matches the adapter's data.
             NewsItemBean data = itemData.get(position1);
-            NavigationHelper.openNews(helper.getContext(), data);
+            NavigationHelper.openNewsItem(helper.getContext(), data);
         });
 
     }

@@ -67,7 +67,7 @@ public class TopNewsStyle5Holder extends BaseChannelHolder<ChannelHeaderListAdap
 
         if (rvTopNews.getItemDecorationCount() == 0) {
             rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext())
-                    .setSizeRes(R.dimen.size_5).build());
+                    .sizeResId(R.dimen.size_5).build());
         }
         NewsTopStyle5Adapter adapter;
         // Full width, item height and the pinned flag are set once, when the adapter is created. A
@@ -87,7 +87,7 @@ public class TopNewsStyle5Holder extends BaseChannelHolder<ChannelHeaderListAdap
         // position1 indexes the list the adapter was just given.
         adapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             NewsItemBean data = itemData.get(position1);
-            NavigationHelper.openNewsWithChannel(helper.getContext(), data, null, getAdapter().getChannelBean());
+            NavigationHelper.openNewsInChannel(helper.getContext(), data, null, getAdapter().getChannelBean());
             // After opening, only the tapped row is notified with PAYLOAD_ITEM_CHANGED, giving it
             // a partial rebind instead of a full one.
             baseQuickAdapter.notifyItemChanged(position1, NewsListAdapter.PAYLOAD_ITEM_CHANGED);

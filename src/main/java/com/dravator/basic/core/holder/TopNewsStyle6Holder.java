@@ -34,7 +34,7 @@ public class TopNewsStyle6Holder extends BaseChannelHolder<ChannelHeaderListAdap
             // position1 indexes the list captured in this bind, which is the one the adapter
             // shows.
             NewsItemBean data = itemData.get(position1);
-            NavigationHelper.openNews(helper.getContext(), data);
+            NavigationHelper.openNewsItem(helper.getContext(), data);
         });
 
     }
