@@ -50,12 +50,12 @@ public class ChildChannel2Adapter extends BaseRecyclerAdapter<ChannelBean, XYBas
     }
 
     @Override
-    public int getViewTypeAt(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int i, ChannelBean channelBean) {
+    public void bindItem(XYBaseViewHolder holder, int i, ChannelBean channelBean) {
         if(channelBean == null){
             return;
         }

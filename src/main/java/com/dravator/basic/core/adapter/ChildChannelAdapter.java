@@ -34,12 +34,12 @@ public class ChildChannelAdapter extends BaseRecyclerAdapter<ChannelBean, XYBase
     }
 
     @Override
-    public int getViewTypeAt(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int i, ChannelBean channelBean) {
+    public void bindItem(XYBaseViewHolder holder, int i, ChannelBean channelBean) {
         if(channelBean == null){
             return;
         }

@@ -30,12 +30,12 @@ public class ChildChannelBbsAdapter extends BaseRecyclerAdapter<CommunityChannel
     }
 
     @Override
-    public int getViewTypeAt(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public void convert(XYBaseViewHolder holder, int i, CommunityChannelBean channelBean) {
+    public void bindItem(XYBaseViewHolder holder, int i, CommunityChannelBean channelBean) {
         if(channelBean == null){
             return;
         }

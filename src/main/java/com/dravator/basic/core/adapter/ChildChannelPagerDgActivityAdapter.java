@@ -58,13 +58,13 @@ public class ChildChannelPagerDgActivityAdapter extends BaseQuickAdapter<List<Ch
         ChannelBean channelBean = (ChannelBean) item;
         if (TenantUtils.isAliasTabJumpEnabled()) {
             if (TextUtils.equals(channelBean.getAlias(), "dbz")) {
-                NavigationHelper.openMainTabs(getContext(), 1, 0);
+                NavigationHelper.openMainTabWithSecond(getContext(), 1, 0);
                 return;
             } else if (TextUtils.equals(channelBean.getAlias(), "tgb")) {
-                NavigationHelper.openMainTabs(getContext(), 1, 1);
+                NavigationHelper.openMainTabWithSecond(getContext(), 1, 1);
                 return;
             } else if (TextUtils.equals(channelBean.getAlias(), "kds")) {
-                NavigationHelper.openMainTabs(getContext(), 1, 2);
+                NavigationHelper.openMainTabWithSecond(getContext(), 1, 2);
                 return;
             }
         }
