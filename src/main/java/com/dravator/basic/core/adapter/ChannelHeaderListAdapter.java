@@ -105,7 +105,7 @@ public class ChannelHeaderListAdapter extends MultiItemRecyclerAdapter<ChannelHe
         this.propertiesResult = propertiesResult;
         // The payload lets holders refresh only the property-dependent part instead of rebinding
         // the whole item.
-        notifyItemRangeChanged(getHeaderCount(), getItemCount(), NewsListAdapter.PAYLOAD_NEWS_PROPERTIES);
+        notifyItemRangeChanged(getHeaderLayoutCount(), getItemCount(), NewsListAdapter.PAYLOAD_NEWS_PROPERTIES);
     }
 
     public void addOrUpdateItem(ChannelHeaderData data) {
@@ -120,17 +120,17 @@ public class ChannelHeaderListAdapter extends MultiItemRecyclerAdapter<ChannelHe
         List<ChannelHeaderData> list = getDataList();
         if (list.isEmpty()) {
             if (atFirst) {
-                insertItem(0, data);
+                addData(0, data);
             } else {
-                appendItem(data);
+                addData(data);
             }
         } else {
             // The match uses equals(), so an update only happens when the new item equals the
             // stored one.
             int index = list.indexOf(data);
             if (index < 0) {
-                if (atFirst) insertItem(0, data);
-                else appendItem(data);
+                if (atFirst) addData(0, data);
+                else addData(data);
             } else {
                 // These types refresh in place with a payload instead of a full rebind
                 if (data.getType() == 20009 || data.getType() == 20012) {
@@ -147,7 +147,7 @@ public class ChannelHeaderListAdapter extends MultiItemRecyclerAdapter<ChannelHe
                     notifyItemChanged(index, 20022);
                 } else {
                     // Types not listed above get a full replace and rebind.
-                    replaceItem(index, data);
+                    setData(index, data);
                 }
             }
         }

@@ -26,9 +26,9 @@ class NewsTopStyle9Adapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(
             for (payload in payloads) {
                 if (payload is Int) {
                     if (payload == NewsListAdapter.PAYLOAD_IS_PLAY) {
-                        holder.itemView.findViewById<Marquee3TextView>(R.id.tv_top_new).startMarquee()
+                        holder.itemView.findViewById<Marquee3TextView>(R.id.tv_top_new).startScroll()
                     } else if (payload == NewsListAdapter.PAYLOAD_IS_PAUSE) {
-                        holder.itemView.findViewById<Marquee3TextView>(R.id.tv_top_new).pauseMarquee()
+                        holder.itemView.findViewById<Marquee3TextView>(R.id.tv_top_new).stopScroll()
                     }
                 }
             }

@@ -61,7 +61,7 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
         // top and bottom padding keep their current values.
         tvTitle.setPadding(tvTitle.getPaddingLeft(),
                 tvTitle.getPaddingTop(),
-                e0_2.a(8f) * getDataCount(),
+                e0_2.a(8f) * getRealCount(),
                 tvTitle.getPaddingBottom());
         String imgPath = item.getCarouselImg();
         ImageLoader2.loadImage(0, holder.itemView.getContext(), rivImage, imgPath,

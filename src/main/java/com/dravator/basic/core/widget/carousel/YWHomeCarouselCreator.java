@@ -72,7 +72,7 @@ public class YWHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
             title.setVisibility(View.VISIBLE);
             title.setText(t.getCarouselTitle());
             // Right padding grows by 8dp per indicator, so 5 indicators reserve 40dp.
-            title.setPadding(title.getPaddingLeft(), title.getPaddingTop(), getIndicatorCount() * SizeUtils.dp2px(8.0F), title.getPaddingBottom());
+            title.setPadding(title.getPaddingLeft(), title.getPaddingTop(), getRealCount() * SizeUtils.dp2px(8.0F), title.getPaddingBottom());
             // 底部背景
             Glide.with(holder.itemView.getContext())
                     .asBitmap()

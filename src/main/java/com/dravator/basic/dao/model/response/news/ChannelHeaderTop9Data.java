@@ -9,6 +9,10 @@ public class ChannelHeaderTop9Data implements Serializable {
     public ChannelHeaderTop9Data() {
     }
 
+    public List<NewsItemBean> getNewsList() {
+        return newsList;
+    }
+
     public void setNewsList(List<NewsItemBean> newsList) {
         this.newsList = newsList;
     }
