@@ -1,0 +1,91 @@
+package com.dravator.basic.core.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.CommentCommonAdapter;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+
+import java.util.List;
+
+/**
+ * 媒体号弹出评论列表中的评论（类型 24）：回复、点赞、长按删除自己的评论，已加载的回复逐条列出，
+ * 还有未加载的回复时显示“展开”；动作交给 ItemActionListener
+ */
+public class NewsMCommentPopHolder extends BaseChannelHolder<CommentCommonAdapter, XYBaseViewHolder, MNewsCommentResponse> {
+
+    public interface ItemActionListener {
+        void onReplyClick(int currentPosition, MNewsCommentResponse response);
+
+        void onPraiseClick(int currentPosition, MNewsCommentResponse response);
+
+        void onChildReplyClick(int currentPosition, int childCurrentPosition, MNewsCommentResponse response);
+
+        void onMoreChildClick(int currentPosition, String commentId);
+
+        void onCommentLongClick(MNewsCommentResponse response);
+    }
+
+    public ItemActionListener itemActionListener;
+
+    public NewsMCommentPopHolder(CommentCommonAdapter adapter) {
+        super(adapter);
+    }
+
+    public void setItemActionListener(ItemActionListener itemActionListener) {
+        this.itemActionListener = itemActionListener;
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder helper, MNewsCommentResponse item, int position) {
+        MNewsCommentHolder.bindComment(helper, item);
+        View reply = helper.findViewById(R.id.iv_comment_action);
+        if (reply != null) {
+            reply.setVisibility(getAdapter().isCompact() ? View.VISIBLE : View.GONE);
+            reply.setOnClickListener(v -> {
+                if (itemActionListener != null) itemActionListener.onReplyClick(position, item);
+            });
+        }
+        helper.getView(R.id.tv_comment_praise).setOnClickListener(v -> {
+            if (itemActionListener != null) itemActionListener.onPraiseClick(position, item);
+        });
+        helper.itemView.setOnLongClickListener(v -> {
+            if (itemActionListener != null && NewsCommentHolder.isMine(item.getUserId())) {
+                itemActionListener.onCommentLongClick(item);
+                return true;
+            }
+            return false;
+        });
+        List<MNewsCommentResponse> children = item.getList();
+        RecyclerView rvChildren = helper.getView(R.id.rlv_child_comment);
+        if (children == null || children.isEmpty()) {
+            rvChildren.setVisibility(View.GONE);
+        } else {
+            rvChildren.setVisibility(View.VISIBLE);
+            if (rvChildren.getLayoutManager() == null) {
+                rvChildren.setLayoutManager(new LinearLayoutManager(helper.getContext()));
+            }
+            CommentCommonAdapter<MNewsCommentResponse> childAdapter = new CommentCommonAdapter<>(helper.getContext());
+            childAdapter.setType(25);
+            childAdapter.replaceList(true, children);
+            childAdapter.setItemClickListener((childPosition, child, itemView) -> {
+                if (itemActionListener != null) itemActionListener.onChildReplyClick(position, childPosition, (MNewsCommentResponse) child);
+            });
+            childAdapter.setItemLongClickListener((childPosition, child) -> {
+                if (itemActionListener != null && NewsCommentHolder.isMine(((MNewsCommentResponse) child).getUserId())) {
+                    itemActionListener.onCommentLongClick((MNewsCommentResponse) child);
+                }
+            });
+            rvChildren.setAdapter(childAdapter);
+        }
+        int loaded = children == null ? 0 : children.size();
+        View more = helper.getView(R.id.tv_more);
+        more.setVisibility(item.getChildNum() > loaded ? View.VISIBLE : View.GONE);
+        more.setOnClickListener(v -> {
+            if (itemActionListener != null) itemActionListener.onMoreChildClick(position, item.getId());
+        });
+    }
+}
