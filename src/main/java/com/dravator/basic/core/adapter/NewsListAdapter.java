@@ -3,6 +3,7 @@ package com.dravator.basic.core.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -165,7 +166,14 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     public void bindItemExtras(XYBaseViewHolder holder, int position, NewsItemBean item) {
         super.bindItemExtras(holder, position, item);
         holder.itemView.setEnabled(isItemEnabled(item));
-        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        setupItemView(holder.itemView, position);
+    }
+
+    /**
+     * 条目宽高：横向列表中占满宽度、指定高度
+     */
+    public void setupItemView(View itemView, int position) {
+        ViewGroup.LayoutParams params = itemView.getLayoutParams();
         if (params != null && (fullWidth || itemHeight > 0)) {
             if (fullWidth) {
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -173,8 +181,15 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
             if (itemHeight > 0) {
                 params.height = (int) (itemHeight * context.getResources().getDisplayMetrics().density);
             }
-            holder.itemView.setLayoutParams(params);
+            itemView.setLayoutParams(params);
         }
+    }
+
+    /**
+     * 条目显示的标题
+     */
+    public String getItemText(NewsItemBean item) {
+        return item.getTitle();
     }
 
     public void setFullWidth(boolean fullWidth) {

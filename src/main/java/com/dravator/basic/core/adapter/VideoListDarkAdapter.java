@@ -57,12 +57,12 @@ public class VideoListDarkAdapter extends NewsListAdapter {
      * Dark variants of the praise icons; context comes from the base adapter.
      */
     @Override
-    public Drawable getPraisedDrawable() {
+    public Drawable getLikedDrawable() {
         return ContextCompat.getDrawable(context, R.drawable.ic_video_dark_praise_select);
     }
 
     @Override
-    public Drawable getUnpraisedDrawable() {
+    public Drawable getLikeDrawable() {
         return ContextCompat.getDrawable(context, R.drawable.ic_video_dark_praise);
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsListAdapter;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.utils.NewsDataUtils;
@@ -87,7 +88,7 @@ public class NewsViewHolder extends BaseChannelHolder<NewsListAdapter, XYBaseVie
     public void bindTitle(@NonNull XYBaseViewHolder baseViewHolder, NewsItemBean newsItemBean) {
         TextView titleTv = baseViewHolder.getViewOrNull(R.id.tv_news_title);
         if (titleTv != null) {
-            titleTv.setText(newsItemBean.getTitle());
+            titleTv.setText(getAdapter().getItemText(newsItemBean));
             TextColorUtils.updateTextColor(titleTv, newsItemBean.getId());
         }
     }
@@ -95,6 +96,13 @@ public class NewsViewHolder extends BaseChannelHolder<NewsListAdapter, XYBaseVie
     public void bindCover(@NonNull XYBaseViewHolder baseViewHolder, NewsItemBean newsItemBean) {
         if (baseViewHolder.getViewOrNull(R.id.iv_news_pic) != null) {
             baseViewHolder.setImgView(R.id.iv_news_pic, newsItemBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
+        }
+        // 三图样式：文章的三张封面
+        NewsArticleBean article = newsItemBean.getArticleBean();
+        if (article != null && baseViewHolder.getViewOrNull(R.id.iv_news_pic1) != null) {
+            baseViewHolder.setImgView(R.id.iv_news_pic1, article.getMCoverImg1_s(), R.drawable.vc_default_image_4_3);
+            baseViewHolder.setImgView(R.id.iv_news_pic2, article.getMCoverImg2_s(), R.drawable.vc_default_image_4_3);
+            baseViewHolder.setImgView(R.id.iv_news_pic3, article.getMCoverImg3_s(), R.drawable.vc_default_image_4_3);
         }
     }
 
