@@ -4,7 +4,15 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.model.params.user.O2OBaseParams;
+import com.dravator.basic.dao.model.response.user.O2oTokenResponse;
+import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.client.ClientUtils;
+
+import api.ConfigApiService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.filepicker.NavigationHelper;
 import app.user.UserManager;
@@ -31,5 +39,25 @@ public class ExternalJumper {
                 .withString("KEY_O2O_URL", url)
                 .navigation(context, callback);
         return true;
+    }
+
+    /**
+     * Asks the server for the token of a client application (params' application, e.g. "cloud");
+     * the callback gets the answer on the main thread. A failed request never reaches it.
+     */
+    public static void requestToken(O2OBaseParams params, TokenCallback callback) {
+        RetrofitManager.getInstance().create(ConfigApiService.class)
+                .getO2oToken(BasePresenter.toMap(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (response != null && callback != null) {
+                        callback.onToken(response);
+                    }
+                }, Throwable::printStackTrace);
+    }
+
+    public interface TokenCallback {
+        void onToken(O2oTokenResponse response);
     }
 }

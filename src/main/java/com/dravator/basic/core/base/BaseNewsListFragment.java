@@ -57,6 +57,7 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.main.BaseNewsListFragmentPresenter;
+import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.dao.utils.NewsDataUtils;
 import com.dravator.basic.dao.utils.NewsMapUtils;
@@ -209,10 +210,24 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         rootView = viewBinding.baseRoot;
+        setBgColor();
         viewBinding.emptyView.setOnLayoutClickListener(v -> requestNewsList());
         // The scroll listener and scrollCalculatorHelper exist only when auto-play is enabled.
         if (AppConfigUtils.isAutoPlayEnabled()) {
             addScrollAutoPlayListener();
+        }
+    }
+
+    /**
+     * Whether setBgColor gives the list the theme's background colour.
+     */
+    public boolean isSettingBgColor() {
+        return true;
+    }
+
+    public void setBgColor() {
+        if (isSettingBgColor()) {
+            rootView.setBackgroundColor(AppThemeInstance.getInstance().getBackgroundColor());
         }
     }
 

@@ -120,7 +120,7 @@ class DgActivityFragment : NewsFragment() {
                 baseParams.application = "cloud"
                 // The fetched token is saved into the user info, so later requests skip this
                 // fetch.
-                ExternalJumper.fetchCloudToken(baseParams) { response: O2oTokenResponse ->
+                ExternalJumper.requestToken(baseParams) { response: O2oTokenResponse ->
                     userInfo.cloudToken = response.token
                     UserManager.getInstance().saveUserInfo(userInfo)
                     presenter.getSignInActivity(action, response.token, "homePage")

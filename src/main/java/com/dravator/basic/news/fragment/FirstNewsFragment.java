@@ -182,8 +182,8 @@ public class FirstNewsFragment extends NewsFragment {
     }
 
     @Override
-    public void refreshHeaderLayout() {
-        super.refreshHeaderLayout();
+    public void refreshHeaderLists() {
+        super.refreshHeaderLists();
         bindBannerHeightListener();
     }
 
@@ -202,13 +202,13 @@ public class FirstNewsFragment extends NewsFragment {
             initRefreshHeader(true);
             setBannerBackground(AppThemeInstance.getInstance().getThemeColor2(), false);
         }
-        if (getListStyleType() == 110 && topHeaderListView != null) {
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) topHeaderListView.getLayoutParams();
+        if (getListStyleType() == 110 && onBannerRecyclerView != null) {
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) onBannerRecyclerView.getLayoutParams();
             // The top margin is the status bar plus the two title dimensions, which are summed
             // before truncation, plus dimen8. The same title sum is used in
             // bindBannerHeightListener.
             lp.topMargin = StatusBarUtils.getStatusBarHeight(context) + (int) (context.getResources().getDimension(R.dimen.dimen49) + context.getResources().getDimension(R.dimen.dimen40)) + (int) context.getResources().getDimension(R.dimen.dimen8);
-            topHeaderListView.setLayoutParams(lp);
+            onBannerRecyclerView.setLayoutParams(lp);
         }
     }
 
@@ -740,17 +740,17 @@ public class FirstNewsFragment extends NewsFragment {
         // Tenant Z1 puts service cards in the top header list, and every other tenant uses the
         // regular header list.
         if (TenantUtils.isTenantZ1()) {
-            targetAdapter = topHeaderAdapter;
+            targetAdapter = onBannerAdapter;
         } else {
-            targetAdapter = headerAdapter;
+            targetAdapter = belowBannerAdapter;
         }
         if (list != null && !list.isEmpty()) {
             targetAdapter.addOrUpdateItem(new ChannelHeaderData(headerType, list));
-            if (topHeaderAdapter.getItemCount() > 0) {
-                topHeaderListView.setVisibility(View.VISIBLE);
+            if (onBannerAdapter.getItemCount() > 0) {
+                onBannerRecyclerView.setVisibility(View.VISIBLE);
             }
-            if (headerAdapter.getItemCount() > 0) {
-                headerListView.setVisibility(View.VISIBLE);
+            if (belowBannerAdapter.getItemCount() > 0) {
+                belowBannerRecyclerView.setVisibility(View.VISIBLE);
             }
         } else {
             // An empty list removes the service card by its header type.
@@ -762,14 +762,14 @@ public class FirstNewsFragment extends NewsFragment {
     public final void showLeaderSpecialCards(List<NewsItemBean> list) {
         // The cards need at least two items and show at most the first two.
         if (list != null && !list.isEmpty() && list.size() != 1) {
-            headerListView.setVisibility(View.VISIBLE);
+            belowBannerRecyclerView.setVisibility(View.VISIBLE);
             List<NewsItemBean> subList = new ArrayList<>(list.subList(0, Math.min(list.size(), 2)));
             ChannelHeaderData channelHeaderData = new ChannelHeaderData(20018, subList);
-            headerAdapter.addOrUpdateItem(channelHeaderData);
+            belowBannerAdapter.addOrUpdateItem(channelHeaderData);
         } else {
-            headerAdapter.removeByType(20018);
-            if (headerAdapter.getItemCount() == 0) {
-                headerListView.setVisibility(View.GONE);
+            belowBannerAdapter.removeByType(20018);
+            if (belowBannerAdapter.getItemCount() == 0) {
+                belowBannerRecyclerView.setVisibility(View.GONE);
             }
         }
     }
@@ -778,29 +778,29 @@ public class FirstNewsFragment extends NewsFragment {
         initHeaderView();
         int viewType = 20020;
         if (result == null || result.getList() == null || result.getList().isEmpty()) {
-            headerAdapter.removeByType(viewType);
-            if (headerAdapter.getItemCount() == 0) {
-                headerListView.setVisibility(View.GONE);
+            belowBannerAdapter.removeByType(viewType);
+            if (belowBannerAdapter.getItemCount() == 0) {
+                belowBannerRecyclerView.setVisibility(View.GONE);
             }
         } else {
             // In open market mode the whole header list is hidden and the method returns before
             // updateEmptyState runs.
             if (AppThemeInstance.getInstance().isInOpenMarket(activity)) {
-                headerListView.setVisibility(View.GONE);
+                belowBannerRecyclerView.setVisibility(View.GONE);
                 return;
             }
-            headerListView.setVisibility(View.VISIBLE);
+            belowBannerRecyclerView.setVisibility(View.VISIBLE);
             // The countdown card goes right after the channel header, or after the service header
             // when there is no channel header. It moves one further down when the banner is
             // visible, except for tenant G1. If neither header exists, the card is appended at the
             // end.
-            Integer currentPosition = headerAdapter.findPositionByType(viewType);
-            List<ChannelHeaderData> dataList = headerAdapter.getDataList();
+            Integer currentPosition = belowBannerAdapter.findPositionByType(viewType);
+            List<ChannelHeaderData> dataList = belowBannerAdapter.getDataList();
             ChannelHeaderData newHeader = new ChannelHeaderData(viewType, result.getList());
             Integer targetPosition;
-            targetPosition = headerAdapter.findPositionByType(getHeaderChannelType());
+            targetPosition = belowBannerAdapter.findPositionByType(getHeaderChannelType());
             if (targetPosition == null) {
-                targetPosition = headerAdapter.findPositionByType(AppConfigUtils.getServiceHeaderType());
+                targetPosition = belowBannerAdapter.findPositionByType(AppConfigUtils.getServiceHeaderType());
             }
             if (targetPosition != null) {
                 boolean hasBanner = carouselView.getVisibility() == View.VISIBLE;
@@ -813,26 +813,26 @@ public class FirstNewsFragment extends NewsFragment {
             if (currentPosition == null) {
                 if (targetPosition == null) {
                     dataList.add(newHeader);
-                    headerAdapter.notifyItemInserted(headerAdapter.getItemCount());
+                    belowBannerAdapter.notifyItemInserted(belowBannerAdapter.getItemCount());
                 } else {
                     dataList.add(targetPosition.intValue(), newHeader);
-                    headerAdapter.notifyItemInserted(targetPosition);
+                    belowBannerAdapter.notifyItemInserted(targetPosition);
                 }
             } else if (targetPosition != null && !currentPosition.equals(targetPosition)) {
                 // After removal the anchor header is looked up again, because removing the card
                 // can shift the positions behind it.
                 dataList.remove(currentPosition.intValue());
-                currentPosition = headerAdapter.findPositionByType(getHeaderChannelType());
+                currentPosition = belowBannerAdapter.findPositionByType(getHeaderChannelType());
                 if (currentPosition == null) {
-                    currentPosition = headerAdapter.findPositionByType(AppConfigUtils.getServiceHeaderType());
+                    currentPosition = belowBannerAdapter.findPositionByType(AppConfigUtils.getServiceHeaderType());
                 }
                 int insertPos = carouselView.getVisibility() == View.VISIBLE
                         ? currentPosition + 1 : currentPosition;
                 dataList.add(insertPos, newHeader);
-                headerAdapter.notifyItemRangeChanged(0, dataList.size(), viewType);
+                belowBannerAdapter.notifyItemRangeChanged(0, dataList.size(), viewType);
             } else {
                 dataList.set(currentPosition, newHeader);
-                headerAdapter.notifyItemChanged(currentPosition, viewType);
+                belowBannerAdapter.notifyItemChanged(currentPosition, viewType);
             }
         }
         updateEmptyState();
@@ -842,16 +842,16 @@ public class FirstNewsFragment extends NewsFragment {
         NewsDataUtils.loadChannelContent(this, "jinriyaowen", (Function1<NewsContentResult, Unit>) result -> {
             List<NewsItemBean> newsItemBeans = result.getList();
             if (newsItemBeans != null && !newsItemBeans.isEmpty()) {
-                headerListView.setVisibility(View.VISIBLE);
+                belowBannerRecyclerView.setVisibility(View.VISIBLE);
                 List<NewsItemBean> newsItemBeanList = new ArrayList<>();
                 // The list shows at most the first 10 items.
                 newsItemBeanList.addAll(newsItemBeans.subList(0, Math.min(newsItemBeans.size(), 10)));
                 ChannelHeaderData channelHeaderData = new ChannelHeaderData(20005, newsItemBeanList);
-                headerAdapter.insertOrUpdateItem(true, channelHeaderData);
+                belowBannerAdapter.insertOrUpdateItem(true, channelHeaderData);
             } else {
-                headerAdapter.removeByType(20005);
-                if (headerAdapter.getItemCount() == 0) {
-                    headerListView.setVisibility(View.GONE);
+                belowBannerAdapter.removeByType(20005);
+                if (belowBannerAdapter.getItemCount() == 0) {
+                    belowBannerRecyclerView.setVisibility(View.GONE);
                 }
             }
             return null;
@@ -900,8 +900,8 @@ public class FirstNewsFragment extends NewsFragment {
         if (headerView3 != null) {
             headerView3.setThemeColor(bannerBgColor);
         }
-        if (topHeaderListView != null) {
-            topHeaderListView.setBackgroundColor(bannerBgColor);
+        if (onBannerRecyclerView != null) {
+            onBannerRecyclerView.setBackgroundColor(bannerBgColor);
         }
     }
 
@@ -922,11 +922,11 @@ public class FirstNewsFragment extends NewsFragment {
                 initRefreshHeader(true);
                 setBannerBackground(Color.parseColor("#E02717"), false);
             }
-            topHeaderListView.setVisibility(View.VISIBLE);
-            topHeaderAdapter.insertOrUpdateItem(true, channelHeaderData);
+            onBannerRecyclerView.setVisibility(View.VISIBLE);
+            onBannerAdapter.insertOrUpdateItem(true, channelHeaderData);
         } else {
-            headerListView.setVisibility(View.VISIBLE);
-            headerAdapter.insertOrUpdateItem(true, channelHeaderData);
+            belowBannerRecyclerView.setVisibility(View.VISIBLE);
+            belowBannerAdapter.insertOrUpdateItem(true, channelHeaderData);
         }
         bindBannerHeightListener();
     }
@@ -1003,8 +1003,8 @@ public class FirstNewsFragment extends NewsFragment {
                     // Header alpha follows the pull percentage, and the top header list moves down
                     // with the pull offset with no animation delay.
                     header.getView().setAlpha(percent);
-                    if (topHeaderListView != null) {
-                        topHeaderListView.animate().translationY(offset).setDuration(0L).start();
+                    if (onBannerRecyclerView != null) {
+                        onBannerRecyclerView.animate().translationY(offset).setDuration(0L).start();
                     }
                     updateHeaderPull(headerView3, offset);
                     if (carouselView != null) {
@@ -1018,13 +1018,13 @@ public class FirstNewsFragment extends NewsFragment {
 
     public final void bindBannerHeightListener() {
         if (getListStyleType() == 110) {
-            topHeaderListView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            onBannerRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The listener removes itself first, so the height is measured once per call
                     // of this method, after the next layout pass.
-                    topHeaderListView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    int recycleHeight = topHeaderListView.getHeight();
+                    onBannerRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    int recycleHeight = onBannerRecyclerView.getHeight();
                     Log.d("RV", "RecyclerView 实际渲染高度 = " + recycleHeight);
                     int statusBarHeight = StatusBarUtils.getStatusBarHeight(getContextForDimens(FirstNewsFragment.this));
                     int titleHeight = (int) (getContextForDimens(FirstNewsFragment.this).getResources().getDimension(R.dimen.dimen49) + getContextForDimens(FirstNewsFragment.this).getResources().getDimension(R.dimen.dimen40));

@@ -688,7 +688,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         });
 
 
-        ZipUtils.bindClickListener(floatView, view -> onFloatAdClick(floatPopData, view));
+        ZipUtils.setOnClickListener(floatView, view -> onFloatAdClick(floatPopData, view));
 
         // On the first downward scroll while the float is visible, it slides right by half its
         // width over 500 ms, and the reverse repeat is paused at its turning point. The float

@@ -3,6 +3,7 @@ package com.dravator.basic.core.widget.carousel;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
 import com.dravator.basic.dao.model.response.news.CarouselData;
 import com.dravator.carousel.Carousel3Adapter;
@@ -14,6 +15,8 @@ import java.util.List;
  * 新闻轮播：按轮播样式选页面样式，指示器选中色为主题色，可暂停 / 继续自动轮播
  */
 public class CommonCarouselView<T extends CarouselData> extends CarouselView3 {
+
+    private int originalBannerHeight;
 
     public CommonCarouselView(Context context) {
         super(context);
@@ -71,5 +74,23 @@ public class CommonCarouselView<T extends CarouselData> extends CarouselView3 {
     public void resetAutoPlay() {
         pauseAutoScroll();
         resumeAutoScroll();
+    }
+
+    /**
+     * 下拉刷新时轮播随下拉距离加高：原始高度由 setOriginalBannerHeight 给出，未给出时不变
+     */
+    public void setPullOffset(int offset) {
+        if (originalBannerHeight <= 0) {
+            return;
+        }
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp != null) {
+            lp.height = originalBannerHeight + Math.max(0, offset);
+            setLayoutParams(lp);
+        }
+    }
+
+    public void setOriginalBannerHeight(int height) {
+        originalBannerHeight = height;
     }
 }

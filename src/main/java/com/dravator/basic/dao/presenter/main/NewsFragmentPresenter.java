@@ -12,6 +12,13 @@ import com.dravator.basic.dao.model.params.news.StyleCardContentsParams;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
+
+import java.util.HashMap;
+
+import io.reactivex.Observable;
+
 import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.dao.logic.main.RequestChannelInfoLogic;
@@ -22,6 +29,7 @@ import com.dravator.basic.dao.manager.LocalDataManager;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.ChannelApi;
 import com.dravator.basic.dao.utils.NewsItemParser;
+import com.dravator.basic.dao.utils.SignInRuleUtils;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 
 import api.NewsApiService;
@@ -31,6 +39,8 @@ import api.NewsApiService;
  * asked), its carousel, style cards, sub-channels and info.
  */
 public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.View> implements NewsFragmentWrapper.Presenter {
+
+    private static final Gson GSON = new Gson();
 
     private static final String CAROUSEL_URL = "https://view.news.example/json/carousel/%s.carouseljson";
 
@@ -129,5 +139,36 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     public void requestAlreadyPraise(AlreadyPraiseVideoListParams params) {
         request(api(NewsApiService.class).getAlreadyPraiseVideos(toMap(params)).map(NewsItemParser::parseNewsContent),
                 r -> view.handleNewsListResult(r), RequestNewsListResultLogic.class.getName());
+    }
+
+    /** The leaders card of the first channel: the leaders list, shown at the list's top. */
+    @Override
+    public void requestLeaderCardData() {
+        request(api(NewsApiService.class).getLeaderList(new HashMap<>())
+                        .map(r -> GSON.fromJson(GSON.toJson(r), LeaderHomeCardBean.class)),
+                r -> view.handleLeaderCardData(r), "requestLeaderCardData");
+    }
+
+    @Override
+    public void getSignInActivity(int action, String cloudToken, String from) {
+        SignInRuleUtils.loadShareRule(context, from, from, (response, rule) -> {
+            if (view != null) {
+                view.handleSignInActivity(action, response, rule);
+            }
+        });
+    }
+
+    @Override
+    public void requestTwoChildChannelList(ChannelListParams first, ChannelListParams second) {
+        request(Observable.zip(ChannelApi.getChannelList(context, first), ChannelApi.getChannelList(context, second),
+                (a, b) -> {
+                    if (a.getList() == null) {
+                        return b;
+                    }
+                    if (b.getList() != null) {
+                        a.getList().addAll(b.getList());
+                    }
+                    return a;
+                }), r -> view.handleChannelListByCode(r), "requestTwoChildChannelList");
     }
 }

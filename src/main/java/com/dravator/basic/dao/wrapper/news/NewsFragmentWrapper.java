@@ -10,6 +10,9 @@ import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.news.GetChannelAllContentsParams;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
+import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
+import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
+import com.dravator.basic.dao.model.response.user.SignInActivityResponse;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.params.news.StyleCardContentsParams;
@@ -38,6 +41,14 @@ public interface NewsFragmentWrapper {
         default void handleAddFollowSubscribe(CommonResponse response, FollowMediaParams params) { }
 
         default void handleCancelFollowSubscribe(CommonResponse response, FollowMediaParams params) { }
+
+        default void handleLeaderCardData(LeaderHomeCardBean bean) { }
+
+        /** action: the caller's own tag, handed back; response and rule are null when none is found. */
+        default void handleSignInActivity(int action, SignInActivityResponse response, ActivitySignInRuleBean ruleBean) { }
+
+        /** A style card item of the list changed (by its id) and is bound again. */
+        default void updateStyleCardData(String id) { }
     }
 
     interface Presenter extends IBasePresenter {
@@ -60,5 +71,13 @@ public interface NewsFragmentWrapper {
         void requestChannelAllContentsRx(ChannelBean channel, int pageNum, int pageSize);
 
         void requestAlreadyPraise(AlreadyPraiseVideoListParams params);
+
+        void requestLeaderCardData();
+
+        /** The sign-in activity of a scene (from) and its rule, for a signed-in user's cloud token. */
+        void getSignInActivity(int action, String cloudToken, String from);
+
+        /** Two channel lists shown as one: the first's channels, then the second's. */
+        void requestTwoChildChannelList(ChannelListParams first, ChannelListParams second);
     }
 }
