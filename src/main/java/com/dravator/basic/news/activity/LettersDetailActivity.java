@@ -14,7 +14,7 @@ public class LettersDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useTransparentStatusBar() {
+    public boolean shouldUseTransparentStatusBar() {
         return true;
     }
 

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.news.R
-import ui.TextViewUtils
+import viewstyle.TextViewUtils
 
 class SelectAreaAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolder>(R.layout.item_select_area) {
 

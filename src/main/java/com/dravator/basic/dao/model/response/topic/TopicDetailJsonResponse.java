@@ -1,10 +1,13 @@
 package com.dravator.basic.dao.model.response.topic;
 
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class TopicDetailJsonResponse implements Serializable {
+public class TopicDetailJsonResponse implements Serializable, Parcelable {
     private List<NewsItemBean> carouseList;
     private List<TopicChannelBean> channelList;
     private List<NewsItemBean> contentList;
@@ -37,5 +40,28 @@ public class TopicDetailJsonResponse implements Serializable {
      */
     public boolean noMoreData() {
         return contentList == null || contentList.isEmpty() || pageNum >= pages;
+    }
+
+    /** Handed between screens in an intent or arguments: the whole object, as serialized. */
+    public static final Creator<TopicDetailJsonResponse> CREATOR = new Creator<TopicDetailJsonResponse>() {
+        @Override
+        public TopicDetailJsonResponse createFromParcel(Parcel in) {
+            return (TopicDetailJsonResponse) in.readSerializable();
+        }
+
+        @Override
+        public TopicDetailJsonResponse[] newArray(int size) {
+            return new TopicDetailJsonResponse[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
     }
 }

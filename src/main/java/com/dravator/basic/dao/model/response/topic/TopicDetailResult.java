@@ -1,10 +1,13 @@
 package com.dravator.basic.dao.model.response.topic;
 
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class TopicDetailResult implements Serializable {
+public class TopicDetailResult implements Serializable, Parcelable {
     private List<NewsItemBean> carouselList;
     private String description;
     private String detailJsonPath;
@@ -42,5 +45,28 @@ public class TopicDetailResult implements Serializable {
 
     public void setVersion(long version) {
         this.version = version;
+    }
+
+    /** Handed between screens in an intent or arguments: the whole object, as serialized. */
+    public static final Creator<TopicDetailResult> CREATOR = new Creator<TopicDetailResult>() {
+        @Override
+        public TopicDetailResult createFromParcel(Parcel in) {
+            return (TopicDetailResult) in.readSerializable();
+        }
+
+        @Override
+        public TopicDetailResult[] newArray(int size) {
+            return new TopicDetailResult[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(this);
     }
 }
