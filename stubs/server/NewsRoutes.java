@@ -503,6 +503,19 @@ final class NewsRoutes {
             }
             return m("list", labels);
         });
+        s.on("api/news/label/list", r -> {
+            List<String> wanted = List.of(r.need("codeNames").split(","));
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> n : d.news) {
+                for (Object l : (List<?>) n.getOrDefault("labels", List.of())) {
+                    if (wanted.contains(String.valueOf(l))) {
+                        items.add(n);
+                        break;
+                    }
+                }
+            }
+            return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
         s.on("api/policy/list", r -> {
             String label = r.p("label", "labelName", "keyword");
             List<Map<String, Object>> items = new ArrayList<>();

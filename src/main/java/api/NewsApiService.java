@@ -147,6 +147,9 @@ public interface NewsApiService {
     @GET("api/news/stylecard/contents")
     Observable<ResponseBody> getStyleCardContents(@QueryMap Map<String, String> params);
 
+    @GET("api/news/label/list")
+    Observable<ResponseBody> getNewsByLabel(@QueryMap Map<String, String> params);
+
     @GET("api/news/detail")
     Observable<NewsDetailResult> getNewsDetail(@QueryMap Map<String, String> params);
 

@@ -179,6 +179,14 @@ public class ImageLoader2 {
         setImage(type, context, imageView, url, radiusDp, null, 0, 0);
     }
 
+    public static void loadImage(int type, Context context, ImageView imageView, String url, float radiusDp) {
+        loadRoundedImage(type, context, imageView, url, radiusDp);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, int mode, String url, int placeholder) {
+        loadTypedImage(context, imageView, mode, url, placeholder);
+    }
+
     public static void loadRounded(int type, Context context, ImageView imageView, String url, float radiusDp) {
         loadRoundedImage(type, context, imageView, url, radiusDp);
     }
@@ -229,6 +237,9 @@ public class ImageLoader2 {
         private final Context context;
         private String url;
         private int placeholder;
+        private int error;
+        private int width;
+        private int height;
         private int scaleType;
         private boolean cacheEnabled = true;
         private boolean crossFade = true;
@@ -244,6 +255,18 @@ public class ImageLoader2 {
 
         public Builder placeholder(int resId) {
             this.placeholder = resId;
+            return this;
+        }
+
+        public Builder error(int resId) {
+            this.error = resId;
+            return this;
+        }
+
+        /** Loaded at this size in pixels. */
+        public Builder resize(int width, int height) {
+            this.width = width;
+            this.height = height;
             return this;
         }
 
@@ -274,6 +297,12 @@ public class ImageLoader2 {
             RequestOptions options = options(context, scaleType, 0f, 0, 0);
             if (placeholder != 0 && isDrawable(placeholder)) {
                 options = options.placeholder(placeholder);
+            }
+            if (error != 0 && isDrawable(error)) {
+                options = options.error(error);
+            }
+            if (width > 0 && height > 0) {
+                options = options.override(width, height);
             }
             if (!cacheEnabled) {
                 options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);

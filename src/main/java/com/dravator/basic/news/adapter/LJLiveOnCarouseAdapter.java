@@ -13,7 +13,6 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import imagerequest.ImageRequest;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
@@ -33,7 +32,7 @@ public class LJLiveOnCarouseAdapter extends Carousel3Adapter<NewsItemBean> {
     public void convert(@NonNull CarouselViewHolder holder, NewsItemBean item) {
         RCImageView imageView = holder.itemView.findViewById(R.id.iv_img);
         RCImageView ivBackground = holder.itemView.findViewById(R.id.iv_background);
-        final ImageRequest.ImageRequestBuilder builder = ImageLoader2.with(holder.itemView.getContext())
+        final ImageLoader2.Builder builder = ImageLoader2.with(holder.itemView.getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

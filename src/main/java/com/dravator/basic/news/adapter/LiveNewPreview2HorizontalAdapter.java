@@ -12,7 +12,6 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import imagerequest.ImageRequest;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
@@ -34,7 +33,7 @@ public class LiveNewPreview2HorizontalAdapter extends BaseQuickAdapter<LiveNewBe
         RCImageView ivBackground = holder.getView(R.id.iv_background);
         // The background is sized to 16:9 before any image is loaded into it.
         ImageViewHelper.getInstance().loadWithRatio(getContext(), ivBackground, 2, "16:9", 55);
-        final ImageRequest.ImageRequestBuilder builder = ImageLoader2.with(getContext())
+        final ImageLoader2.Builder builder = ImageLoader2.with(getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

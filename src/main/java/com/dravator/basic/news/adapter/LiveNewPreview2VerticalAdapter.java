@@ -10,7 +10,6 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import imagerequest.ImageRequest;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
@@ -31,7 +30,7 @@ public class LiveNewPreview2VerticalAdapter extends BaseQuickAdapter<LiveNewBean
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_time, DateUtils2.formatRelativeDateTime(item.getStartTime()));
         RCImageView ivBackground = holder.getView(R.id.iv_background);
-        final ImageRequest.ImageRequestBuilder builder = ImageLoader2.with(holder.itemView.getContext())
+        final ImageLoader2.Builder builder = ImageLoader2.with(holder.itemView.getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);

@@ -130,9 +130,9 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return HorizontalDividerItemDecoration.Builder(this)
-            .n(R.color.theme_big_bg_color)
-            .v(R.dimen.size_1)
-            .s().B()
+            .colorResId(R.color.theme_big_bg_color)
+            .sizeResId(R.dimen.size_1)
+            .showLastDivider().build()
     }
 
     override fun setPresenter(presenter: NewsListWrapper.Presenter) {

@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import comments.CommentPermissionUtils;
-import presenter.CommentPresenter;
+import comment.CommentPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -336,7 +336,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
             commentAction.setCommentBean(comment);
         }
         Intent intent = new Intent();
-        intent.putExtra("comment_article", commentAction);
+        intent.putExtra("comment_article", (android.os.Parcelable) commentAction);
         // The caller receives result code 10002 with the updated bean under "comment_article".
         setResult(10002, intent);
     }
@@ -662,7 +662,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
     }
 
     public final void initContentCollapse(String content) {
-        contentView.setFixedWidth(contentView.getWidth());
+        contentView.initWidth(contentView.getWidth());
         contentView.setCloseText(content);
     }
 

@@ -69,7 +69,7 @@ import dialog.CommonDialog;
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
-import presenter.CommentPresenter;
+import comment.CommentPresenter;
 
 import record.ArticleRecordBean;
 
@@ -403,7 +403,7 @@ public class NewsCommentsActivity extends BaseActivity
     @Override
     public void finish() {
         Intent resultIntent = new Intent();
-        resultIntent.putExtra("comment_article", commentArticle);
+        resultIntent.putExtra("comment_article", (android.os.Parcelable) commentArticle);
         setResult(10002, resultIntent);
         super.finish();
     }

@@ -70,10 +70,10 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(context)
-                .v(R.dimen.dimen0_5)
-                .F(R.dimen.dimen12)
-                .o(R.drawable.shape_divider)
-                .B();
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen12)
+                .drawable(R.drawable.shape_divider)
+                .build();
     }
 
     @Override

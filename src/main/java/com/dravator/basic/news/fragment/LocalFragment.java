@@ -568,9 +568,9 @@ public class LocalFragment extends NewsFragment {
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(context)
-                .s()
-                .q(this::getChannelDivider)
-                .B();
+                .showLastDivider()
+                .drawableProvider(this::getChannelDivider)
+                .build();
     }
 
     @Override

@@ -22,9 +22,9 @@ public abstract class TopicCardFragment extends BasePresenterFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
-            fragmentRootView.setBackgroundResource(R.color.color_card_bg);
+            rootView.setBackgroundResource(R.color.color_card_bg);
         } else {
-            fragmentRootView.setBackgroundResource(R.color.login_register_bg);
+            rootView.setBackgroundResource(R.color.login_register_bg);
         }
         return v;
     }

@@ -5,6 +5,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.params.main.ChannelInfoParams;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.params.news.GetChannelAllContentsParams;
+import com.dravator.basic.dao.model.params.news.LabelNewsParams;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -170,5 +171,11 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                     }
                     return a;
                 }), r -> view.handleChannelListByCode(r), "requestTwoChildChannelList");
+    }
+
+    @Override
+    public void requestNewsByLabel(LabelNewsParams params) {
+        request(api(NewsApiService.class).getNewsByLabel(toMap(params)).map(NewsItemParser::parseNewsContent),
+                r -> view.handleNewsListResult(r), "requestNewsByLabel");
     }
 }

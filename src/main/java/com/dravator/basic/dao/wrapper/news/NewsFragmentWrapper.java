@@ -9,6 +9,7 @@ import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.news.GetChannelAllContentsParams;
+import com.dravator.basic.dao.model.params.news.LabelNewsParams;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean;
@@ -73,6 +74,9 @@ public interface NewsFragmentWrapper {
         void requestAlreadyPraise(AlreadyPraiseVideoListParams params);
 
         void requestLeaderCardData();
+
+        /** A page of the news carrying any of the labels (codeNames, comma separated). */
+        void requestNewsByLabel(LabelNewsParams params);
 
         /** The sign-in activity of a scene (from) and its rule, for a signed-in user's cloud token. */
         void getSignInActivity(int action, String cloudToken, String from);
