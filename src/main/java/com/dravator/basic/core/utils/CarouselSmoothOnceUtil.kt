@@ -32,7 +32,7 @@ object CarouselSmoothOnceUtil {
     fun startCarousel(recyclerView: RecyclerView) {
         // One cycle: wait 1000 ms, scroll to position 0, wait 1000 ms, then run a slow scroll to
         // the last item.
-        postDelayedRunnable(recyclerView) {
+        recyclerView.postDelayedRunnable {
             scrollToTop(recyclerView)
         }
     }

@@ -101,7 +101,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         super.onResumeLoaded();
         reportResume();
         if (header != null) {
-            header.resume();
+            header.startAutoScroll();
         }
     }
 
@@ -109,7 +109,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
     public void onLazyLoadResume() {
         super.onLazyLoadResume();
         reportResume();
-        emptyLoad.showLoading();
+        emptyLoadLayout.showLoading();
         requestLiveData();
     }
 
@@ -156,7 +156,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         super.onPauseLoaded();
         reportPause();
         if (header != null) {
-            header.pause();
+            header.stopAutoScroll();
         }
     }
 
@@ -224,7 +224,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
     public void handleLiveMergeResult(NewsLiveMergeData2 newsLiveMergeData2) {
         refreshLayout.finishRefresh();
         if (newsLiveMergeData2 == null) {
-            emptyLoad.showNoData(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoadLayout.showNoData(R.drawable.ic_no_data, "暂无内容~");
             return;
         }
         NewsContentResult liveTopBanner = newsLiveMergeData2.getTopBannerNewsListResult();
@@ -255,10 +255,10 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
 
         // The no-data view is shown only when all six sections are empty.
         if (isTopBannerNull && isPlaybackEmpty && isLiveListEmpty && isLiveListPreviews && isLiveListRecommend && isLiveListChannel) {
-            emptyLoad.showNoData(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoadLayout.showNoData(R.drawable.ic_no_data, "暂无内容~");
             return;
         }
-        emptyLoad.hide();
+        emptyLoadLayout.hide();
         if (!isPlaybackEmpty) {
             noMoreData(liveOnPlayback.noMoreData());
             adapter.setList(liveOnPlayback.getList());

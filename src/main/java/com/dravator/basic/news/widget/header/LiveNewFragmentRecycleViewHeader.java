@@ -666,7 +666,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         return NewLivePlatformRetrofitManager.getInstance().create(NewsApiService.class)
                 .getChannelLiveList(liveListparams.getMapNotNull())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .onErrorResumeNext(throwable -> fallbackObservable(throwable));
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, ObservableSource<NewsLiveContentResult>>) throwable -> fallbackObservable(throwable));
     }
 
     /**
