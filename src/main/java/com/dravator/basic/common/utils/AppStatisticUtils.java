@@ -415,6 +415,13 @@ public class AppStatisticUtils implements BaseStatisticsService {
     }
 
     /**
+     * The service page reports being shown and hidden the way a channel page does.
+     */
+    public void setServicePageVisible(boolean visible) {
+        trackChannelSwitch(visible, "service");
+    }
+
+    /**
      * Every service receives this, active session or not.
      */
     @Override

@@ -23,6 +23,10 @@ public class SignInRuleUtils {
     public static int TYPE_ACTIVITY = 1;
     public static int TYPE_REPAIR = 2;
     public static int TYPE_DEFAULT;
+    /**
+     * The current-sign state of an activity the user has not signed in to today (1 is signed in).
+     */
+    public static int TYPE_SCENE = 0;
 
     /**
      * shareId is matched against scene codes, as in findRuleByScene.

@@ -62,7 +62,7 @@ public class SelectedNewsPaperActivity extends BaseViewBindingActivity<ActivityS
 
                     @Override
                     public void onNext(PaperLastPeriodResult result) {
-                        adapter.refresh(true, result.getList());
+                        adapter.replaceList(true, result.getList());
                     }
 
                     @Override

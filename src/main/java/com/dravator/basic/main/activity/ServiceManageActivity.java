@@ -73,7 +73,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
         titleBar.setTitle(R.string.moreApp);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.login_register_bg));
+        floatWindowView.setBackgroundColor(ContextCompat.getColor(this, R.color.login_register_bg));
         refreshLayout.setDragRate(0.0F);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }

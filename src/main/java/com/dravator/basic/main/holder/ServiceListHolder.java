@@ -34,6 +34,6 @@ public class ServiceListHolder extends BaseChannelHolder<ServiceListAdapter, XYB
                 NavigationHelper.openServiceItem(holder.getContext(), service));
         recyclerView.setLayoutManager(new GridLayoutManager(holder.getContext(), 4));
         recyclerView.setAdapter(itemAdapter);
-        itemAdapter.refresh(true, data.getServiceList());
+        itemAdapter.replaceList(true, data.getServiceList());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 /**
  * Title bar of the title shells: a centred title over a background.
@@ -17,6 +18,8 @@ import androidx.annotation.Nullable;
 public class TitleBar extends FrameLayout {
 
     private final TextView titleView;
+    private TextView leftBtn;
+    private TextView rightBtn;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -34,11 +37,68 @@ public class TitleBar extends FrameLayout {
         titleView.setText(title);
     }
 
+    public void setTitle(@StringRes int resId) {
+        titleView.setText(resId);
+    }
+
     public void setTitleColor(@ColorInt int color) {
         titleView.setTextColor(color);
     }
 
     public void setTitleBarBackgroundRes(@DrawableRes int resId) {
         setBackgroundResource(resId);
+    }
+
+    public void setLeftBtnOnlyText(@StringRes int resId) {
+        leftBtn().setText(resId);
+    }
+
+    public void setLeftBtnOnlyImage(@DrawableRes int resId) {
+        leftBtn().setText(null);
+        leftBtn.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+
+    public void setLeftBtnTextColor(@ColorInt int color) {
+        leftBtn().setTextColor(color);
+    }
+
+    public void setLeftBtnOnClickListen(OnClickListener listener) {
+        leftBtn().setOnClickListener(listener);
+    }
+
+    public void setRightBtnOnlyText(@StringRes int resId) {
+        rightBtn().setText(resId);
+    }
+
+    public void setRightBtnTextColor(@ColorInt int color) {
+        rightBtn().setTextColor(color);
+    }
+
+    public void setRightBtnOnClickListen(OnClickListener listener) {
+        rightBtn().setOnClickListener(listener);
+    }
+
+    private TextView leftBtn() {
+        if (leftBtn == null) {
+            leftBtn = sideButton(Gravity.START | Gravity.CENTER_VERTICAL);
+        }
+        return leftBtn;
+    }
+
+    private TextView rightBtn() {
+        if (rightBtn == null) {
+            rightBtn = sideButton(Gravity.END | Gravity.CENTER_VERTICAL);
+        }
+        return rightBtn;
+    }
+
+    private TextView sideButton(int gravity) {
+        TextView button = new TextView(getContext());
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        button.setGravity(Gravity.CENTER);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        button.setPadding(padding, 0, padding, 0);
+        addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
+        return button;
     }
 }
