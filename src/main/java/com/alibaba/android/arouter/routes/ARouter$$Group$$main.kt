@@ -3,11 +3,9 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.dravator.basic.main.activity.AQLeaderDetailActivity
 import com.dravator.basic.main.activity.BasicFunctionsActivity
 import com.dravator.basic.main.activity.ClassifySearchActivity
 import com.dravator.basic.main.activity.DGServiceSearchActivity
-import com.dravator.basic.main.activity.EerDuoSiSearchActivity
 import com.dravator.basic.main.activity.ElderEditionMainActivity
 import com.dravator.basic.main.activity.FlyCardActivity
 import com.dravator.basic.main.activity.InnerModule46ChannelActivity
@@ -16,17 +14,13 @@ import com.dravator.basic.main.activity.JYQHElderEditionMainActivity
 import com.dravator.basic.main.activity.LabelNewsActivity
 import com.dravator.basic.main.activity.LeaderDetailActivity
 import com.dravator.basic.main.activity.LeaderListActivity
-import com.dravator.basic.main.activity.LeaderMoreActivity
 import com.dravator.basic.main.activity.LiveReportActivity
 import com.dravator.basic.main.activity.LocalSearchActivity
-import com.dravator.basic.main.activity.MASRadioActivity
 import com.dravator.basic.main.activity.MainActivity
 import com.dravator.basic.main.activity.NewsActivity
 import com.dravator.basic.main.activity.QinLaiNavigationActivity
 import com.dravator.basic.main.activity.ReadNewsActivity
 import com.dravator.basic.main.activity.SearchActivity
-import com.dravator.basic.main.activity.SearchAnQingActivity
-import com.dravator.basic.main.activity.SearchHuiZhouActivity
 import com.dravator.basic.main.activity.SelectChannelActivity
 import com.dravator.basic.main.activity.SelectFirstActivity
 import com.dravator.basic.main.activity.SelectLocationActivity
@@ -44,53 +38,25 @@ import com.dravator.basic.main.fragment.DGServiceFragment
 import com.dravator.basic.main.fragment.EmptyChannelFragment
 import com.dravator.basic.main.fragment.GovernmentServiceFragment
 import com.dravator.basic.main.fragment.HjServiceFragment
-import com.dravator.basic.main.fragment.LeaderHomeFragment
 import com.dravator.basic.main.fragment.LeaderListStyle4Fragment
 import com.dravator.basic.main.fragment.LeaderNewsContentFragment
 import com.dravator.basic.main.fragment.LeaderParentFragment
-import com.dravator.basic.main.fragment.LiveExplorationShopFragment
 import com.dravator.basic.main.fragment.LiveFullscreenFragment
 import com.dravator.basic.main.fragment.MainAQFragment
-import com.dravator.basic.main.fragment.MainAiYiWuFragment
 import com.dravator.basic.main.fragment.MainBSGCFragment
-import com.dravator.basic.main.fragment.MainBeiHaiFragment
-import com.dravator.basic.main.fragment.MainCQLJFragment
-import com.dravator.basic.main.fragment.MainCanKaoFragment
 import com.dravator.basic.main.fragment.MainDGFragment
-import com.dravator.basic.main.fragment.MainEerDuoSiFragment
-import com.dravator.basic.main.fragment.MainFNBFragment
 import com.dravator.basic.main.fragment.MainFragment
-import com.dravator.basic.main.fragment.MainGSHFragment
-import com.dravator.basic.main.fragment.MainHLWDFragment
-import com.dravator.basic.main.fragment.MainHouJieFragment
-import com.dravator.basic.main.fragment.MainHuiZhouFragment
-import com.dravator.basic.main.fragment.MainJNHFragment
-import com.dravator.basic.main.fragment.MainJXNMFragment
-import com.dravator.basic.main.fragment.MainJXXW2Fragment
-import com.dravator.basic.main.fragment.MainJYQHFragment
-import com.dravator.basic.main.fragment.MainJiYunFragment
-import com.dravator.basic.main.fragment.MainJingMenFragment
-import com.dravator.basic.main.fragment.MainMASFragment
-import com.dravator.basic.main.fragment.MainNMZXFragment
-import com.dravator.basic.main.fragment.MainNTHFragment
-import com.dravator.basic.main.fragment.MainPZHFragment
-import com.dravator.basic.main.fragment.MainQinLaiFragment
 import com.dravator.basic.main.fragment.MainSGY2Fragment
 import com.dravator.basic.main.fragment.MainSGY3Fragment
 import com.dravator.basic.main.fragment.MainSGYFragment
 import com.dravator.basic.main.fragment.MainSHSJFragment
-import com.dravator.basic.main.fragment.MainSanMenFragment
 import com.dravator.basic.main.fragment.MainWAXCFragment
 import com.dravator.basic.main.fragment.MainWDXCFragment
-import com.dravator.basic.main.fragment.MainWXSJZFragment
 import com.dravator.basic.main.fragment.MainWZFragment
 import com.dravator.basic.main.fragment.MainZJJFragment
-import com.dravator.basic.main.fragment.MainZWFragment
-import com.dravator.basic.main.fragment.MainZZGYFragment
 import com.dravator.basic.main.fragment.MainZhuoZhouFragment
 import com.dravator.basic.main.fragment.NewsShortVideoFragment
 import com.dravator.basic.main.fragment.NuanRongRongFragment
-import com.dravator.basic.main.fragment.ReadNewsFragment
 import com.dravator.basic.main.fragment.ServiceContentFragment
 import com.dravator.basic.main.fragment.ServiceListFragment
 import com.dravator.basic.main.fragment.ServiceOtherLinkFragment
@@ -133,7 +99,6 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     // Keys keep their mixed case while the path stored inside RouteMeta is lowercased. For
     // example, "/main/AQLeaderDetailActivity" holds "/main/aqleaderdetailactivity". A lookup in
     // this map must use the key's exact case, and the stored path would not match it.
-    atlas.put("/main/AQLeaderDetailActivity", RouteMeta.build(RouteType.ACTIVITY, AQLeaderDetailActivity::class.java, "/main/aqleaderdetailactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/BasicFunctionsActivity", RouteMeta.build(RouteType.ACTIVITY, BasicFunctionsActivity::class.java, "/main/basicfunctionsactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/BeiHaiMinshengFragment", RouteMeta.build(RouteType.FRAGMENT, BeiHaiMinshengFragment::class.java, "/main/beihaiminshengfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/DGServiceFragment", RouteMeta.build(RouteType.FRAGMENT, DGServiceFragment::class.java, "/main/dgservicefragment", "main", null, -1, Int.MIN_VALUE))
@@ -142,7 +107,6 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     // carry the same codes across routes: search_key, toolType and channelId share one code, type
     // another, and is_home_news a third. A caller's extra should match the code listed for its
     // name.
-    atlas.put("/main/EerDuoSiSearchActivity", RouteMeta.build(RouteType.ACTIVITY, EerDuoSiSearchActivity::class.java, "/main/eerduosisearchactivity", "main", mutableMapOf("search_key" to 8,"is_home_news" to 0,"type" to 3,"toolType" to 8,"channelId" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/ElderEditionMainActivity", RouteMeta.build(RouteType.ACTIVITY, ElderEditionMainActivity::class.java, "/main/eldereditionmainactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/EmptyChannelFragment", RouteMeta.build(RouteType.FRAGMENT, EmptyChannelFragment::class.java, "/main/emptychannelfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/FlyCardActivity", RouteMeta.build(RouteType.ACTIVITY, FlyCardActivity::class.java, "/main/flycardactivity", "main", null, -1, Int.MIN_VALUE))
@@ -164,11 +128,9 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/LeaderFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderParentFragment::class.java, "/main/leaderfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/LeaderListActivity", RouteMeta.build(RouteType.ACTIVITY, LeaderListActivity::class.java, "/main/leaderlistactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/LeaderListStyle4Fragment", RouteMeta.build(RouteType.FRAGMENT, LeaderListStyle4Fragment::class.java, "/main/leaderliststyle4fragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/LeaderMoreActivity", RouteMeta.build(RouteType.ACTIVITY, LeaderMoreActivity::class.java, "/main/leadermoreactivity", "main", mutableMapOf("title" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/LeaderNewsContentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Int.MIN_VALUE))
     // LinkChannelFragment exists only as a path; it opens UrlChannelFragment.
     atlas.put("/main/LinkChannelFragment", RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/LiveExplorationShopFragment", RouteMeta.build(RouteType.FRAGMENT, LiveExplorationShopFragment::class.java, "/main/liveexplorationshopfragment", "main", null, -1, Int.MIN_VALUE))
     // Here channel uses a different code from the search_key group of extras. NewsActivity,
     // MasRadioActivity, ShortVideoFullscreenFragment and the child channel fragments give channel
     // this same code.
@@ -176,46 +138,20 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/LiveReportActivity", RouteMeta.build(RouteType.ACTIVITY, LiveReportActivity::class.java, "/main/livereportactivity", "main", mutableMapOf("contentId" to 8,"title" to 8,"mediaId" to 8,"contentType" to 3), -1, Int.MIN_VALUE))
     atlas.put("/main/MainAQFragment", RouteMeta.build(RouteType.FRAGMENT, MainAQFragment::class.java, "/main/mainaqfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainBSGCFragment", RouteMeta.build(RouteType.FRAGMENT, MainBSGCFragment::class.java, "/main/mainbsgcfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainBeiHaiFragment", RouteMeta.build(RouteType.FRAGMENT, MainBeiHaiFragment::class.java, "/main/mainbeihaifragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainCQLJFragment", RouteMeta.build(RouteType.FRAGMENT, MainCQLJFragment::class.java, "/main/maincqljfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainCanKaoFragment", RouteMeta.build(RouteType.FRAGMENT, MainCanKaoFragment::class.java, "/main/maincankaofragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainDGFragment", RouteMeta.build(RouteType.FRAGMENT, MainDGFragment::class.java, "/main/maindgfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainEerDuoSiFragment", RouteMeta.build(RouteType.FRAGMENT, MainEerDuoSiFragment::class.java, "/main/maineerduosifragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainFNBFragment", RouteMeta.build(RouteType.FRAGMENT, MainFNBFragment::class.java, "/main/mainfnbfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainFragment", RouteMeta.build(RouteType.FRAGMENT, MainFragment::class.java, "/main/mainfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainGSHFragment", RouteMeta.build(RouteType.FRAGMENT, MainGSHFragment::class.java, "/main/maingshfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainHLWDFragment", RouteMeta.build(RouteType.FRAGMENT, MainHLWDFragment::class.java, "/main/mainhlwdfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainHouJieFragment", RouteMeta.build(RouteType.FRAGMENT, MainHouJieFragment::class.java, "/main/mainhoujiefragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainHuiZhouFragment", RouteMeta.build(RouteType.FRAGMENT, MainHuiZhouFragment::class.java, "/main/mainhuizhoufragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainJNHFragment", RouteMeta.build(RouteType.FRAGMENT, MainJNHFragment::class.java, "/main/mainjnhfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainJXNMFragment", RouteMeta.build(RouteType.FRAGMENT, MainJXNMFragment::class.java, "/main/mainjxnmfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainJXXW2Fragment", RouteMeta.build(RouteType.FRAGMENT, MainJXXW2Fragment::class.java, "/main/mainjxxw2fragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainJYQHFragment", RouteMeta.build(RouteType.FRAGMENT, MainJYQHFragment::class.java, "/main/mainjyqhfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainJiYunFragment", RouteMeta.build(RouteType.FRAGMENT, MainJiYunFragment::class.java, "/main/mainjiyunfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainJingMenFragment", RouteMeta.build(RouteType.FRAGMENT, MainJingMenFragment::class.java, "/main/mainjingmenfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainMASFragment", RouteMeta.build(RouteType.FRAGMENT, MainMASFragment::class.java, "/main/mainmasfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainNMZXFragment", RouteMeta.build(RouteType.FRAGMENT, MainNMZXFragment::class.java, "/main/mainnmzxfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainNTHFragment", RouteMeta.build(RouteType.FRAGMENT, MainNTHFragment::class.java, "/main/mainnthfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainPZHFragment", RouteMeta.build(RouteType.FRAGMENT, MainPZHFragment::class.java, "/main/mainpzhfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainQinLaiFragment", RouteMeta.build(RouteType.FRAGMENT, MainQinLaiFragment::class.java, "/main/mainqinlaifragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainSGY2Fragment", RouteMeta.build(RouteType.FRAGMENT, MainSGY2Fragment::class.java, "/main/mainsgy2fragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainSGY3Fragment", RouteMeta.build(RouteType.FRAGMENT, MainSGY3Fragment::class.java, "/main/mainsgy3fragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainSGYFragment", RouteMeta.build(RouteType.FRAGMENT, MainSGYFragment::class.java, "/main/mainsgyfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainSHSJFragment", RouteMeta.build(RouteType.FRAGMENT, MainSHSJFragment::class.java, "/main/mainshsjfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainSanMenFragment", RouteMeta.build(RouteType.FRAGMENT, MainSanMenFragment::class.java, "/main/mainsanmenfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainWAXCFragment", RouteMeta.build(RouteType.FRAGMENT, MainWAXCFragment::class.java, "/main/mainwaxcfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainWDXCFragment", RouteMeta.build(RouteType.FRAGMENT, MainWDXCFragment::class.java, "/main/mainwdxcfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainWXSJZFragment", RouteMeta.build(RouteType.FRAGMENT, MainWXSJZFragment::class.java, "/main/mainwxsjzfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainWZFragment", RouteMeta.build(RouteType.FRAGMENT, MainWZFragment::class.java, "/main/mainwzfragment", "main", null, -1, Int.MIN_VALUE))
     // The key drops "Ai": /main/MainYiWuFragment opens MainAiYiWuFragment.
-    atlas.put("/main/MainYiWuFragment", RouteMeta.build(RouteType.FRAGMENT, MainAiYiWuFragment::class.java, "/main/mainyiwufragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainZJJFragment", RouteMeta.build(RouteType.FRAGMENT, MainZJJFragment::class.java, "/main/mainzjjfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainZWFragment", RouteMeta.build(RouteType.FRAGMENT, MainZWFragment::class.java, "/main/mainzwfragment", "main", null, -1, Int.MIN_VALUE))
-    atlas.put("/main/MainZZGYFragment", RouteMeta.build(RouteType.FRAGMENT, MainZZGYFragment::class.java, "/main/mainzzgyfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/MainZhuoZhouFragment", RouteMeta.build(RouteType.FRAGMENT, MainZhuoZhouFragment::class.java, "/main/mainzhuozhoufragment", "main", null, -1, Int.MIN_VALUE))
     // The key is MasRadioActivity and the class is MASRadioActivity. This entry and
     // /main/NewsActivity declare identical extra names and codes.
-    atlas.put("/main/MasRadioActivity", RouteMeta.build(RouteType.ACTIVITY, MASRadioActivity::class.java, "/main/masradioactivity", "main", mutableMapOf("channel" to 10,"channelName" to 8,"channelId" to 8,"channelCode" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/NewsActivity", RouteMeta.build(RouteType.ACTIVITY, NewsActivity::class.java, "/main/newsactivity", "main", mutableMapOf("channel" to 10,"channelName" to 8,"channelId" to 8,"channelCode" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/NewsShortVideoFragment", RouteMeta.build(RouteType.FRAGMENT, NewsShortVideoFragment::class.java, "/main/newsshortvideofragment", "main", null, -1, Int.MIN_VALUE))
     // The key reads "Nagivation" while the class reads "Navigation". Callers must use the key's
@@ -223,8 +159,6 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/QinLaiNagivationActivity", RouteMeta.build(RouteType.ACTIVITY, QinLaiNavigationActivity::class.java, "/main/qinlainagivationactivity", "main", null, -1, Int.MIN_VALUE))
     // This declares the same extras as /main/searchActivity plus pageType, which shares its code
     // with type. /main/SearchHuiZhouActivity below declares the identical set.
-    atlas.put("/main/SearchAnQingActivity", RouteMeta.build(RouteType.ACTIVITY, SearchAnQingActivity::class.java, "/main/searchanqingactivity", "main", mutableMapOf("pageType" to 3,"search_key" to 8,"is_home_news" to 0,"type" to 3,"toolType" to 8,"channelId" to 8), -1, Int.MIN_VALUE))
-    atlas.put("/main/SearchHuiZhouActivity", RouteMeta.build(RouteType.ACTIVITY, SearchHuiZhouActivity::class.java, "/main/searchhuizhouactivity", "main", mutableMapOf("pageType" to 3,"search_key" to 8,"is_home_news" to 0,"type" to 3,"toolType" to 8,"channelId" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/SearchProgramFragment", RouteMeta.build(RouteType.FRAGMENT, SearchProgramFragment::class.java, "/main/searchprogramfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/SelectFirstActivity", RouteMeta.build(RouteType.ACTIVITY, SelectFirstActivity::class.java, "/main/selectfirstactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/SelectedNewsPaperActivity", RouteMeta.build(RouteType.ACTIVITY, SelectedNewsPaperActivity::class.java, "/main/selectednewspaperactivity", "main", mutableMapOf("openList" to 0), -1, Int.MIN_VALUE))

@@ -149,7 +149,7 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
 
             override fun getIndicator(context: Context): PagerIndicator {
                 return CustomLinePageIndicator(context).apply {
-                    setColors(AppThemeInstance.getInstance().getThemeColor())
+                    setColors(AppThemeInstance.getInstance().getThemeColor2())
                 }
             }
 

@@ -24,7 +24,7 @@ open class LabelNewsActivity : BaseActivity<Nothing>() {
     @JvmField
     var newsLabel: String? = null
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -39,8 +39,8 @@ open class LabelNewsActivity : BaseActivity<Nothing>() {
         // Injection must run before newsLabel is read below, or the fragment receives a null
         // label.
         ARouter.getInstance().inject(this)
-        StatusBarUtils.initStatusBar(this)
-        StatusBarUtils.fitStatusBarView(this, containerLayout)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.addStatusBarHeightPadding(this, containerLayout)
         backButton.visibility = View.VISIBLE
         backButton.setImageResource(R.drawable.ic_left_back_black)
         backButton.setOnClickListener(View.OnClickListener { v: View -> onBackClick(v) })

@@ -21,7 +21,7 @@ class NewsActivity : BaseActivity<Nothing>() {
     lateinit var containerLayout: LinearLayout
     lateinit var backButton: ImageButton
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -32,8 +32,8 @@ class NewsActivity : BaseActivity<Nothing>() {
     override fun initData() {
         containerLayout = floatWindowView.findViewById(R.id.container)
         backButton = floatWindowView.findViewById(R.id.left_btn)
-        StatusBarUtils.initStatusBar(this)
-        StatusBarUtils.fitStatusBarView(this, containerLayout)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.addStatusBarHeightPadding(this, containerLayout)
         backButton.visibility = View.VISIBLE
         backButton.setImageResource(R.drawable.ic_left_back_black)
         backButton.setOnClickListener { finish() }

@@ -23,7 +23,7 @@ import com.dravator.basic.common.base.BaseApplication
 import com.dravator.basic.common.service.SttService
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.InputUtils
-import com.dravator.basic.common.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.dravator.basic.common.utils.NetWorkUtil
 import com.dravator.basic.common.utils.SpUtils
 import com.dravator.basic.common.utils.ToastUtils2
@@ -40,7 +40,7 @@ import com.dravator.basic.main.search.fragment.SearchMainHuiZhouFragment
 import app.filepicker.PageInfoUtils
 
 @Route(path = "/main/searchActivity")
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<Nothing>() {
 
     companion object {
         const val TOOL_TYPE_HUI_ZHOU = "hui_zhou"
@@ -356,7 +356,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun showKeyboard() {
-        KeyboardUtils.showSoftKeyboard(this, searchInput)
+        KeyboardUtils.showSoftInput(searchInput)
     }
 
     private fun loadHistory() {
@@ -414,7 +414,7 @@ class SearchActivity : BaseActivity() {
             showFragment(R.id.fl_body_search, fragment)
             bodyContainer.visibility = View.VISIBLE
             PageInfoUtils.trackScreen(searchKey)
-            AppStatisticUtils.getInstance().setSearchKeyword(searchKey)
+            AppStatisticUtils.getInstance().setSearchKeyword(searchKey!!)
         }
         // Reached after an empty-keyword toast and after results are shown. The offline branch
         // returns earlier.
@@ -485,7 +485,7 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun hideSpeechDelayed() {
-        KeyboardUtils.showSoftKeyboard(this, searchInput)
+        KeyboardUtils.showSoftInput(searchInput)
     }
 
     private fun restoreTypeLabel() {

@@ -146,7 +146,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         public c_2 b(Context context) {
             LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
             if(null != magicIndicator) {
-                linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+                linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
             }
             if (TenantUtils.isTenantLowerG()){
                 linePagerIndicator.setYOffset(e0_2.a(4.0F));

@@ -111,7 +111,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
             @Override
             public c_2 b(Context context) {
                 LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
-                linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor());
+                linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
                 return linePagerIndicator;
             }
 

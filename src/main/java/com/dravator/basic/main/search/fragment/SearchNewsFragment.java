@@ -49,7 +49,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsListBinding> implements SearchNewsFragmentWrapper.View {
+public class SearchNewsFragment extends BaseNewsListFragment implements SearchNewsFragmentWrapper.View {
     public static final String KEY_CHANNEL_BEAN = "channel_bean";
     public static final String KEY_SEARCH_KEY = "search_key";
     public static final String KEY_SEARCH_EVENT = "search_event";
@@ -387,9 +387,9 @@ public class SearchNewsFragment extends BaseNewsListFragment<FragmentBaseNewsLis
         recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         // Only NewsListAdapter gets the channel. channelBean must be non-null here.
         if (adapter instanceof NewsListAdapter) {
-            ((NewsListAdapter) adapter).setChannel(channelBean);
+            ((NewsListAdapter) adapter).setChannelBean(channelBean);
             if (channelBean.isVirtual()) {
-                ((NewsListAdapter) adapter).setListType(110);
+                ((NewsListAdapter) adapter).setItemStyle(110);
             }
         }
     }
