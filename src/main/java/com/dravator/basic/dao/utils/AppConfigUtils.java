@@ -122,7 +122,11 @@ public class AppConfigUtils {
         return new GridSpaceItemDecoration(SizeUtils.dp2px(4), true);
     }
 
-    public static int mapShortVideoType(int shortVideoType) { return shortVideoType; }
+    /**
+     * Whether the short-video detail opened from a short-video channel shows the button back to
+     * the channel's home; the page was opened from that channel, so it does not.
+     */
+    public static boolean mapShortVideoType(int shortVideoType) { return false; }
 
     // ---- images ----
     public static int getImageMode() { return 25; }

@@ -66,6 +66,7 @@ public class SelectChannelActivity extends BaseActivity {
         channelAdapter = new ChannelAdapter(context);
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(channelAdapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
+        channelAdapter.replaceList(true, channels);
         channelAdapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
             public void itemClick(int itemViewType, Object data, View view) {

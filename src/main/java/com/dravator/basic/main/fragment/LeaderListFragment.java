@@ -76,7 +76,7 @@ public class LeaderListFragment extends BaseLRecyclerViewFragment implements Lea
     @Override
     public void handleLeaderList(LeaderListResult result) {
         List<LeaderBean> list = result == null || result.getList() == null ? new ArrayList<>() : result.getList();
-        adapter.refresh(true, list);
+        adapter.replaceList(true, list);
         recyclerView.refreshComplete(pageSize2);
         recyclerView.setNoMore(true);
         emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 9 : 4);

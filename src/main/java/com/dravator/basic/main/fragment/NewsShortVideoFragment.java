@@ -266,7 +266,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
 
                 if (video != null) {
                     if (!video.isIfCurrentIsFullscreen()) {
-                        if (AudioPlayerManager.isFullScreen(activity)) {
+                        if (AudioPlayerManager.isFullScreen(hostActivity)) {
                             return;
                         }
                         if (video.isInPlayingState()) {

@@ -143,7 +143,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
             recyclerView.setNoMore(true);
         } else if (0 == adapter.getItemCount()) {
             emptyLayout.setErrorType(9);
-        } else if (pageNum == 1) {
+        } else if (pageIndex == 1) {
             recyclerView.setNoMore(true);
         }
     }
@@ -201,7 +201,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         if (1 == rootLevel) {
             EventBus.getDefault().post(new ServiceRefreshEvent());
         } else {
-            pageNum = 1;
+            pageIndex = 1;
             recyclerView.setNoMore(false);
             getData();
         }

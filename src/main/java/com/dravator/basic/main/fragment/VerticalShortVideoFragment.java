@@ -321,12 +321,12 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     }
 
     @Override
-    public void handleAddFollowSubscribe(CommonResponse<String> model, FollowMediaParams params) {
+    public void handleAddFollowSubscribe(CommonResponse model, FollowMediaParams params) {
 
     }
 
     @Override
-    public void handleCancelFollowSubscribe(CommonResponse<String> model, FollowMediaParams params) {
+    public void handleCancelFollowSubscribe(CommonResponse model, FollowMediaParams params) {
 
     }
 

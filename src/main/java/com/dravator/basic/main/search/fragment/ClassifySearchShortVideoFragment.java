@@ -140,7 +140,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
                 if (xyVideoPlayer == null) return;
                 // A full-screen player is left running when its cell detaches.
                 if (xyVideoPlayer.isIfCurrentIsFullscreen()) return;
-                if (AudioPlayerManager.isFullScreen(activity)) {
+                if (AudioPlayerManager.isFullScreen(hostActivity)) {
                     return;
                 }
                 if (xyVideoPlayer.isInPlayingState()) {
