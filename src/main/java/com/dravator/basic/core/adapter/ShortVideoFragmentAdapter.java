@@ -80,7 +80,7 @@ public class ShortVideoFragmentAdapter extends MultiItemRecyclerAdapter<NewsItem
         }
         // Sends the properties payload from just past the headers, so holders can refresh
         // properties without a full rebind.
-        notifyItemRangeChanged( getHeaderCount(), getItemCount(), NewsListAdapter.PAYLOAD_PROPERTIES);
+        notifyItemRangeChanged( getHeaderLayoutCount(), getItemCount(), NewsListAdapter.PAYLOAD_PROPERTIES);
     }
 
 }

@@ -49,7 +49,7 @@ import io.reactivex.disposables.Disposable as b_2
 import api.NewLiveApi
 
 @Route(path = "/main/ljSearchActivity")
-class ClassifySearchActivity : BaseActivity(),
+class ClassifySearchActivity : BaseActivity<Nothing>(),
     AuxiliarySearchFragment.OnAuxiliaryClickListener {
 
     @JvmField

@@ -20,7 +20,7 @@ import com.dravator.basic.main.R
 /**
  * Description: 服务页
  */
-class ServiceActivity : BaseActivity() {
+class ServiceActivity : BaseActivity<Nothing>() {
 
     @Autowired
     @JvmField
@@ -45,7 +45,7 @@ class ServiceActivity : BaseActivity() {
         return R.layout.activity_service
     }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -69,7 +69,7 @@ class ServiceActivity : BaseActivity() {
      * because the fragment receives the title text as "serviceTitle".
      */
     override fun initData() {
-        bindViews(rootView)
+        bindViews(floatWindowView)
         val llTitleContainer = findViewById<View>(R.id.ll_title_container)
         // The status bar is transparent, so the title bar is padded by the status bar height to
         // keep it below the status bar.
@@ -90,7 +90,7 @@ class ServiceActivity : BaseActivity() {
 
         rightBtn.setOnClickListener { view: View -> onBackClick(view) }
 
-        StatusBarUtils.setStatusBarStyle(this)
+        StatusBarUtils.setDarkStatusIcons(this)
 
         // A fragment restored into fl_content after recreation is reused, so a second one is never
         // added.

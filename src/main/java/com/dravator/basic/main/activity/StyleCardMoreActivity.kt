@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/main/styleCardMoreActivity")
-class StyleCardMoreActivity : BaseActivity() {
+class StyleCardMoreActivity : BaseActivity<Nothing>() {
     /**
      * The route must carry a "styleCardBean" extra. The injector assigns this field only when the
      * extra is present, and reading it unassigned throws.
@@ -41,7 +41,7 @@ class StyleCardMoreActivity : BaseActivity() {
     }
 
     override fun initData() {
-        bindViews(rootView)
+        bindViews(floatWindowView)
 
         // Injection must precede every styleCardBean read below.
         ARouter.getInstance().inject(this)

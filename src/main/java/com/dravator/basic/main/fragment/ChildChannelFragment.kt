@@ -72,9 +72,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import app.common.UrlParamParser
 import app.common.UrlRouter
 import density.DensityUtil
-import indicator.PagerIndicator
-import indicator.PagerIndicatorAdapter
-import indicator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import player.AudioPlayerManager
 import statistic.ChannelTab
 import app.filepicker.ChannelFragmentFactory
@@ -134,7 +134,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 val channel = mChannels[position]
                 val properties = HashMap<String, String>()
                 properties["channel_name"] = channel.name
-                AppStatisticUtils.getInstance().trackChildChannelSelected(properties)
+                AppStatisticUtils.getInstance().trackTab(properties)
                 // onChannelSelected runs before currentPosition is updated, so inside it
                 // currentPosition still holds the previously selected tab. The flycard and link
                 // branches rely on this when they save lastPosition.
@@ -202,9 +202,9 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
     /**
      * 创建指示器的适配器
      *
-     * @return PagerIndicatorAdapter
+     * @return CommonNavigatorAdapter
      */
-    fun createNavigatorAdapter(): PagerIndicatorAdapter {
+    fun createNavigatorAdapter(): CommonNavigatorAdapter {
         // && binds tighter than ||. The main-style navigator is used when alias is non-empty and
         // either the tenant is lower G with alias "yx", or the alias contains
         // "main_page_channel_tab".
@@ -213,12 +213,12 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         )
             return createMainNavigatorAdapter()
         else if (AppConfigUtils.getChildChannelStyle() == 0) {
-            return object : PagerIndicatorAdapter() {
+            return object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = mChannels.size
 
-                override fun getIndicator(context: Context): PagerIndicator? = null
+                override fun getIndicator(context: Context): IPagerIndicator? = null
 
-                override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val theme = AppThemeInstance.getInstance().appTheme.style.channelNav
                     val colorTransitionPagerTitleView = object : ColorTransitionPagerTitleView(context) {
                         override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
@@ -291,12 +291,12 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
             magicIndicator.setLayoutParams(layoutParams)
-            return object : PagerIndicatorAdapter() {
+            return object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     return mChannels.size
                 }
 
-                override fun getIndicator(context: Context): PagerIndicator? {
+                override fun getIndicator(context: Context): IPagerIndicator? {
                     val indicator = CustomLinePageIndicator(context)
                     magicIndicator?.run {
                         indicator.setColors(AppThemeInstance.getInstance().themeColor2)
@@ -304,7 +304,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                     return indicator
                 }
 
-                override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val titleView = MainChannelTitleView(context).apply {
                         setNeedBold(true)
                         selectedColor = ContextCompat.getColor(context, R.color.theme_black)
@@ -319,12 +319,12 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 }
             }
         } else if (AppConfigUtils.getChildChannelStyle() == 1) {
-            return object : PagerIndicatorAdapter() {
+            return object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = mChannels.size
 
-                override fun getIndicator(context: Context): PagerIndicator? = null
+                override fun getIndicator(context: Context): IPagerIndicator? = null
 
-                override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val theme = AppThemeInstance.getInstance().appTheme.style.channelNav
                     val colorTransitionPagerTitleView = object : MainChannelTitleView(context) {
                         override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
@@ -381,12 +381,12 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 }
             }
         } else if (AppConfigUtils.getChildChannelStyle() == 3) {
-            return object : PagerIndicatorAdapter() {
+            return object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = mChannels.size
 
-                override fun getIndicator(context: Context): PagerIndicator? = null
+                override fun getIndicator(context: Context): IPagerIndicator? = null
 
-                override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val view = object : MainChannelTitleView(context) {
                         override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
                             super.a(index, totalCount, enterPercent, leftToRight)
@@ -411,12 +411,12 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 }
             }
         } else {
-            return object : PagerIndicatorAdapter() {
+            return object : CommonNavigatorAdapter() {
                 override fun getCount(): Int = mChannels.size
 
-                override fun getIndicator(context: Context): PagerIndicator? = null
+                override fun getIndicator(context: Context): IPagerIndicator? = null
 
-                override fun getTitleView(context: Context, index: Int): PagerTitleView {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val theme = AppThemeInstance.getInstance().appTheme.style.channelNav
                     val colorTransitionPagerTitleView = object : ColorTransitionPagerTitleView(context) {
                         override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
@@ -474,7 +474,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
      * Returns null when there is a single channel or the home title style is 1, -1, -2 or -3.
      * Those styles mark the selection with their own markers or colors instead of a line.
      */
-    fun createIndicator(): PagerIndicator? {
+    fun createIndicator(): IPagerIndicator? {
         if (mChannels.size == 1 || AppThemeInstance.getInstance().homeTitleChannelStyle == 1 ||
             AppThemeInstance.getInstance().homeTitleChannelStyle == -1 || AppThemeInstance.getInstance().homeTitleChannelStyle == -2 || AppThemeInstance.getInstance().homeTitleChannelStyle == -3
         ) {
@@ -529,13 +529,13 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             openLinkUrl(linkUrl)
         } else if (linkUrl.startsWith("innerModule:")) {
             lastPosition = currentPosition
-            UrlRouter.INSTANCE.openInnerModule(hostContext, linkUrl)
+            UrlRouter.openInnerModule(hostContext, linkUrl)
             scheduleRestorePosition()
         } else if (linkUrl.contains("_xhOutLink=xh")) {
             lastPosition = currentPosition
             // If the out-link can't be opened, the link is retried through openLinkUrl. That path
             // restores the position on arrival instead of on a timer.
-            val success = UrlRouter.INSTANCE.openOutLink(hostContext, linkUrl, null)
+            val success = UrlRouter.openOutLink(hostContext, linkUrl, null)
             if (success) {
                 scheduleRestorePosition()
             } else {
@@ -570,7 +570,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         IndicatorBinder.bind(magicIndicator, viewPager)
     }
 
-    fun createMainNavigatorAdapter(): PagerIndicatorAdapter {
+    fun createMainNavigatorAdapter(): CommonNavigatorAdapter {
         // Flags the main style so setupChannelTabs skips its divider setup. The tag set next is
         // read back as a Boolean when titles are built.
         customTitleStyle = true
@@ -590,12 +590,12 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         navigatorContainer.addView(line)
 
         val theme = AppThemeInstance.getInstance().appTheme
-        return object : PagerIndicatorAdapter() {
+        return object : CommonNavigatorAdapter() {
             override fun getCount(): Int = mChannels.size
 
-            override fun getIndicator(context: Context): PagerIndicator? = createIndicator()
+            override fun getIndicator(context: Context): IPagerIndicator? = createIndicator()
 
-            override fun getTitleView(c: Context, index: Int): PagerTitleView {
+            override fun getTitleView(c: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView = CommonPagerTitleView(c)
                 val constraintLayout = ConstraintLayout(c)
                 val mainChannelTitleView = Main2ChannelTitleView(c)
@@ -944,7 +944,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             // Adds the divider only once, so reloading the list doesn't stack dividers.
             if (sideRecyclerView.itemDecorationCount == 0) {
                 sideRecyclerView.addItemDecoration(
-                    HorizontalDividerItemDecoration.Builder(hostContext).y(R.dimen.dimen20).build()
+                    HorizontalDividerItemDecoration.Builder(hostContext).sizeResId(R.dimen.dimen20).build()
                 )
             }
             val sideAdapter = SideChildChannelAdapter(mChannels, 1).apply {
@@ -1040,7 +1040,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
     }
 
     fun openLinkUrl(linkUrl: String) {
-        NavigationHelper.openLink(hostContext, linkUrl, object : NavCallback() {
+        NavigationHelper.openUrlWithCallback(hostContext, linkUrl, object : NavCallback() {
             override fun onArrival(postcard: Postcard?) {
                 scheduleRestorePosition()
             }

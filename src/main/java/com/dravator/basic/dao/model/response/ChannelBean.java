@@ -135,6 +135,10 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
         return isShowSub;
     }
 
+    public void setIsShowSub(int isShowSub) {
+        this.isShowSub = isShowSub;
+    }
+
     public int getIsSubShowAll() {
         return isSubShowAll;
     }
@@ -221,6 +225,10 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
 
     public String getVirtualName() {
         return virtualName;
+    }
+
+    public void setVirtualName(String virtualName) {
+        this.virtualName = virtualName;
     }
 
     public boolean isMainSelected() {
