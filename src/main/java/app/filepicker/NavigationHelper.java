@@ -2351,6 +2351,13 @@ public class NavigationHelper {
     }
 
     /**
+     * Logged in with a bound phone; opens no page.
+     */
+    public static boolean isLoggedInAndBound() {
+        return UserManager.getInstance().isLogin() && UserManager.getInstance().isBindPhone();
+    }
+
+    /**
      * 未登录时跳转登录页并返回 true
      */
     public static boolean needLogin() {

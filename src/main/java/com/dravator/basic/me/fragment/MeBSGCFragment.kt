@@ -176,7 +176,7 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
     fun onLoginChangedEvent(event: LoginSuccessEvent?) {
         // A login event reloads only the e-card. The user info redraws on the next resume or
         // user-info event.
-        ECardRepository.instance.loadECard()
+        ECardRepository.loadECard()
     }
 
 
@@ -266,7 +266,7 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
 
             val label = (otherFunctionAdapter.dataList[position]as MeItemBean).item_txt
             // The label is read first, but a fast repeat click returns before any navigation.
-            if (ClickUtils.isFastDoubleClick()) return@setItemClickListener
+            if (ClickUtils.isFastClick()) return@setItemClickListener
             if (label == meRvOtherFunction.resources.getString(R.string.security_center)) {
                 //安全中心
                 ARouter.getInstance().build("/main/url").withParcelable(
