@@ -229,6 +229,7 @@ public class ImageLoader2 {
         private final Context context;
         private String url;
         private int placeholder;
+        private int error;
         private int scaleType;
         private boolean cacheEnabled = true;
         private boolean crossFade = true;
@@ -244,6 +245,11 @@ public class ImageLoader2 {
 
         public Builder placeholder(int resId) {
             this.placeholder = resId;
+            return this;
+        }
+
+        public Builder error(int resId) {
+            this.error = resId;
             return this;
         }
 
@@ -274,6 +280,9 @@ public class ImageLoader2 {
             RequestOptions options = options(context, scaleType, 0f, 0, 0);
             if (placeholder != 0 && isDrawable(placeholder)) {
                 options = options.placeholder(placeholder);
+            }
+            if (error != 0 && isDrawable(error)) {
+                options = options.error(error);
             }
             if (!cacheEnabled) {
                 options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
