@@ -110,6 +110,14 @@ public class BasePopupWindow {
         popup.showAsDropDown(anchor, 0, 0, gravity == Gravity.CENTER ? Gravity.START : gravity);
     }
 
+    public void showPopupWindow(View anchor) {
+        f0(anchor);
+    }
+
+    public BasePopupWindow setBackgroundColor(int color) {
+        return U(color);
+    }
+
     public void f() {
         popup.dismiss();
     }

@@ -13,7 +13,7 @@ import com.dravator.basic.common.utils.FastClickGuard
 import com.dravator.basic.common.utils.PermissionResultCallback
 import lb.i_2
 import lb.q0_2
-import kotlin.jvm.functions.Function3 as n_2
+import kotlin.Function3 as n_2
 import cache.CacheStore
 
 /**

@@ -1,6 +1,7 @@
 // Stands in for RxPermissions (RxJava 2): asks for permissions through a headless fragment and emits whether all were granted.
 package com.tbruyelle.rxpermissions2;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,11 @@ public class RxPermissions {
     public RxPermissions(@NonNull FragmentActivity activity) {
         this.activity = activity;
         this.fragmentManager = activity.getSupportFragmentManager();
+    }
+
+    /** The app's activities are all FragmentActivities. */
+    public RxPermissions(@NonNull Activity activity) {
+        this((FragmentActivity) activity);
     }
 
     public RxPermissions(@NonNull Fragment fragment) {

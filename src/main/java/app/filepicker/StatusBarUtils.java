@@ -112,6 +112,17 @@ public class StatusBarUtils {
 
 
     /**
+     * A page drawn under a transparent status bar, with dark icons over it.
+     */
+    public static void applyStatusBar(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        setTransparentStatusBar(activity);
+        setDarkStatusIcons(activity);
+    }
+
+    /**
      * 设置状态栏前景色为深色
      */
     @TargetApi(23)

@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.response.user.ActivitySignInBean
 import com.dravator.basic.dao.model.response.user.ActivitySignInRuleBean
 import com.dravator.basic.me.R
 import app.filepicker.DateUtils2
-import views.TextViewUtils
+import viewstyle.TextViewUtils
 import java.util.Calendar
 import java.util.Date
 

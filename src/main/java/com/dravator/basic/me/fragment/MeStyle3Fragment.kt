@@ -745,7 +745,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         }
         viewBinding.cvDailyTask.run {
             val adapter = DailyTaskCarouseAdapter(newsContentResult.list)
-            adapter.setOnPageClickListener { bean: NewsItemBean, position: Int ->
+            adapter.setOnItemClickListener { bean: NewsItemBean, position: Int ->
                 NavigationHelper.openNewsItem(
                     context,
                     bean
@@ -1044,7 +1044,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
         for (i in (viewBinding.rvReporter.adapter as MeItemAdapter).data.indices) {
             if ((viewBinding.rvReporter.adapter as MeItemAdapter).data[i].item_txt == getString(R.string.cloud_editor)) {
                 (viewBinding.rvReporter.adapter as MeItemAdapter).data[i]
-                    .isShowRedDot = response.getNum() > 0
+                    .isShowRedDot = response.num > 0
                 (viewBinding.rvReporter.adapter as MeItemAdapter).notifyItemChanged(i)
                 break
             }
@@ -1223,7 +1223,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
     }
 
     fun filterCommonChannels() {
-        val isTestEnv = !AppThemeInstance.getInstance().isReleaseEnv()
+        val isTestEnv = TenantUtils.isTestEnvironment()
         // Outside the release environment, "cygj_wdpp" entries are taken out of the common list.
         commonAdapter.data.removeIf {
             TextUtils.equals(it.alias, "cygj_wdpp") && isTestEnv

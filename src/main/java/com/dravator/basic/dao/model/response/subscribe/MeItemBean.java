@@ -32,4 +32,8 @@ public class MeItemBean implements Serializable {
     public boolean isShowRedDot() {
         return showRedDot;
     }
+
+    public void setShowRedDot(boolean showRedDot) {
+        this.showRedDot = showRedDot;
+    }
 }

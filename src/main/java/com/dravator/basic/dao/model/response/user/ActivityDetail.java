@@ -9,6 +9,9 @@ public class ActivityDetail implements Serializable {
     private int currentSign;
     private List<ActivityDetail.CycleBean> cycleList;
     private String id;
+    private String currentStartDate;
+    private String currentEndDate;
+    private int repairSignNum;
 
     public int getContinuityDays() {
         return continuityDays;
@@ -28,6 +31,18 @@ public class ActivityDetail implements Serializable {
 
     public String getId() {
         return id;
+    }
+
+    public String getCurrentStartDate() {
+        return currentStartDate;
+    }
+
+    public String getCurrentEndDate() {
+        return currentEndDate;
+    }
+
+    public int getRepairSignNum() {
+        return repairSignNum;
     }
 
     public static class CycleBean implements Serializable {

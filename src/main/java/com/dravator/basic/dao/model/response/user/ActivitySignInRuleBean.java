@@ -32,9 +32,59 @@ public class ActivitySignInRuleBean implements Serializable {
 
     public static class RuleInfoBean implements Serializable {
         private List<ContinueSignAwardListBean> continueSignAwardList;
+        private int perSignAward;
+        private int perSignAwardType;
+        private int perSignIntegralCount;
+        private int perSignCoinCount;
+        private int continueSignAward;
+        private int continueSignType;
+        private int signCycleType;
+        private int repairSignOpen;
+        private int perDayIntegralRepairMaxCount;
+        private int repairSignRangeDays;
 
         public List<ContinueSignAwardListBean> getContinueSignAwardList() {
             return continueSignAwardList;
+        }
+
+        public int getPerSignAward() {
+            return perSignAward;
+        }
+
+        public int getPerSignAwardType() {
+            return perSignAwardType;
+        }
+
+        public int getPerSignIntegralCount() {
+            return perSignIntegralCount;
+        }
+
+        public int getPerSignCoinCount() {
+            return perSignCoinCount;
+        }
+
+        public int getContinueSignAward() {
+            return continueSignAward;
+        }
+
+        public int getContinueSignType() {
+            return continueSignType;
+        }
+
+        public int getSignCycleType() {
+            return signCycleType;
+        }
+
+        public int getRepairSignOpen() {
+            return repairSignOpen;
+        }
+
+        public int getPerDayIntegralRepairMaxCount() {
+            return perDayIntegralRepairMaxCount;
+        }
+
+        public int getRepairSignRangeDays() {
+            return repairSignRangeDays;
         }
 
         public static class ContinueSignAwardListBean implements Serializable {
