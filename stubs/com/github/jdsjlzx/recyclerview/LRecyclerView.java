@@ -1,5 +1,5 @@
 // Stands in for LRecyclerView's LRecyclerView: a RecyclerView with pull-to-refresh (a header row that grows as it is pulled) and load-more at the end (a footer row).
-// Renamed members: l = refresh, m = refreshComplete, o = setFooterViewHint, q = setNoMore(noMore, showFooter).
+// Renamed members: l = refresh, m/n = refreshComplete, o = setFooterViewHint, q = setNoMore(noMore, showFooter).
 package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
@@ -150,6 +150,11 @@ public class LRecyclerView extends RecyclerView {
     }
 
     public void m(int pageSize) {
+        refreshComplete(pageSize);
+    }
+
+    /** Ends a refresh or a load-more of a list of the given total. */
+    public void n(int pageSize, int total) {
         refreshComplete(pageSize);
     }
 

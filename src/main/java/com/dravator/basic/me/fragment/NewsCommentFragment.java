@@ -60,7 +60,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
      */
     @Override
     public void loadData() {
-        mEmptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(2);
         loadMyComments(pageIndex);
     }
 
@@ -90,10 +90,10 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
         // Must run before initLongClick, which returns early while adapter is still null.
         super.initRecyclerView();
         ARouter.getInstance().inject(this);
-        mEmptyLayout.setImgBg(R.drawable.ic_no_data);
-        mRecyclerView.removeItemDecoration(dividerDecoration);
+        emptyLayout.setImgBg(R.drawable.ic_no_data);
+        recyclerView.removeItemDecoration(dividerDecoration);
         // The presenter exists only from here on. loadMyComments dereferences it directly.
-        commentPresenter = new CommentListPresenter(mHosActivity, this);
+        commentPresenter = new CommentListPresenter(hostActivity, this);
         commentPresenter.start();
         initLongClick();
     }
@@ -125,8 +125,8 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
      * Offers delete or cancel. Delete opens a second confirmation before any request is sent.
      */
     private void showDeleteSheet(String commentId, int position) {
-        BottomSheetDialog dialog = new BottomSheetDialog(mHosActivity, R.style.Theme_Dialog_BottomSheet);
-        View view = mHosActivity.getLayoutInflater().inflate(R.layout.bottom_delete, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(hostActivity, R.style.Theme_Dialog_BottomSheet);
+        View view = hostActivity.getLayoutInflater().inflate(R.layout.bottom_delete, null);
         view.findViewById(R.id.share_btn).setOnClickListener((v) -> confirmDelete(commentId, position, dialog, v));
         view.findViewById(R.id.share_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
         // background show.
         View bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (null != bottomSheet) {
-            bottomSheet.setBackgroundColor(mHosActivity.getResources().getColor(R.color.transparent));
+            bottomSheet.setBackgroundColor(hostActivity.getResources().getColor(R.color.transparent));
         }
         dialog.show();
     }
@@ -172,14 +172,14 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
             // The server's page number is authoritative. Only page 1 replaces the list.
             pageIndex = result.getPageNum();
             adapter.replaceList(pageIndex == 1, result.getList());
-            mEmptyLayout.setErrorType(4);
-            mRecyclerView.n(pageSize2, result.getPages());
+            emptyLayout.setErrorType(4);
+            recyclerView.n(pageSize2, result.getPages());
             // With pages = 3, no-more is set after page 3. With pages = 0, page 1 also sets it,
             // since 1 >= 0.
-            mRecyclerView.setNoMore(pageIndex >= result.getPages());
+            recyclerView.setNoMore(pageIndex >= result.getPages());
             // Checked after the update, so an empty first page switches to the empty state.
             if (adapter.getItemCount() == 0) {
-                mEmptyLayout.setErrorType(20);
+                emptyLayout.setErrorType(20);
             }
         }
     }
@@ -192,13 +192,13 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
     public void handleError(boolean isStraitCircleList, String url, int errorType, String msg) {
         super.handleError(errorType, msg);
         ToastUtils2.show(msg);
-        mRecyclerView.m(pageSize2);
+        recyclerView.m(pageSize2);
         // If rows are already shown, a failed load keeps the empty layout hidden so it does not
         // cover them.
         if (adapter.getDataList().size() > 0) {
-            mEmptyLayout.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
         } else {
-            mEmptyLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -219,7 +219,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
         NewsItemBean newsItemBean = new NewsItemBean(bean.getContentId(), bean.getContentType());
         newsItemBean.setListpattern(bean.getmListpattern());
         newsItemBean.setTitle(bean.getOriginalTitle());
-        NavigationHelper.openNewsWithAudio(context, newsItemBean, new AudioBean(1));
+        NavigationHelper.openNewsItemWithAudio(context, newsItemBean, new AudioBean(1));
     }
 
     /**

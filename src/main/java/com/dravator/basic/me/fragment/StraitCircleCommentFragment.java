@@ -39,7 +39,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment
     @Override
     public void loadData() {
         // The first load requests whatever page pageIndex holds. Only onRefresh forces page 1.
-        mEmptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(2);
         loadStraitComments(pageIndex);
     }
 
@@ -68,10 +68,10 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment
     public void initRecyclerView() {
         super.initRecyclerView();
         ARouter.getInstance().inject(this);
-        mEmptyLayout.setImgBg(R.drawable.ic_no_data);
-        mRecyclerView.removeItemDecoration(dividerDecoration);
+        emptyLayout.setImgBg(R.drawable.ic_no_data);
+        recyclerView.removeItemDecoration(dividerDecoration);
         // This list has no long-press delete. Only the presenter is set up after super.
-        commentPresenter = new CommentListPresenter(mHosActivity, this);
+        commentPresenter = new CommentListPresenter(hostActivity, this);
         commentPresenter.start();
     }
 
@@ -100,12 +100,12 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment
         if (result.status == 200) {
             pageIndex = result.getPageNum();
             adapter.replaceList(pageIndex == 1, result.getList());
-            mEmptyLayout.setErrorType(4);
-            mRecyclerView.n(pageSize2, result.getPages());
+            emptyLayout.setErrorType(4);
+            recyclerView.n(pageSize2, result.getPages());
             // With pages = 3, no-more is set after page 3. With pages = 0, page 1 also sets it.
-            mRecyclerView.setNoMore(pageIndex >= result.getPages());
+            recyclerView.setNoMore(pageIndex >= result.getPages());
             if (adapter.getItemCount() == 0) {
-                mEmptyLayout.setErrorType(20);
+                emptyLayout.setErrorType(20);
             }
         }
     }
@@ -114,12 +114,12 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment
     public void handleError(boolean isStraitCircleList, String url, int errorType, String msg) {
         super.handleError(errorType, msg);
         ToastUtils2.show(msg);
-        mRecyclerView.m(pageSize2);
+        recyclerView.m(pageSize2);
         // If rows are already shown, a failed load keeps the empty layout hidden.
         if (adapter.getDataList().size() > 0) {
-            mEmptyLayout.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
         } else {
-            mEmptyLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

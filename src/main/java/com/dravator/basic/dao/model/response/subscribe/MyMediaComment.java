@@ -5,14 +5,24 @@ import java.util.List;
 
 public class MyMediaComment implements Serializable {
     private String contentId;
+    private String content;
+    private String createTime;
     private String contentTitle;
     private int contentType;
     private String id;
     private List<MyMediaComment> list;
     private int pageNum;
     private int pages;
-    private String mListpattern;
+    private int mListpattern;
     public int status;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 
     public String getContentId() {
         return contentId;
@@ -42,7 +52,7 @@ public class MyMediaComment implements Serializable {
         return pages;
     }
 
-    public String getmListpattern() {
+    public int getmListpattern() {
         return mListpattern;
     }
 }
