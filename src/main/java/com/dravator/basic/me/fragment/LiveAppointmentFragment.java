@@ -98,12 +98,12 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         manager = new LocalDataManager(context);
-        emptyLoad.showLoading();
+        emptyLoadLayout.showLoading();
         presenter = new LiveAppointmentPresenter(context, this, this);
         // A non-empty preview list passed by the caller is shown directly, and the first request
         // is skipped.
         if (previewList != null && !previewList.isEmpty()) {
-            emptyLoad.hide();
+            emptyLoadLayout.hide();
             showList(previewList);
         } else {
             requestList();
@@ -120,10 +120,10 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new HorizontalDividerItemDecoration
                 .Builder(context)
-                .v(R.dimen.dimen0_5)
-                .G(R.dimen.dimen34, R.dimen.dimen16)
-                .o(R.color.color_ee)
-                .B();
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen34, R.dimen.dimen16)
+                .drawable(R.color.color_ee)
+                .build();
     }
 
     @Override
@@ -224,11 +224,11 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         // A null result shows the empty state and stops load-more. checkEmpty also catches a
         // non-null result that left the adapter empty.
         if (result == null) {
-            emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoadLayout.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             noMoreData(true);
             showList(null);
         } else {
-            emptyLoad.hide();
+            emptyLoadLayout.hide();
             noMoreData(result.noMoreData());
             showList(result.getList());
         }
