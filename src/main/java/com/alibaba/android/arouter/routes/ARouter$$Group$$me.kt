@@ -5,13 +5,11 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.me.activity.BeansDetailActivity
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
-import com.dravator.basic.me.activity.CheckUserLoginActivity
 import com.dravator.basic.me.activity.ExaminationListActivity
 import com.dravator.basic.me.activity.FeedBackActivity
 import com.dravator.basic.me.activity.FeedBackDetailActivity
 import com.dravator.basic.me.activity.FeedBackListActivity
 import com.dravator.basic.me.activity.IdCardLastFourVerifyActivity
-import com.dravator.basic.me.activity.IntegralDetailActivity
 import com.dravator.basic.me.activity.LightHouseActivity
 import com.dravator.basic.me.activity.LoginByPhoneActivity
 import com.dravator.basic.me.activity.MeActivity
@@ -20,7 +18,6 @@ import com.dravator.basic.me.activity.MyCKXXMsgActivity
 import com.dravator.basic.me.activity.MyCKXXMsgDetailActivity
 import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.PushDetailActivity
-import com.dravator.basic.me.activity.PushListActivity
 import com.dravator.basic.me.activity.ReceivedCommentActivity
 import com.dravator.basic.me.activity.SettingActivity
 import com.dravator.basic.me.fragment.CollectionFragment
@@ -34,14 +31,11 @@ import com.dravator.basic.me.fragment.LiveNewAppointmentFragment
 import com.dravator.basic.me.fragment.MeBSGCFragment
 import com.dravator.basic.me.fragment.MeFragment
 import com.dravator.basic.me.fragment.MeHuiZhouFragment
-import com.dravator.basic.me.fragment.MeStyle2Fragment
 import com.dravator.basic.me.fragment.MeStyle3Fragment
-import com.dravator.basic.me.fragment.MeStyleWDXCFragment
 import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
 import com.dravator.basic.me.fragment.StraitCircleCommentFragment
-import com.dravator.basic.me.fragment.TranslationMessageFragment
 import com.dravator.basic.me.shot.ShotDetailsActivity
 import com.dravator.basic.me.shot.VideoListFragment
 
@@ -62,7 +56,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
     }
     // This key is upper case with underscores rather than the class name. Its stored path is the
     // lowercased "/me/check_user_login".
-    atlas["/me/CHECK_USER_LOGIN"] = RouteMeta.build(RouteType.ACTIVITY, CheckUserLoginActivity::class.java, "/me/check_user_login", "me", null, -1, -2147483648)
     atlas["/me/FeedBackActivity"] = RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity::class.java, "/me/feedbackactivity", "me", null, -1, -2147483648)
     atlas["/me/FeedBackDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, FeedBackDetailActivity::class.java, "/me/feedbackdetailactivity", "me", null, -1, -2147483648)
     atlas["/me/FeedBackListActivity"] = RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity::class.java, "/me/feedbacklistactivity", "me", null, -1, -2147483648)
@@ -79,13 +72,11 @@ class `ARouter$$Group$$me` : IRouteGroup {
     atlas["/me/MyMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, MyMessageFragment::class.java, "/me/mymessagefragment", "me", null, -1, -2147483648)
     // The key names MyMsgActivity but the target is PushListActivity. Code that wants
     // PushListActivity must use this key, and "/me/PushDetailActivity" is a separate route.
-    atlas["/me/MyMsgActivity"] = RouteMeta.build(RouteType.ACTIVITY, PushListActivity::class.java, "/me/mymsgactivity", "me", null, -1, -2147483648)
     atlas["/me/PushDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, PushDetailActivity::class.java, "/me/pushdetailactivity", "me", null, -1, -2147483648)
     atlas["/me/ReceivedCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, ReceivedCommentActivity::class.java, "/me/receivedcommentactivity", "me", null, -1, -2147483648)
     // The key says ShotDetailActivity while the class is ShotDetailsActivity. The map lists one
     // extra, "SHOT_ID", paired with the library's type code for how that value is injected.
     atlas["/me/ShotDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ShotDetailsActivity::class.java, "/me/shotdetailactivity", "me", mutableMapOf<String, Int>("SHOT_ID" to 8), -1, -2147483648)
-    atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
     atlas["/me/activity/BeansDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, BeansDetailActivity::class.java, "/me/activity/beansdetailactivity", "me", null, -1, -2147483648)
     atlas["/me/activity/CollectionFragment"] = RouteMeta.build(RouteType.FRAGMENT, CollectionFragment::class.java, "/me/activity/collectionfragment", "me", null, -1, -2147483648)
     atlas["/me/activity/CollectionMediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, CollectionMediaFragment::class.java, "/me/activity/collectionmediafragment", "me", null, -1, -2147483648)
@@ -96,7 +87,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
     // This route declares two extras, "user_id" and "us", and both carry the same type code. Each
     // name must match the injected field on the target exactly.
     atlas["/me/activity/IdCardLastFourVerifyActivity"] = RouteMeta.build(RouteType.ACTIVITY, IdCardLastFourVerifyActivity::class.java, "/me/activity/idcardlastfourverifyactivity", "me", mutableMapOf<String, Int>("user_id" to 8, "us" to 8), -1, -2147483648)
-    atlas["/me/activity/IntegralDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, IntegralDetailActivity::class.java, "/me/activity/integraldetailactivity", "me", null, -1, -2147483648)
     atlas["/me/activity/IntegralFragment"] = RouteMeta.build(RouteType.FRAGMENT, IntegralFragment::class.java, "/me/activity/integralfragment", "me", null, -1, -2147483648)
     atlas["/me/activity/LeaveMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, LeaveMessageFragment::class.java, "/me/activity/leavemessagefragment", "me", null, -1, -2147483648)
     atlas["/me/activity/LightHouseActivity"] = RouteMeta.build(RouteType.ACTIVITY, LightHouseActivity::class.java, "/me/activity/lighthouseactivity", "me", null, -1, -2147483648)

@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.dravator.basic.subscribe.activity.AQMediaDetailActivity
 import com.dravator.basic.subscribe.activity.InputQuestionActivity
 import com.dravator.basic.subscribe.activity.MCommentsActivity
 import com.dravator.basic.subscribe.activity.MCommentsDetailActivity
@@ -12,13 +11,11 @@ import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity
 import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity
 import com.dravator.basic.subscribe.activity.NewsRecommendListActivity
-import com.dravator.basic.subscribe.activity.PaiPublishActivity
 import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity
 import com.dravator.basic.subscribe.activity.QuestionDetailActivity
 import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity
 import com.dravator.basic.subscribe.activity.SubsSearchActivity
-import com.dravator.basic.subscribe.activity.SubscribeMoreActivity
 import com.dravator.basic.subscribe.fragment.GuiYangPlusFragment
 import com.dravator.basic.subscribe.fragment.MediaNewsDetailFragment
 import com.dravator.basic.subscribe.fragment.PaiFragment
@@ -47,7 +44,6 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
     // priority, extra value. The path is the key lowercased and the group is the key's first
     // segment, so keep both in step when a key changes. The map names the extras injected into the
     // target, so a renamed field in the target class must be renamed here too.
-    atlas.put("/subscribe/AQMediaDetailActivity", RouteMeta.build(RouteType.ACTIVITY, AQMediaDetailActivity::class.java, "/subscribe/aqmediadetailactivity", "subscribe", mutableMapOf(Pair("sourceType", 3), Pair("mediaId", 8)), -1, -2147483648))
     // A null map declares no extras for injection into this target.
     atlas.put("/subscribe/InputQuestionActivity", RouteMeta.build(RouteType.ACTIVITY, InputQuestionActivity::class.java, "/subscribe/inputquestionactivity", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/MCommentsActivity", RouteMeta.build(RouteType.ACTIVITY, MCommentsActivity::class.java, "/subscribe/mcommentsactivity", "subscribe", null, -1, -2147483648))
@@ -56,7 +52,6 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
     atlas.put("/subscribe/MediaDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MediaDetailActivity::class.java, "/subscribe/mediadetailactivity", "subscribe", mutableMapOf(Pair("sourceType", 3), Pair("mediaId", 8)), -1, -2147483648))
     atlas.put("/subscribe/MediaShortVideoListActivity", RouteMeta.build(RouteType.ACTIVITY, MediaShortVideoListActivity::class.java, "/subscribe/mediashortvideolistactivity", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/PaiFragment", RouteMeta.build(RouteType.FRAGMENT, PaiFragment::class.java, "/subscribe/paifragment", "subscribe", mutableMapOf(Pair("channel", 10)), -1, -2147483648))
-    atlas.put("/subscribe/PaiPublishActivity", RouteMeta.build(RouteType.ACTIVITY, PaiPublishActivity::class.java, "/subscribe/paipublishactivity", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/PrivateLettersDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PrivateLettersDetailActivity::class.java, "/subscribe/privatelettersdetailactivity", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/QuestionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionDetailActivity::class.java, "/subscribe/questiondetailactivity", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/SendAndReplyMsgActivity", RouteMeta.build(RouteType.ACTIVITY, SendAndReplyMsgActivity::class.java, "/subscribe/sendandreplymsgactivity", "subscribe", null, -1, -2147483648))
@@ -76,7 +71,6 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
     atlas.put("/subscribe/fragment/SubscribeNewsFragment", RouteMeta.build(RouteType.FRAGMENT, SubscribeNewsFragment::class.java, "/subscribe/fragment/subscribenewsfragment", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/shortVideoActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoCommitActivity::class.java, "/subscribe/shortvideoactivity", "subscribe", mutableMapOf(Pair("bundle", 10)), -1, -2147483648))
     atlas.put("/subscribe/subscribeFragment", RouteMeta.build(RouteType.FRAGMENT, SubscribeFragment::class.java, "/subscribe/subscribefragment", "subscribe", mutableMapOf(Pair("type", 3)), -1, -2147483648))
-    atlas.put("/subscribe/subscribeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, SubscribeMoreActivity::class.java, "/subscribe/subscribemoreactivity", "subscribe", mutableMapOf(Pair("channelCode", 8)), -1, -2147483648))
     atlas.put("/subscribe/subscribeSearchFragment", RouteMeta.build(RouteType.FRAGMENT, SubscribeSearchFragment::class.java, "/subscribe/subscribesearchfragment", "subscribe", mutableMapOf(Pair("searchKey", 8)), -1, -2147483648))
     // The extra name live_media_bean must match the target's field name exactly, underscore
     // included.
