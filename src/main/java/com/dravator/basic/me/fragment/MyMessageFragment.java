@@ -73,7 +73,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
     @Override
     public void handleError(boolean isUserList, String url, int errorType, String msg) {
         ToastUtils.showShort(msg);
-        emptyLoad.showEmpty();
+        emptyLoadLayout.showEmpty();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
                     childEntity.getContentType());
             newsItemBean.setTitle(childEntity.getTitle());
             newsItemBean.setUrl(childEntity.getUrl());
-            NavigationHelper.openNewsDetail(context, newsItemBean);
+            NavigationHelper.openNewsItem(context, newsItemBean);
         }
     }
 
@@ -122,7 +122,7 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
                 adapter.addData(nodeList);
             }
         } else if (isRefresh && adapter.getItemCount() == 0) {
-            emptyLoad.showEmpty();
+            emptyLoadLayout.showEmpty();
         }
     }
 

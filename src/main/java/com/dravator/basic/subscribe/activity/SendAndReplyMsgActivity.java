@@ -197,7 +197,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
             CreateMessageParams createMessageParams = new CreateMessageParams();
             createMessageParams.content = contentEdit.getText().toString();
             createMessageParams.mediaId = this.mediaId;
-            createMessageParams.userId = UserManager.getInstance().getUserId();
+            createMessageParams.setUserId(UserManager.getInstance().getUserId());
             presenter.createMessage(createMessageParams);
         }
 
