@@ -31,12 +31,12 @@ abstract class ActivityResultFragment : Fragment(), CoroutineScope {
      * AndroidX requires launchers to be registered before the fragment is created, which is why
      * they are property initializers.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
             permissionCallback?.invoke(results)
         }
 
-    private val activityLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             activityResultCallback?.invoke(result)
         }
