@@ -3,6 +3,9 @@ package server;
 
 import static server.ServerData.m;
 
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +31,27 @@ final class MediaRoutes {
             }
         }
         return false;
+    }
+
+    private static long epochMs(LocalDate day, String hhmm) {
+        return day.atTime(LocalTime.parse(hhmm)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** A channel as the live list's bean: title, cover and stream url, with the program on air now. */
+    private static Map<String, Object> liveBean(ServerData d, Map<String, Object> c) {
+        String id = (String) c.get("id");
+        String now = LocalTime.now().toString().substring(0, 5);
+        String onAir = "";
+        for (Map<String, Object> p : d.programs) {
+            if (id.equals(p.get("channelId")) && now.compareTo((String) p.get("startTime")) >= 0
+                    && now.compareTo((String) p.get("endTime")) < 0) {
+                onAir = (String) p.get("programName");
+            }
+        }
+        return m("id", id, "title", c.get("name"), "channelName", c.get("name"), "coverImg", c.get("logo"),
+                "coverImg_s", c.get("logo"), "url", c.get("playUrl"), "type", c.get("type"), "linkType", 0,
+                "liveProgramName", onAir, "shareUrl", d.base + "html/rtf-" + id + ".html", "isBroadcastImg", 0,
+                "createtime", ServerData.now());
     }
 
     static Map<String, Object> media(ServerData d, Map<String, Object> media, Map<String, Object> user) {
@@ -203,33 +227,27 @@ final class MediaRoutes {
         s.on("api/media/message/answer", answer);
         s.on("api/media/message/answer/edit", answer);
 
-        // radio and TV
-        s.on("api/rtf/live/list", r -> {
+        // radio and TV: channels as the app's live beans, the day's programs with times in epoch ms, each
+        // program an on-demand column with an episode for each of the last three days
+        NewsServer.Handler liveList = r -> {
             List<Map<String, Object>> out = new ArrayList<>();
+            String type = r.p("type");
             for (Map<String, Object> c : d.rtfChannels) {
-                if (r.p("type") == null || String.valueOf(c.get("type")).equals(r.p("type"))) {
-                    out.add(c);
+                if (type == null || "0".equals(type) || String.valueOf(c.get("type")).equals(type)) {
+                    out.add(liveBean(d, c));
                 }
             }
             return m("list", out);
-        });
+        };
+        s.on("api/rtf/live/list", liveList);
         NewsServer.Handler liveInfo = r -> {
             String id = r.need("id", "channelId");
             Map<String, Object> channel = ServerData.find(d.rtfChannels, id);
             if (channel == null) {
                 throw new ApiError(404, "no radio/TV channel " + id);
             }
-            Map<String, Object> out = new HashMap<>(channel);
-            String now = ServerData.now().substring(11, 16);
-            out.put("channelName", channel.get("name"));
-            out.put("programName", "");
-            for (Map<String, Object> p : d.programs) {
-                if (id.equals(p.get("channelId")) && now.compareTo((String) p.get("startTime")) >= 0
-                        && now.compareTo((String) p.get("endTime")) < 0) {
-                    out.put("programName", p.get("programName"));
-                }
-            }
-            out.put("shareUrl", d.base + "html/rtf-" + id + ".html");
+            Map<String, Object> out = liveBean(d, channel);
+            out.put("programName", out.get("liveProgramName"));
             return out;
         };
         s.on("api/rtf/live/info", liveInfo);
@@ -240,6 +258,7 @@ final class MediaRoutes {
             }
             Map<String, Object> out = new HashMap<>(p);
             out.put("channelName", ServerData.find(d.rtfChannels, (String) p.get("channelId")).get("name"));
+            out.put("shareUrl", d.base + "html/rtf-program-" + p.get("id") + ".html");
             return out;
         });
         s.on("api/rtf/epg", r -> {
@@ -247,20 +266,42 @@ final class MediaRoutes {
             if (ServerData.find(d.rtfChannels, id) == null) {
                 throw new ApiError(404, "no radio/TV channel " + id);
             }
+            String date = r.p("dateTime", "date");
+            LocalDate day = date == null || date.length() < 10 ? LocalDate.now() : LocalDate.parse(date.substring(0, 10));
+            long now = System.currentTimeMillis();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> p : d.programs) {
                 if (id.equals(p.get("channelId"))) {
-                    out.add(p);
+                    long start = epochMs(day, (String) p.get("startTime"));
+                    long end = epochMs(day, (String) p.get("endTime"));
+                    out.add(m("id", p.get("id"), "channelId", id, "title", p.get("programName"), "coverImg", p.get("coverImg"),
+                            "startTime", start, "endTime", end, "playUrl", p.get("playUrl"),
+                            "playBackUrl", end < now ? p.get("playUrl") : "", "isBroadcastImg", 0, "shield", false,
+                            "createtime", p.get("createtime")));
                 }
             }
-            return m("list", out, "dateTime", r.p("date") == null ? ServerData.now().substring(0, 10) : r.p("date"));
+            return m("list", out, "dateTime", day.toString());
         });
+        List<Map<String, Object>> episodes = new ArrayList<>();
+        for (Map<String, Object> p : d.programs) {
+            for (int k = 1; k <= 3; k++) {
+                String period = LocalDate.now().minusDays(k).toString();
+                String id = p.get("id") + "e" + k;
+                episodes.add(m("id", id, "pid", p.get("id"), "programId", p.get("id"), "channelId", p.get("channelId"),
+                        "title", p.get("programName") + " " + period, "period", period, "coverImg", p.get("coverImg"),
+                        "coverImg_s", p.get("coverImg"), "playUrl", p.get("playUrl"), "summary", p.get("summary"),
+                        "type", p.get("type"), "createtime", period + " " + p.get("startTime") + ":00",
+                        "shareUrl", d.base + "html/vod-" + id + ".html"));
+            }
+        }
         NewsServer.Handler vodList = r -> {
+            String column = r.p("programId", "pid", "columnId");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> p : d.programs) {
-                if ((r.p("channelId", "columnId", "pid") == null || r.p("channelId", "columnId", "pid").equals(p.get("channelId")))
-                        && matches(p, r.p("keyword"), "title", "summary")) {
-                    out.add(p);
+            for (Map<String, Object> e : episodes) {
+                if ((column == null || column.equals(e.get("programId")))
+                        && (r.p("period") == null || r.p("period").equals(e.get("period")))
+                        && matches(e, r.p("keyword", "searchKey"), "title", "summary")) {
+                    out.add(e);
                 }
             }
             return list(page(out, r), out.size(), r);
@@ -268,18 +309,36 @@ final class MediaRoutes {
         s.on("api/rtf/vod/program/list", vodList);
         s.on("api/rtf/vod/snippet/list", vodList);
         s.on("api/rtf/vod/search", vodList);
-        s.on("api/rtf/vod/column/list", r -> m("list", d.rtfChannels));
-        s.on("api/rtf/vod/classification/list", r -> m("list", d.rtfChannels));
-        s.on("api/rtf/vod/iscategory", r -> m("obj", false, "isCategory", 0));
+        NewsServer.Handler columns = r -> {
+            String type = r.p("type");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> p : d.programs) {
+                if (type == null || "0".equals(type) || String.valueOf(p.get("type")).equals(type)) {
+                    out.add(m("id", p.get("id"), "programName", p.get("programName"), "cover", p.get("coverImg"),
+                            "channelId", p.get("channelId"), "type", p.get("type"), "isLiving", 0,
+                            "shareUrl", d.base + "html/rtf-program-" + p.get("id") + ".html"));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        };
+        s.on("api/rtf/vod/column/list", columns);
+        s.on("api/rtf/vod/classification/list", r -> {
+            // the bean holds the categories as one JSON text
+            @SuppressWarnings("unchecked")
+            Map<String, Object> out = (Map<String, Object>) columns.handle(r);
+            out.put("list", new com.google.gson.Gson().toJson(List.of(m("name", "Programs", "list", out.get("list")))));
+            return out;
+        });
+        s.on("api/rtf/vod/iscategory", r -> m("isCategory", 0));
         s.on("api/rtf/vod/detail", r -> {
-            Map<String, Object> p = ServerData.find(d.programs, r.need("id", "vodId", "programId"));
-            if (p == null) {
+            Map<String, Object> e = ServerData.find(episodes, r.need("id", "vodId", "programId"));
+            if (e == null) {
                 throw new ApiError(404, "no program " + r.p("id", "vodId", "programId"));
             }
-            return p;
+            return e;
         });
         s.on("api/rtf/vod/comment/list", r -> {
-            String id = r.need("id", "vodId", "programId");
+            String id = r.need("vodId", "programVodId", "id");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> c : d.comments) {
                 if (id.equals(c.get("contentId"))) {
@@ -287,12 +346,12 @@ final class MediaRoutes {
                             "userName", c.get("username"), "userIcon", c.get("headImg"), "createtime", c.get("createTime")));
                 }
             }
-            return m("results", page(out, r), "list", page(out, r), "total", out.size());
+            return m("results", page(out, r), "total", out.size());
         });
         s.on("api/rtf/vod/comment/add", r -> {
             Map<String, Object> user = r.needUser();
-            String id = r.need("id", "vodId", "programId");
-            if (ServerData.find(d.programs, id) == null) {
+            String id = r.need("programVodId", "vodId", "id");
+            if (ServerData.find(episodes, id) == null) {
                 throw new ApiError(404, "no program " + id);
             }
             Map<String, Object> c = m("id", "cm" + d.newId(), "contentId", id, "userId", user.get("id"),

@@ -11,3 +11,13 @@ fun View.gone() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+/** Shows the view. */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Hides the view and frees its space. */
+fun View.hide() {
+    visibility = View.GONE
+}

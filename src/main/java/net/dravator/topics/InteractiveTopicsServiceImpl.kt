@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.strait.PraisesAndAttentionResponse
 import io.reactivex.schedulers.Schedulers as a_2
 import entity.AttentionRequest
 import entity.PostPraise
-import nl.BaseObserver
+import io.reactivex.Observer as BaseObserver
 import org.greenrobot.eventbus.EventBus as c_2
 import io.reactivex.disposables.Disposable as b_2
 import api.StraitApi

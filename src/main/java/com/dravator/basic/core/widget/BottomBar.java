@@ -168,6 +168,10 @@ public class BottomBar extends LinearLayout {
         praiseView.setVisibility(show ? VISIBLE : GONE);
     }
 
+    public void showShare(boolean show) {
+        shareView.setVisibility(show ? VISIBLE : GONE);
+    }
+
     public void showCollect(boolean show) {
         collectView.setVisibility(show ? VISIBLE : GONE);
     }

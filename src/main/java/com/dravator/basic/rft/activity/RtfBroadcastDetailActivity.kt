@@ -25,7 +25,7 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.rft.databinding.ActivityRftBroadcastDetailBinding
 import com.dravator.basic.rft.widget.BroadcastDetailPlayer
 import com.dravator.basic.common.utils.ImageLoader2
-import nl.BaseObserver
+import io.reactivex.Observer as BaseObserver
 import io.reactivex.disposables.Disposable
 import api.ApiService
 import app.filepicker.StatusBarUtils

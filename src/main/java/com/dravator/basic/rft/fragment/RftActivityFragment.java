@@ -154,7 +154,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
             dialogWindow.setAttributes(windowLayoutParams);
             // Page 1 counts as a refresh; any other page is passed with refresh false.
             boolean refresh = pageNum == 1;
-            adapter.refresh(refresh, itemList);
+            adapter.replaceList(refresh, itemList);
             activityList.refreshComplete(pageSize);
             // Load-more stops once pageNum reaches the server's page count. For example, with 3
             // pages it stops after page 3.

@@ -195,9 +195,9 @@ public class RftProgramCommentFragment
     }
 
     public final void initBottomBar() {
-        viewBinding.bbBottom.initState(0, false, 1, 1);
-        viewBinding.bbBottom.setCollectVisible(false);
-        viewBinding.bbBottom.setShareVisible(false);
+        viewBinding.bbBottom.setComment(0, false, 1, 1);
+        viewBinding.bbBottom.showCollect(false);
+        viewBinding.bbBottom.showShare(false);
         viewBinding.bbBottom.setBottomClickListener(new BottomBar.BottomBarListener() {
 
             @Override

@@ -228,7 +228,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             list.removeIf(item -> item.getType() != inflateType);
         }
         // The first-page flag is passed so page 1 is handled differently from later pages.
-        adapter.refresh(pageIndex == 1, list);
+        adapter.replaceList(pageIndex == 1, list);
         recyclerView.setNoMore(adapter.getItemCount() >= data.getTotal());
 
         if (adapter.getItemCount() == 0) {

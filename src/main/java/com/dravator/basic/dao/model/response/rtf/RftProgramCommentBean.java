@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class RftProgramCommentBean implements Serializable {
     private String createtime;
-    private boolean id;
+    private String id;
     private String txt;
     private String userIcon;
     private String userId;
@@ -14,7 +14,7 @@ public class RftProgramCommentBean implements Serializable {
         return createtime;
     }
 
-    public boolean getId() {
+    public String getId() {
         return id;
     }
 
