@@ -11,13 +11,3 @@ fun View.gone() {
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
-
-/** Shows the view. */
-fun View.show() {
-    visibility = View.VISIBLE
-}
-
-/** Hides the view and frees its space. */
-fun View.hide() {
-    visibility = View.GONE
-}

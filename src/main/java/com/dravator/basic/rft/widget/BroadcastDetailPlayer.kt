@@ -185,7 +185,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     override fun onGankAudio() {
         // Resumes only if playback was not paused when focus was lost and LiveGSYVideoPlayer
         // allows it.
-        if (resumeOnGain && context != null && LiveGSYVideoPlayer.canResumePlayback(context)) {
+        if (resumeOnGain && context != null && LiveGSYVideoPlayer.canResume(context)) {
             GSYVideoManager.onResume()
         }
     }
