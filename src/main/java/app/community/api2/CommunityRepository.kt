@@ -24,7 +24,7 @@ import com.dravator.basic.dao.model.response.strait.UserPageResponse
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult
 import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse
 
-internal class CommunityRepository {
+class CommunityRepository {
     /**
      * This is a var, so each call uses whatever instance is assigned at that moment.
      */

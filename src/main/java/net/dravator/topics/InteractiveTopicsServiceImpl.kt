@@ -49,7 +49,7 @@ class InteractiveTopicsServiceImpl : InteractiveTopicsService {
             )
             .subscribeOn(a_2.io())
             .observeOn(a_2.io())
-            .subscribe(object : BaseObserver<PraisesAndAttentionResponse>() {
+            .subscribe(object : BaseObserver<PraisesAndAttentionResponse> {
                 override fun onSubscribe(d: b_2) {}
                 override fun onNext(responseBody: PraisesAndAttentionResponse) {
                     if(responseBody.isSuccess){

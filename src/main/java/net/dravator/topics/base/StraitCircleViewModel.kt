@@ -27,7 +27,7 @@ open class StraitCircleViewModel : ViewModel() {
      */
     fun <T> request(
         showLoading: Boolean = true,showStateCompletion: Boolean = true,customResult: T,
-        request: suspend (CommunityRepository) -> BaseResponse
+        request: suspend CommunityRepository.() -> BaseResponse
     ): Flow<ResultState<T>> = flow {
         val response = request(repository)
         if (response.isSuccess()) {
@@ -52,7 +52,7 @@ open class StraitCircleViewModel : ViewModel() {
 
     fun <T: BaseResponse> request(
         showLoading: Boolean = true, showStateCompletion: Boolean = true,
-        request: suspend (CommunityRepository) -> T): Flow<ResultState<T>> = flow {
+        request: suspend CommunityRepository.() -> T): Flow<ResultState<T>> = flow {
         val response = request(repository)
         if (response.isSuccess()) {
             emit(ResultState.Success(response))

@@ -75,8 +75,8 @@ class RtfBroadcastDetailActivity :
 
     private fun onShareClick(binding: ActivityRftBroadcastDetailBinding, activity: RtfBroadcastDetailActivity, view: View) {
         // Sharing is skipped until the player has a bean.
-        if (binding.player.liveBean != null) {
-            val shareInfo = ShareInfo.getShareInfo(binding.player.liveBean)
+        if (binding.player.getLiveBean() != null) {
+            val shareInfo = ShareInfo.getShareInfo(binding.player.getLiveBean())
             ShareManager2.getInstance().share(activity.activity, shareInfo, false, true)
         }
     }
@@ -99,7 +99,7 @@ class RtfBroadcastDetailActivity :
             ivBack.setOnClickListener {
                 onBackClick(this@RtfBroadcastDetailActivity, it)
             }
-            player.playListener1 = this@RtfBroadcastDetailActivity
+            player.setPlayListener1(this@RtfBroadcastDetailActivity)
             audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 
             ivBlurBg.setOnTouchListener(object : View.OnTouchListener {
@@ -208,7 +208,7 @@ class RtfBroadcastDetailActivity :
                         val player = binding.player
                         player.apply {
                             playIdx = list.indexOf(finalBean)
-                            liveBeanList = list
+                            setLiveBeanList(list)
                             setUpLazy(finalBean.url, false, null, null, finalBean.channelName)
                             startPlayLogic()
                         }
@@ -303,5 +303,5 @@ class RtfBroadcastDetailActivity :
         }
     }
 
-    override fun useTransparentStatusBar() = true
+    override fun shouldUseTransparentStatusBar() = true
 }

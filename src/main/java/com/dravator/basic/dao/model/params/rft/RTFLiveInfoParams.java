@@ -5,6 +5,16 @@ import java.io.Serializable;
 
 public class RTFLiveInfoParams extends BaseParam implements Serializable {
 
+    private String channelId;
+
     public RTFLiveInfoParams() {
+    }
+
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 }
