@@ -27,9 +27,9 @@ open class StraitCircleViewModel : ViewModel() {
      */
     fun <T> request(
         showLoading: Boolean = true,showStateCompletion: Boolean = true,customResult: T,
-        request: suspend CommunityRepository.() -> BaseResponse
+        request: suspend CommunityRepository.(CommunityRepository) -> BaseResponse
     ): Flow<ResultState<T>> = flow {
-        val response = request(repository)
+        val response = request(repository, repository)
         if (response.isSuccess()) {
             emit(ResultState.Success(customResult))
         } else {
@@ -52,8 +52,8 @@ open class StraitCircleViewModel : ViewModel() {
 
     fun <T: BaseResponse> request(
         showLoading: Boolean = true, showStateCompletion: Boolean = true,
-        request: suspend CommunityRepository.() -> T): Flow<ResultState<T>> = flow {
-        val response = request(repository)
+        request: suspend CommunityRepository.(CommunityRepository) -> T): Flow<ResultState<T>> = flow {
+        val response = request(repository, repository)
         if (response.isSuccess()) {
             emit(ResultState.Success(response))
         } else {

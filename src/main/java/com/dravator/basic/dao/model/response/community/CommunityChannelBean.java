@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import java.io.Serializable;
 
-public class CommunityChannelBean implements Parcelable, Serializable {
+public class CommunityChannelBean extends com.dravator.basic.common.base.BaseResponse implements Parcelable, Serializable {
     private String code;
     private String id;
     private int isEnable;

@@ -2,5 +2,5 @@ package com.dravator.basic.dao.model.response.strait;
 
 import java.io.Serializable;
 
-public class PostDetailResponse implements Serializable {
+public class PostDetailResponse extends com.dravator.basic.common.base.BaseResponse implements Serializable {
 }
