@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dravator.basic.common.base.BaseResponse
 import app.community.api2.CommunityRepository
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -26,13 +27,16 @@ open class StraitCircleViewModel : ViewModel() {
      * Success emits the caller's customResult instead of the response body.
      */
     fun <T> request(
-        showLoading: Boolean = true,showStateCompletion: Boolean = true,customResult: T,
+        showLoading: Boolean = true, showCompletion: Boolean = true, showFail: Boolean = true, customResult: T,
         request: suspend CommunityRepository.(CommunityRepository) -> BaseResponse
     ): Flow<ResultState<T>> = flow {
         val response = request(repository, repository)
         if (response.isSuccess()) {
             emit(ResultState.Success(customResult))
         } else {
+            if (showFail && !response.msg.isNullOrEmpty()) {
+                ToastUtils.showShort(response.msg)
+            }
             emit(ResultState.Error(errorMsg = response.msg))
         }
     }.onStart {
@@ -45,18 +49,21 @@ open class StraitCircleViewModel : ViewModel() {
     }.onCompletion {
             // postValue because flowOn(IO) also moves this block off the main thread. It runs
             // after success, error or cancellation.
-            if (showStateCompletion) {
+            if (showCompletion) {
                 stateLiveData.postValue(ResultState.Finished)
             }
     }.flowOn(Dispatchers.IO)
 
     fun <T: BaseResponse> request(
-        showLoading: Boolean = true, showStateCompletion: Boolean = true,
+        showLoading: Boolean = true, showCompletion: Boolean = true, showFail: Boolean = true,
         request: suspend CommunityRepository.(CommunityRepository) -> T): Flow<ResultState<T>> = flow {
         val response = request(repository, repository)
         if (response.isSuccess()) {
             emit(ResultState.Success(response))
         } else {
+            if (showFail && !response.msg.isNullOrEmpty()) {
+                ToastUtils.showShort(response.msg)
+            }
             emit(ResultState.Error(errorMsg = response.msg))
         }
     }.onStart {
@@ -66,7 +73,7 @@ open class StraitCircleViewModel : ViewModel() {
     }.catch {
         emit(ResultState.Error(throwable = it))
     }.onCompletion {
-        if (showStateCompletion) {
+        if (showCompletion) {
             stateLiveData.postValue(ResultState.Finished)
         }
     }.flowOn(Dispatchers.IO)

@@ -23,7 +23,7 @@ class FollowViewModel : StraitCircleViewModel() {
     fun isHaveAttention(): LiveData<ResultState<HaveAttentionResponse>> {
         // Only this call sets isShowToast to false; the other calls here leave it unset.
         return request(
-            isShowToast = false,
+            showFail = false,
         ) { getAttentionStatus() }.asLiveData()
     }
 }

@@ -30,7 +30,7 @@ class PostCommentViewModel:StraitCircleViewModel() {
             LiveData<ResultState<Boolean?>?> {
         // isAddPraise goes both to praiseComment and to requestWith as dataProvide. The returned
         // LiveData carries a Boolean rather than the praise call's response.
-        return requestWith(dataProvide = isAddPraise){
+        return request(customResult = isAddPraise){
             praiseComment(commentId,isAddPraise)}.asLiveData()
     }
 
@@ -38,14 +38,14 @@ class PostCommentViewModel:StraitCircleViewModel() {
      * 删除评论
      */
     fun deleteComment(id: String): LiveData<ResultState<BaseResponse?>?> {
-        return request{getRepository().deletePost(id)}.asLiveData()
+        return request{repository.deletePost(id)}.asLiveData()
     }
 
     /**
      * 评论的回复列表（评论详情）
      */
     fun getCommentReply(id: String): LiveData<ResultState<CommentListResponse?>?> {
-        return request{getRepository().getCommentDetail(id)}.asLiveData()
+        return request{repository.getCommentDetail(id)}.asLiveData()
     }
 
 

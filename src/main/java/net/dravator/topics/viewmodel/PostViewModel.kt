@@ -18,7 +18,7 @@ class PostViewModel : StraitCircleViewModel() {
     }.asLiveData()
 
     fun deleteDetail(contentId: String): LiveData<ResultState<BaseResponse>> = request(false) { api ->
-        api.deleteDetail(contentId)
+        api.getLikeStatus(contentId)
     }.asLiveData()
 
     /**
@@ -26,14 +26,14 @@ class PostViewModel : StraitCircleViewModel() {
      */
     fun praise(contentId: String, toPraise: Boolean): LiveData<ResultState<BaseResponse>> = request(false) { api ->
         if (toPraise) {
-            api.praise(contentId)
+            api.deleteContent(contentId)
         } else {
-            api.cancelPraise(contentId)
+            api.removeFavorite(contentId)
         }
     }.asLiveData()
 
     fun addShareCount(contentId: String): LiveData<ResultState<BaseResponse>> = request(false) { api ->
-        api.addShareCount(contentId)
+        api.addFavorite(contentId)
     }.asLiveData()
 
     /**
@@ -41,13 +41,13 @@ class PostViewModel : StraitCircleViewModel() {
      */
     fun attentionUser(userId: String, toAttention: Boolean): LiveData<ResultState<BaseResponse>> = request(false) { api ->
         if (toAttention) {
-            api.attention(userId)
+            api.blockUser(userId)
         } else {
-            api.cancelAttention(userId)
+            api.unblockUser(userId)
         }
     }.asLiveData()
 
     fun deletePost(contentId: String): LiveData<ResultState<BaseResponse>> = request(false) { api ->
-        api.deletePost(contentId)
+        api.reportContent(contentId)
     }.asLiveData()
 }

@@ -1,36 +1,39 @@
 package com.dravator.basic.dao.model.response.community;
 
+import com.dravator.basic.dao.model.response.strait.PostListResponse;
+import com.dravator.basic.dao.model.response.strait.TopicConvListResponse;
+
 import java.io.Serializable;
 
 public class InteractionTopicHomeBean implements Serializable {
-    private String plateResponse;
-    private String postListResponse;
-    private String topicConvListResponse;
+    private CommunityChannelBean plateResponse;
+    private PostListResponse postListResponse;
+    private TopicConvListResponse topicConvListResponse;
 
     public InteractionTopicHomeBean() {
     }
 
-    public String getPlateResponse() {
+    public CommunityChannelBean getPlateResponse() {
         return plateResponse;
     }
 
-    public void setPlateResponse(String plateResponse) {
+    public void setPlateResponse(CommunityChannelBean plateResponse) {
         this.plateResponse = plateResponse;
     }
 
-    public String getPostListResponse() {
+    public PostListResponse getPostListResponse() {
         return postListResponse;
     }
 
-    public void setPostListResponse(String postListResponse) {
+    public void setPostListResponse(PostListResponse postListResponse) {
         this.postListResponse = postListResponse;
     }
 
-    public String getTopicConvListResponse() {
+    public TopicConvListResponse getTopicConvListResponse() {
         return topicConvListResponse;
     }
 
-    public void setTopicConvListResponse(String topicConvListResponse) {
+    public void setTopicConvListResponse(TopicConvListResponse topicConvListResponse) {
         this.topicConvListResponse = topicConvListResponse;
     }
 }
