@@ -28,6 +28,8 @@ unpack() { # aar folder, class folder
         java -cp "$jetify_cp" Jetify "$jar" "$jar.x" && mv "$jar.x" "$jar" ;;
       esac
       unzip -qq -o "$jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
+      # Kotlin finds a library's top-level functions (core-ktx's withTranslation, ...) through its module file.
+      unzip -qq -o "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
     done
     if [ -d "$dir/res" ]; then
       # aapt 1 reads neither API 31+ resources nor some aapt2-only forms: rewrite those.
