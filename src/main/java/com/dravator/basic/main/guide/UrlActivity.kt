@@ -28,7 +28,7 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.module_uar.bean.param.PageInfoBean
 import analytics.AnalyticsManager
-import comment.CommentPresenter
+import presenter.CommentPresenter
 import app.filepicker.NavigationHelper
 import app.filepicker.PageInfoUtils
 import app.filepicker.StatusBarUtils
@@ -68,7 +68,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         return true
     }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -130,7 +130,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
 
     override fun showCommentView(replyName: String?, replyId: String?, first_id: String?, contentId: String?) {
         commentView = CommentView2(context, replyName)
-        commentView.setOnReplyListener { v, txt ->
+        commentView.setOnSendListener { v, txt ->
             onCommentReply(replyId, replyName, first_id, contentId, v, txt)
         }
         commentView.show()
@@ -269,7 +269,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     }
 
     override fun setPresenter(presenter: AutoLoginUrlWrapper.Presenter?) {
-        unTracePresenter = presenter as AutoLoginUrlPresenter?
+        this.presenter = presenter as AutoLoginUrlPresenter?
     }
 
     override fun handleError(success: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {
