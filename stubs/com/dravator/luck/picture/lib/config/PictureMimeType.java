@@ -13,6 +13,14 @@ public final class PictureMimeType {
         return TYPE_VIDEO;
     }
 
+    public static boolean isVideo(String mimeType) {
+        return mimeType != null && mimeType.startsWith("video");
+    }
+
+    public static boolean isGif(String mimeType) {
+        return "image/gif".equals(mimeType);
+    }
+
     public static boolean isContent(String path) {
         return path != null && path.startsWith("content://");
     }

@@ -25,6 +25,11 @@ public class LocalMedia implements Serializable {
         return path;
     }
 
+    /** A compressed copy of the file; the stand-in makes none. */
+    public String getCompressPath() {
+        return null;
+    }
+
     /** The MIME type, e.g. image/jpeg. */
     public String getPictureType() {
         return pictureType;
