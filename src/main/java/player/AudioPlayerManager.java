@@ -59,6 +59,11 @@ public class AudioPlayerManager {
         return GSYVideoManager.instance().getPlayTag();
     }
 
+    /** The list position of the video now playing; -1 when none. */
+    public int getPlayPosition() {
+        return GSYVideoManager.instance().getPlayPosition();
+    }
+
     public boolean isPlaying() {
         return GSYVideoManager.instance().isPlaying();
     }

@@ -88,7 +88,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder>
         if (event == null || TextUtils.isEmpty(event.getContentId())) {
             return;
         }
-        NewsAdapterRefresher.notifyItemChanged(event.getContentId(), adapter);
+        NewsAdapterRefresher.refreshItemsById(event.getContentId(), adapter);
 
     }
 
@@ -157,7 +157,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder>
 
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
-        dividerDecoration = ListDecorationFactory.createDivider(context);
+        dividerDecoration = ListDecorationFactory.createListDecoration(context);
         recyclerView.addItemDecoration(dividerDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setRefreshProgressStyle(23);

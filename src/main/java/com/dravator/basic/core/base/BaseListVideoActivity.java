@@ -42,7 +42,7 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
                 }
                 int headerCount = 0;
                 if (recyclerView.getAdapter() instanceof BaseQuickAdapter) {
-                    headerCount = ((BaseQuickAdapter<?, ?>) recyclerView.getAdapter()).R();
+                    headerCount = ((BaseQuickAdapter<?, ?>) recyclerView.getAdapter()).getHeaderLayoutCount();
                 }
 
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;

@@ -28,7 +28,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
 
     @Override
     public boolean onBackPressed() {
-        if (f0_2.q(context)) return true;
+        if (f0_2.q(hostContext)) return true;
         return super.onBackPressed();
     }
 
@@ -102,7 +102,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
                     if (TextUtils.equals(f0_2.s().getPlayTag(), BaseSmartVideoFragment.this.getVideoPlayerTag())) {
                         // Partly visible items count as visible. Nothing is stopped while
                         // f0_2.t(activity) is true.
-                        if ((position < firstVisiblePosition || position > lastVisiblePosition) && !f0_2.t(((Activity) BaseSmartVideoFragment.this.context))) {
+                        if ((position < firstVisiblePosition || position > lastVisiblePosition) && !f0_2.t(((Activity) BaseSmartVideoFragment.this.hostContext))) {
                             f0_2.C();
                         }
                     }
