@@ -6,7 +6,7 @@ import com.dravator.client.ui.fragment.AbsBaseFragmentKt
 
 import io.reactivex.rxjava3.disposables.Disposable
 
-import observable.ProxyObserver
+import io.reactivex.Observer as ProxyObserver
 
 /**
  * Only onComplete acts; the value and error events are ignored.

@@ -10,7 +10,7 @@ import com.zlw.main.recorderlib.recorder.RecordConfig
 import java.io.File
 
 import scheduler.MainScheduler
-import observable.RetrofitObservable
+import io.reactivex.Observable as RetrofitObservable
 import recorder.AudioRecorder
 
 object RecordHelper {

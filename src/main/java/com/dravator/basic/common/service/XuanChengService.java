@@ -17,4 +17,6 @@ public interface XuanChengService extends IProvider {
     void logout();
 
     void openPage(Context mContext, Object service);
+
+    void openWithOrder(Context context, String codeType, String memId, String orderNum);
 }
