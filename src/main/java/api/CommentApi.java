@@ -2,6 +2,7 @@ package api;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 
 import java.util.Map;
 
@@ -14,7 +15,8 @@ import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
- * Comments: a content's comments and a comment's replies, praise, and deleting the user's own.
+ * Comments: a content's comments and a comment's replies (news, and media contents in the media
+ * comment shape), posting, praise, and deleting the user's own.
  */
 public interface CommentApi {
     @FormUrlEncoded
@@ -35,4 +37,23 @@ public interface CommentApi {
     @FormUrlEncoded
     @POST("api/comment/praise/cancel")
     Observable<ResponseBody> cancelCommentPraise(@FieldMap Map<String, String> params);
+
+    @GET("api/media/comment/list")
+    Observable<MNewsCommentListResponse> getMediaCommentList(@QueryMap Map<String, String> params);
+
+    @GET("api/media/comment/child/list")
+    Observable<MNewsCommentListResponse> getMediaChildCommentList(@QueryMap Map<String, String> params);
+
+    /** Answers the new comment (MNewsCommentResponse fields) with the API status. */
+    @FormUrlEncoded
+    @POST("api/media/comment/add")
+    Observable<ResponseBody> addMediaComment(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/comment/praise/add")
+    Observable<ResponseBody> addMediaCommentPraise(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api/media/comment/praise/cancel")
+    Observable<ResponseBody> cancelMediaCommentPraise(@FieldMap Map<String, String> params);
 }

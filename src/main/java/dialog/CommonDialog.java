@@ -155,6 +155,10 @@ public class CommonDialog extends AppCompatDialog {
         dismiss();
     }
 
+    public void showDialog() {
+        show();
+    }
+
     public void showDialog(FragmentManager manager) {
         show();
     }

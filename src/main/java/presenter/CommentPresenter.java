@@ -9,6 +9,11 @@ import com.dravator.basic.dao.model.params.news.AddCommentParams;
 import com.dravator.basic.dao.model.params.news.GetChildCommentListParams;
 import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
 import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
+import com.dravator.basic.dao.model.params.subscribe.MAddChildCommentParams;
+import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
+import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
+import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
+import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
 import com.dravator.basic.dao.model.response.news.AddCommentResponse;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
@@ -16,6 +21,8 @@ import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.CommentSubmitter;
+
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -255,6 +262,58 @@ public class CommentPresenter {
             if (praise) v.praiseSuccess(praiseNum, 1, id);
             else v.delPraiseSuccess(praiseNum, 0, id);
         }
+    }
+
+    /** A media content's comments, one page. */
+    public void queryComments(MQueryCommentsParams params) {
+        request(api().getMediaCommentList(BasePresenter.toMap(params)), result -> {
+            for (CommentListView v : views) v.handleMComments(result);
+        });
+    }
+
+    /** The replies to a media content's comment, one page. */
+    public void queryChildComments(MQueryChildCommentsParams params) {
+        request(api().getMediaChildCommentList(BasePresenter.toMap(params)), result -> {
+            for (CommentListView v : views) v.handleMChildComments(result, params.getId());
+        });
+    }
+
+    public void requestChildComments(MQueryChildCommentsParams params) {
+        queryChildComments(params);
+    }
+
+    public void addFirstComment(MAddFirstCommentParams params) {
+        request(api().addMediaComment(BasePresenter.toMap(params)), body -> {
+            JSONObject json = new JSONObject(body.string());
+            if (json.optInt("status") != 200) {
+                for (CommentListView v : views) v.addMCommentFailure(json.optInt("status"), json.optString("msg"));
+                return;
+            }
+            MNewsCommentResponse comment = new Gson().fromJson(json.toString(), MNewsCommentResponse.class);
+            for (CommentListView v : views) v.addMCommentSuccess(json.optString("msg"), comment);
+        });
+    }
+
+    public void addChildComment(MAddChildCommentParams params) {
+        request(api().addMediaComment(BasePresenter.toMap(params)), body -> {
+            JSONObject json = new JSONObject(body.string());
+            if (json.optInt("status") != 200) {
+                for (CommentListView v : views) v.addMCommentFailure(json.optInt("status"), json.optString("msg"));
+                return;
+            }
+            MNewsCommentResponse comment = new Gson().fromJson(json.toString(), MNewsCommentResponse.class);
+            for (CommentListView v : views) v.addMChildCommentSuccess(json.optString("msg"), params.getFirstCommentId(), comment);
+        });
+    }
+
+    /** Praises (praise true) or takes back the praise of a media content's comment. */
+    public void praiseComment(boolean praise, MCommentPraiseParams params) {
+        Map<String, String> map = BasePresenter.toMap(params);
+        request(praise ? api().addMediaCommentPraise(map) : api().cancelMediaCommentPraise(map), body -> onPraised(praise, body));
+    }
+
+    public void praise(boolean praise, MCommentPraiseParams params) {
+        praiseComment(praise, params);
     }
 
     /** Deletes one's own comment; the comment screens hear of it through DeleteCommentEvent. */

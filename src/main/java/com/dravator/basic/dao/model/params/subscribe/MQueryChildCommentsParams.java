@@ -15,6 +15,10 @@ public class MQueryChildCommentsParams implements Serializable {
         this.currentTimeMillis = currentTimeMillis;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
