@@ -9,6 +9,7 @@ import android.webkit.JavascriptInterface;
 
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewCallbackClient;
 
 import org.json.JSONObject;
 
@@ -36,6 +37,9 @@ public class X5WebView extends WebView {
             + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');document.dispatchEvent(e);"
             + "})()";
 
+    /** The callback client the page's fragment set (touch and scroll of the X5 core). */
+    public WebViewCallbackClient mWebViewCallbackClient;
+
     private final Map<String, BridgeHandler> handlers = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -62,6 +66,12 @@ public class X5WebView extends WebView {
         settings.setSupportZoom(false);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+    }
+
+    @Override
+    public void setWebViewCallbackClient(WebViewCallbackClient client) {
+        super.setWebViewCallbackClient(client);
+        mWebViewCallbackClient = client;
     }
 
     public void setGeolocationEnabled(boolean enabled) {
