@@ -4,9 +4,9 @@ import com.dravator.client.bridge.O2OJsInterface
 import com.dravator.client.bridge.data.CloudJsVoiceBean
 import com.dravator.client.ui.fragment.AbsBaseFragmentKt
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
-import observable.ProxyObserver
+import io.reactivex.Observer as ProxyObserver
 
 /**
  * Only onComplete acts; the value and error events are ignored.
