@@ -31,17 +31,17 @@ public class DGReporterAdapter extends BaseQuickAdapter<DGReporterBean, BaseView
     @Override
     public void convert(@NonNull BaseViewHolderKt holder, DGReporterBean item) {
         //重新设置item宽度
-        ViewGroup.LayoutParams layoutParams = holder.getItemView().getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Overrides the layout's width on every bind, including recycled views.
         layoutParams.width = itemWidth;
-        holder.getItemView().setLayoutParams(layoutParams);
+        holder.itemView.setLayoutParams(layoutParams);
 
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_type, item.getAuthorType());
 
         //创作者头像
         ImageView icon = holder.getView(R.id.iv_image);
-        ImageLoader2.loadSizedImage(3, holder.getItemView().getContext(), icon, item.getFaceImgPath(), 42f);
+        ImageLoader2.loadSizedImage(3, holder.itemView.getContext(), icon, item.getFaceImgPath(), 42f);
 
         View tvLogo = holder.getView(R.id.tv_logo);
         // A new outlined drawable is built per bind (#FFFD7878 stroke, 15 dp corners). Sharing one

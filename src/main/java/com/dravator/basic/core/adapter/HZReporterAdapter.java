@@ -38,12 +38,12 @@ public class HZReporterAdapter extends BaseQuickAdapter<ReporterArrBean, BaseVie
 
     @Override
     public void convert(@NonNull BaseViewHolderKt holder, ReporterArrBean reporterArrBean) {
-        ViewGroup.LayoutParams layoutParams = holder.getItemView().getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // Screen width minus 28dp of margins, split evenly. At 1080px and density 3: (1080 - 84) /
         // 3 = 332px, with any remainder dropped.
         itemWidth = (int) (DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(14 + 14)) / columnCount;
         layoutParams.width = itemWidth;
-        holder.getItemView().setLayoutParams(layoutParams);
+        holder.itemView.setLayoutParams(layoutParams);
 
         holder.setText(R.id.tv_name,reporterArrBean.getReporterName());
         TextView tvType = holder.getView(R.id.tv_type);
@@ -62,7 +62,7 @@ public class HZReporterAdapter extends BaseQuickAdapter<ReporterArrBean, BaseVie
         tvType.setLayoutParams(layoutParams1);
 
         ImageView ivImg = holder.getView(R.id.iv_image);
-        ImageLoader2.loadRoundedImage(3,holder.getItemView().getContext(),ivImg,reporterArrBean.getReporterHeadImg(),42);
+        ImageLoader2.loadRoundedImage(3,holder.itemView.getContext(),ivImg,reporterArrBean.getReporterHeadImg(),42);
 
         View tvLogo = holder.getView(R.id.tv_logo);
 

@@ -71,7 +71,7 @@ public class NewsMultiChannelAdapter extends BaseQuickAdapter<PhotoCarouselCardB
         // The row is highlighted only when its own position equals the given one. Every other row
         // gets the gray background, gray title and dark image filter.
         if (holder.getItemPosition() == selected) {
-            int theme = AppThemeInstance.getInstance().getThemeColor();
+            int theme = AppThemeInstance.getInstance().getThemeColor2();
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_multi_channel_bg);
             if (null != drawable) {
                 // 灰色部分叠加颜色

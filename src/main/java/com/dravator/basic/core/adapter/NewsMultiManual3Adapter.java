@@ -152,10 +152,10 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
         }
         if (rvComment.getItemDecorationCount() == 0) {
             rvComment.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
-                    .v(R.dimen.dimen0_5)
-                    .o(R.color.theme_small_bg_color)
-                    .F(R.dimen.dimen12)
-                    .B());
+                    .sizeResId(R.dimen.dimen0_5)
+                    .colorResId(R.color.theme_small_bg_color)
+                    .marginResId(R.dimen.dimen12)
+                    .build());
         }
         setupCommentList(rvComment, item.getContentList());
     }

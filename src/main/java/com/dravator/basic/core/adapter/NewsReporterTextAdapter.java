@@ -28,7 +28,7 @@ public class NewsReporterTextAdapter extends BaseQuickAdapter<ReporterArrBean, B
         TextView reporterTv = helper.getView(R.id.tv_reporter);
         // 7dp is converted to pixels on each bind. Left and right padding are equal; top and
         // bottom stay 0.
-        int padding = DensityUtils.dp2px(7f);
+        int padding = (int) DensityUtils.dp2px(7f);
         reporterTv.setPadding(padding, 0, padding, 0);
         reporterTv.setText(item.getReporterName());
         // Media reporters get the theme color and all others black_40. Both branches set a color,

@@ -71,8 +71,8 @@ public class NewsMultiChannel3_2Holder extends NewsMultiChannelV2BaseHolder {
         if (indicatorList.getItemDecorationCount() == 0) {
             int space = e0_2.a(10.0F);
             HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(helper.getContext())
-                    .t(space)
-                    .n(R.color.trans)
+                    .size(space)
+                    .colorResId(R.color.trans)
                     .build();
             indicatorList.addItemDecoration(decoration);
         }

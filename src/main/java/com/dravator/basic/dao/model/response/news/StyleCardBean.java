@@ -21,7 +21,7 @@ public class StyleCardBean implements Parcelable, Serializable {
     private String description;
     private String fromChannelName;
     private String headImg;
-    private int iconSize;
+    private String iconSize;
     private String id;
     private int isShowTitle;
     private String jsonPath;
@@ -87,7 +87,7 @@ public class StyleCardBean implements Parcelable, Serializable {
         return headImg;
     }
 
-    public int getIconSize() {
+    public String getIconSize() {
         return iconSize;
     }
 
