@@ -231,6 +231,13 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         return channelBean;
     }
 
+    /**
+     * 条目所属频道的 id（自定义比例列表以 setMoreText 指定）
+     */
+    public String getMoreText() {
+        return channelBean == null ? null : channelBean.getId();
+    }
+
     public void setChannelBean(ChannelBean channelBean) {
         this.channelBean = channelBean;
     }
