@@ -423,7 +423,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
                 }
             }
             if (curPosition >= 0) {
-                commentAdapter.removeItem(curPosition);
+                commentAdapter.removeAt(curPosition);
                 if (commentAdapter.getDataList().isEmpty()) {
                     emptyLayout.setErrorType(4);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -535,7 +535,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         if (response.getList() != null && response.getList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setErrorType(4);
-            commentAdapter.addItems(response.getList());
+            commentAdapter.addData(response.getList());
             // pageNum advances only when a page brought items, so an empty page does not skip
             // ahead.
             pageNum++;

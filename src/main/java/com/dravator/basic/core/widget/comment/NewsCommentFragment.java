@@ -417,7 +417,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 }
             }
             if (position >= 0) {
-                commentAdapter.removeItem(position);
+                commentAdapter.removeAt(position);
                 if (commentAdapter.getDataList().isEmpty()) {
                     emptyLayout.setErrorType(4);
                     commentRecyclerView.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             emptyLayout.setErrorType(4);
             // The flag is true only for the first page. pageNum is advanced only after a page with
             // rows arrives.
-            commentAdapter.updateData(pageNum == 1, commentListResult.getList());
+            commentAdapter.replaceList(pageNum == 1, commentListResult.getList());
             pageNum++;
         } else {
             if (commentAdapter.getDataList().size() > 0) {
@@ -616,7 +616,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         // Checks run in order: login, then phone binding, then non-empty text. Analytics are
         // recorded at submit time, before the server answers, and only when page info exists.
         if (!UserManager.getInstance().isLogin()) {
-            NavigationHelper.toLogin(getContext());
+            NavigationHelper.openLogin(getContext());
         } else {
             if (UserManager.getInstance().isBindPhone()) {
                 if (TextUtils.isEmpty(txt)) {
@@ -684,8 +684,8 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setListener(CommentBean commentBean) {
         // Reattaches this fragment as the holder's listener each time the event arrives.
-        if (commentAdapter.getCommentHolder() != null) {
-            commentAdapter.getCommentHolder().setItemActionListener(this);
+        if (commentAdapter.createCommentPopHolder() != null) {
+            commentAdapter.createCommentPopHolder().setItemActionListener(this);
         }
     }
 
@@ -695,7 +695,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
      */
     private void showReplyDialog(String comName, String replyId, String fCommentId) {
         // No reply input opens while the delete dialog is showing.
-        if (deleteDialog != null && deleteDialog.isShowing()) {
+        if (deleteDialog != null && deleteDialog.isDialogShowing()) {
             return;
         }
         final CommentView2 commentView = new CommentView2(getContext(), comName);
