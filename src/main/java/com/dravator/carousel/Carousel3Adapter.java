@@ -27,17 +27,19 @@ public class Carousel3Adapter<T> extends RecyclerView.Adapter<CarouselViewHolder
 
     public Carousel3Adapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        setData(data);
+        this.data = data == null ? new ArrayList<>() : data;
+        mData = this.data;
     }
 
-    private void setData(List<T> list) {
+    /** Replaces the items and redraws the pages. */
+    public void setData(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         mData = data;
+        notifyDataSetChanged();
     }
 
     public void setList(List<T> list) {
         setData(list);
-        notifyDataSetChanged();
     }
 
     public List<T> getList() {

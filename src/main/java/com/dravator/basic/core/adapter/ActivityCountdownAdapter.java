@@ -23,10 +23,6 @@ public class ActivityCountdownAdapter extends Carousel3Adapter<ActivityCountdown
         super(R.layout.item_activity_countdown, data);
     }
 
-    public void setData(List<ActivityCountdownResult.ActivityBean> data) {
-        setList(data);
-    }
-
     @Override
     public void convert(@NonNull CarouselViewHolder holder, ActivityCountdownResult.ActivityBean item) {
         ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
