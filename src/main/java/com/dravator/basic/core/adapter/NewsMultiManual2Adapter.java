@@ -101,7 +101,7 @@ public class NewsMultiManual2Adapter extends BaseQuickAdapter<NewsItemBean, XYBa
                 }
 
             }
-            ImageLoader2.loadImage(ivImg.getContext(), ivImg, AppConfigUtils.getImageMode(), url, R.drawable.vc_default_image_16_9);
+            ImageLoader2.loadImage(AppConfigUtils.getImageMode(), ivImg.getContext(), ivImg, url, R.drawable.vc_default_image_16_9);
             TextView tvImgTitle=helper.getView(R.id.tv_img_title);
             tvImgTitle.setText(item.getTitle());
         }
