@@ -17,7 +17,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import helper.ImageRatioHelper;
+import nav.ImageRatioHelper;
 
 public class PhotoCarouselHorizontalAdapter extends Carousel3Adapter<PhotoCarouselCardBean> {
 

@@ -46,7 +46,7 @@ public class SGYDspAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder
             }
             ImageView videoCoverImg = baseViewHolder.getView(R.id.iv_img);
             // The cover is sized from the "160:213" ratio before the image loads.
-            ViewSizeHelper.getInstance().setSizeByRatio(getContext(), videoCoverImg, 2, "160:213", 56);
+            ViewSizeHelper.getInstance().setViewSize(getContext(), videoCoverImg, 2, "160:213", 56);
             ImageLoader2.load(1, getContext(), videoCoverImg, newsItemBean.getMCoverImg_s());
         }
     }

@@ -35,7 +35,7 @@ public class SGYHdzqAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolde
             ImageView videoCoverImg = baseViewHolder.getView(R.id.iv_img);
             // The cover is sized by ratio before loading, so the layout does not jump when the
             // image arrives.
-            ViewSizeHelper.getInstance().setSizeByRatio(getContext(), videoCoverImg, 2, "16:9", 53);
+            ViewSizeHelper.getInstance().setViewSize(getContext(), videoCoverImg, 2, "16:9", 53);
             ImageLoader2.load(1, getContext(), videoCoverImg, newsItemBean.getMCoverImg_s());
         }
     }

@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 
 import java.util.List;
 
-import ui.ViewSizeHelper;
+import nav.ViewSizeHelper;
 
 /**
  * Binds only items that carry a topic bean. Each row shows the topic title in a 16:9 container,
