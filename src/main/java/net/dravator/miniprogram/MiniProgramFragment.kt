@@ -6,20 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import net.dravator.miniprogram.core.HAdvancedWebView
+import net.dravator.miniprogram.core.MiniProgramWebView
 
 /**
  * Base of the SDK's page fragments: inflates the subclass layout, reads the arguments first and
  * then lets the subclass set up its web view.
  */
-abstract class MiniProgramFragment : Fragment() {
+abstract class MiniProgramFragment : ActivityResultFragment() {
 
     lateinit var mContext: Context
     var mActivity: Activity? = null
     lateinit var rootView: View
     /** The page's web view (the mini-program web view of the layout). */
-    lateinit var webView: HAdvancedWebView
+    lateinit var webView: MiniProgramWebView
 
     abstract fun getCustomLayoutId(): Int
 
