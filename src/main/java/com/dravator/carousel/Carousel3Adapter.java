@@ -67,6 +67,11 @@ public class Carousel3Adapter<T> extends RecyclerView.Adapter<CarouselViewHolder
         return infinite && data.size() > 1;
     }
 
+    /** The view type of the item a (possibly repeated) page shows. */
+    public int getRealItemViewType(int position) {
+        return super.getItemViewType(getRealPosition(position));
+    }
+
     public int getRealPosition(int position) {
         int count = data.size();
         return count == 0 ? 0 : position % count;
