@@ -1,6 +1,5 @@
 package com.dravator.basic.core.holder;
 
-import androidx.annotation.NonNull;
 
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 
@@ -28,17 +27,17 @@ public abstract class BaseChannelHolder<A extends BaseRecyclerAdapter, K extends
     /**
      * 绑定数据
      */
-    public abstract void bindData(@NonNull K holder, T data, int position);
+    public abstract void bindData(K holder, T data, int position);
 
     /**
      * bindData 之后调用，子类可在此处理公共部分
      */
-    public void bindDataBefore(@NonNull K holder, T data, int position) {
+    public void bindDataBefore(K holder, T data, int position) {
     }
 
     /**
      * 局部刷新
      */
-    public void bindDataPayloads(@NonNull K holder, T data, int position, List<Object> payloads) {
+    public void bindDataPayloads(K holder, T data, int position, List<Object> payloads) {
     }
 }

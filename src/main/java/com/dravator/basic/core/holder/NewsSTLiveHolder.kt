@@ -45,7 +45,7 @@ class NewsSTLiveHolder(adapter: STNewsListAdapter?) :
                     contentList.forEachIndexed { index, contentBean ->
                         contentBean.newLiveBean?.let {
                             if (index == 0) {
-                                holder.getView(R.id.group_first).visibility = View.VISIBLE
+                                holder.getView<View>(R.id.group_first).visibility = View.VISIBLE
                                 showData(
                                     holder.getTextView(R.id.group_tv_title_first),
                                     holder.getImageView(R.id.group_iv_image_first),
@@ -70,7 +70,7 @@ class NewsSTLiveHolder(adapter: STNewsListAdapter?) :
                                     }
                             }
                             if (index == 1) {
-                                holder.getView(R.id.group_second).visibility = View.VISIBLE
+                                holder.getView<View>(R.id.group_second).visibility = View.VISIBLE
                                 showData(
                                     holder.getTextView(R.id.group_tv_title_second),
                                     holder.getImageView(R.id.group_iv_image_second),
@@ -80,7 +80,7 @@ class NewsSTLiveHolder(adapter: STNewsListAdapter?) :
                                 )
                             }
                             if (index == 2) {
-                                holder.getView(R.id.group_third).visibility = View.VISIBLE
+                                holder.getView<View>(R.id.group_third).visibility = View.VISIBLE
                                 showData(
                                     holder.getTextView(R.id.group_tv_title_third),
                                     holder.getImageView(R.id.group_iv_image_third),
@@ -97,9 +97,9 @@ class NewsSTLiveHolder(adapter: STNewsListAdapter?) :
                 2 -> {
                     contentList.forEachIndexed { index, contentBean ->
                         contentBean.newLiveBean?.let {
-                            holder.getView(R.id.group_first).visibility = View.GONE
-                            holder.getView(R.id.group_second).visibility = View.VISIBLE
-                            holder.getView(R.id.group_third).visibility = View.VISIBLE
+                            holder.getView<View>(R.id.group_first).visibility = View.GONE
+                            holder.getView<View>(R.id.group_second).visibility = View.VISIBLE
+                            holder.getView<View>(R.id.group_third).visibility = View.VISIBLE
                             holder.getImageView(R.id.group_iv_operate_first).visibility =
                                 View.GONE
                             if (index == 0) {
@@ -127,9 +127,9 @@ class NewsSTLiveHolder(adapter: STNewsListAdapter?) :
                 // GONE, so it still takes up space.
                 1 -> {
                     contentList[0].newLiveBean?.let {
-                        holder.getView(R.id.group_first).visibility = View.GONE
-                        holder.getView(R.id.group_second).visibility = View.VISIBLE
-                        holder.getView(R.id.group_third).visibility = View.INVISIBLE
+                        holder.getView<View>(R.id.group_first).visibility = View.GONE
+                        holder.getView<View>(R.id.group_second).visibility = View.VISIBLE
+                        holder.getView<View>(R.id.group_third).visibility = View.INVISIBLE
                         holder.getImageView(R.id.group_iv_operate_first).visibility =
                             View.GONE
                         showData(
