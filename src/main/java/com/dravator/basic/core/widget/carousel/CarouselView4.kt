@@ -313,7 +313,7 @@ open class CarouselView4 : FrameLayout {
      * Unregisters the shared observer from the old inner adapter; the new wrapper registers it
      * again in its init block.
      */
-    fun <VH : RecyclerView.ViewHolder?> setAdapter(adapter: RecyclerView.Adapter<VH>) {
+    fun <VH : RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<VH>) {
         //清除
         getAdapter()?.unregisterAdapterDataObserver(adapterDataObserver)
         wrapperAdapter = WrapperAdapter(adapter)
@@ -405,7 +405,7 @@ open class CarouselView4 : FrameLayout {
         }
     }
 
-    inner class WrapperAdapter<VH : RecyclerView.ViewHolder?>(private val adapter: RecyclerView.Adapter<VH>) :
+    inner class WrapperAdapter<VH : RecyclerView.ViewHolder>(private val adapter: RecyclerView.Adapter<VH>) :
         RecyclerView.Adapter<VH>() {
 
         fun getAdapter2(): RecyclerView.Adapter<VH> {

@@ -240,7 +240,7 @@ public class SpeedProgressBanner extends FrameLayout {
                             carousel.showNext();
                         }
                         if (pager != null) {
-                            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+                            pager.scrollToItem(pager.getCurrentItem() + 1, true);
                         }
                     }
                 }
