@@ -1830,8 +1830,8 @@ public class NavigationHelper {
      * Example: ["a", "b"] gives "a,b", and an empty list gives "". A null element appears as
      * "null". The trailing comma is cut only when something was appended.
      */
-    public static String joinWithComma(List<String> list) {
-        Iterator<String> iterator = list.iterator();
+    public static String joinWithComma(List<?> list) {
+        Iterator<?> iterator = list.iterator();
         String result = "";
         while (iterator.hasNext()) {
             result = result + iterator.next() + ",";

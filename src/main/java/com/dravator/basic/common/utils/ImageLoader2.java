@@ -145,6 +145,14 @@ public class ImageLoader2 {
         load(type, context, imageView, url, placeholder, error);
     }
 
+    /** Any model Glide takes (a URL, a file, a resource id...). */
+    public static void loadImageWithMode(int type, Context context, ImageView imageView, Object model, int placeholder, int error) {
+        if (!alive(context) || imageView == null) {
+            return;
+        }
+        Glide.with(context).load(model).apply(options(context, type, 0f, placeholder, error)).into(imageView);
+    }
+
     public static void loadImageWithMode(int type, Context context, ImageView imageView, String url, int placeholder, int error) {
         load(type, context, imageView, url, placeholder, error);
     }

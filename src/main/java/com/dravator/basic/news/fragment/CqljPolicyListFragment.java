@@ -65,8 +65,8 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
         Map<String, Object> map1 = new HashMap<>();
         map1.put("id", cqljPolicyBean.getId());
         map1.put("time", tecentFormat);
-        String url = UrlParamUtils.appendParams("https://policy.example/statics/h5-lemma/index.html#/pages/policy/policy", map1);
-        NavigationHelper.openUrl(requireContext(), url);
+        String url = UrlParamUtils.appendQueryParams("https://policy.example/statics/h5-lemma/index.html#/pages/policy/policy", map1);
+        NavigationHelper.openWebUrl(requireContext(), url);
     }
 
 
