@@ -61,6 +61,11 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     }
 
     @Override
+    public long getCurrentPosition() {
+        return current != null ? current.getCurrentPositionWhenPlaying() : 0;
+    }
+
+    @Override
     public void releaseMediaPlayer() {
         if (current != null) current.releasePlayer();
     }

@@ -9,4 +9,6 @@ public interface GSYVideoViewBridge {
     boolean isPlaying();
 
     void releaseMediaPlayer();
+
+    long getCurrentPosition();
 }

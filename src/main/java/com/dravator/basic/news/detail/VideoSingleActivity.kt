@@ -15,7 +15,7 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.widget.media.FloatPlayerView
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.news.R
-import callback.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import app.filepicker.PermissionUtils
 import account.AccountUtils
 import player.AudioPlayerManager
@@ -25,7 +25,7 @@ import player.AudioPlayerManager
  *
  */
 @Route(path = "/news/videoSingleDetail")
-class VideoSingleActivity : BaseActivity() {
+class VideoSingleActivity : BaseActivity<Nothing>() {
 
     @JvmField
     @Autowired
@@ -45,7 +45,7 @@ class VideoSingleActivity : BaseActivity() {
 
     override fun getLayoutResId(): Int = R.layout.activity_video_single
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  *
  */
 @Route(path = "/news/voteDetail")
-class VoteDetailActivity : BaseActivity() {
+class VoteDetailActivity : BaseActivity<Nothing>() {
 
     @JvmField
     @Autowired(name = "contentId")

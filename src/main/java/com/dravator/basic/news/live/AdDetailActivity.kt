@@ -11,7 +11,7 @@ import com.dravator.basic.news.live.ad_fragment.AdVideoFragment
 import com.dravator.basic.news.live.ad_fragment.AdWebViewFragment
 
 @Route(path = "/news/AdDetailActivity")
-class AdDetailActivity : BaseActivity() {
+class AdDetailActivity : BaseActivity<Nothing>() {
     override fun getLayoutResId(): Int {
         return R.layout.activity_ad_detail
     }
