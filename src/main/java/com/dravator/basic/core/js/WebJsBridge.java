@@ -98,6 +98,9 @@ public class WebJsBridge extends ClientJsInterface {
     private Context context;
     X5WebView webView;
     private NewsItemBean newsItem;
+    /** The shown article's site and channel, when the page sets them. */
+    private String siteId;
+    private String channelId;
     private TtsService ttsService;
     private long timestamp;
     private boolean paymentRequired;//是否需要付费购买
@@ -133,7 +136,7 @@ public class WebJsBridge extends ClientJsInterface {
             List<String> values = new ArrayList<>();
             params.put("userName", UserManager.getInstance().getUser().getUsernameAudited());
             params.put("apiSign", AppThemeInstance.getInstance().getAppTheme().getApiSign());
-            params.put("siteId", AppThemeInstance.getInstance().getAppTheme().getSiteId());
+            params.put("siteId", siteId != null ? siteId : AppThemeInstance.getInstance().getAppTheme().getSiteId());
             params.put("timestamp", String.valueOf(timestamp));
             params.put("currentTimeMillis", String.valueOf(System.currentTimeMillis()));
             params.put("appId", AppIdUtils.getAppId());
@@ -202,7 +205,7 @@ public class WebJsBridge extends ClientJsInterface {
             }
             AudioBean audioBean = new AudioBean();
             audioBean.setFromType(2);
-            audioBean.setChannelId(bean.getChannelId());
+            audioBean.setChannelId(bean.getChannelId() != null ? bean.getChannelId() : channelId);
             NavigationHelper.openNewsItemWithAudio(context, bean, audioBean);
         } catch (JSONException e) {
             // 数据格式错误时忽略
@@ -781,6 +784,14 @@ public class WebJsBridge extends ClientJsInterface {
 
     public void setWebUrl(String url) {
         this.webUrl = url;
+    }
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
+    }
+
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
     }
 
     private void startVoiceBroadcast(final String allJson) {

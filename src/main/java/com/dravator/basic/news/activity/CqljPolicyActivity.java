@@ -20,7 +20,7 @@ public class CqljPolicyActivity extends BaseTitleActivity<ActivityCqljPolicyBind
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> finish());
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> finish());
         titleBar.setTitle(getString(R.string.lj_policy));
         viewDivider.setVisibility(View.GONE);
     }

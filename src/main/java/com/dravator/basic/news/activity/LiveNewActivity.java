@@ -20,7 +20,7 @@ public class LiveNewActivity extends BaseTitleActivity<ActivityLiveOnListBinding
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> LiveNewActivity.this.onBackClick(v));
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> LiveNewActivity.this.onBackClick(v));
         titleBar.setTitle("直播");
         viewDivider.setVisibility(View.GONE);
     }

@@ -28,7 +28,7 @@ public class LiveNewOnListActivity extends BaseTitleActivity<ActivityLiveOnListB
             title = getIntent().getExtras().getString("title", getString(R.string.on_live));
         }
 
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> LiveNewOnListActivity.this.onBackClick(v));
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> LiveNewOnListActivity.this.onBackClick(v));
         titleBar.setTitle(title);
         viewDivider.setVisibility(View.GONE);
     }

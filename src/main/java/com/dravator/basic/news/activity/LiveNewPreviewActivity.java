@@ -37,7 +37,7 @@ public class LiveNewPreviewActivity extends BaseTitleActivity<ActivityLivePrevie
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> LiveNewPreviewActivity.this.onBackClick(v));
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> LiveNewPreviewActivity.this.onBackClick(v));
         titleBar.setTitle(getString(R.string.live_preview));
         viewDivider.setVisibility(View.GONE);
     }

@@ -21,7 +21,7 @@ public class LiveOnListActivity extends BaseTitleActivity<ActivityLiveOnListBind
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> LiveOnListActivity.this.onBackClick(v));
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> LiveOnListActivity.this.onBackClick(v));
         // The title is always the on_live string; extras are not consulted for it.
         titleBar.setTitle(getString(R.string.on_live));
         viewDivider.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ public class LivePreviewActivity extends BaseTitleActivity<ActivityLivePreviewBi
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> LivePreviewActivity.this.onBackClick(v));
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> LivePreviewActivity.this.onBackClick(v));
         titleBar.setTitle(getString(R.string.live_preview));
         viewDivider.setVisibility(View.GONE);
     }

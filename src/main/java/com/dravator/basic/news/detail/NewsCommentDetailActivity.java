@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import comments.CommentPermissionUtils;
-import comment.CommentPresenter;
+import presenter.CommentPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -69,7 +69,7 @@ import dialog.CommonDialog;
 import app.filepicker.NavigationHelper;
 import app.filepicker.PageInfoUtils;
 
-import comment.CommentPresenter;
+import presenter.CommentPresenter;
 
 import record.ArticleRecordBean;
 

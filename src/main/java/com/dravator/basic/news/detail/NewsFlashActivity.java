@@ -36,7 +36,7 @@ public class NewsFlashActivity extends BaseTitleActivity<ActivityNewsFlashBindin
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftButton(0, R.drawable.ic_back_black, v -> finish());
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> finish());
         if (styleCardBean != null && !TextUtils.isEmpty(styleCardBean.getTitle())) {
             titleBar.setTitle(styleCardBean.getTitle());
         }

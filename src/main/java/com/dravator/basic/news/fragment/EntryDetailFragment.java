@@ -115,7 +115,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         // Only errors from the entry detail request change the empty layout. dataParams must be
         // non-null because equals is called on it.
         if (dataParams.equals(RequestEntryDetailLogic.class.getName())) {
-            emptyLayout.setErrorType(9, msg);
+            emptyLayout.setErrorTypeWithText(9, msg);
         }
     }
 

@@ -199,7 +199,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
             // Before the first page finishes, unhandled URLs stay in this WebView, so redirects
             // during the initial load are not sent out.
             if (pageFinished) {
-                NavigationHelper.openWebUrl(pageContext, url);
+                NavigationHelper.openWebUrl(context, url);
                 result = true;
             }
         }
@@ -311,9 +311,9 @@ public class NewsDetailFragment extends BaseWebViewFragment {
         if (articleResult == null) {
             return;
         }
-        if (channelBridge != null) {
+        if (jsObject != null) {
             String channelId = getArguments().getString("channelId");
-            channelBridge.setChannelId(channelId);
+            jsObject.setChannelId(channelId);
         }
         setNewPaperReset(articleResult.getLinkType() == 0);
         // Visibility changes only when related news or topics exist. Otherwise the layout default
@@ -398,7 +398,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
                     // The status bar padding check runs only when a hideTopView parameter exists.
                     // The lowercase form counts unless the tenant needs the exact case.
                     if (url.contains("showStatusBar=1") || (!TenantUtils.isStatusBarParamCaseSensitive() && url.contains("showstatusbar=1"))) {
-                        StatusBarUtils.addStatusBarHeightPadding(pageContext, baseLayout);
+                        StatusBarUtils.addStatusBarHeightPadding(context, baseLayout);
                     }
                 } else if (TextUtils.equals(key, "hideProgressBar")) {
                     if (TextUtils.equals("1", value)) {

@@ -84,9 +84,9 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        bindViews(contentRootView);
+        bindViews(rootView);
         ARouter.getInstance().inject(this);
-        webView = contentRootView.findViewById(R.id.webView);
+        webView = rootView.findViewById(R.id.webView);
         // Transparent, so the layout behind shows until the page paints.
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(0);
@@ -233,7 +233,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
     public void onResume() {
         super.onResume();
         if (surveyResult != null) {
-            AppStatisticUtils.getInstance().trackPageResume(NewsMapUtils.toStatisticMap(surveyResult));
+            AppStatisticUtils.getInstance().trackPageEnter(NewsMapUtils.toStatisticMap(surveyResult));
         }
     }
 

@@ -221,7 +221,7 @@ public class VideoListDarkFragment extends NewsFragment {
         // even if its flag did not change.
         for (int i = 0; i < videoListAdapter.getData().size(); i++) {
             NewsItemBean current = videoListAdapter.getData().get(i);
-            NewsVideoHolder holder = (NewsVideoDarkHolder) videoListAdapter.getViewHolder(109, videoListAdapter.h1(current));
+            NewsVideoHolder holder = (NewsVideoDarkHolder) videoListAdapter.getViewHolder(109, videoListAdapter.getItemPosition(current));
             if (holder != null) {
                 String currentTag = holder.getVideoTag(current);
                 if (TextUtils.equals(tag, currentTag)) {

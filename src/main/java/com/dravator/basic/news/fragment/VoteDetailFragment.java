@@ -112,9 +112,9 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
 
         // Views must be bound before they are used below. initArguments runs last because it needs
         // both emptyLayout and webView.
-        bindViews(webRootView);
+        bindViews(rootView);
 
-        webView = webRootView.findViewById(com.dravator.basic.news.R.id.webView);
+        webView = rootView.findViewById(com.dravator.basic.news.R.id.webView);
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
         leftButton.setVisibility(View.VISIBLE);
@@ -129,9 +129,9 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     public void onDestroy() {
         super.onDestroy();
         // Runs even without a loaded detail; buildPageInfo then returns an empty bean.
-        PageInfoUtils.trackDurationAfterExit(buildPageInfo(), 1.0, enterTime);
+        PageInfoUtils.trackDuration(buildPageInfo(), 1.0, enterTime);
         if (voteDetail != null) {
-            AppStatisticUtils.getInstance().reportPageExit(enterTime, NewsMapUtils.toMap(voteDetail));
+            AppStatisticUtils.getInstance().trackEnterTime(enterTime, NewsMapUtils.toMap(voteDetail));
         }
         if (presenter != null) {
             presenter.destroy();
@@ -166,7 +166,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
 
         }
         if (voteDetail != null) {
-            AppStatisticUtils.getInstance().reportPageResume(NewsMapUtils.toMap(voteDetail));
+            AppStatisticUtils.getInstance().trackPageEnter(NewsMapUtils.toMap(voteDetail));
         }
     }
 

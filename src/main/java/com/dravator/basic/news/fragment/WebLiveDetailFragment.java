@@ -27,9 +27,9 @@ public class WebLiveDetailFragment extends BaseWebViewFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        bindViews(webRootView);
+        bindViews(rootView);
         ARouter.getInstance().inject(this);
-        webView = webRootView.findViewById(com.dravator.basic.news.R.id.webView);
+        webView = rootView.findViewById(com.dravator.basic.news.R.id.webView);
         initUrlAndLoad();
     }
 
