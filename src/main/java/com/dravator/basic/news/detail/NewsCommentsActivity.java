@@ -142,7 +142,7 @@ public class NewsCommentsActivity extends BaseActivity
                         ArticleRecordBean recordBean = new ArticleRecordBean();
                         recordBean.setPageId(pageInfo.getPageId());
                         recordBean.setPageName(pageInfo.getPageName());
-                        recordBean.setPageType(pageInfo.getPageType());
+                        recordBean.setPageType(String.valueOf(pageInfo.getPageType()));
                         recordBean.setContentId(pageInfo.getContentId());
                         recordBean.setChannelId(pageInfo.getChannelId());
                         recordBean.setTitle(pageInfo.getTitle());
@@ -270,7 +270,7 @@ public class NewsCommentsActivity extends BaseActivity
             refreshLayout.finishRefresh();
             contentSet.clear();
             repeatCommentList.clear();
-            commentAdapter.clearData();
+            commentAdapter.clear();
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -294,7 +294,7 @@ public class NewsCommentsActivity extends BaseActivity
             }
         }
         // Folding runs before updateData, so repeats never reach the adapter.
-        commentAdapter.updateData((pageNumber == 1), currentCommentList);
+        commentAdapter.replaceList((pageNumber == 1), currentCommentList);
 
         // This is evaluated before pageNumber is incremented. With 3 pages it passes true on page
         // 1 and false on page 3.
@@ -306,7 +306,7 @@ public class NewsCommentsActivity extends BaseActivity
             emptyLayout.setErrorType(4);
             // The footer is added once. Later pages only grow repeatCommentList, which the dialog
             // reads directly.
-            if (!repeatCommentList.isEmpty() && commentAdapter.getFooterViewCount() == 0) {
+            if (!repeatCommentList.isEmpty() && commentAdapter.getFooterLayoutCount() == 0) {
                 RepeatCommentFooter footer = new RepeatCommentFooter(this);
                 footer.setOnClickListener(this::showFoldDialog);
                 commentAdapter.addFooterView(footer);
