@@ -6,12 +6,21 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.dravator.basic.common.http.ServerSetting
+import com.dravator.basic.dao.utils.AppIdUtils
 import net.dravator.miniprogram.beans.MPWebBean
 import net.dravator.miniprogram.bridge.BridgeDispatcher
 import net.dravator.miniprogram.bridge.actions.BusinessActionHandler
 import net.dravator.miniprogram.bridge.actions.AppHandleEvent
 import net.dravator.miniprogram.bridge.actions.CanIUse
 import net.dravator.miniprogram.bridge.actions.CloseWindow
+import net.dravator.miniprogram.bridge.actions.GetUserInfo
+import net.dravator.miniprogram.bridge.actions.GoMapNavigation
+import net.dravator.miniprogram.bridge.actions.LivenessFaceAuth
+import net.dravator.miniprogram.bridge.actions.LivenessFaceAuthWithFaceToken
+import net.dravator.miniprogram.bridge.actions.Loginapp
+import net.dravator.miniprogram.bridge.actions.OpenOutWindow
+import net.dravator.miniprogram.bridge.actions.RequestApi
+import net.dravator.miniprogram.bridge.actions.StopRecord
 import net.dravator.miniprogram.bridge.actions.OpenAppSystemSetting
 import net.dravator.miniprogram.bridge.actions.PlayVoice
 import net.dravator.miniprogram.bridge.actions.SetBrightness
@@ -49,7 +58,8 @@ object CCMPSDK {
         AppContext.init(application)
         DeviceStore.init(application)
         this.userProvider = userProvider
-        AppConfig.APP_HOST = ServerSetting.rewrite("https://view.miniprogram.example/")
+        AppConfig.APP_HOST = appHost()
+        AppConfig.APP_SITE = AppIdUtils.getAppId() ?: ""
         registerBridgeActions(
             CloseWindow,
             AppHandleEvent,
@@ -66,6 +76,14 @@ object CCMPSDK {
             DecodeQrCodeAction(businessHandler),
             OpenWechatMiniProgramAction(businessHandler),
             HandleCustomEventAction(businessHandler),
+            GetUserInfo,
+            GoMapNavigation,
+            RequestApi,
+            OpenOutWindow,
+            StopRecord,
+            Loginapp,
+            LivenessFaceAuth,
+            LivenessFaceAuthWithFaceToken,
         )
     }
 
@@ -84,6 +102,8 @@ object CCMPSDK {
     }
 
     fun open(context: Context, url: String) {
+        AppConfig.APP_HOST = appHost()
+        AppConfig.APP_SITE = AppIdUtils.getAppId() ?: ""
         // By name: the container activity is declared in the manifest under this class.
         val intent = Intent().setClassName(context, "net.dravator.miniprogram.core.MiniProgramActivity")
         intent.putExtras(Bundle().apply {
@@ -94,6 +114,9 @@ object CCMPSDK {
     }
 
     fun isDebug(): Boolean = debug
+
+    /** The SDK server, through the server setting when one is made. */
+    fun appHost(): String = ServerSetting.rewrite("https://view.miniprogram.example/")
 
     fun getAppThemeColor(): Int {
         val app = application ?: return 0xFFE60012.toInt()
