@@ -79,7 +79,7 @@ class GAffairsNewsFragment : NewsFragment() {
 
         val data = ChannelHeaderData(20008, channelBeans)
         onBannerRecyclerView.visibility = View.VISIBLE
-        onBannerAdapter.setHeaderData(data)
+        onBannerAdapter.addOrUpdateItem(data)
     }
 
     /**
@@ -119,9 +119,9 @@ class GAffairsNewsFragment : NewsFragment() {
                         val data = ChannelHeaderData(
                             20004, list
                         )
-                        belowBannerAdapter.setHeaderData(true, data)
+                        belowBannerAdapter.insertOrUpdateItem(true, data)
                     } else {
-                        belowBannerAdapter.hideHeader(20004)
+                        belowBannerAdapter.removeByType(20004)
                     }
                     updateEmptyState()
                 }

@@ -20,7 +20,7 @@ class HuTuNewsFragment : NewsFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return ListDecorationFactory.getCardNewsListDivider(context)
+        return ListDecorationFactory.createCardItemDecoration(context)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {

@@ -22,7 +22,7 @@ class TwentyFourHoursFragment : NewsFragment() {
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
-        return ListDecorationFactory.getCardNewsListDivider(context)
+        return ListDecorationFactory.createCardItemDecoration(context)
     }
 
     /**
