@@ -52,7 +52,7 @@ import app.filepicker.NavigationHelper;
 public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalSearchBinding>
         implements ServiceListWrapper.View {
     public int themeColor;
-    public ArrayList<? extends SubstationBean> serviceList;
+    public ArrayList<SubstationBean> serviceList;
 
     @Override
     public boolean initParams(Bundle bundle) {

@@ -10,7 +10,7 @@ import com.dravator.basic.main.fragment.FlyCardListFragment
 
 class FlyCardPagerAdapter(
     fragment: Fragment, private val magicIndicatorGone: Boolean,
-    private val channelList: List<ChannelBean>, private val parentChannelId: String?, private val onDetailDataCallback: (Any) -> Unit
+    private val channelList: List<ChannelBean>, private val parentChannelId: String?, private val onDetailDataCallback: (Any?) -> Unit
 ) : FragmentStateAdapter(fragment) {
 
     /**

@@ -85,7 +85,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
             // tab hides the indicator while INVISIBLE keeps its space. Other tenants always show
             // the indicator.
             if (TenantUtils.isTenantD0() || TenantUtils.isTenantV() || TenantUtils.isTenantI1() || TenantUtils.isTenantQ1() || TenantUtils.isTenantLowerL() || TenantUtils.isTenantLowerP() || TenantUtils.isTenantG() || TenantUtils.isTenantU1()) {
-                adjustMode = channelList.size <= 5
+                isAdjustMode = channelList.size <= 5
                 viewBinding.magicIndicator.visibility = if (channelList.size == 1) View.INVISIBLE else View.VISIBLE
             }
             adapter = ChannelTabAdapter(viewBinding.viewPager2, channelList)

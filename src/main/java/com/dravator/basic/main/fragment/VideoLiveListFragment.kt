@@ -101,7 +101,7 @@ class VideoLiveListFragment : BaseNewsListFragment(), LiveFullscreenChannelWrapp
                 // page on load-more returns and leaves the existing rows as they are.
                 if (isEmpty()) {
                     if (isRefresh) {
-                        adapter.setList(mutableListOf())
+                        adapter.setList(mutableListOf<Nothing>())
                         if (adapter.itemCount == 0) {
                             showNoContent()
                         }

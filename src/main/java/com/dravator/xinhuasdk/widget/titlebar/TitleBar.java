@@ -49,6 +49,20 @@ public class TitleBar extends FrameLayout {
         setBackgroundResource(resId);
     }
 
+    public void setTitleBarBackgroundColor(@ColorInt int color) {
+        setBackgroundColor(color);
+    }
+
+    /**
+     * An icon button: position 0 on the left, any other on the right.
+     */
+    public void setButton(int position, @DrawableRes int iconRes, OnClickListener listener) {
+        TextView button = position == 0 ? leftBtn() : rightBtn();
+        button.setText(null);
+        button.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+        button.setOnClickListener(listener);
+    }
+
     public void setLeftBtnOnlyText(@StringRes int resId) {
         leftBtn().setText(resId);
     }

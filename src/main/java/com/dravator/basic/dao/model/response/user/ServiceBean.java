@@ -5,7 +5,9 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import java.io.Serializable;
 
-public class ServiceBean implements Parcelable, Serializable {
+import bean.SubstationBean;
+
+public class ServiceBean implements Parcelable, Serializable, SubstationBean {
     private String builtinCode;
     private String createtime;
     private String icon;
