@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Method;
@@ -83,5 +84,14 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Ba
         initWidget(savedInstanceState);
         initData(savedInstanceState);
         return rootView;
+    }
+
+    /**
+     * Adds a child fragment into the view with the given id.
+     */
+    public void addFragment(int id, Fragment fragment, String tag) {
+        if (fragment != null) {
+            getChildFragmentManager().beginTransaction().add(id, fragment, tag).commitAllowingStateLoss();
+        }
     }
 }

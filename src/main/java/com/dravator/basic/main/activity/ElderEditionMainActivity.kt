@@ -28,8 +28,7 @@ import player.AudioPlayerManager
 @Route(path = "/main/ElderEditionMainActivity")
 class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMainBinding>() {
 
-    override val useTransparentStatusBar: Boolean
-        get() = true
+    override fun shouldUseTransparentStatusBar(): Boolean = true
 
     private var lastBackPressTime: Long = 0L
 
@@ -119,27 +118,27 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
             val clickText = adapter.getItem(position)
             when (clickText) {
                 getString(R.string.watch_the_news) -> {
-                    NavigationHelper.openChannelByCode(this, "XinWen")
+                    NavigationHelper.openChannelByAlias(this, "XinWen")
                 }
 
                 getString(R.string.watch_tv) -> {
-                    NavigationHelper.openChannelByCode(this, "KanDianShi")
+                    NavigationHelper.openChannelByAlias(this, "KanDianShi")
                 }
 
                 getString(R.string.watching_yue_opera) -> {
-                    NavigationHelper.openChannelByCode(this, "kanyueju")
+                    NavigationHelper.openChannelByAlias(this, "kanyueju")
                 }
 
                 getString(R.string.qh_live) -> {
-                    NavigationHelper.openChannelByCode(this, "ZhiBo")
+                    NavigationHelper.openChannelByAlias(this, "ZhiBo")
                 }
 
                 getString(R.string.health_and_wellness) -> {
-                    NavigationHelper.openChannelByCode(this, "jiankangyangsheng")
+                    NavigationHelper.openChannelByAlias(this, "jiankangyangsheng")
                 }
 
                 getString(R.string.integral_mall) -> {
-                    NavigationHelper.openLink(
+                    NavigationHelper.openUrlWithLogin(
                         this,
                         "https://activity.publisher.example/statics/h5-integral-mall/#/home?appId=YOUR_APP_ID"
                     )
@@ -149,11 +148,11 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
             val clickText = adapter.getItem(position)
             when (clickText) {
                 getString(R.string.watch_the_news) -> {
-                    NavigationHelper.openChannelByCode(this, "tj")
+                    NavigationHelper.openChannelByAlias(this, "tj")
                 }
 
                 getString(R.string.cloud_radio) -> {
-                    NavigationHelper.openLink(
+                    NavigationHelper.openUrlWithLogin(
                         context,
                         "MediaConvergenceXinhua-broadcast"
                     )
@@ -174,7 +173,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 }
 
                 getString(R.string.integral_mall) -> {
-                    NavigationHelper.openLink(
+                    NavigationHelper.openUrlWithLogin(
                         this,
                         "https://activity.publisher.example/statics/h5-integral-mall/#/home?appId=YOUR_APP_ID"
                     )
@@ -184,7 +183,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
             val clickText = adapter.getItem(position)
             when (clickText) {
                 getString(R.string.watch_the_news) -> {
-                    NavigationHelper.openChannelByCode(this, "zhengqing")
+                    NavigationHelper.openChannelByAlias(this, "zhengqing")
                 }
 
                 getString(R.string.cloud_radio) -> {
@@ -200,7 +199,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 }
 
                 getString(R.string.cloud_payment) -> {
-                    NavigationHelper.openLink(this, "https://mcn-api.publisherapp.example/index.html#/pages/pay_system/pay_index")
+                    NavigationHelper.openUrlWithLogin(this, "https://mcn-api.publisherapp.example/index.html#/pages/pay_system/pay_index")
                 }
 
                 getString(R.string.watch_tv) -> {
@@ -216,14 +215,14 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
                 }
 
                 getString(R.string.cloud_reservation) -> {
-                    NavigationHelper.openLink(
+                    NavigationHelper.openUrlWithLogin(
                         context,
                         "https://activity.publisher.example/statics/cloud-venues-h5/index.html#/?lesseeCode=shsj&app=application-o2o"
                     )
                 }
 
                 getString(R.string.integral_mall) -> {
-                    NavigationHelper.openLink(
+                    NavigationHelper.openUrlWithLogin(
                         this,
                         "https://activity.publisher.example/statics/h5-integral-mall/#/home?appId=YOUR_APP_ID"
                     )

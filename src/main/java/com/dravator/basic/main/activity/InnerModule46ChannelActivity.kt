@@ -25,9 +25,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import statuslayout.EmptyLoadHelper
 import app.filepicker.IndicatorBinder
 import viewstyle.TextViewUtils
-import navigator.PagerIndicator
-import navigator.PagerIndicatorAdapter
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import app.filepicker.ChannelFragmentFactory
 import app.filepicker.NavigationHelper
 
@@ -72,7 +72,7 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
                 } else {
                     "https://common.newsclient.example/statics/h5-smart-information/index.html#/pages/personal/personal"
                 }
-                NavigationHelper.openLink(context, userCenterUrl)
+                NavigationHelper.openUrlWithLogin(context, userCenterUrl)
             } else {
                 NavigationHelper.openLogin(context)
             }
@@ -138,8 +138,8 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
         }
     }
 
-    private fun createNavigator(): PagerIndicatorAdapter {
-        return object : PagerIndicatorAdapter() {
+    private fun createNavigator(): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
                 // The count reads channelBeans live, so it must not change between the navigator
@@ -147,13 +147,13 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
                 return channelBeans.size
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return CustomLinePageIndicator(context).apply {
                     setColors(AppThemeInstance.getInstance().getThemeColor2())
                 }
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return Main2ChannelTitleView(context).apply {
                     this.normalColor = ContextCompat.getColor(context, R.color.black_p40)
                     this.selectedColor = ContextCompat.getColor(context, R.color.black)

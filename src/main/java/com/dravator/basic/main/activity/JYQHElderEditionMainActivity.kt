@@ -46,7 +46,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         )
     }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 

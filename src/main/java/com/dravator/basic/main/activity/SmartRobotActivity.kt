@@ -24,7 +24,7 @@ import org.json.JSONObject
 @Route(path = "/main/SmartRobotActivity")
 class SmartRobotActivity : BaseViewBindingActivity<ActivitySmartRobotBinding>() {
 
-    override fun useTransparentStatusBar() = true
+    override fun shouldUseTransparentStatusBar() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

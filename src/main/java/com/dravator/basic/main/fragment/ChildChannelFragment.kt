@@ -108,6 +108,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
     /**
      * 当前选中模块的下标
      */
+    @JvmField
     var currentPosition: Int = 0
 
     var themeColor = 0
@@ -116,6 +117,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
 
     var channelStatisticManager: ChannelStatisticManager? = null
 
+    @JvmField
     var urlChannelFragment: UrlChannelFragment? = null
 
     /**

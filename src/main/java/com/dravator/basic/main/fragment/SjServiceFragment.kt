@@ -162,10 +162,10 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle<AppServiceResult>(context!!))
-            .subscribe(object : o_2<AppServiceResult?> {
+            .subscribe(object : o_2<AppServiceResult> {
                 override fun onSubscribe(d: b_2) {}
 
-                override fun onNext(result: AppServiceResult?) {
+                override fun onNext(result: AppServiceResult) {
                     viewBinding.emptyView.errorType = 4
                     if (null != result && result.isSuccess) {
                         if (null != result.getList()) {
@@ -183,11 +183,11 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
     }
 
     private fun trackPageExit() {
-        AppStatisticUtils.getInstance().setSessionState(false)
+        AppStatisticUtils.getInstance().setServicePageVisible(false)
     }
 
     private fun trackPageEnter() {
-        AppStatisticUtils.getInstance().setSessionState(true)
+        AppStatisticUtils.getInstance().setServicePageVisible(true)
     }
 
     open fun showServiceGroups(list: List<ServiceGroupBean>) {

@@ -57,7 +57,7 @@ import app.filepicker.NavigationHelper;
 import app.filepicker.ShareManager2;
 import nav.ZipUtils;
 
-import web.WebViewCallbackClient2;
+import touch.TouchInterceptCallbackClient;
 
 @Route(path = "/main/LinkChannelFragment")
 public class UrlChannelFragment extends UrlFragment  {
@@ -285,8 +285,8 @@ public class UrlChannelFragment extends UrlFragment  {
         }
         // Back and share buttons hide after 5 s unless a touch-up cancels the pending hide.
         webView.postDelayed(hideRunnable, 5000L);
-        if (webView.mWebViewCallbackClient instanceof WebViewCallbackClient2) {
-            ((WebViewCallbackClient2) webView.mWebViewCallbackClient).setTouchListener(new WebTouchListener() {
+        if (webView.mWebViewCallbackClient instanceof TouchInterceptCallbackClient) {
+            ((TouchInterceptCallbackClient) webView.mWebViewCallbackClient).setTouchListener(new WebTouchListener() {
                 @Override
                 public boolean onTouchDown(MotionEvent event) {
                     webView.postDelayed(hideRunnable, 5000L);
@@ -356,7 +356,7 @@ public class UrlChannelFragment extends UrlFragment  {
         }
         // The activity is set before share is called, so the share dialog has an activity to use.
         ShareManager2.getInstance().setActivity(shareActivity);
-        ShareManager2.getInstance().share(shareContext, shareInfo, false);
+        ShareManager2.getInstance().share(shareActivity, shareInfo, false);
     }
 
     @Override
