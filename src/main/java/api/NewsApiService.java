@@ -313,6 +313,9 @@ public interface NewsApiService {
     @GET("api/user/message/left")
     Observable<ResponseBody> getLeaveMessages(@QueryMap Map<String, String> params);
 
+    @GET("api/collect/list")
+    Observable<ResponseBody> getCollectList(@QueryMap Map<String, String> params);
+
     @GET("api/user/collect/media")
     Observable<ResponseBody> getCollectedMedia(@QueryMap Map<String, String> params);
 

@@ -44,8 +44,8 @@ public class MyCKXXMsgActivity extends BaseTitleActivity<ActivityMyCkxxMsgBindin
     private void setupPager() {
         // Two slots, one per title. Adding a page means adding both a title and a fragment.
         fragments = new Fragment[2];
-        fragments[0] = NavigationHelper.getFragmentByPath("/me/MyMessageFragment");
-        fragments[1] = NavigationHelper.getFragmentByPath("/me/TranslationMessageFragment");
+        fragments[0] = NavigationHelper.getFragment("/me/MyMessageFragment");
+        fragments[1] = NavigationHelper.getFragment("/me/TranslationMessageFragment");
 
         adapter = new MyCKXXMsgFragmentAdapter(getSupportFragmentManager(), Arrays.asList(fragments));
         viewBinding.viewPageMsg.setAdapter(adapter);

@@ -88,27 +88,27 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
         if (isComment) {
             if (TenantUtils.isStraitTenant()) {
                 fragments = new Fragment[]{
-                        NavigationHelper.getFragmentByPath("/me/activity/NewsCommentFragment"),
-                        NavigationHelper.getFragmentByPath("/me/activity/MediaCommentFragment"),
-                        NavigationHelper.getFragmentByPath("/me/activity/StraitCircleCommentFragment")};
+                        NavigationHelper.getFragment("/me/activity/NewsCommentFragment"),
+                        NavigationHelper.getFragment("/me/activity/MediaCommentFragment"),
+                        NavigationHelper.getFragment("/me/activity/StraitCircleCommentFragment")};
             } else {
                 if (TenantUtils.isNewsOnlyTenant() || TenantUtils.isSingleTabTenant()) {
                     fragments = new Fragment[]{
-                            NavigationHelper.getFragmentByPath("/me/activity/NewsCommentFragment")};
+                            NavigationHelper.getFragment("/me/activity/NewsCommentFragment")};
                 } else {
                     fragments = new Fragment[]{
-                            NavigationHelper.getFragmentByPath("/me/activity/NewsCommentFragment"),
-                            NavigationHelper.getFragmentByPath("/me/activity/MediaCommentFragment")};
+                            NavigationHelper.getFragment("/me/activity/NewsCommentFragment"),
+                            NavigationHelper.getFragment("/me/activity/MediaCommentFragment")};
                 }
             }
         } else {
             if (TenantUtils.isNewsOnlyTenant() || TenantUtils.isSingleTabTenant()) {
                 fragments = new Fragment[]{
-                        NavigationHelper.getFragmentByPath("/me/activity/CollectionFragment")};
+                        NavigationHelper.getFragment("/me/activity/CollectionFragment")};
             } else {
                 fragments = new Fragment[]{
-                        NavigationHelper.getFragmentByPath("/me/activity/CollectionFragment"),
-                        NavigationHelper.getFragmentByPath("/me/activity/CollectionMediaFragment")};
+                        NavigationHelper.getFragment("/me/activity/CollectionFragment"),
+                        NavigationHelper.getFragment("/me/activity/CollectionMediaFragment")};
             }
         }
         adapter = new CollectionFragmentAdapter(getSupportFragmentManager(), Arrays.asList(fragments));
@@ -279,14 +279,14 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
         // and the edit button shows only if that page has data.
         if (adapter.getItem(position) instanceof CollectionFragment) {
             if (fragments[position] == null) {
-                fragments[position] = NavigationHelper.getFragmentByPath("/me/activity/CollectionFragment");
+                fragments[position] = NavigationHelper.getFragment("/me/activity/CollectionFragment");
                 adapter.notifyDataSetChanged();
             }
             ((CollectionFragment) fragments[position]).handleEditState(false);
             changeState(((CollectionFragment) fragments[position]).hasData());
         } else if (adapter.getItem(position) instanceof CollectionMediaFragment) {
             if (fragments[position] == null) {
-                fragments[position] = NavigationHelper.getFragmentByPath("/me/activity/CollectionMediaFragment");
+                fragments[position] = NavigationHelper.getFragment("/me/activity/CollectionMediaFragment");
                 adapter.notifyDataSetChanged();
             }
             ((CollectionMediaFragment) fragments[position]).handleEditState(false);

@@ -96,7 +96,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
     public void handleRefreshList(ArrayList<CollectionMediaBean> list) {
         adapter.replaceList(true, list);
         recyclerView.m(list.size());
-        ((MyCollectActivity)getActivity()).changeState(adapter.getDataList().size()>0,this);
+        ((MyCollectActivity)getActivity()).changeState(adapter.getDataList().size()>0);
         if (list.size() == 0) {
             emptyLayout.setErrorType(14);
         } else {
@@ -135,7 +135,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
                 adapter.notifyDataSetChanged();
             }
         }
-        ((MyCollectActivity)getActivity()).changeState(adapter.getDataList().size()>0,this);
+        ((MyCollectActivity)getActivity()).changeState(adapter.getDataList().size()>0);
         if (adapter.getDataList().size()==0){
             emptyLayout.showErrorType(9,getString(R.string.m_string_no_collection));
         }
@@ -158,7 +158,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
         if (bean.getData()!=null){
             mediaName = bean.getData().getTitle();
         }
-        NavigationHelper.openMediaDetail(context, bean.getId(),
+        NavigationHelper.openNewsById(context, bean.getId(),
                 bean.getContentType(), bean.getmListpattern(), mediaName);
 
     }

@@ -7,7 +7,7 @@ public class CollectionMediaBean implements Serializable {
     private int contentType;
     private MediaBean data;
     private String id;
-    private String mListpattern;
+    private int mListpattern;
 
     public int getContentType() {
         return contentType;
@@ -21,7 +21,7 @@ public class CollectionMediaBean implements Serializable {
         return id;
     }
 
-    public String getmListpattern() {
+    public int getmListpattern() {
         return mListpattern;
     }
 }
