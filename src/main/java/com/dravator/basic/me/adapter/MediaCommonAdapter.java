@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.holder.MediaNameHolder;
+import com.dravator.basic.subscribe.holder.MediaNameHolder;
 
 public class MediaCommonAdapter<T> extends MultiItemRecyclerAdapter<T, XYBaseViewHolder> {
     public MediaCommonAdapter(Context context) {

@@ -290,7 +290,7 @@ public class MCommentsDetailActivity extends BaseActivity
     public void handleMChildComments(MNewsCommentListResponse comments, String errorMsg) {
         total = comments.getTotal();
         setReplyCount(total);
-        adapter.refresh(pageNumber == 1, comments.getList());
+        adapter.replaceList(pageNumber == 1, comments.getList());
         // This compares before pageNumber is advanced. With 3 pages, page 2 passes true and page 3
         // passes false.
         refreshLayout.setEnableLoadMore(pageNumber < comments.getPages());

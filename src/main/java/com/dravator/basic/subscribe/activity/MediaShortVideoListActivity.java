@@ -786,7 +786,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         topLayout.setPadding(0, statusBarHeight, 0, 0);
         initViews();
-        adapter.refresh(true, newsList);
+        adapter.replaceList(true, newsList);
         if (newsList != null && !newsList.isEmpty()) {
             // Drops any saved position for the item the page opens on, so that item starts from
             // its beginning. position must be a valid index into the cached list.
@@ -1247,7 +1247,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             if (newsList != null && !newsList.isEmpty()) {
                 // When the properties request fails, the cached list from the intent is shown as
                 // it is and then cleared. After that, type 209 stops loading more pages.
-                adapter.refresh(pageNum == 1, newsList);
+                adapter.replaceList(pageNum == 1, newsList);
                 newsList.clear();
             }
         } else if (NewsAddPraiseLogic.class.getName().equalsIgnoreCase(requestCode)) {
@@ -1332,7 +1332,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // An empty page leaves the list unchanged. The first argument of replaceList is true only
         // for page 1. The next check compares the loaded item count with totalPages.
         if (newsStandardResult.getList().size() > 0) {
-            adapter.refresh(pageNum == 1, newsStandardResult.getList());
+            adapter.replaceList(pageNum == 1, newsStandardResult.getList());
             if (adapter.getDataList().size() >= totalPages) {
                 refreshLayout.setNoMoreData(true);
             }

@@ -558,7 +558,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         if (list != null && !list.isEmpty()) {
             relatedContentLayout.visibility = View.VISIBLE
             aboutRecyclerView.visibility = View.VISIBLE
-            relatedAdapter.refresh(true, list)
+            relatedAdapter.replaceList(true, list)
         } else {
             relatedContentLayout.visibility = View.GONE
             aboutRecyclerView.visibility = View.GONE
@@ -579,7 +579,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         } else {
             specialContentLayout.visibility = View.GONE
         }
-        specialAdapter.refresh(true, list)
+        specialAdapter.replaceList(true, list)
     }
 
     /**
@@ -1045,7 +1045,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             commentRecyclerView.setVisibility(View.VISIBLE)
             noCommentView.setVisibility(View.GONE)
             // The list is replaced on page 1 only.
-            commentAdapter.refresh(pageNumber == 1, response.getList())
+            commentAdapter.replaceList(pageNumber == 1, response.getList())
             if (pageNumber == 1) {
                 refreshLayout.finishRefresh()
             }

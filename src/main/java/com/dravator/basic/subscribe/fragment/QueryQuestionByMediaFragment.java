@@ -251,7 +251,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
         recyclerView.setNoMore(pageIndex >= bean.getPages());
         recyclerView.m(pageSize2);
         // The flag is true only for the first page.
-        mediaAdapter.refresh(pageIndex == 1, bean.getList());
+        mediaAdapter.replaceList(pageIndex == 1, bean.getList());
         // Advanced only after the response is applied, so the next request asks for the following
         // page.
         pageIndex++;

@@ -133,7 +133,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
         recyclerView.setNoMore(true);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
-        adapter.refresh(true, list);
+        adapter.replaceList(true, list);
         emptyLayout.setErrorType(adapter.getItemCount() > 0 ?
                 4 : 9);
     }
@@ -152,12 +152,12 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
             params.setSize(5);
             params.setUserId(UserManager.getInstance().getUserId());
             params.setContentId(contentId);
-            mPresenter.getRecommendList(params);
+            presenter.getRecommendList(params);
         }
     }
 
     @Override
     public void setPresenter(RelatedRecomListWrapper.Presenter presenter) {
-        this.mPresenter = (RelatedRecomListPresenter) presenter;
+        this.presenter = (RelatedRecomListPresenter) presenter;
     }
 }

@@ -133,7 +133,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
     @Override
     public void handleQueryGiveMeMessage(QueryMessageByMediaBean bean) {
         // The flag is true only for the first page.
-        mediaAdapter.refresh(pageIndex == 1, bean.getList());
+        mediaAdapter.replaceList(pageIndex == 1, bean.getList());
         recyclerView.m(pageSize2);
         if (mediaAdapter.getDataList().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         if (presenter != null) {
             QueryMessageByMediaParams params = new QueryMessageByMediaParams();
             // The user and media ids come from the logged-in user, not from fragment arguments.
-            params.userId = UserManager.getInstance().getUserId();
+            params.setUserId(UserManager.getInstance().getUserId());
             params.mediaId = UserManager.getInstance().getMediaId();
             params.pageSize = pageSize2;
             params.pageNum = pageIndex;

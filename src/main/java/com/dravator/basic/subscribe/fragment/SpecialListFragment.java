@@ -88,7 +88,7 @@ public class SpecialListFragment extends BasePresenterFragment {
 
 
         // True replaces the adapter content, as the paged list does for page 1.
-        relatedContentAdapter.refresh(true, articleDetailResult.getRelateTopic());
+        relatedContentAdapter.replaceList(true, articleDetailResult.getRelateTopic());
 
     }
 

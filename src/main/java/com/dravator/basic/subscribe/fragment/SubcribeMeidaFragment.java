@@ -190,7 +190,7 @@ public class SubcribeMeidaFragment extends BaseAbsFragment implements SubscribeS
         emptyLayout.setErrorType(4);
         mediaList = listResult.getList();
         if (mediaList != null) {
-            subscribeAdapter.refresh(true, listResult.getList());
+            subscribeAdapter.replaceList(true, listResult.getList());
         }
         if (subscribeAdapter.getDataList().isEmpty()) {
             emptyLayout.setErrorType(7);

@@ -132,7 +132,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         recyclerView.setNoMore(result.getPageNum() >= result.getPages());
         if (result.getList() != null) {
             // Page 1 replaces the rows and later pages append to them.
-            adapter.refresh(result.getPageNum() == 1, result.getList());
+            adapter.replaceList(result.getPageNum() == 1, result.getList());
             updateErrorView();
         } else {
             updateErrorView();

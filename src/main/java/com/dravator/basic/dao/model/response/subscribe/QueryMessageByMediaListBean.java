@@ -5,6 +5,10 @@ import java.io.Serializable;
 public class QueryMessageByMediaListBean implements Serializable {
     private String id;
     private String mediaId;
+    private String userName;
+    private String content;
+    private String answer;
+    private String createTime;
 
     public String getId() {
         return id;
@@ -12,5 +16,21 @@ public class QueryMessageByMediaListBean implements Serializable {
 
     public String getMediaId() {
         return mediaId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }
