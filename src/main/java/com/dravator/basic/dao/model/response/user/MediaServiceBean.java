@@ -5,8 +5,13 @@ import java.util.List;
 
 public class MediaServiceBean implements Serializable {
     private String code;
+    private String name;
     private List<RuleBean> rule;
     private boolean selsect;
+
+    public String getName() {
+        return name;
+    }
 
     public String getCode() {
         return code;
