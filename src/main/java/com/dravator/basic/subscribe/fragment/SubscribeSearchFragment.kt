@@ -27,11 +27,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import pagerindicator.PagerIndicator
-import pagerindicator.PagerIndicatorAdapter
-import pagerindicator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as PagerIndicatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 
-import indicatorhelper.IndicatorBinder
+import app.filepicker.IndicatorBinder
 
 @Route(path = "/subscribe/subscribeSearchFragment")
 class SubscribeSearchFragment : BaseAbsFragment() {
@@ -84,7 +84,7 @@ class SubscribeSearchFragment : BaseAbsFragment() {
      * Every member reads titles, so the navigator may only be built after setupData has assigned
      * it.
      */
-    private val navigatorAdapter: PagerIndicatorAdapter = object : PagerIndicatorAdapter {
+    private val navigatorAdapter: PagerIndicatorAdapter = object : PagerIndicatorAdapter() {
         override fun getCount(): Int {
             return titles.size
         }
