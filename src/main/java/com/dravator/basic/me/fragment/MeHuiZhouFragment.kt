@@ -168,7 +168,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : o_2<CouponResponse>(){
+            .subscribe(object : o_2<CouponResponse> {
                 override fun onSubscribe(d: b_2) {}
 
                 // Every branch refreshes the tiles, so the coupon tile always shows the latest
@@ -199,7 +199,7 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : o_2<StaticsInfoResponse>() {
+            .subscribe(object : o_2<StaticsInfoResponse> {
                 override fun onSubscribe(d: b_2) {
                 }
 

@@ -4,9 +4,23 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.io.Serializable;
 
 public class StaticsInfoResponse extends BaseResponse implements Serializable {
-    private String obj;
+    private Obj obj;
 
-    public String getObj() {
+    public Obj getObj() {
         return obj;
+    }
+
+    /** The user's cash income and today's coins. */
+    public static class Obj implements Serializable {
+        private double balance;
+        private int todayCoin;
+
+        public double getBalance() {
+            return balance;
+        }
+
+        public int getTodayCoin() {
+            return todayCoin;
+        }
     }
 }
