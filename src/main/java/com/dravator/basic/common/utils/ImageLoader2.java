@@ -12,6 +12,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -230,6 +232,8 @@ public class ImageLoader2 {
         private String url;
         private int placeholder;
         private int error;
+        private int blurRadius;
+        private int blurSampling = 1;
         private int scaleType;
         private boolean cacheEnabled = true;
         private boolean crossFade = true;
@@ -250,6 +254,13 @@ public class ImageLoader2 {
 
         public Builder error(int resId) {
             this.error = resId;
+            return this;
+        }
+
+        /** Blurs the image: scaled down by sampling, then each pixel averaged over radius. */
+        public Builder blur(int radius, int sampling) {
+            this.blurRadius = radius;
+            this.blurSampling = Math.max(1, sampling);
             return this;
         }
 
@@ -284,6 +295,9 @@ public class ImageLoader2 {
             if (error != 0 && isDrawable(error)) {
                 options = options.error(error);
             }
+            if (blurRadius > 0) {
+                options = options.transform(new BlurTransformation(blurRadius, blurSampling));
+            }
             if (!cacheEnabled) {
                 options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
             }
@@ -302,6 +316,52 @@ public class ImageLoader2 {
             } catch (RuntimeException e) {
                 return false;
             }
+        }
+    }
+
+    /** A box blur over a scaled-down copy of the image. */
+    static class BlurTransformation extends BitmapTransformation {
+        private final int radius;
+        private final int sampling;
+
+        BlurTransformation(int radius, int sampling) {
+            this.radius = radius;
+            this.sampling = sampling;
+        }
+
+        @Override
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+            int width = Math.max(1, toTransform.getWidth() / sampling);
+            int height = Math.max(1, toTransform.getHeight() / sampling);
+            Bitmap small = Bitmap.createScaledBitmap(toTransform, width, height, true);
+            int[] pixels = new int[width * height];
+            small.getPixels(pixels, 0, width, 0, 0, width, height);
+            int[] out = new int[pixels.length];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    int a = 0, r = 0, g = 0, b = 0, n = 0;
+                    for (int dy = -radius; dy <= radius; dy++) {
+                        int yy = Math.min(height - 1, Math.max(0, y + dy));
+                        for (int dx = -radius; dx <= radius; dx++) {
+                            int c = pixels[yy * width + Math.min(width - 1, Math.max(0, x + dx))];
+                            a += c >>> 24;
+                            r += (c >> 16) & 0xFF;
+                            g += (c >> 8) & 0xFF;
+                            b += c & 0xFF;
+                            n++;
+                        }
+                    }
+                    out[y * width + x] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | (b / n);
+                }
+            }
+            Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            result.setPixels(out, 0, width, 0, 0, width, height);
+            return result;
+        }
+
+        @Override
+        public void updateDiskCacheKey(java.security.MessageDigest messageDigest) {
+            messageDigest.update(("blur" + radius + "/" + sampling).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
     }
 }

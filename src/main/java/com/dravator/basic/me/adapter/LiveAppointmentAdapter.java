@@ -20,7 +20,6 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import com.dravator.basic.common.utils.ImageLoader2;
-import imagerequest.ImageRequest;
 import util.TimeUtils;
 
 /**
@@ -69,7 +68,7 @@ public class LiveAppointmentAdapter extends BaseQuickAdapter<NewsItemBean, BaseV
         RCImageView ivBg = holder.getView(R.id.iv_background);
         RCImageView ivImage = holder.getView(R.id.iv_image);
 
-        ImageRequest.ImageRequestBuilder builder = ImageLoader2.with(getContext())
+        ImageLoader2.Builder builder = ImageLoader2.with(getContext())
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);
