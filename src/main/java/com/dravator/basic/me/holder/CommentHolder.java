@@ -19,6 +19,11 @@ public class CommentHolder extends BaseChannelHolder<CommentAdapter, XYBaseViewH
 
     @Override
     public void bindData(@NonNull XYBaseViewHolder holder, CommentBean data, int position) {
+        bind(holder, data);
+    }
+
+    /** Shared with the received-comment row of the same kind. */
+    static void bind(XYBaseViewHolder holder, CommentBean data) {
         holder.setImgView(R.id.iv_head, data.getHeadImg(), R.drawable.ic_user_default);
         holder.getTextView(R.id.tv_name).setText(data.getUsername());
         holder.getTextView(R.id.tv_time).setText(data.getCreateTime());

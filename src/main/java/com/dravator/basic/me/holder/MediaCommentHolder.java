@@ -22,6 +22,11 @@ public class MediaCommentHolder extends BaseChannelHolder<CommentAdapter, XYBase
 
     @Override
     public void bindData(@NonNull XYBaseViewHolder holder, MyMediaComment data, int position) {
+        bind(holder, data);
+    }
+
+    /** Shared with the received-comment row of the same kind. */
+    static void bind(XYBaseViewHolder holder, MyMediaComment data) {
         holder.setVisibility(R.id.iv_head, View.GONE);
         holder.getTextView(R.id.tv_name).setText("");
         holder.getTextView(R.id.tv_time).setText(data.getCreateTime());

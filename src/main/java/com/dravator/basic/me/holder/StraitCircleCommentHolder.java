@@ -21,6 +21,11 @@ public class StraitCircleCommentHolder extends BaseChannelHolder<CommentAdapter,
 
     @Override
     public void bindData(@NonNull XYBaseViewHolder holder, PostCommentData data, int position) {
+        bind(holder, data);
+    }
+
+    /** Shared with the received-comment row of the same kind. */
+    static void bind(XYBaseViewHolder holder, PostCommentData data) {
         holder.setImgView(R.id.iv_head, data.getHeadImage(), R.drawable.ic_user_default);
         holder.getTextView(R.id.tv_name).setText(data.getUserName());
         holder.getTextView(R.id.tv_time).setText(data.getCreatetime());
