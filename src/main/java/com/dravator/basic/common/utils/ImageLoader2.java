@@ -181,6 +181,14 @@ public class ImageLoader2 {
         setImage(type, context, imageView, url, radiusDp, null, 0, 0);
     }
 
+    public static void loadImage(int type, Context context, ImageView imageView, String url, float radiusDp) {
+        loadRoundedImage(type, context, imageView, url, radiusDp);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, int mode, String url, int placeholder) {
+        loadTypedImage(context, imageView, mode, url, placeholder);
+    }
+
     public static void loadRounded(int type, Context context, ImageView imageView, String url, float radiusDp) {
         loadRoundedImage(type, context, imageView, url, radiusDp);
     }
@@ -234,6 +242,8 @@ public class ImageLoader2 {
         private int error;
         private int blurRadius;
         private int blurSampling = 1;
+        private int width;
+        private int height;
         private int scaleType;
         private boolean cacheEnabled = true;
         private boolean crossFade = true;
@@ -261,6 +271,13 @@ public class ImageLoader2 {
         public Builder blur(int radius, int sampling) {
             this.blurRadius = radius;
             this.blurSampling = Math.max(1, sampling);
+            return this;
+        }
+
+        /** Loaded at this size in pixels. */
+        public Builder resize(int width, int height) {
+            this.width = width;
+            this.height = height;
             return this;
         }
 
@@ -297,6 +314,9 @@ public class ImageLoader2 {
             }
             if (blurRadius > 0) {
                 options = options.transform(new BlurTransformation(blurRadius, blurSampling));
+            }
+            if (width > 0 && height > 0) {
+                options = options.override(width, height);
             }
             if (!cacheEnabled) {
                 options = options.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);

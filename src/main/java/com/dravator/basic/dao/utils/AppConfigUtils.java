@@ -60,7 +60,8 @@ public class AppConfigUtils {
 
     // ---- start ----
     public static boolean shouldDelayNavigate(Activity activity) { return false; }
-    public static boolean shouldContinueWithoutPrivacy() { return false; }
+    /** Declining the privacy popup offers a second dialog, whose decline opens basic-functions mode. */
+    public static boolean shouldContinueWithoutPrivacy() { return true; }
     public static boolean isVideoSplashEnabled() { return true; }
     public static long getSplashDelaySeconds() { return 3; }
     public static boolean isFontScaleEnabled() { return true; }
@@ -122,7 +123,11 @@ public class AppConfigUtils {
         return new GridSpaceItemDecoration(SizeUtils.dp2px(4), true);
     }
 
-    public static int mapShortVideoType(int shortVideoType) { return shortVideoType; }
+    /**
+     * Whether the short-video detail opened from a short-video channel shows the button back to
+     * the channel's home; the page was opened from that channel, so it does not.
+     */
+    public static boolean mapShortVideoType(int shortVideoType) { return false; }
 
     // ---- images ----
     public static int getImageMode() { return 25; }
