@@ -135,6 +135,10 @@ final class CommunityRoutes {
         });
         s.on(bbs + "bbsPlate/getChildPlateList", r -> {
             String key = r.need("plateId", "plateCode", "code");
+            if ("root".equals(key)) {
+                // the top of the plate tree: every plate
+                return m("id", "root", "code", "root", "name", "", "list", d.plates);
+            }
             for (Map<String, Object> p : d.plates) {
                 if (key.equals(p.get("id")) || key.equals(p.get("code"))) {
                     Map<String, Object> out = new HashMap<>(p);

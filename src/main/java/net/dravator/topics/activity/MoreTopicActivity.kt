@@ -54,9 +54,9 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return HorizontalDividerItemDecoration.Builder(context)
-            .o(R.drawable.topic_shape_corner_16_white_bg)
-            .C(e0_2.a(24f))
-            .s().B()
+            .drawable(R.drawable.topic_shape_corner_16_white_bg)
+            .margin(e0_2.a(24f))
+            .showLastDivider().build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {

@@ -74,9 +74,9 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return HorizontalDividerItemDecoration.Builder(context)
-            .o(R.drawable.topic_shape_divider_black6_0_5)
-            .C(e0_2.a(12f))
-            .s().build()
+            .drawable(R.drawable.topic_shape_divider_black6_0_5)
+            .margin(e0_2.a(12f))
+            .showLastDivider().build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {

@@ -1,5 +1,7 @@
 package net.dravator.topics.base
 
+import com.blankj.utilcode.util.ToastUtils
+
 /**
  * State of a community request as the screens observe it: loading, its data, its failure, and
  * the end of the request whatever its outcome.
@@ -10,7 +12,15 @@ sealed class ResultState<out T> {
 
     class Success<out T>(val data: T) : ResultState<T>()
 
-    class Error(val errorMsg: String? = null, val throwable: Throwable? = null) : ResultState<Nothing>()
+    class Error(val errorMsg: String? = null, val throwable: Throwable? = null) : ResultState<Nothing>() {
+        /** Tells the user why the request failed. */
+        fun onError() {
+            val message = errorMsg ?: throwable?.message
+            if (!message.isNullOrEmpty()) {
+                ToastUtils.showShort(message)
+            }
+        }
+    }
 
     object Finished : ResultState<Nothing>()
 }

@@ -76,9 +76,9 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return HorizontalDividerItemDecoration.Builder(context)
-            .v(R.dimen.dp_6)
-            .n(R.color.black_p4)
-            .s()
+            .sizeResId(R.dimen.dp_6)
+            .colorResId(R.color.black_p4)
+            .showLastDivider()
             .build()
     }
 

@@ -70,9 +70,9 @@ class ChoosePlateDialog : BaseBottomDialog() {
         }
     }
 
-    private fun handleResult(result: ResultState<CommunityChannelBean>) {
+    private fun handleResult(result: ResultState<CommunityChannelBean?>) {
         if (result is ResultState.Success) {
-            val bean = result.getData()
+            val bean = result.data
             // A null response body or a null list is treated as empty. An empty list leaves the
             // adapter and the empty layout unchanged.
             val list: MutableList<CommunityChannelBean> = bean?.list ?: mutableListOf()
@@ -121,10 +121,10 @@ class ChoosePlateDialog : BaseBottomDialog() {
 
         recyclerView.addItemDecoration(
             HorizontalDividerItemDecoration.Builder(context)
-                .v(R.dimen.dimen6)
-                .o(R.color.trans).r()
-                .s()
-                .B()
+                .sizeResId(R.dimen.dimen6)
+                .drawable(R.color.trans).showFirstDivider()
+                .showLastDivider()
+                .build()
         )
 
 

@@ -120,7 +120,7 @@ class ChooseTopicDialog : BaseBottomDialog() {
             viewModel.requestTopicList(page, topicId).observe(this) { result ->
                 when (result) {
                     is ResultState.Success -> {
-                        val response = result.value as TopicConvListResponse?
+                        val response = result.data as TopicConvListResponse?
                         val list = response?.list ?: ArrayList()
                         // An empty later page leaves the loaded items as they are; only an empty
                         // refresh clears the list and switches the empty view.
@@ -142,7 +142,7 @@ class ChooseTopicDialog : BaseBottomDialog() {
                         }
                     }
                     is ResultState.Error -> {
-                        val exception = result.exception
+                        val exception = result.throwable
                     }
                     else -> {}
                 }

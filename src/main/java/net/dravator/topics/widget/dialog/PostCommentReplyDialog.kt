@@ -214,9 +214,9 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
-                    .o(R.drawable.topic_shape_divider_black6_0_5)
-                    .C(e0_2.a(12F))
-                    .B()
+                    .drawable(R.drawable.topic_shape_divider_black6_0_5)
+                    .margin(e0_2.a(12F))
+                    .build()
             )
             adapter = PostCommentAdapter(
                 true,

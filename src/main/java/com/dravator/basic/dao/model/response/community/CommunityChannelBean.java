@@ -12,6 +12,7 @@ public class CommunityChannelBean extends com.dravator.basic.common.base.BaseRes
     private String name;
     private int pageStyle;
     private String path;
+    private java.util.List<CommunityChannelBean> list;
 
     public CommunityChannelBean() {
     }
@@ -46,6 +47,10 @@ public class CommunityChannelBean extends com.dravator.basic.common.base.BaseRes
 
     public void setPageStyle(int pageStyle) {
         this.pageStyle = pageStyle;
+    }
+
+    public java.util.List<CommunityChannelBean> getList() {
+        return list;
     }
 
     public String getPath() {
