@@ -97,7 +97,8 @@ final class MediaRoutes {
         }
         out.put("commentCount", comments);
         Map<String, Object> topic = ServerData.find(d.topics, (String) p.get("topicId"));
-        out.put("topicIdAndName", topic == null ? "" : topic.get("id") + ":" + topic.get("title"));
+        out.put("topicIdAndName", topic == null ? new ArrayList<>()
+                : List.of(m("topicId", topic.get("id"), "topicName", topic.get("title"))));
         Map<String, Object> plate = null;
         for (Map<String, Object> x : d.plates) {
             if (x.get("code").equals(p.get("plateCode"))) {

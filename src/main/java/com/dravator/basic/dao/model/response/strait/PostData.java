@@ -22,7 +22,7 @@ public class PostData implements Parcelable, Serializable {
     private int state;
     private String title;
     private String topPlateName;
-    private String topicIdAndName;
+    private java.util.List<PostTopicData> topicIdAndName;
     private String url;
     private String userId;
     private String userImg;
@@ -103,7 +103,7 @@ public class PostData implements Parcelable, Serializable {
         return topPlateName;
     }
 
-    public String getTopicIdAndName() {
+    public java.util.List<PostTopicData> getTopicIdAndName() {
         return topicIdAndName;
     }
 
