@@ -148,7 +148,7 @@ class InteractionTopicFragment : PostListFragment() {
         // Later resumes are tracked in onResumeLoaded. Tracking happens only when a channel
         // argument was given.
         trackPageStart()
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
     }
 
     override fun onResumeLoaded() {
@@ -274,7 +274,7 @@ class InteractionTopicFragment : PostListFragment() {
                         // showEmptyIfNoData waits for a request still in flight. The topic flag
                         // works the same way.
                         postsLoaded = true
-                        emptyLoad.showContent()
+                        emptyLoadLayout.showContent()
                         // A null list is handled like an empty one. On refresh it clears the
                         // posts; on load more it marks the end of data.
                         val rows = it.data?.list ?: mutableListOf()
@@ -306,7 +306,7 @@ class InteractionTopicFragment : PostListFragment() {
                 when (it) {
                     is ResultState.Success -> {
                         topicsLoaded = true
-                        emptyLoad.showContent()
+                        emptyLoadLayout.showContent()
                         val list = it.data?.list ?: mutableListOf()
                         // With no topics, both topic adapters are cleared and the head is hidden
                         // if it was already added.

@@ -37,12 +37,12 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
         loadPage()
         // The same page handling as in loadPage is applied to stateLiveData.
         viewModel.stateLiveData.observe(this) {
             if (it is ResultState.Success) {
-                emptyLoad.showContent()
+                emptyLoadLayout.showContent()
                 noMoreData(it.data?.isNoMoreData == true)
                 val list = it.data?.list
                 if (list?.isNotEmpty() == true) {
@@ -55,13 +55,13 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
                     if (isRefresh) {
                         (adapter as MediaNumAdapter).setList(arrayListOf())
                         if (adapter.itemCount == 0) {
-                            emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
+                            emptyLoadLayout.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
                         }
                     }
                 }
 
             } else if (it is ResultState.Error) {
-                emptyLoad.showError(R.drawable.sc_ic_empty, it.error)
+                emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.error)
             } else if (it == ResultState.Finished) {
                 finishRefreshLayout()
             }
@@ -109,7 +109,7 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
         // owner.
         viewModel.getMediaListByUserId(pageNum).observe(this) {
             if (it is ResultState.Success) {
-                emptyLoad.showContent()
+                emptyLoadLayout.showContent()
                 // A missing data object or flag counts as more pages being available.
                 noMoreData(it.data?.isNoMoreData == true)
                 val list = it.data?.list
@@ -125,13 +125,13 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
                     if (isRefresh) {
                         (adapter as MediaNumAdapter).setList(arrayListOf())
                         if (adapter.itemCount == 0) {
-                            emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
+                            emptyLoadLayout.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
                         }
                     }
                 }
 
             } else if (it is ResultState.Error) {
-                emptyLoad.showError(R.drawable.sc_ic_empty, it.error)
+                emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.error)
             } else if (it == ResultState.Finished) {
                 // Finished is handled as its own state, so the refresh or load-more indicator
                 // stops here after either Success or Error.

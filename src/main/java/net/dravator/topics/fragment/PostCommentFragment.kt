@@ -199,7 +199,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
             .observe(this) {
                 when (it) {
                     is ResultState.Success -> {
-                        emptyLoad.showContent()
+                        emptyLoadLayout.showContent()
                         val data = it.data
                         val commentList: MutableList<PostCommentData> = data?.list ?: arrayListOf()
                         // An empty page on refresh clears the list and shows the empty state. An
@@ -210,7 +210,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                 adapter.removeAllFooterView()
                                 adapter.setList(commentList)
                                 if (adapter.itemCount == 0) {
-                                    emptyLoad.showEmpty()
+                                    emptyLoadLayout.showEmpty()
                                 }
                             }
                         } else {
@@ -254,7 +254,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                             }
                         }
                     }
-                    is ResultState.Error -> emptyLoad.showError()
+                    is ResultState.Error -> emptyLoadLayout.showError()
                     is ResultState.Loading -> {
                     }
                     is ResultState.Finished -> {
@@ -377,7 +377,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                     // empty state.
                                     adapter.removeAt(position)
                                     if (adapter.itemCount == 0) {
-                                        emptyLoad.showEmpty()
+                                        emptyLoadLayout.showEmpty()
                                     }
                                 }
                                 is ResultState.Error -> ToastUtils2.showShort(it.data)

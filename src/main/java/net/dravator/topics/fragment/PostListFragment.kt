@@ -108,14 +108,14 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
     abstract fun loadData()
 
     open fun showDataEmpty(@DrawableRes errorImageRes: Int = R.drawable.ic_no_data, emptyHintMessage: String = "当前暂无内容呢~") {
-        emptyLoad.showEmpty(errorImageRes, emptyHintMessage)
+        emptyLoadLayout.showEmpty(errorImageRes, emptyHintMessage)
     }
 
     fun showLoadError(@DrawableRes errorImageRes: Int = R.drawable.ic_no_data, errorMsg: String) {
         // An empty list shows the full error page. With rows already shown, only a toast appears,
         // and only for a non-empty message.
         if (postListAdapter.itemCount == 0) {
-            emptyLoad.showError(errorImageRes, errorMsg)
+            emptyLoadLayout.showError(errorImageRes, errorMsg)
         } else {
             if (!TextUtils.isEmpty(errorMsg))
                 ToastUtils2.show(errorMsg)

@@ -21,13 +21,13 @@ class QuestionAskFragment : TopicListFragment() {
 
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
     }
 
     private fun handleResult(it: ResultState<TopicConvListResponse>) {
         when (it) {
             is ResultState.Success -> {
-                emptyLoad.hide()
+                emptyLoadLayout.hide()
                 // A null response counts as more data still available.
                 noMoreData(it.data?.isNoMoreData() == true)
                 val list = it.data?.list ?: arrayListOf()
@@ -37,7 +37,7 @@ class QuestionAskFragment : TopicListFragment() {
                     if (isRefresh) {
                         topicListAdapter.setList(arrayListOf())
                         if (topicListAdapter.itemCount == 0) {
-                            emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容")
+                            emptyLoadLayout.showEmpty(R.drawable.sc_ic_empty, "暂无内容")
                         }
                     }
                 } else {
@@ -52,7 +52,7 @@ class QuestionAskFragment : TopicListFragment() {
                 // The full-screen error appears only when nothing is loaded; otherwise a message
                 // appears and the loaded items stay.
                 if (topicListAdapter.itemCount == 0) {
-                    emptyLoad.showError(R.drawable.sc_ic_empty, it.message)
+                    emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.message)
                 } else {
                     it.showMessage()
                 }

@@ -87,7 +87,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
         emptyHintMessage: String = "暂无内容"
     ) {
         // The defaults give the generic empty image and hint text.
-        emptyLoad.showEmpty(errorImageRes, emptyHintMessage)
+        emptyLoadLayout.showEmpty(errorImageRes, emptyHintMessage)
     }
 
     fun showLoadError(
@@ -97,7 +97,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
         // A full-page error is shown only when the list is empty. Otherwise the loaded rows stay
         // visible and a toast is shown, unless the message is empty.
         if (postListAdapter.itemCount == 0) {
-            emptyLoad.showError(errorImageRes, errorMsg)
+            emptyLoadLayout.showError(errorImageRes, errorMsg)
         } else if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtils2.showShort(errorMsg)
         }

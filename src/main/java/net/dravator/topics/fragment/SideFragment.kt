@@ -73,13 +73,13 @@ class SideFragment: ScPostListFragment() {
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
         // Hidden again only on Success; an Error shows the error view instead.
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
     }
 
     private fun handleResult(result: ResultState<PostListResponse>){
         when(result) {
             is ResultState.Success -> {
-                emptyLoad.hideLoading()
+                emptyLoadLayout.hideLoading()
                 // Missing data counts as more pages available.
                 noMoreData(result.data?.isNoMoreData ?: false)
                 val dataList = result.data?.list ?: arrayListOf()

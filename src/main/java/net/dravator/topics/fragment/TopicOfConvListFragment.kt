@@ -28,7 +28,7 @@ class TopicOfConvListFragment :
     private fun handleResult(result: ResultState<TopicConvListResponse>) {
         when (result) {
             is ResultState.Success -> {
-                emptyLoad.showSuccess()
+                emptyLoadLayout.showSuccess()
                 // A null response counts as more data available, because only an explicit true
                 // ends paging.
                 noMoreData(result.getData()?.isNoMoreData == true)
@@ -45,7 +45,7 @@ class TopicOfConvListFragment :
                     // The empty view appears only after a refresh with no rows. An empty load-more
                     // page leaves the existing rows untouched.
                     if (adapter.itemCount == 0) {
-                        emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
+                        emptyLoadLayout.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
                     }
                 }
             }
@@ -54,7 +54,7 @@ class TopicOfConvListFragment :
                 // The full-screen error appears only when nothing is listed. Otherwise the current
                 // rows stay on screen.
                 if (adapter.itemCount == 0) {
-                    emptyLoad.showError(R.drawable.sc_ic_empty, result.getMessage())
+                    emptyLoadLayout.showError(R.drawable.sc_ic_empty, result.getMessage())
                 } else {
                     result.getError()
                 }
@@ -84,7 +84,7 @@ class TopicOfConvListFragment :
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // This loading view stays until the first Success or Error result replaces it.
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
         requestPage()
         // Refresh completion arrives on this separate stream as ResultState.Finished, not with
         // each page result, so finishRefreshLayout runs from here.

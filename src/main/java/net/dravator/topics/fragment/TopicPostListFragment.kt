@@ -46,7 +46,7 @@ class TopicPostListFragment : ScPostListFragment() {
     private fun handleResult(result: ResultState<PostListResponse>) {
         when (result) {
             is ResultState.Success -> {
-                emptyLoad.showContent()
+                emptyLoadLayout.showContent()
                 adapter.removeEmptyView()
                 val data = result.data?.list ?: arrayListOf()
                 // An empty page on refresh clears the list and shows the empty view; an empty page

@@ -105,7 +105,7 @@ class TopicSecondFragment : PostListFragment() {
         viewModel.requestPostList(pageNum, topicId, topicType).observe(this) {
             when (it) {
                 is ResultState.Success -> {
-                    emptyLoad.showSuccess()
+                    emptyLoadLayout.showSuccess()
                     // Missing data counts as "more data available".
                     noMoreData(it.data?.isNoMoreData ?: false)
                     val list = it.data?.list ?: arrayListOf()

@@ -35,7 +35,7 @@ class UserListFragment :
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // The loading view stays until a Success or Error state replaces it.
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
         observeUserPages()
 
         viewModel.attentionUserLiveData.observe(this) { state ->
@@ -49,7 +49,7 @@ class UserListFragment :
     private fun onUserListState(state: ResultState<FollowUserListResponse>) {
         when (state) {
             is ResultState.Success -> {
-                emptyLoad.hide()
+                emptyLoadLayout.hide()
                 // A null response counts as more data remaining.
                 noMoreData(state.data?.isNoMoreData ?: false)
                 // A non-empty page replaces the rows on refresh and is appended otherwise; an
@@ -64,7 +64,7 @@ class UserListFragment :
                         if (isRefresh) {
                             (adapter as AttentionUserAdapter).setList(mutableListOf())
                             if (adapter.itemCount == 0) {
-                                emptyLoad.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
+                                emptyLoadLayout.showEmpty(R.drawable.sc_ic_empty, "暂无内容~")
                             }
                         }
 
@@ -77,7 +77,7 @@ class UserListFragment :
             }
 
             is ResultState.Error -> {
-                emptyLoad.showError(R.drawable.sc_ic_empty, state.message)
+                emptyLoadLayout.showError(R.drawable.sc_ic_empty, state.message)
             }
 
             // Finished ends the refresh or load-more indicator after either outcome.

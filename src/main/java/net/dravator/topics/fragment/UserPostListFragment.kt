@@ -61,7 +61,7 @@ class UserPostListFragment : ScPostListFragment() {
         viewModel.requestPostList(pageNum, this.userId).observe(this) {
            when (it) {
                is ResultState.Success -> {
-                   emptyLoad.showContent()
+                   emptyLoadLayout.showContent()
                    // 重置刷新和加载状态
                    adapter.loadMoreComplete()
 
