@@ -42,7 +42,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         titleBar.apply {
             visibility = View.VISIBLE
             setTitle(getString(R.string.lj_hot_topic))
-            b(
+            setButton(
                 0, R.drawable.ic_back_black
             ) { onBackClicked(it) }
         }

@@ -274,7 +274,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 }
             }
         } else if (state is ResultState.Error) {
-            emptyLoad.showError(state.error)
+            emptyLoad.showError(state.errorMsg)
         } else if (state == ResultState.Finished) {
             finishRefreshLayout()
         }

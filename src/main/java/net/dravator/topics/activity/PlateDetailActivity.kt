@@ -36,7 +36,7 @@ class PlateDetailActivity : BaseTitleActivity<ActivityPlateDetailBinding>() {
         titleBar.run {
             visibility = View.VISIBLE
             setTitle(topicTitle)
-            setIconButton(
+            setButton(
                 0,
                 R.drawable.ic_back_black
             ) { finish() }

@@ -34,7 +34,7 @@ class PostCommentActivity : BaseTitleActivity<ScActivityPostCommentBinding>(),
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        titleBar.setIconButton(0, R.drawable.ic_back_black) {
+        titleBar.setButton(0, R.drawable.ic_back_black) {
             finish()
         }
         refreshCommentCount(0)
@@ -70,14 +70,14 @@ class PostCommentActivity : BaseTitleActivity<ScActivityPostCommentBinding>(),
     }
 
     private fun setupBottomBar() {
-        binding.scBbBottom.run {
+        viewBinding.scBbBottom.run {
             // The listener is set only in this branch, so without openComment none of the bottom
             // bar callbacks fire.
             if (openComment) {
                 visibility = View.VISIBLE
                 showCollect(false)
                 showPraise(false)
-                setBarState(0, false, 1, 1)
+                setComment(0, false, 1, 1)
                 setCommentNeedLogin(true)
                 setBottomClickListener(this@PostCommentActivity)
             } else {
@@ -122,7 +122,7 @@ class PostCommentActivity : BaseTitleActivity<ScActivityPostCommentBinding>(),
         /**
          * Only Success and Error show a toast; any other state shows nothing.
          */
-        private fun handleResult(result: ResultState<BaseResponse<Any>>?) {
+        private fun handleResult(result: ResultState<BaseResponse>?) {
             if (result is ResultState.Success) {
                 val baseResponse = result.data
                 ToastUtils2.show(baseResponse?.msg)

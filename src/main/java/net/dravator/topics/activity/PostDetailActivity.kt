@@ -120,7 +120,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
 
-        titleBar.addLeftAction(0, R.drawable.ic_back_black) { onBackClicked(it) }
+        titleBar.setButton(0, R.drawable.ic_back_black) { onBackClicked(it) }
         // The divider is 2px tall across the full width.
         viewDivider.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 2)
 
@@ -373,9 +373,9 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
         val vb = viewBinding
         if (showBottom) {
             vb.ljBbBottom.visibility = View.VISIBLE
-            vb.ljBbBottom.setCollectEnabled(false)
-            vb.ljBbBottom.setPraiseEnabled(true)
-            vb.ljBbBottom.setCommentState(
+            vb.ljBbBottom.showCollect(false)
+            vb.ljBbBottom.showPraise(true)
+            vb.ljBbBottom.setComment(
                 postData.commentCount,
                 false,
                 0,
@@ -388,7 +388,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
             val praise = AppDataBase.getDatabase(vb.ljBbBottom.context)
                 .praiseDao().findPraise(3, postData.id)
             val praised = praise != null
-            vb.ljBbBottom.setPraiseState(0, if (praised) 1 else 0, 1)
+            vb.ljBbBottom.setPraise(0, if (praised) 1 else 0, 1)
             vb.ljBbBottom.setBottomClickListener(this)
         } else {
             vb.ljBbBottom.visibility = View.GONE
@@ -740,7 +740,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
                 AppDataBase.getDatabase(context)
                     .praiseDao().delete(PostPraise(3, postData.id))
             }
-            viewBinding.ljBbBottom.setPraiseState(0, if (isPraise) 1 else 0, 1)
+            viewBinding.ljBbBottom.setPraise(0, if (isPraise) 1 else 0, 1)
             updateStatistics()
             returnUpdatedPost()
         }

@@ -61,7 +61,7 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
                 }
 
             } else if (it is ResultState.Error) {
-                emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.error)
+                emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.errorMsg)
             } else if (it == ResultState.Finished) {
                 finishRefreshLayout()
             }
@@ -131,7 +131,7 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
                 }
 
             } else if (it is ResultState.Error) {
-                emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.error)
+                emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.errorMsg)
             } else if (it == ResultState.Finished) {
                 // Finished is handled as its own state, so the refresh or load-more indicator
                 // stops here after either Success or Error.

@@ -84,7 +84,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
         loadData()
         // Observed with the fragment as owner. The refresh layout is closed whenever the view
         // model reports Finished, independently of each loadData call.
-        viewModel.finishedState().observe(this) {
+        viewModel.stateLiveData.observe(this) {
             if (it == ResultState.Finished) {
                 finishRefreshLayout()
             }
@@ -129,7 +129,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                 // Praise when no local record exists yet, otherwise cancel the praise
                 val praise: Boolean =
                     AppDataBase.getInstance(context).dao().query(4, commentData.id) == null
-                viewModel.praiseComment(commentData.id, isPraise = praise)
+                viewModel.commentAddOrCancelPraise(commentData.id, isAddPraise = praise)
                     .observe(viewLifecycleOwner) {
                         when (it) {
                             is ResultState.Success -> {
@@ -195,7 +195,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
     }
 
     private fun loadData() {
-        viewModel.getCommentList(pageNum = pageNum, postId = postId)
+        viewModel.requestCommentList(pageNum = pageNum, contentId = postId)
             .observe(this) {
                 when (it) {
                     is ResultState.Success -> {
@@ -300,7 +300,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
         ).apply {
             setOnCommentListener { _, content ->
                 if (TextUtils.isEmpty(content)) return@setOnCommentListener
-                viewModel.addComment(content ?: "", postId, parentCommentId)
+                viewModel.addContentComment(content ?: "", postId, parentCommentId)
                     .observe(viewLifecycleOwner) {
                         when (it) {
                             is ResultState.Success<*> -> {

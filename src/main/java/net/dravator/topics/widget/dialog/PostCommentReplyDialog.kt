@@ -101,7 +101,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 height = if (densityRatio > 1.78) {
                     screenHeight
                 } else {
-                    screenHeight - DensityUtils.statusBarHeight(mContext)
+                    screenHeight - DensityUtils.statusBarHeight(context)
                 }
                 gravity = Gravity.BOTTOM
             }
@@ -126,7 +126,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 0.0f
             )
         )
-        background.setColor(ContextCompat.getColor(mContext, getBackgroundColorRes()))
+        background.setColor(ContextCompat.getColor(context, getBackgroundColorRes()))
         return background
     }
 
@@ -156,7 +156,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
         // Without comment data, the header stays blank and no replies are loaded.
         commentData?.let {
             showCommentCount(it.commentCount)
-            Glide.with(mContext).load(it.headImage).placeholder(R.drawable.ic_user_default).into(findViewById<ImageView>(R.id.sc_iv_head))
+            Glide.with(context).load(it.headImage).placeholder(R.drawable.ic_user_default).into(findViewById<ImageView>(R.id.sc_iv_head))
             findViewById<TextView>(R.id.sc_tv_name).text = it.userName
             findViewById<TextView>(R.id.sc_tv_time).text = DateUtils2.formatTime(it.createtime)
             findViewById<TextView>(R.id.sc_tv_content).text = it.content
@@ -195,9 +195,9 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
         // hidden otherwise.
         if (openComment) {
             bottomBar.visibility = View.VISIBLE
-            bottomBar.updatePraiseView(false)
-            bottomBar.updateCollectView(false)
-            bottomBar.isOpenComment(0, false, 1, 1)
+            bottomBar.showPraise(false)
+            bottomBar.showCollect(false)
+            bottomBar.setComment(0, false, 1, 1)
             bottomBar.setCommentNeedLogin(true)
             bottomBar.setBottomClickListener(this)
             bottomBar.setReplyName(commentData?.replyName)
@@ -242,7 +242,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 viewModel.commentAddOrCancelPraise(
                     commentData!!.id,
                     AppDataBase
-                        .getInstance(mContext).praiseDao()
+                        .getInstance(context).praiseDao()
                         .query(4, commentData!!.id) == null
                 ).observe(viewLifecycleOwner, Observer { state ->
                     when (state) {
@@ -254,10 +254,10 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                             val isSuccess = state.data == true
                             if (isSuccess) {
                                 data.praiseCount += 1
-                                AppDataBase.getInstance(mContext).praiseDao().insert(PostPraise(4, data.id))
+                                AppDataBase.getInstance(context).praiseDao().insert(PostPraise(4, data.id))
                             } else {
                                 data.praiseCount += -1
-                                AppDataBase.getInstance(mContext).praiseDao().delete(PostPraise(4, data.id))
+                                AppDataBase.getInstance(context).praiseDao().delete(PostPraise(4, data.id))
                             }
                             // commentPraiseListener is lateinit, so the host must call
                             // setCommentPraiseListener before the user can praise, or this throws.
@@ -267,7 +267,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                             updatePraiseView()
                         }
                         is ResultState.Error -> {
-                            ToastUtils2.show(state.error)
+                            ToastUtils2.show(state.errorMsg)
                         }
                     }
                 })
@@ -302,7 +302,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 is ResultState.Error -> {
                     //失败,显示错误布局并提示
                     emptyLoad.showError()
-                    ToastUtils2.showMessage(state.error)
+                    ToastUtils2.showMessage(state.errorMsg)
                 }
             }
         })
@@ -354,7 +354,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                             }
 
                             is ResultState.Error -> {
-                                ToastUtils2.show(state.error)
+                                ToastUtils2.show(state.errorMsg)
                             }
 
                         }
@@ -383,24 +383,24 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             viewModel.commentAddOrCancelPraise(
                 commentData.id,
                 AppDataBase
-                    .getInstance(mContext).praiseDao().query(4, commentData.id) == null
+                    .getInstance(context).praiseDao().query(4, commentData.id) == null
             ).observe(viewLifecycleOwner, Observer { state ->
                 when (state) {
                     is ResultState.Success -> {
                         val isSuccess = state.data == true
                         if (isSuccess) {
                             commentData.praiseCount += 1
-                            AppDataBase.getInstance(mContext).praiseDao().insert(PostPraise(4, commentData.id))
+                            AppDataBase.getInstance(context).praiseDao().insert(PostPraise(4, commentData.id))
                         } else {
                             commentData.praiseCount += -1
-                            AppDataBase.getInstance(mContext).praiseDao().delete(PostPraise(4, commentData.id))
+                            AppDataBase.getInstance(context).praiseDao().delete(PostPraise(4, commentData.id))
                         }
                         // The non-null payload 666 asks the adapter for a partial bind of this row
                         // instead of a full rebind.
                         adapter.notifyItemChanged(pos, 666)
                     }
                     is ResultState.Error -> {
-                        ToastUtils2.show(state.error)
+                        ToastUtils2.show(state.errorMsg)
                     }
                 }
             })
@@ -453,7 +453,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
     private fun showReplyInput(replyName: String, commentId: String) {
         // When comments are closed, tapping an item opens no input, even for a logged-in user.
         if (!openComment) return
-        CommentView2(mContext, replyName).apply {
+        CommentView2(context, replyName).apply {
             setOnSendListener { _, content ->
                 sendReply(content ?: "", commentId)
             }
@@ -471,7 +471,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 }
 
                 is ResultState.Error -> {
-                    ToastUtils2.show(state.error)
+                    ToastUtils2.show(state.errorMsg)
                 }
             }
         })
@@ -508,7 +508,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
         val commentCount = if (count < 0) 0 else count
         findViewById<TextView>(R.id.sc_tv_reply_count).text =
             String.format(
-                mContext.getString(
+                context.getString(
                     R.string.sc_string_post_comment_reply_count
                 ),
                 commentCount
