@@ -319,6 +319,16 @@ final class CommunityRoutes {
                     out.add(item);
                 }
             }
+            // each comment also carries the post's total number of comments
+            int total = 0;
+            for (Map<String, Object> c : d.comments) {
+                if (id.equals(c.get("contentId"))) {
+                    total++;
+                }
+            }
+            for (Map<String, Object> item : out) {
+                item.put("commentNum", total);
+            }
             return list(out, r);
         });
         s.on(bbs + "contentComment/getChildrenComment", r -> {

@@ -239,6 +239,7 @@ class CreateDynamicsActivity :
                                             // sent.
                                             submitPost(uploadFileIds)
                                         }
+                                        else -> {}
                                     }
                                 }
                         }
@@ -418,6 +419,7 @@ class CreateDynamicsActivity :
                     dismissLoadingDialog()
                     finish()
                 }
+                else -> {}
             }
         }
     }

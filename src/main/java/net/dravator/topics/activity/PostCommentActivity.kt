@@ -122,7 +122,7 @@ class PostCommentActivity : BaseTitleActivity<ScActivityPostCommentBinding>(),
         /**
          * Only Success and Error show a toast; any other state shows nothing.
          */
-        private fun handleResult(result: ResultState<BaseResponse>?) {
+        private fun handleResult(result: ResultState<BaseResponse?>?) {
             if (result is ResultState.Success) {
                 val baseResponse = result.data
                 ToastUtils2.show(baseResponse?.msg)

@@ -536,7 +536,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
                     result.data?.getSerializableExtra("KEY_COMMENT_PRAISE_MAP")
                 @Suppress("UNCHECKED_CAST")
                 val praiseMap = serializableExtra as HashMap<String, Long>
-                (currentFragment as PostCommentFragment).updateCommentPraise(praiseMap)
+                (currentFragment as PostCommentFragment).applyPraiseCount(praiseMap)
             }
         }
     }
@@ -667,7 +667,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
         override fun onConfirm() {
             // This delete path uses removePost and reports RESULT_CODE_DELETE to the caller. The
             // share and sheet path uses deletePost and instead posts DeletePostDetailEvent.
-            activity.postViewModel.removePost(activity.postData.id)
+            activity.postViewModel.deletePost(activity.postData.id)
                 .observe(activity) { onDeleteConfirmed(it) }
         }
 
@@ -711,7 +711,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
             val baseResponse: BaseResponse? = res.data as? BaseResponse?
             ToastUtils2.show(baseResponse?.msg)
         } else if (res is ResultState.Error) {
-            ToastUtils2.show(res.message)
+            ToastUtils2.show(res.errorMsg)
         }
     }
 

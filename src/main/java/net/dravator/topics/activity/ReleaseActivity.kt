@@ -493,6 +493,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                                     resetSubmitState()
                                 }
 
+                                else -> {}
                             }
                         })
                     }
@@ -531,6 +532,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                     it.errorMsg
                     resetSubmitState()
                 }
+                else -> {}
             }
 
         })

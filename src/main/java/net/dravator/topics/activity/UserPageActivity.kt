@@ -201,6 +201,7 @@ class UserPageActivity : BaseTitleActivity<ScActivityUserPageBinding>() {
 
                 ResultState.Finished -> {
                 }
+                else -> {}
             }
         }
     }

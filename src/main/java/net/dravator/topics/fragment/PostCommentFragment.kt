@@ -44,7 +44,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 import com.scwang.smart.refresh.layout.api.RefreshLayout as IRefreshLayout
 import app.user.UserManager
 import com.dravator.basic.common.utils.DensityUtils
-import viewutils.TextViewUtils
+import viewstyle.TextViewUtils
 
 class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>(), ItemChildClickListener {
 
@@ -158,7 +158,8 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                 // map back to the caller.
                                 praiseCountMap[commentData.id] = commentData.praiseCount
                             }
-                            is ResultState.Error -> ToastUtils2.showShort(it.data)
+                            is ResultState.Error -> ToastUtils2.showShort(it.errorMsg)
+                            else -> {}
                         }
                     }
             }
@@ -201,7 +202,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                     is ResultState.Success -> {
                         emptyLoadLayout.showContent()
                         val data = it.data
-                        val commentList: MutableList<PostCommentData> = data?.list ?: arrayListOf()
+                        val commentList: MutableList<PostCommentData> = data?.list?.toMutableList() ?: arrayListOf()
                         // An empty page on refresh clears the list and shows the empty state. An
                         // empty page on load more changes nothing, and only the Finished state
                         // ends the loading.
@@ -260,6 +261,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                     is ResultState.Finished -> {
                         finishRefreshLayout()
                     }
+                    else -> {}
                 }
             }
     }
@@ -298,16 +300,16 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
             context,
             replyName
         ).apply {
-            setOnCommentListener { _, content ->
-                if (TextUtils.isEmpty(content)) return@setOnCommentListener
+            setOnSendListener { _, content ->
+                if (TextUtils.isEmpty(content)) return@setOnSendListener
                 viewModel.addContentComment(content ?: "", postId, parentCommentId)
                     .observe(viewLifecycleOwner) {
                         when (it) {
                             is ResultState.Success<*> -> {
-                                ToastUtils2.showShort((it.data as BaseResponse<*>?)?.msg)
+                                ToastUtils2.showShort((it.data as BaseResponse?)?.msg)
                             }
                             is ResultState.Error -> {
-                                ToastUtils2.showShort(it.data)
+                                ToastUtils2.showShort(it.errorMsg)
                             }
                             else -> {}
                         }
@@ -380,7 +382,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                         emptyLoadLayout.showEmpty()
                                     }
                                 }
-                                is ResultState.Error -> ToastUtils2.showShort(it.data)
+                                is ResultState.Error -> ToastUtils2.showShort(it.errorMsg)
                                 else -> {}
                             }
                         }

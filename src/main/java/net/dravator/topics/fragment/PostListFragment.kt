@@ -187,7 +187,7 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
                 val bundle = Bundle().apply {
                     putString("KEY_POST_ID", data.id)
                     // The integer flag maps to true only when it equals 1.
-                    putBoolean("KEY_OPEN_COMMENT", data.isOpenComment() == 1)
+                    putBoolean("KEY_OPEN_COMMENT", data.isOpenComment == 1)
                 }
                 NavigationHelper.startActivity("/topics/PostCommentActivity", bundle)
             }

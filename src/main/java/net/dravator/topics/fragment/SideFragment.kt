@@ -107,6 +107,7 @@ class SideFragment: ScPostListFragment() {
                 // Finished ends the refresh or load-more animation whatever the outcome.
                 finishRefreshLayout()
             }
+            else -> {}
         }
     }
 

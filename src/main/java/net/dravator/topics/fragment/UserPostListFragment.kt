@@ -105,6 +105,7 @@ class UserPostListFragment : ScPostListFragment() {
                is ResultState.Finished -> {
                    finishRefreshLayout()
                }
+               else -> {}
            }
         }
     }

@@ -107,6 +107,7 @@ class UserQuestionFragment : ScPostListFragment() {
             is ResultState.Finished -> {
                 finishRefreshLayout()
             }
+            else -> {}
         }
     }
 

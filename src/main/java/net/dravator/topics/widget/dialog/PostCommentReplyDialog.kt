@@ -161,11 +161,11 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             findViewById<TextView>(R.id.sc_tv_time).text = DateUtils2.formatTime(it.createtime)
             findViewById<TextView>(R.id.sc_tv_content).text = it.content
             val tvCommentIp = findViewById<TextView>(R.id.tv_comment_ip)
-            if (TextUtils.isEmpty(it.province)) {
+            if (TextUtils.isEmpty(it.region)) {
                 tvCommentIp.visibility = View.GONE
             } else {
                 tvCommentIp.visibility = View.VISIBLE
-                tvCommentIp.text = it.province
+                tvCommentIp.text = it.region
             }
             val ivMore = findViewById<ImageView>(R.id.sc_iv_more)
             // The delete menu is only shown to the owner of the top comment.
@@ -183,7 +183,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
      * 空布局
      */
     class NoCommentDataCallBack : Callback() {
-        override fun getEmptyLayoutId(): Int {
+        override fun getLayoutRes(): Int {
             return R.layout.sc_layout_comment_data_empty
         }
     }
@@ -269,6 +269,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                         is ResultState.Error -> {
                             ToastUtils2.show(state.errorMsg)
                         }
+                        else -> {}
                     }
                 })
             }
@@ -304,6 +305,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                     emptyLoad.showError()
                     ToastUtils2.showMessage(state.errorMsg)
                 }
+                else -> {}
             }
         })
     }
@@ -357,6 +359,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                                 ToastUtils2.show(state.errorMsg)
                             }
 
+                            else -> {}
                         }
                     })
                 }
@@ -402,6 +405,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                     is ResultState.Error -> {
                         ToastUtils2.show(state.errorMsg)
                     }
+                    else -> {}
                 }
             })
         } else if (view.id == R.id.sc_iv_more) {
@@ -473,6 +477,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
                 is ResultState.Error -> {
                     ToastUtils2.show(state.errorMsg)
                 }
+                else -> {}
             }
         })
     }

@@ -9,6 +9,7 @@ import java.util.List;
 public class PostCommentData implements Parcelable, Serializable {
     private List<PostCommentData> childrenComment;
     private int commentCount;
+    private int commentNum;
     private String content;
     private String contentId;
     private String createtime;
@@ -22,6 +23,10 @@ public class PostCommentData implements Parcelable, Serializable {
 
     public List<PostCommentData> getChildrenComment() {
         return childrenComment;
+    }
+
+    public int getCommentNum() {
+        return commentNum;
     }
 
     public int getCommentCount() {

@@ -123,10 +123,6 @@ public class PostData implements Parcelable, Serializable {
         return userName;
     }
 
-    public int isOpenComment() {
-        return isOpenComment;
-    }
-
     @Override
     public int describeContents() {
         return 0;
