@@ -16,6 +16,7 @@ public class GSYVideoOptionBuilder {
     private boolean rotateViewAuto = true;
     private boolean lockLand;
     private String playTag = "";
+    private int playPosition = -1;
     private boolean showFullAnimation = true;
     private boolean needLockFull;
     private VideoAllCallBack videoAllCallBack;
@@ -65,6 +66,11 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
+    public GSYVideoOptionBuilder setPlayPosition(int playPosition) {
+        this.playPosition = playPosition;
+        return this;
+    }
+
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
         this.showFullAnimation = showFullAnimation;
         return this;
@@ -86,6 +92,7 @@ public class GSYVideoOptionBuilder {
         player.setRotateViewAuto(rotateViewAuto);
         player.setLockLand(lockLand);
         player.setPlayTag(playTag);
+        player.setPlayPosition(playPosition);
         player.setShowFullAnimation(showFullAnimation);
         player.setNeedLockFull(needLockFull);
         player.setVideoAllCallBack(videoAllCallBack);

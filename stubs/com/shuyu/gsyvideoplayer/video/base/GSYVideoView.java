@@ -39,6 +39,7 @@ public abstract class GSYVideoView extends FrameLayout implements AudioManager.O
     protected File mCachePath;
     protected Map<String, String> mMapHeadData = new HashMap<>();
     protected String mPlayTag = "";
+    protected int mPlayPosition = -1;
     protected long mSeekOnStart = -1;
     protected boolean mReleaseWhenLossAudio = true;
     protected VideoAllCallBack mVideoAllCallBack;
@@ -129,6 +130,7 @@ public abstract class GSYVideoView extends FrameLayout implements AudioManager.O
     protected void startPrepare() {
         GSYVideoManager.instance().setCurrentView(this);
         getGSYVideoManager().setPlayTag(mPlayTag);
+        GSYVideoManager.instance().setPlayPosition(mPlayPosition);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
         releasePlayer();
         mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
@@ -283,6 +285,11 @@ public abstract class GSYVideoView extends FrameLayout implements AudioManager.O
 
     public void setPlayTag(String playTag) {
         mPlayTag = playTag == null ? "" : playTag;
+    }
+
+    /** The list position of this player's item, handed to the manager when it starts. */
+    public void setPlayPosition(int playPosition) {
+        mPlayPosition = playPosition;
     }
 
     public VideoAllCallBack getVideoAllCallBack() {
