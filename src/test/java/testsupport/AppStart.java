@@ -141,11 +141,23 @@ public final class AppStart {
         }
     }
 
-    /** Draws the activity's window into a PNG file. */
+    /** Draws the activity's window, with the windows shown above it (dialogs, pop-ups), into a PNG file. */
     public static void png(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = Math.max(windows.indexOf(root), 0); i < windows.size(); i++) {
+            View window = windows.get(i);
+            if (window.isShown()) {
+                int[] at = new int[2];
+                window.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                window.draw(canvas);
+                canvas.restore();
+            }
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -13,11 +13,13 @@ import com.dravator.basic.dao.model.others.OpenAppBean
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import miniprogram.MiniProgramSdk
+import net.dravator.miniprogram.MiniProgramUtils
 import java.net.URLDecoder
 
 /**
  * Opens the links that stand for the app's own pages instead of a web page: "innerModule:<n>"
- * modules, shared out-links (carrying "_xhOutLink=xh" and the content's type and id), and links
+ * modules, mini programs' micro codes, shared out-links (carrying "_xhOutLink=xh" and the content's type and id), and links
  * of other apps' schemes. A link it does not take is left to the web view.
  */
 object UrlRouter {
@@ -34,6 +36,11 @@ object UrlRouter {
         }
         if (link.contains("_xhOutLink=xh")) {
             return openOutLink(context, link, pageInfo)
+        }
+        // A mini program's micro code (NavigationHelper.launchMiniProgram sends it as a web link).
+        if (MiniProgramUtils.isMicroCode(link)) {
+            MiniProgramSdk.openMiniProgram(context, link)
+            return true
         }
         val scheme = Uri.parse(link).scheme ?: return false
         if (scheme == "http" || scheme == "https" || scheme == "file" || scheme == "about" || scheme == "javascript") {
