@@ -1,0 +1,56 @@
+package net.dravator.miniprogram.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dravator.basic.dao.model.response.user.MiniProgramBean;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.filepicker.NavigationHelper;
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** Opening a mini program from its list entry: the package is fetched, unpacked and shown. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniProgramActivityTest {
+
+    @Test
+    public void aMiniProgramOpensInItsContainerFromTheDownloadedPackage() throws Exception {
+        TestServer.get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MiniProgramBean bean = new Gson().fromJson(
+                "{\"id\":\"mp1\",\"name\":\"Demo\",\"accessMode\":1,\"appCode\":\"RedesignXinhuaMicro-demo\"}",
+                MiniProgramBean.class);
+
+        NavigationHelper.openMiniProgram(host, bean);
+        Activity container = AppStart.next();
+        assertEquals(MiniProgramActivity.class, container.getClass());
+
+        TestServer.waitFor(() -> String.valueOf(loadedUrl(container.getWindow().getDecorView())).endsWith("/index.html"));
+    }
+
+    private static String loadedUrl(View view) {
+        if (view instanceof WebView) {
+            return shadowOf((WebView) view).getLastLoadedUrl();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String url = loadedUrl(((ViewGroup) view).getChildAt(i));
+                if (url != null) {
+                    return url;
+                }
+            }
+        }
+        return null;
+    }
+}
