@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,15 +143,25 @@ public final class AppStart {
         }
     }
 
+    /** The activity or dialog whose window this is (null for a pop-up). */
+    private static Object windowOwner(View window) {
+        try {
+            Field field = window.getClass().getDeclaredField("mWindow");
+            field.setAccessible(true);
+            return ((Window) field.get(window)).getCallback();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     /** Draws the activity's window, with the windows shown above it (dialogs, pop-ups), into a PNG file. */
     public static void png(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = Math.max(windows.indexOf(root), 0); i < windows.size(); i++) {
-            View window = windows.get(i);
-            if (window.isShown()) {
+        root.draw(canvas);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window != root && window.isShown() && !(windowOwner(window) instanceof Activity)) {
                 int[] at = new int[2];
                 window.getLocationOnScreen(at);
                 canvas.save();
