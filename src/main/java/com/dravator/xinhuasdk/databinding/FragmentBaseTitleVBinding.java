@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.dravator.basic.common.widget.EmptyLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.dravator.xinhuasdk.R;
@@ -23,6 +24,9 @@ public final class FragmentBaseTitleVBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final EmptyLayout errorEmptyLayout;
+
+  @NonNull
   public final FrameLayout layContent;
 
   @NonNull
@@ -35,9 +39,10 @@ public final class FragmentBaseTitleVBinding implements ViewBinding {
   public final View viewGradientDivider;
 
   private FragmentBaseTitleVBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout layContent, @NonNull TitleBar navTitleBar,
+      @NonNull EmptyLayout errorEmptyLayout, @NonNull FrameLayout layContent, @NonNull TitleBar navTitleBar,
       @NonNull FrameLayout viewContent, @NonNull View viewGradientDivider) {
     this.rootView = rootView;
+    this.errorEmptyLayout = errorEmptyLayout;
     this.layContent = layContent;
     this.navTitleBar = navTitleBar;
     this.viewContent = viewContent;
@@ -69,6 +74,12 @@ public final class FragmentBaseTitleVBinding implements ViewBinding {
   public static FragmentBaseTitleVBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.error_empty_layout;
+      EmptyLayout errorEmptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorEmptyLayout == null) {
+        break missingId;
+      }
+
       id = R.id.lay_content;
       FrameLayout layContent = ViewBindings.findChildViewById(rootView, id);
       if (layContent == null) {
@@ -93,7 +104,7 @@ public final class FragmentBaseTitleVBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseTitleVBinding((LinearLayout) rootView, layContent, navTitleBar,
+      return new FragmentBaseTitleVBinding((LinearLayout) rootView, errorEmptyLayout, layContent, navTitleBar,
           viewContent, viewGradientDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -427,4 +427,9 @@ public class BaseApplication extends Application {
     public static List listActivities(BaseApplication base) {
         return base.activityList;
     }
+
+    /** The component the SDK's biz pages are handed; this build has none. */
+    public component.AppComponent getAppComponent() {
+        return null;
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import dj.BaseApplication;
+import com.dravator.basic.common.base.BaseApplication;
 
 import ej.BaseView;
 
@@ -14,7 +14,7 @@ import fj.LifecycleCallback;
 
 import javax.inject.Inject;
 
-import qj.BasePresenter2;
+import presenter.BasePresenter2;
 
 /**
  * Adds a presenter that is injected from the application's component during onCreate.

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import listener.OnItemClickListener2;
 
-import qj.BasePresenter2;
+import presenter.BasePresenter2;
 import qj.PresenterCallback;
 
 /**

@@ -14,7 +14,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar;
 
-import qj.BasePresenter2;
+import presenter.BasePresenter2;
 
 /**
  * Wraps the subclass binding in a shared title layout. initContentView returns this outer root

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dravator.xinhuasdk.databinding.FragmentBaseViewpagerBinding;
 
-import qj.BasePresenter2;
+import presenter.BasePresenter2;
 
 /**
  * A tab-and-pager page whose pages come from getPageInfos. The title bar and divider are hidden.

@@ -1,0 +1,7 @@
+package qj;
+
+/**
+ * A list page whose presenter reports to it.
+ */
+public interface PresenterCallback {
+}
