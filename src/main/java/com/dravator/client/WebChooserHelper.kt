@@ -37,7 +37,7 @@ object WebChooserHelper {
         ) {
             permissionDialog.element = UserManager(fragment.requireContext()).also { it.show() }
         }
-        PermissionRequests.requestLocationPermission(fragment) { grants ->
+        fragment.requestLocationPermission { grants ->
             onGeolocationPermissionResult(permissionDialog, callback, origin, onRefuse, grants)
         }
     }
@@ -59,7 +59,7 @@ object WebChooserHelper {
     }
 
     fun openVideoCapture(fragment: AbsBaseFragmentKt, callback: ValueCallback<Array<Uri>>?) {
-        PermissionRequests.requestAudioAndCameraPermissions(fragment) { grants ->
+        fragment.requestAudioAndCameraPermissions { grants ->
             handleVideoPermission(callback, fragment, grants)
         }
     }
@@ -114,7 +114,7 @@ object WebChooserHelper {
     }
 
     fun openImageCapture(fragment: AbsBaseFragmentKt, callback: ValueCallback<Array<Uri>>?) {
-        PermissionRequests.requestCameraPermission(fragment) { grants ->
+        fragment.requestCameraPermission { grants ->
             handleCameraPermission(callback, fragment, grants)
         }
     }
@@ -174,7 +174,7 @@ object WebChooserHelper {
         mimeTypes: Array<String>?,
         allowMultiple: Boolean
     ) {
-        PermissionRequests.requestMediaPermissions(fragment) { grants ->
+        fragment.requestMediaPermissions { grants ->
             handleFilePermission(callback, mimeTypes, allowMultiple, fragment, grants)
         }
     }
