@@ -105,6 +105,7 @@ public class WebJsBridge extends ClientJsInterface {
     private String callBackName;
     private boolean isPlayingRecord = false;
     private String webUrl;
+    private String siteId;
     private MediaPlayer mediaPlayer;
 
     public WebJsBridge(Context context, X5WebView webView) {
@@ -777,6 +778,15 @@ public class WebJsBridge extends ClientJsInterface {
 
     public void setNewsItem(NewsItemBean newsItem) {
         this.newsItem = newsItem;
+    }
+
+    public void setNewsItemBean(NewsItemBean newsItem) {
+        setNewsItem(newsItem);
+    }
+
+    /** The site of the page's content. */
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
     }
 
     public void setWebUrl(String url) {
