@@ -11,24 +11,24 @@ interface CloudCountApi {
     //Token接口
     @retrofit2.http.FormUrlEncoded
     @o_2("token/api/token/getTokenInfo")
-    suspend fun fetchTokenInfo(@retrofit2.http.FieldMap params: MutableMap<String, String>): CloudCountBaseResponse<String>
+    suspend fun fetchTokenInfo(@retrofit2.http.FieldMap params: Map<String, String>): CloudCountBaseResponse<String>
 
     @o_2
     suspend fun postPath(
         @y_2 path: String,
-        @retrofit2.http.Body params: MutableMap<String, String>
+        @retrofit2.http.Body params: Map<String, String>
     ): CloudCountBaseResponse<Any>
 
     @o_2
     suspend fun postEvent(
         @y_2 path: String,
-        @retrofit2.http.Body params: MutableMap<String, String>
+        @retrofit2.http.Body params: Map<String, String>
     ): CloudCountBaseResponse<Any>
 
     @o_2
     suspend fun postWithToken(
         @y_2 path: String,
-        @retrofit2.http.Body params: MutableMap<String, String>,
+        @retrofit2.http.Body params: Map<String, String>,
         @i_2("token") token: String
     ): CloudCountBaseResponse<CloudCountInitResponse>
 

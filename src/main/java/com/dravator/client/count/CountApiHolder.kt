@@ -12,7 +12,7 @@ class CountApiHolder {
     init {
         if (CountHttpClient.ryRetrofit == null) {
             CountHttpClient.ryRetrofit = z_2.Builder()
-                .baseUrl(XYCloudCountManager.getRyHost())
+                .baseUrl(XYCloudCountManager.ryHost)
                 .client(CountHttpClient.getHttpClient())
                 .addConverterFactory(a_2.create(Gson()))
                 .build()
@@ -22,7 +22,7 @@ class CountApiHolder {
 
         if (CountHttpClient.mkRetrofit == null) {
             CountHttpClient.mkRetrofit = z_2.Builder()
-                .baseUrl(XYCloudCountManager.getMkHost())
+                .baseUrl(XYCloudCountManager.mkHost)
                 .client(CountHttpClient.getHttpClient())
                 .addConverterFactory(a_2.create(Gson()))
                 .build()

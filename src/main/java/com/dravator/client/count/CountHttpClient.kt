@@ -19,7 +19,7 @@ object CountHttpClient {
                 .connectTimeout(30, TimeUnit.SECONDS)  //连接超时时间
                 .readTimeout(30, TimeUnit.SECONDS) //读取超时时间
                 .writeTimeout(30, TimeUnit.SECONDS) //写入超时时间
-            if (XYCloudCountManager.isDebug()) {
+            if (XYCloudCountManager.isDebug) {
                 val logging = HttpLoggingInterceptor(logger = { message ->
                     logMessage(message)
                 })

@@ -16,6 +16,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
+import com.dravator.client.count.AesCipherUtil.decryptAesNoPadding
+import com.dravator.client.count.AesCipherUtil.decryptWithDefaultKey
+import com.dravator.client.count.AesCipherUtil.encryptAes
 
 object XYCloudCountManager {
     private var appKey: String = ""
