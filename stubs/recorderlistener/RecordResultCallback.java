@@ -6,5 +6,6 @@ import java.io.File;
 public interface RecordResultCallback {
     void onResult(File result);
 
-    void onError(String errorMsg);
+    default void onError(String errorMsg) {
+    }
 }

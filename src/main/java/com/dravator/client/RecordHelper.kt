@@ -24,12 +24,12 @@ object RecordHelper {
         // The recorder is a shared instance, so each call replaces its context, format, directory
         // and callback.
         AudioRecorder.getInstance().apply {
-            setContext(baseFragmentKt.activity?.application, true)
+            init(baseFragmentKt.activity?.application, true)
             setFormat(RecordConfig.RecordFormat.MP3)
             setRecordDir(baseFragmentKt.context?.cacheDir?.path)
             // 录音文件生成后，回传文件路径和Base64数据
-            setCallback { file: File? ->
-                file ?: return@setCallback
+            setResultCallback { file: File? ->
+                file ?: return@setResultCallback
                 val filePath = file.path
                 val base64FromAudio = AudioBase64Encoder.encodeAudioToDataUri(filePath)
                 val bean = CloudJsVoiceBean(file.path)
