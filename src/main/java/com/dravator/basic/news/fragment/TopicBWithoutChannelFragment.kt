@@ -145,7 +145,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         newsListAdapter!!.setChannelBean(ChannelBean(channelId, channelName))
         lRecyclerAdapter = LRecyclerViewAdapter(newsListAdapter)
         dividerDecoration = ListDecorationFactory.createListDecoration(hostActivity)
-        recyclerView!!.addItemDecoration(dividerDecoration)
+        recyclerView!!.addItemDecoration(dividerDecoration!!)
         recyclerView!!.adapter = lRecyclerAdapter
         recyclerView!!.layoutManager = LinearLayoutManager(context)
         recyclerView!!.setRefreshProgressStyle(23)
@@ -154,8 +154,8 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         recyclerView!!.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error))
         recyclerView!!.setOnLoadMoreListener { onLoadMore() }
         recyclerView!!.setOnRefreshListener { onPullRefresh() }
-        newsListAdapter!!.setOnItemClickListener { position, itemData, view -> onItemViewClick(position, itemData, view) }
-        newsListAdapter!!.setOnItemChildClickListener { adapter, view, i -> onItemChildClick(adapter, view, i) }
+        newsListAdapter!!.setItemClickListener { position, itemData, view -> onItemViewClick(position, itemData, view) }
+        newsListAdapter!!.setOnItemChildClickListener { adapter, view, i -> onItemChildClick(adapter as BaseRecyclerAdapter<*, *>, view, i) }
     }
 
     fun requestTopicPage(loadMore: Boolean, pageNumber: Int) {
@@ -289,7 +289,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         recyclerView!!.refreshComplete(pageSize)
         // Page 1 replaces the adapter contents and any other page appends, so callers must set
         // pageNumber before calling this.
-        newsListAdapter!!.refreshData((pageNumber == 1), list)
+        newsListAdapter!!.replaceList((pageNumber == 1), list)
         requestNewsProperties(list)
         // Collects the ids of content types 22 and 23 as a comma list and drops the trailing
         // comma, e.g. "a,b," becomes "a,b". No live-program request is made when none match.
@@ -357,7 +357,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
 
     fun onClickPraiseBtn(position: Int, item: NewsItemBean) {
         praisePosition = position
-        val itemBean = newsListAdapter!!.findProperties(item)
+        val itemBean = newsListAdapter!!.getPropertiesOf(item)
         val map = NewsMapUtils.toStatisticMap(item)
         // The analytics branch is chosen from the praise state before the toggle. The request
         // below then toggles it: already praised sends a cancel, otherwise an add.
@@ -416,7 +416,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         if (newsListAdapter == null || !AppConfigUtils.isShowReadCount()) {
             return
         }
-        val itemBean = newsListAdapter!!.findProperties(event!!.itemBean)
+        val itemBean = newsListAdapter!!.getPropertiesOf(event!!.itemBean)
         if (itemBean.readCount != event.itemBean.visitCount) {
             itemBean.readCount = event.itemBean.visitCount
             //使用动态刷新
@@ -426,7 +426,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
 
     fun handleNewsPraise(newsId: String, state: Int) {
         if (null != newsListAdapter) {
-            val itemBean = newsListAdapter!!.findPropertiesById(newsId)
+            val itemBean = newsListAdapter!!.getPropertiesById(newsId)
             val curCount = itemBean.praiseCount
             // A state of 1 adds one, and any other state subtracts one, clamped so the count never
             // goes below 0.

@@ -50,7 +50,7 @@ import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper
 import com.dravator.carousel.OnItemClickListener
 import com.dravator.basic.news.R
 import app.filepicker.CarouselHelper
-import app.filepicker.ImageLoader2
+import com.dravator.basic.common.utils.ImageLoader2
 import app.filepicker.ListDecorationFactory
 import app.filepicker.NavigationHelper
 import app.filepicker.NewsAdapterRefresher
@@ -133,7 +133,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         if (topicDetail != null && !TextUtils.isEmpty(topicDetail!!.getMTopicLogo())) {
             viewDivider.visibility = View.VISIBLE
             ivPic.visibility = View.VISIBLE
-            ImageLoader2.getInstance().loadImage(context, ivPic, topicDetail!!.getMTopicLogo())
+            ImageLoader2.loadImage(0, context, ivPic, topicDetail!!.getMTopicLogo())
         } else {
             viewDivider.visibility = View.GONE
             ivPic.visibility = View.GONE
@@ -210,7 +210,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         recyclerView.setOnLoadMoreListener { loadMore() }
         recyclerView.setOnRefreshListener { onPullRefresh() }
         newsListAdapter!!.itemClickListener =
-            BaseRecyclerAdapter.OnItemClickListener { position, item, view ->
+            BaseRecyclerAdapter.ItemClickListener<Any> { position, item, view ->
                 onItemChildClick(
                     position,
                     item,
@@ -218,7 +218,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
                 )
             }
         newsListAdapter!!.itemViewClickListener =
-            BaseRecyclerAdapter.OnItemViewClickListener { adapter, view, position ->
+            BaseRecyclerAdapter.ItemViewClickListener { adapter, view, position ->
                 onChildViewClick(
                     adapter,
                     view,
@@ -246,7 +246,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         ApiUrls.currentId = topicId
         // The shared current id is set to the topic before opening the list, while opening a
         // carousel item sets it to that item's id.
-        NavigationHelper.openNewsListByChannel(view, context, newsListAdapter!!.getItems(), newsItemBean, audioBean, channelId, channelName)
+        NavigationHelper.openNewsFromList(view, context, newsListAdapter!!.getDataList(), newsItemBean, audioBean, channelId, channelName)
     }
 
     /**
@@ -303,7 +303,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
                 } else {
                     resources.getColor(R.color.color_theme_red)
                 }
-                carouselView!!.setData(
+                carouselView!!.setup(
                     context,
                     list,
                     AppThemeInstance.getInstance().getCarouselType(),
@@ -612,7 +612,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
             return
         }
         // Depends on the adapter already holding properties for this id.
-        val props = newsListAdapter!!.findPropertiesById(id)
+        val props = newsListAdapter!!.getPropertiesById(id)
         var count = props.getPraiseCount()
         if (isPraise == 1) {
             count++
@@ -657,7 +657,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         // The result is dropped if the adapter is gone by the time it arrives.
         NewsPropertiesLoader.loadProperties(newsModels) { result: NewsPropertiesResult ->
             if (newsListAdapter != null) {
-                newsListAdapter!!.applyProperties(result)
+                newsListAdapter!!.applyPropertiesResult(result)
             }
         }
     }
