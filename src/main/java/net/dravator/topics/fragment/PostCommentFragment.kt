@@ -44,7 +44,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 import com.scwang.smart.refresh.layout.api.RefreshLayout as IRefreshLayout
 import app.user.UserManager
 import com.dravator.basic.common.utils.DensityUtils
-import viewutils.TextViewUtils
+import viewstyle.TextViewUtils
 
 class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>(), ItemChildClickListener {
 
@@ -84,7 +84,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
         loadData()
         // Observed with the fragment as owner. The refresh layout is closed whenever the view
         // model reports Finished, independently of each loadData call.
-        viewModel.finishedState().observe(this) {
+        viewModel.stateLiveData.observe(this) {
             if (it == ResultState.Finished) {
                 finishRefreshLayout()
             }
@@ -129,7 +129,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                 // Praise when no local record exists yet, otherwise cancel the praise
                 val praise: Boolean =
                     AppDataBase.getInstance(context).dao().query(4, commentData.id) == null
-                viewModel.praiseComment(commentData.id, isPraise = praise)
+                viewModel.commentAddOrCancelPraise(commentData.id, isAddPraise = praise)
                     .observe(viewLifecycleOwner) {
                         when (it) {
                             is ResultState.Success -> {
@@ -158,7 +158,8 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                 // map back to the caller.
                                 praiseCountMap[commentData.id] = commentData.praiseCount
                             }
-                            is ResultState.Error -> ToastUtils2.showShort(it.data)
+                            is ResultState.Error -> ToastUtils2.showShort(it.errorMsg)
+                            else -> {}
                         }
                     }
             }
@@ -195,13 +196,13 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
     }
 
     private fun loadData() {
-        viewModel.getCommentList(pageNum = pageNum, postId = postId)
+        viewModel.requestCommentList(pageNum = pageNum, contentId = postId)
             .observe(this) {
                 when (it) {
                     is ResultState.Success -> {
-                        emptyLoad.showContent()
+                        emptyLoadLayout.showContent()
                         val data = it.data
-                        val commentList: MutableList<PostCommentData> = data?.list ?: arrayListOf()
+                        val commentList: MutableList<PostCommentData> = data?.list?.toMutableList() ?: arrayListOf()
                         // An empty page on refresh clears the list and shows the empty state. An
                         // empty page on load more changes nothing, and only the Finished state
                         // ends the loading.
@@ -210,7 +211,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                 adapter.removeAllFooterView()
                                 adapter.setList(commentList)
                                 if (adapter.itemCount == 0) {
-                                    emptyLoad.showEmpty()
+                                    emptyLoadLayout.showEmpty()
                                 }
                             }
                         } else {
@@ -254,12 +255,13 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                             }
                         }
                     }
-                    is ResultState.Error -> emptyLoad.showError()
+                    is ResultState.Error -> emptyLoadLayout.showError()
                     is ResultState.Loading -> {
                     }
                     is ResultState.Finished -> {
                         finishRefreshLayout()
                     }
+                    else -> {}
                 }
             }
     }
@@ -298,16 +300,16 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
             context,
             replyName
         ).apply {
-            setOnCommentListener { _, content ->
-                if (TextUtils.isEmpty(content)) return@setOnCommentListener
-                viewModel.addComment(content ?: "", postId, parentCommentId)
+            setOnSendListener { _, content ->
+                if (TextUtils.isEmpty(content)) return@setOnSendListener
+                viewModel.addContentComment(content ?: "", postId, parentCommentId)
                     .observe(viewLifecycleOwner) {
                         when (it) {
                             is ResultState.Success<*> -> {
-                                ToastUtils2.showShort((it.data as BaseResponse<*>?)?.msg)
+                                ToastUtils2.showShort((it.data as BaseResponse?)?.msg)
                             }
                             is ResultState.Error -> {
-                                ToastUtils2.showShort(it.data)
+                                ToastUtils2.showShort(it.errorMsg)
                             }
                             else -> {}
                         }
@@ -377,10 +379,10 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                     // empty state.
                                     adapter.removeAt(position)
                                     if (adapter.itemCount == 0) {
-                                        emptyLoad.showEmpty()
+                                        emptyLoadLayout.showEmpty()
                                     }
                                 }
-                                is ResultState.Error -> ToastUtils2.showShort(it.data)
+                                is ResultState.Error -> ToastUtils2.showShort(it.errorMsg)
                                 else -> {}
                             }
                         }
