@@ -149,7 +149,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         recyclerView.setOnLoadMoreListener { onLoadMore() }
         recyclerView.setOnRefreshListener { onRefresh() }
 
-        newsListAdapter.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener {
+        newsListAdapter.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener<Any> {
             override fun itemClick(position: Int, item: Any?, view: View?) {
                 NavigationHelper.openNewsItem(context, item as NewsItemBean?)
             }

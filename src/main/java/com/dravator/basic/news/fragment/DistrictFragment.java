@@ -361,7 +361,7 @@ public class DistrictFragment extends NewsFragment {
     }
 
     public final void requestLocation() {
-        LocationHelper.Companion.locateSilently(activity, new Function3<Double, Double, AddressInfo, Unit>() {
+        LocationHelper.INSTANCE.locateSilently(activity, new Function3<Double, Double, AddressInfo, Unit>() {
             @Override
             public Unit invoke(Double latitude, Double longitude, AddressInfo addressInfo) {
                 return onLocationResult(latitude, longitude, addressInfo);

@@ -135,7 +135,7 @@ public class FirstAQNewsFragment extends FirstNewsFragment {
     }
 
     private void requestLocation() {
-        LocationHelper.instance.locateSilently(activity, this::onLocationResult);
+        LocationHelper.INSTANCE.locateSilently(activity, this::onLocationResult);
     }
 
     /**
