@@ -1,5 +1,6 @@
 package com.dravator.basic.news.Topic
 
+import com.dravator.basic.core.holder.XYBaseViewHolder
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,7 +29,7 @@ import player.AudioPlayerManager
  * 专题
  */
 @Route(path = "/news/topicFragment")
-class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
+class TopicFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(), TopicFragmentWrapper.View {
 
     private var presenter: TopicFragmentWrapper.Presenter? = null
 
@@ -44,14 +45,14 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         // The presenter is built once, though setPresenter may replace it. After onDestroy it is
         // null, and every presenter!! call throws.
         if (presenter == null) {
-            presenter = TopicFragmentPresenter(mContext, this)
+            presenter = TopicFragmentPresenter(context, this)
             presenter!!.start()
         }
         emptyLayout.setErrorType(2)
         listParams = TopicListParams()
         requestTopic()
         emptyLayout.setOnLayoutClickListener(this::retryRequest)
-        adapter.setItemViewClickListener { adapter: BaseRecyclerAdapter<*>, view: View, position: Int ->
+        adapter.setItemViewClickListener { adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int ->
             onFollowClick(
                 adapter,
                 view,
@@ -95,7 +96,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         trackPageStart()
     }
 
-    override fun createAdapter(): BaseRecyclerAdapter<*> {
+    override fun createAdapter(): BaseRecyclerAdapter<*, *> {
         // This fills searchKey from the arguments. It has to run before requestTopic reads it as
         // the keyword.
         ARouter.getInstance().inject(this)
@@ -137,7 +138,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         requestTopic()
     }
 
-    private fun onFollowClick(adapter: BaseRecyclerAdapter<*>, view: View, position: Int) {
+    private fun onFollowClick(adapter: BaseRecyclerAdapter<*, *>, view: View, position: Int) {
         if (view.id != R.id.follow_btn) {
             return
         }
@@ -149,7 +150,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
             followSubscribe(mediaBean.mediaId, mediaBean.isSubScribe == 1)
             PageInfoUtils.trackEvent(mediaBean.isSubScribe != 1, 1, mediaBean.mediaId)
         } else {
-            NavigationHelper.openLogin(mActivity)
+            NavigationHelper.openLogin(activity)
         }
     }
 
@@ -221,6 +222,6 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
 
     override fun itemClick(position: Int, data: Any, view: View) {
         val newsItem: NewsItemBean = data as NewsItemBean
-        NavigationHelper.openNewsItem(mContext, newsItem)
+        NavigationHelper.openNewsItem(context, newsItem)
     }
 }

@@ -23,7 +23,7 @@ import com.dravator.basic.news.adapter.XANewsPaperBannerAdapter
 import com.dravator.basic.news.databinding.FragmentXaNewsPaperBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import app.filepicker.NavigationHelper
-import ext.ViewUtils
+import le.ViewUtils
 
 /**
  * 报纸
@@ -63,7 +63,7 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
         // With no folds, only the empty state is shown, and the banner and indicator stay as they
         // were.
         if (folds.isNullOrEmpty()) {
-            emptyLoad.showEmpty(
+            emptyLoadLayout.showEmpty(
                 R.drawable.ic_no_data, "暂无内容~"
             )
             return

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.video
 
+import com.dravator.basic.core.holder.XYBaseViewHolder
 import account.AccountUtils
 import android.text.TextUtils
 import android.view.View
@@ -18,7 +19,7 @@ import app.filepicker.NavigationHelper
 import player.AudioPlayerManager
 
 @Route(path = "/news/videoFragment")
-class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
+class VideoListFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(), VideoListWrapper.View {
 
     @JvmField
     var presenter: VideoListWrapper.Presenter? = null
@@ -44,7 +45,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
 
     override fun handleError(success: Boolean, msg: String?, errorType: Int, detail: String?) {
         emptyLayout.errorType = 4
-        super.handleError(errorType, detail)
+        super<BaseLRecyclerViewFragment>.handleError(errorType, detail)
     }
 
     override fun handleVideoNewsList(result: NewsVideoListResult) {
@@ -114,7 +115,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
     }
 
     lateinit var newsAdapter:NewsListAdapter
-    override fun createAdapter(): BaseRecyclerAdapter {
+    override fun createAdapter(): BaseRecyclerAdapter<*, *> {
         newsAdapter= NewsListAdapter(context)
         newsAdapter.setFromType(101)
         return newsAdapter
