@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public class CarouselView3 extends FrameLayout {
     private static final long INTERVAL = 5000;
 
-    private final ViewPager2 viewPager;
+    protected final ViewPager2 viewPager;
     private final LinearLayout indicators;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable autoPlay = this::autoPlay;
@@ -37,7 +37,11 @@ public class CarouselView3 extends FrameLayout {
     }
 
     public CarouselView3(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public CarouselView3(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         viewPager = new ViewPager2(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicators = new LinearLayout(context);
@@ -197,9 +201,14 @@ public class CarouselView3 extends FrameLayout {
 
     private void autoPlay() {
         if (isShown()) {
-            showNext();
+            scrollToNextPage();
         }
         schedule();
+    }
+
+    /** The auto-play step: the next page. */
+    public void scrollToNextPage() {
+        showNext();
     }
 
     @Override
