@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.dravator.basic.common.utils.RegionUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -14,6 +15,11 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
  * 卡片样式的列表条目：主题为卡片列表（列表样式 2）时，条目根布局用卡片背景并留出左右边距
  */
 public class NewsCardViewHolder extends NewsViewHolder {
+
+    /**
+     * 攀枝花版（部分卡片去掉描边等）
+     */
+    public final boolean isPzh = RegionUtils.isPzhRegion();
 
     public NewsCardViewHolder(NewsListAdapter adapter) {
         super(adapter);

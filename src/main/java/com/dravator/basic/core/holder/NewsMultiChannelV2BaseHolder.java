@@ -96,7 +96,7 @@ public class NewsMultiChannelV2BaseHolder extends NewsStyleCardTitleHolder {
     private void bindCarouselView(OnScreenCarouselView carouselView, StyleCardBean cardBean) {
         // Stopped first so a recycled view does not keep scrolling old pages. It is restarted
         // below only when there is more than one item.
-        carouselView.stopAutoScroll();
+        carouselView.pauseAutoScroll();
         List<PhotoCarouselCardBean> carouselList = cardBean.getCarouselList();
         if (carouselList == null || carouselList.isEmpty()) {
             carouselView.setVisibility(View.VISIBLE);
@@ -109,11 +109,11 @@ public class NewsMultiChannelV2BaseHolder extends NewsStyleCardTitleHolder {
             }
             // Ratio and data are pushed on every bind because the adapter is shared across items.
             carouselAdapter.setRatioIndex(cardBean.getPicRatio());
-            carouselAdapter.replaceData(carouselList);
+            carouselAdapter.setData(carouselList);
             carouselView.setPages(carouselAdapter);
             // 多个轮播时循环并显示指示器
             if (carouselList.size() > 1) {
-                carouselView.startAutoScroll();
+                carouselView.resumeAutoScroll();
                 carouselView.setInfinite(true);
                 carouselView.setIndicatorsVisibility(View.VISIBLE);
             } else {
