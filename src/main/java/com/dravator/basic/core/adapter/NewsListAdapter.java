@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 
 import androidx.core.content.ContextCompat;
 
@@ -19,6 +22,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
+import com.dravator.basic.dao.utils.DateUtils2;
 import com.google.gson.JsonElement;
 
 import java.util.HashMap;
@@ -167,6 +171,24 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         super.bindItemExtras(holder, position, item);
         holder.itemView.setEnabled(isItemEnabled(item));
         setupItemView(holder.itemView, position);
+        convertNewsItem(holder, position, item);
+    }
+
+    /**
+     * 条目的 Holder 绑定之后，由列表自身补充的内容（默认为发布时间）
+     */
+    public void convertNewsItem(XYBaseViewHolder holder, int position, NewsItemBean item) {
+        convertPublishTime(holder, item);
+    }
+
+    /**
+     * 有 tv_time 的布局显示发布时间
+     */
+    public void convertPublishTime(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
+        TextView timeView = holder.getViewOrNull(R.id.tv_time);
+        if (timeView != null && item != null) {
+            timeView.setText(DateUtils2.formatTime(item.getPublishTime()));
+        }
     }
 
     /**

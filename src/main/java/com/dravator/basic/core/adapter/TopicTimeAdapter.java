@@ -54,7 +54,7 @@ public class TopicTimeAdapter extends NewsListAdapter {
         // Each row nests the viewType layout inside R.id.parent of item_topic_time, and the holder
         // wraps the outer layout so ids from both layouts resolve.
         ConstraintLayout topicLayout = (ConstraintLayout) ViewInflater.inflate(parent, R.layout.item_topic_time);
-        View view = ViewInflater.inflate(parent, viewType);
+        View view = ViewInflater.inflate(parent, getItemLayoutId(viewType));
         RelativeLayout layout = topicLayout.findViewById(R.id.parent);
         layout.addView(view);
         return super.createBaseViewHolder(topicLayout);
