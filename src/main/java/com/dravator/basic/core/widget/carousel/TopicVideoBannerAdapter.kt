@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.carousel.Carousel3Adapter
 import com.dravator.carousel.CarouselViewHolder
 import app.filepicker.NavigationHelper
-import ui.ViewUtils
+import le.ViewUtils
 
 class TopicVideoBannerAdapter(list: List<NewsItemBean>) : Carousel3Adapter<NewsItemBean>(R.layout.layout_carousel_topic_video,list) {
 
@@ -28,9 +28,9 @@ class TopicVideoBannerAdapter(list: List<NewsItemBean>) : Carousel3Adapter<NewsI
         // recycled.
         val ivPlay = holder.itemView.findViewById<ImageView>(R.id.ivPlay)
         if (data.isVideo) {
-            ViewUtils.visible(ivPlay)
+            ViewUtils.show(ivPlay)
         } else {
-            ViewUtils.gone(ivPlay)
+            ViewUtils.hide(ivPlay)
         }
 
         holder.itemView.findViewById<TextView>(R.id.tvTitle).text = data.title
