@@ -85,7 +85,7 @@ public class TopNewsStyle1Holder extends BaseChannelHolder<ChannelHeaderListAdap
         }
         // The header view's background is handed to the adapter. The adapter is rebuilt on every
         // bind.
-        TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_1, getAdapter().getHeaderLayout().getBackground(),itemData);
+        TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_1, getAdapter().getRecyclerView().getBackground(),itemData);
         rvTopNews.setAdapter(topNewsAdapter);
         topNewsAdapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
             NewsItemBean data = itemData.get(position1);

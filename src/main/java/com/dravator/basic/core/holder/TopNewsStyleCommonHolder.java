@@ -1,7 +1,6 @@
 package com.dravator.basic.core.holder;
 
 import android.graphics.drawable.Drawable;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +36,8 @@ public class TopNewsStyleCommonHolder extends BaseChannelHolder<ChannelHeaderLis
                 }
             }
         }
-        LinearLayout header = getAdapter().getHeaderLayout();
-        Drawable background = header == null ? null : header.getBackground();
+        // The header list's background (the banner colour) decides the text colours.
+        Drawable background = getAdapter().getRecyclerView().getBackground();
         RecyclerView rvTopNews = helper.findViewById(R.id.rv_top_news);
         CommonTopNewsAdapter adapter = new CommonTopNewsAdapter(R.layout.news_item_top_news_common, background, news);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position1) ->
