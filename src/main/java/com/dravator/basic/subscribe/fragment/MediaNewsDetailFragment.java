@@ -106,7 +106,7 @@ public class MediaNewsDetailFragment extends BaseWebViewFragment {
                 newsItemBean.setMediaBean(mediaBeanNew);
 
             }
-            jsObject.setNewsItemBean(newsItemBean);
+            jsObject.setNewsItem(newsItemBean);
             jsObject.setSiteId(mediaBean.getSiteId());
         }
         loadWebUrl();
