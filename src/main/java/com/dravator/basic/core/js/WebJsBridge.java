@@ -98,6 +98,8 @@ public class WebJsBridge extends ClientJsInterface {
     private Context context;
     X5WebView webView;
     private NewsItemBean newsItem;
+    /** The site of the page's content when it is not this app's site (a media account's article). */
+    private String siteId;
     private TtsService ttsService;
     private long timestamp;
     private boolean paymentRequired;//是否需要付费购买
@@ -133,7 +135,7 @@ public class WebJsBridge extends ClientJsInterface {
             List<String> values = new ArrayList<>();
             params.put("userName", UserManager.getInstance().getUser().getUsernameAudited());
             params.put("apiSign", AppThemeInstance.getInstance().getAppTheme().getApiSign());
-            params.put("siteId", AppThemeInstance.getInstance().getAppTheme().getSiteId());
+            params.put("siteId", TextUtils.isEmpty(siteId) ? AppThemeInstance.getInstance().getAppTheme().getSiteId() : siteId);
             params.put("timestamp", String.valueOf(timestamp));
             params.put("currentTimeMillis", String.valueOf(System.currentTimeMillis()));
             params.put("appId", AppIdUtils.getAppId());
@@ -777,6 +779,10 @@ public class WebJsBridge extends ClientJsInterface {
 
     public void setNewsItem(NewsItemBean newsItem) {
         this.newsItem = newsItem;
+    }
+
+    public void setSiteId(String siteId) {
+        this.siteId = siteId;
     }
 
     public void setWebUrl(String url) {
