@@ -135,6 +135,10 @@ final class CommunityRoutes {
         });
         s.on(bbs + "bbsPlate/getChildPlateList", r -> {
             String key = r.need("plateId", "plateCode", "code");
+            if ("root".equals(key)) {
+                // the top of the plate tree: every plate
+                return m("id", "root", "code", "root", "name", "", "list", d.plates);
+            }
             for (Map<String, Object> p : d.plates) {
                 if (key.equals(p.get("id")) || key.equals(p.get("code"))) {
                     Map<String, Object> out = new HashMap<>(p);
@@ -314,6 +318,16 @@ final class CommunityRoutes {
                     item.put("commentCount", children);
                     out.add(item);
                 }
+            }
+            // each comment also carries the post's total number of comments
+            int total = 0;
+            for (Map<String, Object> c : d.comments) {
+                if (id.equals(c.get("contentId"))) {
+                    total++;
+                }
+            }
+            for (Map<String, Object> item : out) {
+                item.put("commentNum", total);
             }
             return list(out, r);
         });

@@ -22,7 +22,7 @@ public class PostData implements Parcelable, Serializable {
     private int state;
     private String title;
     private String topPlateName;
-    private String topicIdAndName;
+    private java.util.List<PostTopicData> topicIdAndName;
     private String url;
     private String userId;
     private String userImg;
@@ -103,7 +103,7 @@ public class PostData implements Parcelable, Serializable {
         return topPlateName;
     }
 
-    public String getTopicIdAndName() {
+    public java.util.List<PostTopicData> getTopicIdAndName() {
         return topicIdAndName;
     }
 
@@ -121,10 +121,6 @@ public class PostData implements Parcelable, Serializable {
 
     public String getUserName() {
         return userName;
-    }
-
-    public int isOpenComment() {
-        return isOpenComment;
     }
 
     @Override
