@@ -20,11 +20,6 @@ public class LocalMedia implements Serializable {
         this.path = path;
     }
 
-    /** The compressed copy; the stand-in picker makes none. */
-    public String getCompressPath() {
-        return null;
-    }
-
     /** The file to read: the picked media copied into the app's cache. */
     public String getUsefulPath() {
         return path;
