@@ -108,7 +108,6 @@ public class WebJsBridge extends ClientJsInterface {
     private String callBackName;
     private boolean isPlayingRecord = false;
     private String webUrl;
-    private String siteId;
     private MediaPlayer mediaPlayer;
 
     public WebJsBridge(Context context, X5WebView webView) {
@@ -785,11 +784,6 @@ public class WebJsBridge extends ClientJsInterface {
 
     public void setNewsItemBean(NewsItemBean newsItem) {
         setNewsItem(newsItem);
-    }
-
-    /** The site of the page's content. */
-    public void setSiteId(String siteId) {
-        this.siteId = siteId;
     }
 
     public void setWebUrl(String url) {
