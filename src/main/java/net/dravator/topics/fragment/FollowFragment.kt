@@ -78,7 +78,7 @@ class FollowFragment : ScPostListFragment() {
                 observePostList()
             }
         } else {
-            showDataEmpty(msg = "请先登录")
+            showDataEmpty(emptyHintMessage = "请先登录")
         }
     }
 
@@ -137,17 +137,17 @@ class FollowFragment : ScPostListFragment() {
         // row, even though the result arrives only after the user page closes.
         val bundle = arrayOf("KEY_USER_ID" to (adapter.getItem(i) as StraitFriendData).userId)
         val data = adapter.getItem(i) as StraitFriendData
-        startActivityForResult(this, IntentBuilder.createIntent(requireActivity(), UserPageActivity::class.java, bundle)) {
+        startActivityForResult(IntentBuilder.createIntent(requireActivity(), UserPageActivity::class.java, bundle)) {
             result: ActivityResult ->
             when (result.resultCode) {
                 // Result code 100 marks the user as not followed, and 101 as followed. Any other
                 // code leaves the row unchanged.
                 100 -> {
-                    data.attention = 0
+                    data.isAttention = 0
                     friendAdapter.notifyItemChanged(i)
                 }
                 101 -> {
-                    data.attention = 1
+                    data.isAttention = 1
                     friendAdapter.notifyItemChanged(i)
                 }
             }
@@ -170,7 +170,7 @@ class FollowFragment : ScPostListFragment() {
             //关注
             val isAttention: Boolean =
                 AppDataBase.getInstance(recommendAdapter.context).attentionUserDao().query(1, data.userId) == null
-            val liveData = postViewModel.changeAttention(
+            val liveData = postViewModel.attentionUser(
                 data.userId, isAttention
             )
             // A new observer is attached on every tap. Each one is tied to the view lifecycle, so
@@ -185,7 +185,7 @@ class FollowFragment : ScPostListFragment() {
         isAttention: Boolean,
         data: StraitFriendData,
         i: Int,
-        it: ResultState
+        it: ResultState<*>
     ) {
         // The local record and the row change only on Success. After an error or any other state,
         // both stay as they were, so the next tap retries the same action.
@@ -207,7 +207,7 @@ class FollowFragment : ScPostListFragment() {
             }
             // The local record and data.attention are written together, so the next tap reads the
             // state just shown.
-            data.attention = if (isAttention) 1 else 0
+            data.isAttention = if (isAttention) 1 else 0
             friendAdapter.notifyItemChanged(i)
         }
     }
@@ -229,7 +229,7 @@ class FollowFragment : ScPostListFragment() {
         }
     }
 
-    private fun handleFriendListResult(it: ResultState) {
+    private fun handleFriendListResult(it: ResultState<*>) {
         if (it is ResultState.Success<*>) {
             emptyLoadLayout.hide()
             val data = it.data as RecommendFriendListResponse?
@@ -280,7 +280,7 @@ class FollowFragment : ScPostListFragment() {
         }
     }
 
-    private fun handleAttentionCheck(it: ResultState) {
+    private fun handleAttentionCheck(it: ResultState<*>) {
         if (it is ResultState.Success<*>) {
             val realData = it.data as HaveAttentionResponse?
             if (realData != null && realData.obj != null && realData.obj.isAttentionUser) {
@@ -303,7 +303,7 @@ class FollowFragment : ScPostListFragment() {
         }
     }
 
-    private fun handlePostListResult(it: ResultState) {
+    private fun handlePostListResult(it: ResultState<*>) {
         if (it is ResultState.Success<*>) {
             emptyLoadLayout.hide()
             val realData = it.data as PostListResponse?

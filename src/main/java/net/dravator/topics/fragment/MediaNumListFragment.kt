@@ -87,7 +87,6 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
         val bundle = Bundle()
         bundle.putString("mediaId", bean.id)
         NavigationHelper.startActivityForResult(
-            this,
             NavigationHelper.getMediaDetailPath(),
             bundle,
             0

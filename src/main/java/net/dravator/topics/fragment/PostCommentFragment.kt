@@ -20,7 +20,7 @@ import com.dravator.basic.common.utils.ClickUtils
 import com.dravator.basic.common.utils.ToastUtils2
 import com.dravator.basic.common.widget.dialog.DeleteCommentDialog
 import com.dravator.basic.core.base.BaseRecyclerViewFragment
-import com.dravator.basic.core.base.StartActivityResultManager
+import com.dravator.basic.core.base.startActivityForResult
 import com.dravator.basic.core.widget.CommentView2
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostCommentData
@@ -236,7 +236,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
                                                 // The full comment page can change praise counts;
                                                 // its result is read back so the two rows shown here
                                                 // stay in step.
-                                                StartActivityResultManager.startActivityForResult(this@PostCommentFragment, targetIntent) { result: ActivityResult? ->
+                                                startActivityForResult(targetIntent) { result: ActivityResult? ->
                                                     if (Activity.RESULT_OK == result!!.resultCode) {
                                                         // This extra is the map returnPraiseMap puts under
                                                         // the same key, and is only present when a count

@@ -52,9 +52,9 @@ class QuestionAskFragment : TopicListFragment() {
                 // The full-screen error appears only when nothing is loaded; otherwise a message
                 // appears and the loaded items stay.
                 if (topicListAdapter.itemCount == 0) {
-                    emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.message)
+                    emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.errorMsg)
                 } else {
-                    it.showMessage()
+                    it.onError()
                 }
             }
             ResultState.Finished -> {

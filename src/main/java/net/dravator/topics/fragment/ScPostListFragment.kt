@@ -49,7 +49,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
 
     abstract fun loadData()
     lateinit var postListAdapter: ScPostListAdapter
-    val viewModel: PostViewModel by viewModels()
+    val postViewModel: PostViewModel by viewModels()
     lateinit var postPraiseDao: PostPraiseDao
     lateinit var attentionUserDao: AttentionUserDao
 
@@ -148,7 +148,6 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
         when (view.id) {
             R.id.group_sc_iv_avatar -> {
                 startActivityForResult(
-                    this,
                     a_2.a(
                         requireActivity(),
                         UserPageActivity::class.java,
@@ -187,7 +186,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
                         AppDataBase.getInstance(context).postPraiseDao().query(3, item.id) == null
                     // Each click observes a newly returned LiveData, bound to viewLifecycleOwner,
                     // so results that arrive after the view is destroyed are dropped.
-                    viewModel.praise(item.id, isPraise).observe(viewLifecycleOwner) { result ->
+                    postViewModel.praise(item.id, isPraise).observe(viewLifecycleOwner) { result ->
                         when (result) {
                             is ResultState.Success -> {
                                 if (isPraise) {
@@ -236,7 +235,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
                             1,
                             item.userId
                         ) == null
-                    viewModel.attentionUser(item.userId, isFollow).observe(
+                    postViewModel.attentionUser(item.userId, isFollow).observe(
                         viewLifecycleOwner
                     ) { result ->
                         when (result) {
@@ -289,7 +288,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
                     override fun onStart(p0: SHARE_MEDIA?) {
                         // The share count is sent when sharing starts, so a share that is later
                         // cancelled or fails is still counted.
-                        viewModel.addShareCount(item.id)
+                        postViewModel.addShareCount(item.id)
                             .observe(viewLifecycleOwner) {
                                 when (it) {
                                     is ResultState.Success -> {
@@ -350,7 +349,6 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
 
     override fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         startActivityForResult(
-            this,
             a_2.a(
                 requireActivity(),
                 ScPostDetailActivity::class.java,

@@ -31,8 +31,8 @@ class TopicOfConvListFragment :
                 emptyLoadLayout.showSuccess()
                 // A null response counts as more data available, because only an explicit true
                 // ends paging.
-                noMoreData(result.getData()?.isNoMoreData == true)
-                val list = result.getData()?.list
+                noMoreData(result.data?.isNoMoreData == true)
+                val list = result.data?.list
                 if (!list.isNullOrEmpty()) {
                     // 成功获取结果
                     if (isRefresh) {
@@ -54,9 +54,9 @@ class TopicOfConvListFragment :
                 // The full-screen error appears only when nothing is listed. Otherwise the current
                 // rows stay on screen.
                 if (adapter.itemCount == 0) {
-                    emptyLoadLayout.showError(R.drawable.sc_ic_empty, result.getMessage())
+                    emptyLoadLayout.showError(R.drawable.sc_ic_empty, result.errorMsg)
                 } else {
-                    result.getError()
+                    result.onError()
                 }
             }
 

@@ -70,9 +70,9 @@ class TopicPostListFragment : ScPostListFragment() {
                 // The message replaces the list only when nothing is shown yet; loaded items are
                 // kept.
                 if (postListAdapter.itemCount == 0) {
-                    showEmptyRecyclerNoData(result.message)
+                    showEmptyRecyclerNoData(result.errorMsg)
                 } else {
-                    result.handle()
+                    result.onError()
                 }
             }
             ResultState.Finished -> finishRefreshLayout()

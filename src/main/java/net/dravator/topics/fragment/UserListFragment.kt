@@ -77,7 +77,7 @@ class UserListFragment :
             }
 
             is ResultState.Error -> {
-                emptyLoadLayout.showError(R.drawable.sc_ic_empty, state.message)
+                emptyLoadLayout.showError(R.drawable.sc_ic_empty, state.errorMsg)
             }
 
             // Finished ends the refresh or load-more indicator after either outcome.
