@@ -47,7 +47,7 @@ class MediaPreviewActivity : BaseTitleActivity<ScActivityMediaPreviewBinding>() 
         initView()
     }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 

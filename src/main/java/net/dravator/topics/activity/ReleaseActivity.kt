@@ -43,7 +43,7 @@ import net.dravator.topics.viewmodel.CreateDynamicsViewModel
 import net.dravator.topics.widget.dialog.ChoosePlateDialog
 import net.dravator.topics.widget.dialog.ChooseTopicDialog
 import app.user.UserManager
-import views.TextViewUtils
+import viewstyle.TextViewUtils
 import java.io.File
 import java.util.UUID
 

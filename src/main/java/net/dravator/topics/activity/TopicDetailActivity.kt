@@ -73,7 +73,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
      */
     val followEvent: LiveEvent<Boolean>  by lazy(LazyThreadSafetyMode.NONE) { LiveEvent<Boolean>() }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 

@@ -49,7 +49,7 @@ class TopicSecondActivity :BaseViewBindingActivity<TopicActivitySecondTopicBindi
         return super.initParams(bundle)
     }
 
-    override fun useTransparentStatusBar() = true
+    override fun shouldUseTransparentStatusBar() = true
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)

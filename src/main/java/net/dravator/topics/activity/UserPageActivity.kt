@@ -169,7 +169,7 @@ class UserPageActivity : BaseTitleActivity<ScActivityUserPageBinding>() {
         loadUserPageInfo()
     }
 
-    override fun useTransparentStatusBar(): Boolean = true
+    override fun shouldUseTransparentStatusBar(): Boolean = true
 
     /**
      * 处理分享功能

@@ -19,7 +19,7 @@ class MediaFilesAdapter : BaseQuickAdapter<SelectedMediaData, BaseViewHolderKt>(
         val ivPlayVideo = holder.getView<ImageView>(R.id.iv_play_video)
 
         // The add-photo entry shows only the add icon; delete and play are hidden.
-        if (item.isAddBtn) {
+        if (item.isAddBtn()) {
             ivDel.visibility = View.GONE
             ivPlayVideo.visibility = View.GONE
             ivImage.setImageResource(R.drawable.ic_common_add_photo)
@@ -49,7 +49,7 @@ class MediaFilesAdapter : BaseQuickAdapter<SelectedMediaData, BaseViewHolderKt>(
         val localList = mutableListOf<LocalMedia>()
 
         data.forEach {
-            if (!it.isAddBtn) {
+            if (!it.isAddBtn()) {
                 it.mediaData?.let { media ->
                     localList.add(media)
                 }
@@ -67,7 +67,7 @@ class MediaFilesAdapter : BaseQuickAdapter<SelectedMediaData, BaseViewHolderKt>(
         val pathList = mutableListOf<String>()
 
         data.forEach {
-            if (!it.isAddBtn) {
+            if (!it.isAddBtn()) {
                 pathList.add(it.path)
             }
         }
