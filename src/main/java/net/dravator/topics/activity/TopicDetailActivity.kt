@@ -252,7 +252,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                 // callback, so the icons and status bar mode are set once per crossing rather than
                 // on every scroll frame.
                 if (lastOffsetRatio < 0.5 && offsetRatio >= 0.5) {
-                    StatusBarUtils.setLightMode(this@TopicDetailActivity)
+                    StatusBarUtils.setDarkStatusIcons(this@TopicDetailActivity)
                     viewBinding.ivBack.setImageResource(R.drawable.ic_back_black)
                     viewBinding.ivMore.setImageResource(R.drawable.ic_media_detail_more_black)
                     viewBinding.tvTitle.visibility = View.VISIBLE
@@ -262,7 +262,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                         viewBinding.scFollow.show()
                     }
                 } else if (lastOffsetRatio > 0.5 && offsetRatio <= 0.5) {
-                    StatusBarUtils.setDarkMode(this@TopicDetailActivity)
+                    StatusBarUtils.setLightStatusIcons(this@TopicDetailActivity)
                     viewBinding.ivBack.setImageResource(R.mipmap.ic_live_back)
                     viewBinding.ivMore.setImageResource(R.drawable.ic_media_detail_more)
                     viewBinding.tvTitle.visibility = View.INVISIBLE

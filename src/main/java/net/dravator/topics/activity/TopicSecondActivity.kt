@@ -35,8 +35,8 @@ class TopicSecondActivity :BaseViewBindingActivity<TopicActivitySecondTopicBindi
     var plateName :String? = null//所属论坛名称
     override fun getLayoutResId(): Int {
         // The status bar is set up here, before the layout is inflated.
-        StatusBarUtils.setTranslucent(this,0)
-        StatusBarUtils.setLightMode(this)
+        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setDarkStatusIcons(this)
         return super.getLayoutResId()
     }
 
@@ -77,7 +77,7 @@ class TopicSecondActivity :BaseViewBindingActivity<TopicActivitySecondTopicBindi
                     clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                     statusBarColor = resources.getColor(R.color.login_register_bg)
                 }
-                StatusBarUtils.setLightMode(activity)
+                StatusBarUtils.setDarkStatusIcons(activity)
                 viewBinding.toolbar.setBackgroundColor(resources.getColor(R.color.login_register_bg))
                 viewBinding.toolbar.visibility = View.VISIBLE
             }else{
@@ -89,7 +89,7 @@ class TopicSecondActivity :BaseViewBindingActivity<TopicActivitySecondTopicBindi
                     // image.
                     statusBarColor = android.graphics.Color.parseColor("#00000000")
                 }
-                StatusBarUtils.setDarkMode(activity)
+                StatusBarUtils.setLightStatusIcons(activity)
             }
         })
         viewBinding.leftBtn.setOnClickListener{
@@ -155,7 +155,7 @@ class TopicSecondActivity :BaseViewBindingActivity<TopicActivitySecondTopicBindi
             addFragment(R.id.lj_fragment_topic, TopicSecondFragment.newInstance(topicId ?: "",type?:1),TopicSecondFragment::class.java.simpleName)
         }
     }
-    private fun handleTopicResult(state: ResultState) {
+    private fun handleTopicResult(state: ResultState<*>) {
         when(state){
             is ResultState.Success<*>->{
                 // Only a Success with a non-null obj updates the screen. Every other state is

@@ -146,14 +146,14 @@ class UserPageActivity : BaseTitleActivity<ScActivityUserPageBinding>() {
             // at 0, so the expanded, dark-icon look is taken as the starting state.
             when {
                 lastProgress < 0.5f && toolbarBackgroundAlphaFraction >= 0.5f -> {
-                    StatusBarUtils.setStatusBarLightMode(activity)
+                    StatusBarUtils.setDarkStatusIcons(activity)
                     binding.ivBack.setImageResource(R.drawable.ic_back_black)
                     binding.ivMore.setImageResource(R.drawable.ic_media_detail_more_black)
                     binding.tvTitle.visibility = View.VISIBLE
                 }
 
                 lastProgress > 0.5f && toolbarBackgroundAlphaFraction <= 0.5f -> {
-                    StatusBarUtils.setStatusBarDarkMode(activity)
+                    StatusBarUtils.setLightStatusIcons(activity)
                     binding.ivBack.setImageResource(R.mipmap.ic_live_back)
                     binding.ivMore.setImageResource(R.drawable.ic_media_detail_more)
                     binding.tvTitle.visibility = View.INVISIBLE
