@@ -196,7 +196,7 @@ class UserPageActivity : BaseTitleActivity<ScActivityUserPageBinding>() {
                 }
 
                 is ResultState.Error -> {
-                    result.showError()
+                    result.onError()
                 }
 
                 ResultState.Finished -> {
@@ -207,7 +207,7 @@ class UserPageActivity : BaseTitleActivity<ScActivityUserPageBinding>() {
     }
 
     private fun hideLoading() {
-        getEmptyLayout().hideLoading()
+        emptyLoad.hideLoading()
     }
 
     /**

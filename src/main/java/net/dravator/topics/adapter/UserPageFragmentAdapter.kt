@@ -30,10 +30,10 @@ class UserPageFragmentAdapter(
                 // the user id and list flag.
                 args.putBoolean("KEY_IS_SHOW_SUBSCRIBE", false)
                 // `!!` throws NullPointerException if the route yields no fragment.
-                NavigationHelper.getFragment("/topics/UserPostListFragment", args)!!
+                NavigationHelper.getFragmentWithBundle("/topics/UserPostListFragment", args)!!
             }
             else -> {
-                NavigationHelper.getFragment("/topics/UserQuestionFragment", args)!!
+                NavigationHelper.getFragmentWithBundle("/topics/UserQuestionFragment", args)!!
             }
 
         }

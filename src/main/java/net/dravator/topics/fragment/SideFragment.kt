@@ -51,7 +51,7 @@ class SideFragment: ScPostListFragment() {
             ARouter.getInstance().build("/topics/CreateDynamicsActivity").withString("PLATE_CODE","shenbian")
                 .navigation()
         }else{
-            NavigationHelper.startLogin(activity)
+            NavigationHelper.openLogin(activity)
         }
     }
 
@@ -65,7 +65,7 @@ class SideFragment: ScPostListFragment() {
     }
 
 
-    private fun handleState(result: ResultState<PostListResponse>){
+    private fun handleState(result: ResultState<PostListResponse?>){
         handleResult(result)
     }
 
@@ -76,7 +76,7 @@ class SideFragment: ScPostListFragment() {
         emptyLoadLayout.showLoading()
     }
 
-    private fun handleResult(result: ResultState<PostListResponse>){
+    private fun handleResult(result: ResultState<PostListResponse?>){
         when(result) {
             is ResultState.Success -> {
                 emptyLoadLayout.hideLoading()
@@ -89,7 +89,7 @@ class SideFragment: ScPostListFragment() {
                     if (isRefresh) {
                         postListAdapter.setList(mutableListOf())
                         if (postListAdapter.itemCount == 0) {
-                            showEmptyView(message = "身边暂无动态，点击右下角发布吧~")
+                            showDataEmpty(emptyHintMessage = "身边暂无动态，点击右下角发布吧~")
                         }
                     }
                 } else {
@@ -101,7 +101,7 @@ class SideFragment: ScPostListFragment() {
                 }
             }
             is ResultState.Error -> {
-                showErrorView(message = result.errorMsg)
+                showLoadError(errorMsg = result.errorMsg ?: "")
             }
             is ResultState.Finished -> {
                 // Finished ends the refresh or load-more animation whatever the outcome.

@@ -43,7 +43,7 @@ class TopicPostListFragment : ScPostListFragment() {
         result.observe(this) { handleResult(it) }
     }
 
-    private fun handleResult(result: ResultState<PostListResponse>) {
+    private fun handleResult(result: ResultState<PostListResponse?>) {
         when (result) {
             is ResultState.Success -> {
                 emptyLoadLayout.showContent()

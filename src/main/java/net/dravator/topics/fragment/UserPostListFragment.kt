@@ -88,7 +88,7 @@ class UserPostListFragment : ScPostListFragment() {
                        }
 
                        if (isRefresh) {
-                           postListAdapter.setNewData(res)
+                           postListAdapter.setList(res)
                        } else {
                            postListAdapter.addData(res)
                        }
@@ -99,7 +99,7 @@ class UserPostListFragment : ScPostListFragment() {
                    if (postListAdapter.itemCount == 0) {
                        showEmptyRecyclerNoData(it.errorMsg)
                    } else {
-                       it.toast()
+                       it.onError()
                    }
                }
                is ResultState.Finished -> {

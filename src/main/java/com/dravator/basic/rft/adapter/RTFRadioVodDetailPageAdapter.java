@@ -38,7 +38,7 @@ public class RTFRadioVodDetailPageAdapter extends FragmentStateAdapter {
         bundle.putString("programId", program.getId());
         bundle.putInt("RTFType", 2);
         bundle.putBoolean("IS_POLLING", true);
-        return NavigationHelper.getFragment("/rft/RftChatFragment", bundle);
+        return NavigationHelper.getFragmentWithBundle("/rft/RftChatFragment", bundle);
     }
 
     @Override
