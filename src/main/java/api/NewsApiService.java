@@ -147,6 +147,9 @@ public interface NewsApiService {
     @GET("api/news/stylecard/contents")
     Observable<ResponseBody> getStyleCardContents(@QueryMap Map<String, String> params);
 
+    @GET("api/news/label/list")
+    Observable<ResponseBody> getNewsByLabel(@QueryMap Map<String, String> params);
+
     @GET("api/news/detail")
     Observable<NewsDetailResult> getNewsDetail(@QueryMap Map<String, String> params);
 
@@ -312,6 +315,9 @@ public interface NewsApiService {
 
     @GET("api/user/message/left")
     Observable<ResponseBody> getLeaveMessages(@QueryMap Map<String, String> params);
+
+    @GET("api/collect/list")
+    Observable<ResponseBody> getCollectList(@QueryMap Map<String, String> params);
 
     @GET("api/user/collect/media")
     Observable<ResponseBody> getCollectedMedia(@QueryMap Map<String, String> params);
