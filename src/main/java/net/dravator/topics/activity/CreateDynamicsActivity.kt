@@ -213,7 +213,7 @@ class CreateDynamicsActivity :
                                 .observe(this) {
                                     when (it) {
                                         is ResultState.Error -> {
-                                            it.handleError()
+                                            it.onError()
                                             dismissLoadingDialog()
                                         }
 
@@ -405,7 +405,7 @@ class CreateDynamicsActivity :
         ).observe(this@CreateDynamicsActivity) {
             when (it) {
                 is ResultState.Error -> {
-                    it.handleError()
+                    it.onError()
                     dismissLoadingDialog()
                 }
 

@@ -89,7 +89,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
 
         initListeners()
         followEvent.observe(this) { state ->
-            updateFollowButtons(state)
+            updateFollowButtons(state == true)
         }
     }
 
@@ -203,7 +203,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                                     // The threshold of 100 matches the figure shown in the
                                     // insufficient-points dialog. If the response has no data, the
                                     // flag keeps its previous value.
-                                    data.data?.let { hasEnoughPoints = it.integral >= 100 }
+                                    data.data?.let { hasEnoughPoints = it.availableIntegral >= 100 }
 
                                     if (hasEnoughPoints) {
                                         openCreateDynamics()
@@ -214,7 +214,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                                 }
 
                                 is ResultState.Error -> {
-                                    data.handleError()
+                                    data.onError()
                                 }
 
                                 else -> {}

@@ -66,6 +66,6 @@ class QuestionAskFragment : TopicListFragment() {
 
     override fun requestData() {
         // Each call adds an observer on the LiveData returned for that page.
-        viewModel.loadTopics(pageNum).observe(this) { handleResult(it) }
+        viewModel.requestTopicList(pageNum).observe(this) { handleResult(it) }
     }
 }

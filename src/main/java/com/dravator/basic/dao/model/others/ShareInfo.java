@@ -58,6 +58,10 @@ public class ShareInfo implements Serializable {
         return pubTime;
     }
 
+    public void setPubTime(String pubTime) {
+        this.pubTime = pubTime;
+    }
+
     public String getRemoveDetailParamShareUrl() {
         return removeDetailParamShareUrl;
     }
