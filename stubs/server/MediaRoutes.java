@@ -96,6 +96,20 @@ final class MediaRoutes {
             }
         }
         out.put("commentCount", comments);
+        // the post's files as the list the app reads, and the row type its lists show: 0 text, 1 one picture,
+        // 2 several pictures, 3 a video
+        Object files = p.get("files");
+        List<?> fileList = files instanceof String
+                ? NewsServer.GSON.fromJson((String) files, List.class) : files instanceof List ? (List<?>) files : new ArrayList<>();
+        out.put("files", fileList);
+        boolean video = false;
+        for (Object f : fileList) {
+            if (f instanceof Map && Double.valueOf(2).equals(((Map<?, ?>) f).get("fileType"))
+                    || f instanceof Map && Integer.valueOf(2).equals(((Map<?, ?>) f).get("fileType"))) {
+                video = true;
+            }
+        }
+        out.put("itemType", video ? 3 : fileList.isEmpty() ? 0 : fileList.size() == 1 ? 1 : 2);
         Map<String, Object> topic = ServerData.find(d.topics, (String) p.get("topicId"));
         out.put("topicIdAndName", topic == null ? new ArrayList<>()
                 : List.of(m("topicId", topic.get("id"), "topicName", topic.get("title"))));

@@ -34,7 +34,7 @@ import net.dravator.topics.widget.topic.PostTopicListView
 
 import player.AudioPlayerManager
 
-import ui.ViewUtils
+import le.ViewUtils
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.utils.DateUtils2
 import app.user.UserManager
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
-import viewext.ViewUtils
+import le.ViewUtils
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
@@ -137,9 +137,9 @@ class ScPostListAdapter(
                                     )
                                     || !isShowSubscribe
                             ) {
-                                ViewUtils.gone(this)
+                                ViewUtils.hide(this)
                             } else {
-                                ViewUtils.visible(this)
+                                ViewUtils.show(this)
                                 if (AppDataBase.getInstance(context).followDao()
                                                 .find(1, item.userId) == null
                                 ) {
@@ -182,9 +182,9 @@ class ScPostListAdapter(
         // previous row's style would stay.
         holder.getView<TextView>(R.id.sc_follow).apply {
             if (TextUtils.equals(UserManager.getInstance().userId, item.userId) || !isShowSubscribe) {
-                ViewUtils.gone(this)
+                ViewUtils.hide(this)
             } else {
-                ViewUtils.visible(this)
+                ViewUtils.show(this)
                 if (AppDataBase.getInstance(context).followDao().find(1, item.userId) == null) {
                     setText(R.string.follow)
                     setBackgroundResource(R.drawable.sc_shape_follow)
@@ -367,7 +367,7 @@ class ScPostListAdapter(
                                 )
                                 .build(this)
                         // The back button is hidden while the player is inside the list.
-                        ViewUtils.gone(backButton)
+                        ViewUtils.hide(backButton)
                         fullscreenButton.setOnClickListener {
                             startWindowFullscreen(this@ScPostListAdapter.context, false, true)
                         }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
-public class PostData implements Parcelable, Serializable {
+public class PostData implements Parcelable, Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
     private String address;
     private int commentCount;
     private String content;
