@@ -44,7 +44,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
     private var vodProgram: VodProgramBean? = null
     private var networkMonitor: AppStateMonitor? = null
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 

@@ -44,6 +44,14 @@ public class ProgramBean implements Parcelable, Serializable {
         return id;
     }
 
+    public void setProgramName(String programName) {
+        this.programName = programName;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
