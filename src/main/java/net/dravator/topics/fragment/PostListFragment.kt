@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.dravator.basic.common.utils.ClickUtils
@@ -40,7 +41,8 @@ import net.dravator.topics.viewmodel.PostViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBinding>(), LazyLoadListener {
+abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBinding>(), LazyLoadListener,
+    OnItemChildClickListener {
 
     private val postViewModelLazy by viewModels<PostViewModel>()
 
@@ -200,7 +202,7 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
                         // is an un-praise. The same 3 is used in insert and delete so they match
                         // this query.
                         val praised = postPraiseDao.query(3, data.id) == null
-                        getPostViewModel().praisePost(data.id, praised).observe(viewLifecycleOwner) {
+                        getPostViewModel().praise(data.id, praised).observe(viewLifecycleOwner) {
                             handlePraiseResult(praised, data, position, it)
                         }
                     }
