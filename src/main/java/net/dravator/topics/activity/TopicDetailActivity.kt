@@ -73,7 +73,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
      */
     val followEvent: LiveEvent<Boolean>  by lazy(LazyThreadSafetyMode.NONE) { LiveEvent<Boolean>() }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -89,7 +89,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
 
         initListeners()
         followEvent.observe(this) { state ->
-            updateFollowButtons(state)
+            updateFollowButtons(state == true)
         }
     }
 
@@ -203,7 +203,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                                     // The threshold of 100 matches the figure shown in the
                                     // insufficient-points dialog. If the response has no data, the
                                     // flag keeps its previous value.
-                                    data.data?.let { hasEnoughPoints = it.integral >= 100 }
+                                    data.data?.let { hasEnoughPoints = it.availableIntegral >= 100 }
 
                                     if (hasEnoughPoints) {
                                         openCreateDynamics()
@@ -214,7 +214,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                                 }
 
                                 is ResultState.Error -> {
-                                    data.handleError()
+                                    data.onError()
                                 }
 
                                 else -> {}
@@ -252,7 +252,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                 // callback, so the icons and status bar mode are set once per crossing rather than
                 // on every scroll frame.
                 if (lastOffsetRatio < 0.5 && offsetRatio >= 0.5) {
-                    StatusBarUtils.setLightMode(this@TopicDetailActivity)
+                    StatusBarUtils.setDarkStatusIcons(this@TopicDetailActivity)
                     viewBinding.ivBack.setImageResource(R.drawable.ic_back_black)
                     viewBinding.ivMore.setImageResource(R.drawable.ic_media_detail_more_black)
                     viewBinding.tvTitle.visibility = View.VISIBLE
@@ -262,7 +262,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                         viewBinding.scFollow.show()
                     }
                 } else if (lastOffsetRatio > 0.5 && offsetRatio <= 0.5) {
-                    StatusBarUtils.setDarkMode(this@TopicDetailActivity)
+                    StatusBarUtils.setLightStatusIcons(this@TopicDetailActivity)
                     viewBinding.ivBack.setImageResource(R.mipmap.ic_live_back)
                     viewBinding.ivMore.setImageResource(R.drawable.ic_media_detail_more)
                     viewBinding.tvTitle.visibility = View.INVISIBLE

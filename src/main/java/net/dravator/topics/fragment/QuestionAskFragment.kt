@@ -52,9 +52,9 @@ class QuestionAskFragment : TopicListFragment() {
                 // The full-screen error appears only when nothing is loaded; otherwise a message
                 // appears and the loaded items stay.
                 if (topicListAdapter.itemCount == 0) {
-                    emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.message)
+                    emptyLoadLayout.showError(R.drawable.sc_ic_empty, it.errorMsg)
                 } else {
-                    it.showMessage()
+                    it.onError()
                 }
             }
             ResultState.Finished -> {
@@ -66,6 +66,6 @@ class QuestionAskFragment : TopicListFragment() {
 
     override fun requestData() {
         // Each call adds an observer on the LiveData returned for that page.
-        viewModel.loadTopics(pageNum).observe(this) { handleResult(it) }
+        viewModel.requestTopicList(pageNum).observe(this) { handleResult(it) }
     }
 }
