@@ -28,9 +28,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import pagerindicator.PagerIndicator;
-import pagerindicator.PagerIndicatorAdapter;
-import pagerindicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.IndicatorBinder;
@@ -152,7 +152,7 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
     public final CommonNavigator2 createNavigator(final int count) {
         // One image title per page and no line indicator, since getIndicator returns null.
         CommonNavigator2 commonNavigator = new CommonNavigator2(getContext());
-        commonNavigator.setAdapter(new PagerIndicatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -160,12 +160,12 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
 
                 final ImageView imageView = new ImageView(context);
