@@ -18,8 +18,7 @@ class FlyCardActivity : BaseViewBindingActivity<XinhuaActivityFragmentContainerB
 
     private var channelBean: ChannelBean? = null
 
-    override val useTransparentStatusBar: Boolean
-        get() = true
+    override fun shouldUseTransparentStatusBar(): Boolean = true
 
     override fun initData() {
         super.initData()

@@ -128,7 +128,7 @@ public class QinLaiNavigationActivity extends BaseActivity {
     }
 
     @Override
-    public boolean useTransparentStatusBar() {
+    public boolean shouldUseTransparentStatusBar() {
         return true;
     }
 

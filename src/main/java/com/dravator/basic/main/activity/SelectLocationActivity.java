@@ -97,7 +97,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke re-runs the adapter's filter on the full text.
-                locationAdapter.createFilter().filter(s.toString());
+                locationAdapter.getFilter().filter(s.toString());
             }
 
             @Override

@@ -22,7 +22,7 @@ public class SubstationActivity extends BaseViewBindingActivity<ActivityBaseTitl
     }
 
     @Override
-    public boolean useTransparentStatusBar() {
+    public boolean shouldUseTransparentStatusBar() {
         return true;
     }
 

@@ -61,7 +61,7 @@ class ShortVideoChannelHomeActivity :
         return ShortVideoChannelAdapter(propertiesMap)
     }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 
