@@ -486,7 +486,7 @@ final class NewsRoutes {
             return m("list", list);
         });
         s.on("api/leader/news", r -> {
-            Map<String, Object> channel = d.channel(r.need("channelCode", "code", "channelId"));
+            Map<String, Object> channel = d.channel(r.need("channelCode", "code", "channelId", "labelCode"));
             if (channel == null || !"leaders".equals(channel.get("pid"))) {
                 throw new ApiError(404, "no leader " + r.p("channelCode", "code", "channelId"));
             }

@@ -42,6 +42,10 @@ public class LastPeriodBean extends CarouselData implements Parcelable, Serializ
         this.url = url;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public String getCode() {
         return code;
     }
