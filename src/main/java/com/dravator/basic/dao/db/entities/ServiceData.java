@@ -1,12 +1,10 @@
 package com.dravator.basic.dao.db.entities;
 
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.io.Serializable;
 
 public class ServiceData implements Serializable {
     private ServiceBean bean;
-    private ChannelBean channel;
     private String id;
     private ServiceBean serviceBean;
 
@@ -21,8 +19,11 @@ public class ServiceData implements Serializable {
         this.bean = bean;
     }
 
-    public ChannelBean getChannel() {
-        return channel;
+    /**
+     * The stored service, as the home row reads it.
+     */
+    public ServiceBean getChannel() {
+        return serviceBean;
     }
 
     public String getId() {
