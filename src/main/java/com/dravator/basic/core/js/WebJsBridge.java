@@ -782,6 +782,10 @@ public class WebJsBridge extends ClientJsInterface {
         this.newsItem = newsItem;
     }
 
+    public void setNewsItemBean(NewsItemBean newsItem) {
+        setNewsItem(newsItem);
+    }
+
     public void setWebUrl(String url) {
         this.webUrl = url;
     }
