@@ -11,7 +11,6 @@ import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.main.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import imagerequest.ImageRequest;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
@@ -33,7 +32,7 @@ public class ViedeoLiveListAdapter extends BaseQuickAdapter<LiveNewBean, BaseVie
             RCImageView ivImage = (RCImageView) helper.getView(R.id.iv_image);
             // One builder drives both loads, so the foreground and the blurred background always
             // use the same cover.
-            ImageRequest.ImageRequestBuilder builder = ImageLoader2.with(getContext())
+            ImageLoader2.Builder builder = ImageLoader2.with(getContext())
                     .load(item.getCoverImg())
                     .placeholder(R.drawable.vc_default_image_16_9)
                     .error(R.drawable.vc_default_image_16_9);
