@@ -31,9 +31,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
-import pagerindicator.PagerIndicatorAdapter;
-import pagerindicator.PagerIndicator;
-import pagerindicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import statistic.ChannelTab;
 
@@ -76,14 +76,14 @@ public class BeiHaiMinshengFragment extends BaseFragment {
         contentPager.setAdapter(viewPagerAdapter);
         magicIndicator.setBackgroundResource(R.drawable.beihai_shape_home_tab_bg);
         navigator = new CommonNavigator(context);
-        navigator.setAdapter(new PagerIndicatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // A 34 space less a 1 inset on each side gives 34 − 2 × 1 = 32 for the line
                 // height; a radius of half that rounds both ends fully.
@@ -99,7 +99,7 @@ public class BeiHaiMinshengFragment extends BaseFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
                 BadgePagerTitleView badgeTitleView = new BadgePagerTitleView(context);
                 // Holds a color value, not a resource id: white for the Qinjian tenant, #333333
                 // otherwise.
