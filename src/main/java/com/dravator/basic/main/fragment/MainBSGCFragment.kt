@@ -78,7 +78,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
             avatar.visibility = View.VISIBLE
             avatar.background = ContextCompat.getDrawable(avatar.context, R.drawable.shape_circle_line_white)
             avatar.setImageDrawable(ContextCompat.getDrawable(avatar.context, R.drawable.ic_circle_replace))
-            avatar.setOnClickListener { NavigationHelper.openMe(avatar.context) }
+            avatar.setOnClickListener { NavigationHelper.openUserCenter(avatar.context) }
             ivAddChannel.setVisibility(View.GONE)
         }
     }

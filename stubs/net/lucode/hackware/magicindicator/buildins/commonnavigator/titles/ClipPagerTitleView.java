@@ -106,4 +106,14 @@ public class ClipPagerTitleView extends View implements d_2 {
         this.clipColor = clipColor;
         invalidate();
     }
+
+    /** Left edge of the drawn (centered) text. */
+    public int getContentLeft() {
+        return getLeft() + (getWidth() - (int) paint.measureText(text)) / 2;
+    }
+
+    /** Right edge of the drawn (centered) text. */
+    public int getContentRight() {
+        return getLeft() + (getWidth() + (int) paint.measureText(text)) / 2;
+    }
 }
