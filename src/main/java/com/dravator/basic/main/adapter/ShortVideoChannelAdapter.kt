@@ -27,12 +27,12 @@ class ShortVideoChannelAdapter(private val propertiesMap: HashMap<String, NewsPr
         holder.vb.likeIv.setImageResource(R.drawable.ic_unpraise_white_30)
     }
 
-    override fun convertPayloads(
+    override fun convert(
         holder: VBViewHolder<LayoutChannelVideoItemBinding>,
         item: NewsItemBean,
         payloads: List<Any>
     ) {
-        super.convertPayloads(holder, item, payloads)
+        super.convert(holder, item, payloads)
         if (payloads.isNotEmpty()) {
             payloads.forEach {
                 // Payloads other than the Int 666 are ignored.

@@ -61,7 +61,7 @@ class ShortVideoChannelHomeActivity :
         return ShortVideoChannelAdapter(propertiesMap)
     }
 
-    override fun useTransparentStatusBar(): Boolean {
+    override fun shouldUseTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -79,7 +79,7 @@ class ShortVideoChannelHomeActivity :
 
     override fun handleNewsListResponse(result: NewsContentResult) {
         finishRefreshLayout()
-        emptyLoad.n()
+        emptyLoad.showContent()
 
         val list = result.list
         if (list.isEmpty()) {
