@@ -20,7 +20,7 @@ class SixShuangFragment : BaseViewBindingFragment<FragmentSixShuangBinding>() {
 
     var sixShuangBean: SixShuangBean? = null
 
-    companion object
+    companion object {}
 
     override fun initBundle(bundle: Bundle?) {
         super.initBundle(bundle)

@@ -34,6 +34,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private int isTop;
     private NewsLiveBean liveBean;
     private String longTitle;
+    private String shortTitle;
     private String MCarouselImg_s;
     private String MCoverImg_s;
     private int MListpattern;
@@ -171,6 +172,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
 
     public String getLongTitle() {
         return longTitle;
+    }
+
+    public String getShortTitle() {
+        return shortTitle;
     }
 
     public String getMCarouselImg_s() {
