@@ -20,7 +20,7 @@ public class ShortVideoDetailActivity extends BaseViewBindingActivity<ActivitySh
      * Returning true asks the base activity for a transparent status bar.
      */
     @Override
-    public boolean useTransparentStatusBar() {
+    public boolean shouldUseTransparentStatusBar() {
         return true;
     }
 
