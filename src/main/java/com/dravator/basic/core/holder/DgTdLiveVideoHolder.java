@@ -1,5 +1,6 @@
 package com.dravator.basic.core.holder;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dravator.basic.common.utils.ImageLoader2;
@@ -8,11 +9,13 @@ import com.dravator.basic.core.adapter.ShortVideoDetailAdapter;
 import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
+import java.util.List;
+
 import app.filepicker.NavigationHelper;
 
 /**
- * A live of the explore-shop channel, one a page: its cover, state, host and title; a tap opens
- * the live.
+ * A live of the explore-shop channel, one a page: its cover and state, its host and title when the
+ * list shows cover info; a tap opens the live.
  */
 public class DgTdLiveVideoHolder extends BaseChannelHolder<ShortVideoDetailAdapter, XYBaseViewHolder, NewsItemBean> {
 
@@ -45,6 +48,23 @@ public class DgTdLiveVideoHolder extends BaseChannelHolder<ShortVideoDetailAdapt
         }
         holder.setText(R.id.tv_source_name, live.getLiveUserName());
         holder.setText(R.id.tv_title, live.getTitle());
+        showCoverInfo(holder, live);
         holder.itemView.setOnClickListener(v -> NavigationHelper.openLiveNews(v.getContext(), live));
+    }
+
+    /**
+     * The list's cover-info setting changed: the host and title are shown or hidden again.
+     */
+    @Override
+    public void bindDataPayloads(XYBaseViewHolder holder, NewsItemBean data, int position, List<Object> payloads) {
+        if (data.getNewLiveBean() != null) {
+            showCoverInfo(holder, data.getNewLiveBean());
+        }
+    }
+
+    public void showCoverInfo(XYBaseViewHolder holder, LiveNewBean live) {
+        int visibility = live.isShowLiveCoverInfo() ? View.VISIBLE : View.GONE;
+        holder.setVisibility(R.id.tv_source_name, visibility);
+        holder.setVisibility(R.id.tv_title, visibility);
     }
 }

@@ -108,8 +108,8 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
      * data.
      */
     override fun selectChannelForItem(position: Int) {
-        if (mAdapter != null && !mAdapter.getData().isEmpty() && channelList != null) {
-            val itemBean = mAdapter.getData()[position]
+        if (mAdapter != null && !mAdapter.data.isEmpty() && channelList != null) {
+            val itemBean = mAdapter.data[position]
             if (itemBean != null) {
                 for (i in 0 until channelList!!.size) {
                     val bean = channelList!![i]
@@ -432,7 +432,7 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
         val apiService = NewLivePlatformRetrofitManager.getInstance().create(NewLiveApi::class.java)
         apiService.getColumnLiveList(params.map).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(a_2.mainThread())
-            .compose(RxLifecycleUtils.bindViewLifecycle(this))
+            .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
             .subscribe(object: BaseObserver<NewsLiveContentResult>() {
                 override fun onSubscribe(d: b_2) {
                 }

@@ -17,6 +17,8 @@ public class LiveNewBean extends CarouselData implements Parcelable, Serializabl
     private String shareUrl;
     private String startTime;
     private String title;
+    /** Whether the live's page shows its host and title over the cover (set by the list, not sent). */
+    private transient boolean showLiveCoverInfo;
 
     public String getChannelId() {
         return channelId;
@@ -68,6 +70,14 @@ public class LiveNewBean extends CarouselData implements Parcelable, Serializabl
 
     public String getTitle() {
         return title;
+    }
+
+    public boolean isShowLiveCoverInfo() {
+        return showLiveCoverInfo;
+    }
+
+    public void setShowLiveCoverInfo(boolean showLiveCoverInfo) {
+        this.showLiveCoverInfo = showLiveCoverInfo;
     }
 
     @Override

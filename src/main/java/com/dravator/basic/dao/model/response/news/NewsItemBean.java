@@ -222,6 +222,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         return newLiveBean;
     }
 
+    public void setNewLiveBean(LiveNewBean newLiveBean) {
+        this.newLiveBean = newLiveBean;
+    }
+
     public int getPayAmount() {
         return payAmount;
     }
