@@ -2,17 +2,18 @@ package le
 
 import android.view.View
 
+/**
+ * Shows or hides a view that may be null (the callers' views are looked up by id).
+ */
 object ViewUtils {
 
-    /** Shows the view. */
     @JvmStatic
-    fun show(view: View) {
-        view.show()
+    fun show(view: View?) {
+        view?.show()
     }
 
-    /** Hides the view and frees its space. */
     @JvmStatic
-    fun hide(view: View) {
-        view.hide()
+    fun hide(view: View?) {
+        view?.hide()
     }
 }

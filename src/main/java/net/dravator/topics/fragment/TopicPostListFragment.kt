@@ -43,7 +43,7 @@ class TopicPostListFragment : ScPostListFragment() {
         result.observe(this) { handleResult(it) }
     }
 
-    private fun handleResult(result: ResultState<PostListResponse>) {
+    private fun handleResult(result: ResultState<PostListResponse?>) {
         when (result) {
             is ResultState.Success -> {
                 emptyLoadLayout.showContent()
@@ -70,9 +70,9 @@ class TopicPostListFragment : ScPostListFragment() {
                 // The message replaces the list only when nothing is shown yet; loaded items are
                 // kept.
                 if (postListAdapter.itemCount == 0) {
-                    showEmptyRecyclerNoData(result.message)
+                    showEmptyRecyclerNoData(result.errorMsg)
                 } else {
-                    result.handle()
+                    result.onError()
                 }
             }
             ResultState.Finished -> finishRefreshLayout()
