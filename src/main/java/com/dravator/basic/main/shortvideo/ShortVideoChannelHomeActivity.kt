@@ -79,7 +79,7 @@ class ShortVideoChannelHomeActivity :
 
     override fun handleNewsListResponse(result: NewsContentResult) {
         finishRefreshLayout()
-        emptyLoad.n()
+        emptyLoad.showContent()
 
         val list = result.list
         if (list.isEmpty()) {
