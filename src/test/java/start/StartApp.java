@@ -30,6 +30,8 @@ public class StartApp {
         AppStart.run(1_000);
         show(page, 1);
         AppStart.click("btn_ok");
+        AppStart.run(1_000);
+        AppStart.finishVideos();
         for (int number = 2; (page = AppStart.next(15_000)) != null; number++) {
             AppStart.run(3_000);
             show(page, number);
@@ -43,7 +45,7 @@ public class StartApp {
         for (String fragment : AppStart.fragments(page)) {
             System.out.println("  fragment " + fragment);
         }
-        for (String text : AppStart.texts()) {
+        for (String text : AppStart.texts(page)) {
             System.out.println("  text: " + text.replace('\n', ' '));
         }
         System.out.println("  picture: " + png.getPath());

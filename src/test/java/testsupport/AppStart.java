@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -98,11 +99,32 @@ public final class AppStart {
         throw new AssertionError("nothing shown with id " + Integer.toHexString(id));
     }
 
-    /** The texts shown in every window, top-most last. */
-    public static List<String> texts() {
-        List<String> texts = new ArrayList<>();
+    /** Plays every shown video to its end, as the device would (Robolectric's VideoView never plays). */
+    public static void finishVideos() {
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            collectTexts(window, texts);
+            finishVideos(window);
+        }
+        run(100);
+    }
+
+    private static void finishVideos(View view) {
+        if (view instanceof VideoView && view.isShown() && shadowOf((VideoView) view).getOnCompletionListener() != null) {
+            shadowOf((VideoView) view).getOnCompletionListener().onCompletion(null);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishVideos(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The texts shown on the activity's page and in the pop-ups and dialogs above it. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (!(windowOwner(window) instanceof Activity)) {
+                collectTexts(window, texts);
+            }
         }
         return texts;
     }
