@@ -187,7 +187,8 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     public void convertPublishTime(@NonNull XYBaseViewHolder holder, NewsItemBean item) {
         TextView timeView = holder.getViewOrNull(R.id.tv_time);
         if (timeView != null && item != null) {
-            timeView.setText(DateUtils2.formatTime(item.getPublishTime()));
+            timeView.setText(calendarMode ? DateUtils2.formatDate(item.getPublishTime(), "HH:mm")
+                    : DateUtils2.formatTime(item.getPublishTime()));
         }
     }
 
@@ -249,6 +250,16 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         return getHolder(type, id);
     }
 
+    /**
+     * 数据中第 position 条、已按该类型绑定的 Holder
+     */
+    public BaseChannelHolder getViewHolder(int type, int position) {
+        if (position < 0 || position >= getData().size()) {
+            return null;
+        }
+        return getHolder(type, getItemKey(getData().get(position)));
+    }
+
     public ChannelBean getChannelBean() {
         return channelBean;
     }
@@ -270,6 +281,28 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
 
     public void setItemStyle(int adapterType) {
         this.adapterType = adapterType;
+    }
+
+    public void setListStyle(int adapterType) {
+        setItemStyle(adapterType);
+    }
+
+    /**
+     * 日历新闻（按所选日期查看）：条目只显示发布的时分
+     */
+    public boolean calendarMode;
+
+    public void setCalendarMode(boolean calendarMode) {
+        this.calendarMode = calendarMode;
+    }
+
+    /**
+     * 列表来源（101 视频列表）
+     */
+    public int fromType;
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
     }
 
     public int getFragmentHashCode() {

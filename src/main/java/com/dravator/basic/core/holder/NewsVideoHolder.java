@@ -64,4 +64,11 @@ public class NewsVideoHolder extends NewsViewHolder {
             videoPlayer.onVideoResume();
         }
     }
+
+    /**
+     * 视频播放器的 tag（新闻 id）
+     */
+    public String getVideoTag(NewsItemBean newsItemBean) {
+        return newsItemBean == null ? null : newsItemBean.getId();
+    }
 }

@@ -1,5 +1,6 @@
 package com.dravator.basic.news.fragment;
 
+import com.dravator.basic.core.adapter.NewsListAdapter;
 import android.app.DatePickerDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,7 +38,8 @@ public class NewsCalendarFragment extends NewsFragment {
         super.initHeaderView();
         // Calendar mode is set before the early returns, so the list adapter gets it even when the
         // header is not added.
-        adapter.setCalendarMode(true);
+        ((NewsListAdapter) adapter).setCalendarMode(true);
+        View viewCreated = rootView;
         if (viewCreated == null) {
             return;
         }
@@ -81,7 +83,7 @@ public class NewsCalendarFragment extends NewsFragment {
         refreshCalendar();
     }
 
-    public final void onWeekDaySelected(CalendarWeekAdapter.CalendarDay2 calendarDay, int index) {
+    public final void onWeekDaySelected(CalendarWeekAdapter.CalendarDay calendarDay, int index) {
         calendar.set(calendarDay.year, calendarDay.month, calendarDay.day);
         applyDateFilter();
     }

@@ -106,6 +106,8 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
      * Items moved out of the page list to be shown in the header.
      */
     public List<NewsItemBean> stickyNewsList;
+    /** Parameters of the channel's all-contents request, kept so a date filter stays set. */
+    public GetChannelAllContentsParams requestParams = new GetChannelAllContentsParams();
     public List<ChannelBean> channelList;
     public PopupsNewsFragment popupsFragment;
 
@@ -442,6 +444,13 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                 }
             }
         }
+        handleTopNewsList(stickyNewsList);
+    }
+
+    /**
+     * Shows the pinned items in the list header.
+     */
+    public void handleTopNewsList(List<NewsItemBean> topList) {
         initHeaderView();
         refreshHeaderLists();
     }
@@ -764,7 +773,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
             presenter.requestStyleCardContents(params);
         } else {
             if (channelBean.isVirtual()) {
-                GetChannelAllContentsParams params = new GetChannelAllContentsParams();
+                GetChannelAllContentsParams params = requestParams;
                 params.setChannelCode(channelBean.getAlias());
                 params.setPageNum(pageNum);
                 params.setPageSize(pageSize);

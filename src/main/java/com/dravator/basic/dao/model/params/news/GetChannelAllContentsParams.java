@@ -54,6 +54,10 @@ public class GetChannelAllContentsParams extends BaseParam implements Serializab
         this.searchType = searchType;
     }
 
+    public String getStartDate() {
+        return startDate;
+    }
+
     public void setStartDate(String startDate) {
         this.startDate = startDate;
     }

@@ -14,6 +14,8 @@ public class LastPeriodBean extends CarouselData implements Parcelable, Serializ
     private String id;
     private String url;
     private String code;
+    /** The period's editions once requested; kept with the banner page, not sent with it. */
+    private transient PaperPeriodResult paperData;
 
     public LastPeriodBean() {
     }
@@ -44,6 +46,14 @@ public class LastPeriodBean extends CarouselData implements Parcelable, Serializ
 
     public String getCode() {
         return code;
+    }
+
+    public PaperPeriodResult getPaperData() {
+        return paperData;
+    }
+
+    public void setPaperData(PaperPeriodResult paperData) {
+        this.paperData = paperData;
     }
 
     @Override

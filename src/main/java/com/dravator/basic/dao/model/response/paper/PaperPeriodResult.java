@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class PaperPeriodResult implements Serializable {
-    private List<Object> editionList;
+    private List<PaperEditionResult> editionList;
 
-    public List<Object> getEditionList() {
+    public List<PaperEditionResult> getEditionList() {
         return editionList;
     }
 }
