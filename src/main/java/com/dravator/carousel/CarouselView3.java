@@ -28,6 +28,8 @@ public class CarouselView3 extends FrameLayout {
     private final Runnable autoPlay = this::autoPlay;
     private Carousel3Adapter<?> adapter;
     private boolean infinite = true;
+    /** Time (ms) each page shows before auto-play turns to the next. */
+    protected long interval = INTERVAL;
     private boolean autoScroll = true;
     private int normalColor = Color.parseColor("#80FFFFFF");
     private int selectedColor = Color.WHITE;
@@ -82,9 +84,24 @@ public class CarouselView3 extends FrameLayout {
         }
     }
 
+    private OnItemClickListener itemClickListener;
+
+    /** A tap on a page; kept for the pages set later. */
+    @SuppressWarnings("unchecked")
+    protected void setItemClickListener(OnItemClickListener listener) {
+        itemClickListener = listener;
+        if (adapter != null) {
+            adapter.setOnItemClickListener(listener);
+        }
+    }
+
     /** Shows the adapter's pages from its first item. */
+    @SuppressWarnings("unchecked")
     public void setPages(Carousel3Adapter<?> adapter) {
         this.adapter = adapter;
+        if (itemClickListener != null) {
+            adapter.setOnItemClickListener(itemClickListener);
+        }
         adapter.setInfinite(infinite);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(adapter.getStartPosition(), false);
@@ -195,7 +212,7 @@ public class CarouselView3 extends FrameLayout {
     private void schedule() {
         handler.removeCallbacks(autoPlay);
         if (autoScroll && isAttachedToWindow() && adapter != null && adapter.getRealCount() > 1) {
-            handler.postDelayed(autoPlay, INTERVAL);
+            handler.postDelayed(autoPlay, interval);
         }
     }
 

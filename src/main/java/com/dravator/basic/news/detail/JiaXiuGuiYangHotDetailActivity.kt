@@ -237,11 +237,11 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(this))
-            .subscribe(object : Observer<ChannelBean?> {
+            .subscribe(object : Observer<ChannelBean> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(t: ChannelBean?) {
+                override fun onNext(t: ChannelBean) {
                     // A null channel or an empty thumb falls back to the bundled theme icon.
                     if (t != null && !TextUtils.isEmpty(t.thumb)) {
                         Glide.with(textImage).load(t.thumb).into(textImage)
@@ -285,11 +285,11 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(this))
-            .subscribe(object : Observer<NewsContentResult?> {
+            .subscribe(object : Observer<NewsContentResult> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(t: NewsContentResult?) {
+                override fun onNext(t: NewsContentResult) {
                     handleNewsListResponse(t)
                 }
 

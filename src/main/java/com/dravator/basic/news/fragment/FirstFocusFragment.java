@@ -143,7 +143,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
 
     @Override
     public void handleNewsListResult(NewsContentResult result) {
-        handleNewsContentResult(result);
+        handleNewsContent(result);
     }
 
     @Override

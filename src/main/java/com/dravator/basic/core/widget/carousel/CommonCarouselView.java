@@ -56,6 +56,10 @@ public class CommonCarouselView<T extends CarouselData> extends CarouselView3 {
         setup(context, list, style, themeColor);
     }
 
+    public void setOnItemClickListener(com.dravator.carousel.OnItemClickListener<T> listener) {
+        setItemClickListener(listener);
+    }
+
     public void setBannerColor(int color) {
         setBackgroundColor(color);
     }
