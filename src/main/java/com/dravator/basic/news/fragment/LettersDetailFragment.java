@@ -545,7 +545,7 @@ public class LettersDetailFragment extends BaseViewBindingFragment<FragmentLette
             isAutoPlaying = false;
             ivAutoPlay.setImageResource(R.drawable.ic_letters_auto_play);
         }
-        NavigationHelper.openNewsDetail(context, itemBean);
+        NavigationHelper.openNewsItem(context, itemBean);
     }
 
     public void shareItem() {

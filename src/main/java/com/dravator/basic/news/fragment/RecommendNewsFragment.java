@@ -193,8 +193,8 @@ public class RecommendNewsFragment extends FirstNewsFragment {
             }
         });
         if (adapter instanceof NewsListAdapter) {
-            ((NewsListAdapter) adapter).M1(107);
-            ((NewsListAdapter) adapter).e1(this);
+            ((NewsListAdapter) adapter).setListStyle(107);
+            ((NewsListAdapter) adapter).setItemViewClickListener(this);
         }
     }
 
@@ -223,7 +223,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
 
     @Override
     public void getData() {
-        if (newsPresenter == null) {
+        if (presenter == null) {
             return;
         }
 
@@ -233,7 +233,7 @@ public class RecommendNewsFragment extends FirstNewsFragment {
         }
         // outerRefresh stays true until the first resume load has happened.
         boolean outerRefresh = !isResumeLoaded();
-        newsPresenter.requestNewsData(channelBean, pageNum, outerRefresh);
+        presenter.requestNewsData(channelBean, pageNum, outerRefresh);
     }
 
     @Override

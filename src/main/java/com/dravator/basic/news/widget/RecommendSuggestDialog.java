@@ -29,9 +29,9 @@ public class RecommendSuggestDialog extends BaseBottomDialog implements View.OnC
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        actualView.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        actualView.findViewById(R.id.tv_send).setOnClickListener(this);
-        inputView = actualView.findViewById(R.id.et_comment);
+        rootView.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        rootView.findViewById(R.id.tv_send).setOnClickListener(this);
+        inputView = rootView.findViewById(R.id.et_comment);
         inputView.postDelayed(new Runnable() {
             @Override
             public void run() {

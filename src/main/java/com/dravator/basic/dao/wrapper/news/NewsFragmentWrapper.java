@@ -55,6 +55,11 @@ public interface NewsFragmentWrapper {
     interface Presenter extends IBasePresenter {
         void requestNewsData(ChannelBean channel, int pageNum);
 
+        /** refresh: the first load or a pull to refresh, which does not show the cached page first. */
+        default void requestNewsData(ChannelBean channel, int pageNum, boolean refresh) {
+            requestNewsData(refresh, true, false, channel, pageNum);
+        }
+
         void requestNewsData(boolean refresh, boolean saveCache, boolean withBanner, ChannelBean channel, int pageNum);
 
         void requestNewsData(boolean refresh, boolean saveCache, boolean withBanner, boolean withProperties, ChannelBean channel, int pageNum);

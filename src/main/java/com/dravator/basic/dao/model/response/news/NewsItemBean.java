@@ -401,6 +401,11 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         this.otherSiteResult = otherSiteResult;
     }
 
+    /** Voice playback state of the item: 1 playing, 2 stopped, 3 paused. */
+    public int getState() {
+        return state;
+    }
+
     public void setState(int state) {
         this.state = state;
     }
