@@ -74,6 +74,15 @@ final class UserRoutes {
         s.on("api/user/info", r -> userInfo(r.needUser()));
         s.on("api/user/info/update", r -> {
             Map<String, Object> user = r.needUser();
+            // binding a phone takes the code sent to it
+            if (r.p("phone") != null) {
+                String phone = phone(r);
+                if (!r.need("code").equals(d.codes.get(phone))) {
+                    throw new ApiError(400, "wrong verification code");
+                }
+                d.codes.remove(phone);
+                user.put("phone", phone);
+            }
             for (String key : new String[]{"username", "sex", "headimg"}) {
                 if (r.p(key) != null) {
                     user.put(key, r.p(key));

@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.certification.activity.AuthInfoActivity
 import com.dravator.certification.activity.AuthInfoDetailActivity
-import com.dravator.certification.activity.RegisterCertificationActivity
 import com.dravator.certification.fragment.AuthInfoFragment
 import com.dravator.certification.fragment.AuthPermissionListFragment
 
@@ -52,17 +51,6 @@ class `ARouter$$Group$$mc` : IRouteGroup{
             RouteType.FRAGMENT,
             AuthPermissionListFragment::class.java,
             "/mc/activity/authpermissionlistfragment",
-            "mc",
-            null,
-            -1,
-            Int.MIN_VALUE
-        )
-        // The order of entries has no effect because each key is distinct. A repeated key would
-        // overwrite the earlier meta.
-        atlas["/mc/activity/RegisterCertificationActivity"] = RouteMeta.build(
-            RouteType.ACTIVITY,
-            RegisterCertificationActivity::class.java,
-            "/mc/activity/registercertificationactivity",
             "mc",
             null,
             -1,

@@ -107,7 +107,7 @@ open class ExaminationListActivity: BaseActivity<Nothing>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setTranslucentStatus(this)
+        StatusBarUtils.setTransparentStatusBar(this)
 
         val layoutParams: LinearLayout.LayoutParams = headLayout.layoutParams as LinearLayout.LayoutParams
         // Pushes the header below the now-translucent status bar. For example, a 16px margin with

@@ -23,8 +23,6 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 import java.util.List;
 
 import com.dravator.basic.common.utils.ImageLoader2;
-import imagerequest.ImageRequest;
-import tools.DateTimeUtils;
 
 /**
  * 新版直播预约列表适配器
@@ -77,8 +75,8 @@ public class LiveNewAppointmentAdapter extends BaseQuickAdapter<LiveNewBean, Bas
         String startTime = item.getStartTime();
         // The same start time is parsed once to millis for the countdown and formatted separately
         // for display.
-        long startTimeLong = DateTimeUtils.parseToMillis(startTime);
-        helper.setText(R.id.tv_time, DateTimeUtils.formatRelativeDateTime(startTime));
+        long startTimeLong = app.filepicker.DateUtils2.parseToMillis(startTime);
+        helper.setText(R.id.tv_time, app.filepicker.DateUtils2.formatRelativeDateTime(startTime));
 
         // 倒计时
         CountdownTextView countDownView = helper.getView(R.id.tv_count_down);
@@ -102,7 +100,7 @@ public class LiveNewAppointmentAdapter extends BaseQuickAdapter<LiveNewBean, Bas
                     @Override
                     public void onTick(long remainingMillis, long totalMillis) {
                         // Each tick shows the remaining time with the "开播倒计时：" prefix.
-                        countDownView.setText("开播倒计时：" + DateTimeUtils.formatDaysDuration(remainingMillis));
+                        countDownView.setText("开播倒计时：" + app.filepicker.DateUtils2.formatDaysDuration(remainingMillis));
                     }
                 }).start();
             }
@@ -112,7 +110,7 @@ public class LiveNewAppointmentAdapter extends BaseQuickAdapter<LiveNewBean, Bas
         // 设置图片
         RCImageView bgImageView = helper.getView(R.id.iv_background);
         RCImageView imageView = helper.getView(R.id.iv_image);
-        ImageRequest.ImageRequestBuilder imageRequestBuilder = ImageLoader2.with(getContext())
+        ImageLoader2.Builder imageRequestBuilder = ImageLoader2.with(getContext())
                 .load(item.getCoverImg())
                 .placeholder(R.drawable.vc_default_image_16_9)
                 .error(R.drawable.vc_default_image_16_9);
