@@ -22,7 +22,7 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.IdCardLastFourView
 import app.user.UserManager
-import observer.BaseObserver
+import io.reactivex.Observer as BaseObserver
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
 import api.ConfigApiService
@@ -94,8 +94,8 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
             .getUserInfo(userInfoParams.getMap())
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<UserInfoBean>() {
-                public override fun onNext(userInfoBean: UserInfoBean?) {
+            .subscribe(object : BaseObserver<UserInfoBean> {
+                public override fun onNext(userInfoBean: UserInfoBean) {
                     userInfoBean?.run {
                         // The stored user gets the source passed to this screen, overwriting
                         // whatever the response carried.
@@ -143,7 +143,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-            .subscribe(object : BaseObserver<BaseResponse>() {
+            .subscribe(object : BaseObserver<BaseResponse> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }
