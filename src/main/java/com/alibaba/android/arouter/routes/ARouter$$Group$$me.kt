@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.dravator.basic.me.activity.BeansDetailActivity
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity
 import com.dravator.basic.me.activity.ExaminationListActivity
 import com.dravator.basic.me.activity.FeedBackActivity
@@ -77,7 +76,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
     // The key says ShotDetailActivity while the class is ShotDetailsActivity. The map lists one
     // extra, "SHOT_ID", paired with the library's type code for how that value is injected.
     atlas["/me/ShotDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ShotDetailsActivity::class.java, "/me/shotdetailactivity", "me", mutableMapOf<String, Int>("SHOT_ID" to 8), -1, -2147483648)
-    atlas["/me/activity/BeansDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, BeansDetailActivity::class.java, "/me/activity/beansdetailactivity", "me", null, -1, -2147483648)
     atlas["/me/activity/CollectionFragment"] = RouteMeta.build(RouteType.FRAGMENT, CollectionFragment::class.java, "/me/activity/collectionfragment", "me", null, -1, -2147483648)
     atlas["/me/activity/CollectionMediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, CollectionMediaFragment::class.java, "/me/activity/collectionmediafragment", "me", null, -1, -2147483648)
     // This route and "/me/activity/ExaminationListFragment" both declare an extra named "type"

@@ -26,11 +26,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserManager
 import schedulers.IoScheduler
 import app.filepicker.NavigationHelper
-import observer.BaseObserver
+import io.reactivex.Observer as BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import api.ConfigApiService
-import intent.IntentBuilder
+import intents.IntentBuilder
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 /**
@@ -45,7 +45,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
         floatWindowView.background = ContextCompat.getDrawable(context, R.color.login_register_bg)
 
         titleBar.visibility = View.VISIBLE
-        titleBar.b(0, R.drawable.ic_back_black, this::onBackClick)
+        titleBar.setButton(0, R.drawable.ic_back_black, this::onBackClick)
         titleBar.setTitle(R.string.m_string_feedback)
 
         titleBinding.viewContent.apply {
@@ -57,7 +57,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                     if (UserManager.getInstance().isLogin()) {
                         if (UserManager.getInstance().isBindPhone()) {
                             startActivityForResult(
-                                IntentBuilder.a(
+                                IntentBuilder.createIntent(
                                     this@FeedBackListActivity,
                                     FeedBackActivity::class.java,
                                     arrayOf()
@@ -129,7 +129,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
             .doFinally { onLoadFinished() }
-            .subscribe(object : BaseObserver<FeedbackResponse>() {
+            .subscribe(object : BaseObserver<FeedbackResponse> {
                 override fun onNext(feedbackResponse: FeedbackResponse) {
                     // A null list leaves both the adapter and the refresh layout untouched.
                     feedbackResponse.list?.run {
