@@ -34,6 +34,7 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private int isTop;
     private NewsLiveBean liveBean;
     private String longTitle;
+    private String shortTitle;
     private String MCarouselImg_s;
     private String MCoverImg_s;
     private int MListpattern;
@@ -173,6 +174,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         return longTitle;
     }
 
+    public String getShortTitle() {
+        return shortTitle;
+    }
+
     public String getMCarouselImg_s() {
         return MCarouselImg_s;
     }
@@ -215,6 +220,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
 
     public LiveNewBean getNewLiveBean() {
         return newLiveBean;
+    }
+
+    public void setNewLiveBean(LiveNewBean newLiveBean) {
+        this.newLiveBean = newLiveBean;
     }
 
     public int getPayAmount() {
