@@ -20,4 +20,9 @@ public class DeleteCommentEvent {
     public boolean isFirstLevel() {
         return firstLevel;
     }
+
+    /** 1 for a first-level comment, 2 for a reply. */
+    public int getLevel() {
+        return firstLevel ? 1 : 2;
+    }
 }

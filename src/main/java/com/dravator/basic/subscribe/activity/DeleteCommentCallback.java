@@ -31,7 +31,7 @@ public class DeleteCommentCallback implements CommonDialog.DialogClickListener {
     }
 
     @Override
-    public void onResult(String dialogName) {
+    public void onInput(String dialogName) {
 
     }
 }

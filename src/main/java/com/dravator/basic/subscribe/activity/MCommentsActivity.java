@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.CommentDeleteEvent;
+import event.DeleteCommentEvent;
 
 import dialog.CommonDialog;
 
@@ -254,7 +254,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
         }
 
         // Page 1 is passed as true so the first page is handled apart from later pages.
-        commentAdapter.setData(pageNumber == 1, response.getList());
+        commentAdapter.replaceList(pageNumber == 1, response.getList());
         refreshLayout.setEnableLoadMore(pageNumber < response.getPages());
 
         // pageNumber advances only while the adapter holds data. onLoadMore then asks for the next
@@ -273,7 +273,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleDelComment(CommentDeleteEvent event) {
+    public void handleDelComment(DeleteCommentEvent event) {
         if (event == null) {
             return;
         }
@@ -301,7 +301,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
                 }
             }
             if (position >= 0) {
-                commentAdapter.removeItem(position);
+                commentAdapter.delete(position);
                 if (commentAdapter.getDataList().size() == 0) {
                     emptyLayout.showError(10, getString(R.string.error_no_comment));
                 }
@@ -503,7 +503,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
     @Override
     public void finish() {
         Intent intent = new Intent();
-        intent.putExtra("comment_article", commentArticle);
+        intent.putExtra("comment_article", (android.os.Parcelable) commentArticle);
         setResult(10002, intent);
         super.finish();
     }

@@ -66,7 +66,7 @@ import app.filepicker.PageInfoUtils;
 
 import dialog.CommonDialog;
 
-import event.CommentDeleteEvent;
+import event.DeleteCommentEvent;
 
 /**
  * This page shows one top-level comment and its replies. On finish it returns the updated
@@ -173,7 +173,7 @@ public class MCommentsDetailActivity extends BaseActivity
      * This runs on the main thread. Events with no comment id are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleDelComment(CommentDeleteEvent delCommentEvent) {
+    public void handleDelComment(DeleteCommentEvent delCommentEvent) {
         if (delCommentEvent == null) {
             return;
         }
@@ -534,7 +534,7 @@ public class MCommentsDetailActivity extends BaseActivity
 
         // Reporting and tracking run as soon as the request is sent, not when it succeeds.
         if (pageInfo != null) {
-            PageInfoUtils.reportComment(pageInfo);
+            PageInfoUtils.onPageEvent(pageInfo);
         }
 
         HashMap<String, String> map = NewsMapUtils.toStatisticMap(pageInfo);
@@ -580,7 +580,7 @@ public class MCommentsDetailActivity extends BaseActivity
             commentAction.setMNewsCommentResponse(comment);
         }
         Intent intent = new Intent();
-        intent.putExtra("comment_article", commentAction);
+        intent.putExtra("comment_article", (android.os.Parcelable) commentAction);
         // The caller reads the updated CommentActionBean under "comment_article" with result code
         // 10002.
         setResult(10002, intent);
@@ -590,7 +590,7 @@ public class MCommentsDetailActivity extends BaseActivity
      * The width is set before the text, so the collapsed form is computed for the real width.
      */
     private void updateContentCollapse() {
-        contentText.setViewWidth(contentText.getWidth());
+        contentText.initWidth(contentText.getWidth());
         contentText.setCloseText(comment.getContent());
     }
 

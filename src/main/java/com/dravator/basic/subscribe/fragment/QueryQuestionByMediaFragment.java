@@ -338,7 +338,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
                     Bundle bundle = new Bundle();
                     bundle.putString("mediaId", mediaId);
                     bundle.putInt("questionFrom", 111);
-                    NavigationHelper.openRouteIfLoggedIn("/subscribe/InputQuestionActivity", hostActivity, bundle);
+                    NavigationHelper.navigateIfLoggedIn("/subscribe/InputQuestionActivity", hostActivity, bundle);
                 } else {
                     NavigationHelper.openLogin(hostActivity);
                 }
