@@ -47,8 +47,8 @@ import java.util.TimerTask
  * injector.
  */
 @Route(path = "/subscribe/SubsSearchActivity")
-class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
-    BaseRecyclerAdapter.ItemClickListener {
+class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), SubscribeSearchKeywordWrapper.View,
+    BaseRecyclerAdapter.ItemClickListener<Any?> {
   private var refreshing: Boolean = false
   private var searchEditText: EditText? = null
   private var clearIcon: ImageView? = null
@@ -108,7 +108,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
     adapter = SubscribeListAdapter(this,0)
     val lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
     recyclerView!!.setAdapter(lRecyclerViewAdapter)
-    adapter!!.refresh(false, list)
+    adapter!!.replaceList(false, list)
     adapter!!.setItemClickListener(this)
     adapter!!.setItemViewClickListener { recyclerAdapter, view, i ->
       onItemChildClick(
@@ -235,11 +235,11 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
   }
 
   private fun onItemChildClick(
-    recyclerAdapter: BaseRecyclerAdapter<*>,
+    recyclerAdapter: BaseRecyclerAdapter<*, *>,
     view: View,
     position: Int
   ): Unit {
-    val bean = adapter!!.getItemOrNull(position)
+    val bean = adapter!!.getItemOrNull(position)!!
     when (view.id) {
       // Subscribing needs a logged-in user; otherwise the login screen opens instead.
       R.id.btn_subs -> if (UserManager.getInstance().isLogin()) {
@@ -274,7 +274,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
     val dataList = result!!.getList()
     if (dataList != null && dataList.isNotEmpty()) {
       recyclerView!!.visibility = View.VISIBLE
-      adapter!!.refresh(refreshing, dataList)
+      adapter!!.replaceList(refreshing, dataList)
     } else if (refreshing) {
       adapter!!.clear()
       if (adapter!!.itemCount == 0) {
