@@ -15,7 +15,8 @@ public class ApiUrls {
     public static final String H5_URL = "https://h5.newsapp.example/";
 
     public static final String SOURCE_CODE = "android";
-    public static final String COMMENT_PAGE = "comment";
+    /** The page type the statistics get for a comment list page (value to be confirmed against the statistics server). */
+    public static final int COMMENT_PAGE = 2;
 
     public static final String PLATE_PAGE = H5_URL + "community/plate?id=%s";
     public static final String POST_PAGE = H5_URL + "community/post?id=%s";

@@ -88,19 +88,20 @@ import app.filepicker.NavigationHelper
 import app.filepicker.NewsPropertiesLoader
 import app.filepicker.PageInfoUtils
 import app.filepicker.PermissionUtils
-import nav.RatioSizeHelper
+import nav.ImageRatioHelper
+import nav.ViewSizeHelper
 import app.filepicker.ShareManager2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import event.CommentDeleteEvent
+import event.DeleteCommentEvent
 import account.AccountUtils
 import com.dravator.basic.subscribe.R
 import player.AudioPlayerManager
 import record.ArticleRecordBean
 import analytics.AnalyticsManager
 import dialog.CommonDialog
-import video.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import java.util.Arrays
 
 /**
@@ -196,13 +197,13 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
     private fun buildPageInfoWithType(): PageInfoBean {
         return PageInfoBean().apply {
             liveMediaBean?.let {
-                setContentId(it.id)
-                setContentType(it.contentType)
+                contentId = it.id
+                contentType = it.contentType
                 setTitle(it.title)
-                setUrl(it.url)
-                setPublishTime(it.publishTime)
-                setMediaId(it.mediaId)
-                setPageType(ApiUrls.COMMENT_PAGE)
+                url = it.url
+                publishTime = it.publishTime
+                mediaId = it.mediaId
+                pageType = ApiUrls.COMMENT_PAGE
             }
         }
     }
@@ -210,12 +211,12 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
     private fun buildPageInfo(): PageInfoBean {
         return PageInfoBean().apply {
             liveMediaBean?.let {
-                setContentId(it.id)
-                setUrl(it.url)
+                contentId = it.id
+                url = it.url
                 setTitle(it.title)
-                setPublishTime(it.publishTime)
-                setMediaId(it.mediaId)
-                setContentType(it.contentType)
+                publishTime = it.publishTime
+                mediaId = it.mediaId
+                contentType = it.contentType
             }
         }
     }
@@ -228,7 +229,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         itemDivider = ListDecorationFactory.createListDecoration(this)
 
         relatedAdapter = NewsRelatedContentAdapter(context)
-        relatedAdapter.styleType = 2
+        relatedAdapter.mode = 2
         relatedWrapperAdapter = LRecyclerViewAdapter(relatedAdapter)
         aboutRecyclerView.adapter = relatedWrapperAdapter
         aboutRecyclerView.addItemDecoration(itemDivider)
@@ -243,7 +244,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         }
 
         specialAdapter = NewsRelatedContentAdapter(context)
-        specialAdapter.styleType = 3
+        specialAdapter.mode = 3
         specialWrapperAdapter = LRecyclerViewAdapter(specialAdapter)
         specialRecyclerView.adapter = specialWrapperAdapter
         specialRecyclerView.addItemDecoration(itemDivider)
@@ -356,7 +357,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 }
                 // This is evaluated after the flip, so a true first argument means this tap was an
                 // unfollow.
-                PageInfoUtils.trackFollow(liveMediaBean!!.isSubScribe == 0, 1, liveMediaBean!!.mediaId)
+                PageInfoUtils.trackEvent(liveMediaBean!!.isSubScribe == 0, 1, liveMediaBean!!.mediaId)
             }
             R.id.iv_subscribe_logo -> NavigationHelper.openMediaByIdAndSite(liveMediaBean!!.mediaId, liveMediaBean!!.sourceType)
             R.id.tv_reward -> {}
@@ -399,7 +400,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 AppStatisticUtils.getInstance().trackPurchase(NewsMapUtils.toMap(liveMediaBean))
             }
         }
-        PageInfoUtils.trackPraise(currentPraiseState != 1, buildPageInfo())
+        PageInfoUtils.trackPageViewWithFlag(currentPraiseState != 1, buildPageInfo())
     }
 
     private fun submitComment(replyToId: String?, text: String?, firstId: String?) {
@@ -435,7 +436,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             commentPresenter.addFirstComment(params)
         }
         // Tracking happens when the request is sent, not when it succeeds.
-        PageInfoUtils.trackComment(buildPageInfo())
+        PageInfoUtils.onPageEvent(buildPageInfo())
         if (liveMediaBean != null) {
             val map = NewsMapUtils.toMap(liveMediaBean)
             map["comment_content"] = text
@@ -549,7 +550,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         titleView.text = bindTitle
         descView.text = bindDetail
         subscribeInfoLayout.visibility = View.VISIBLE
-        ImageLoader2.loadImage(3, context, subscribeLogoImage, thumb, R.drawable.ic_circle_replace, R.drawable.ic_circle_replace)
+        ImageLoader2.loadImage(3, context, subscribeLogoImage, thumb?.toString(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace)
         subscribeNameView.text = bindNameText
         subscribeSignView.text = bindSignText
     }
@@ -586,8 +587,8 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
      * Requires liveMediaBean to be non-null. The view and the cover are both sized to 16:9.
      */
     fun initVideoPlayer() {
-        RatioSizeHelper.getInstance().resizeView(context, videoPlayer, 1, "16:9", 0f)
-        RatioSizeHelper.getInstance().resizeImage(context, videoPlayer.getmCoverImage(), 1, "16:9", 0)
+        ViewSizeHelper.getInstance().setViewSize(context, videoPlayer, 1, "16:9", 0f)
+        ImageRatioHelper.getInstance().loadRatio(context, videoPlayer.getmCoverImage(), 1, "16:9", 0)
         videoPlayer.setThumbPlay(true)
         videoPlayer.setPlayTag(getPlayTag2())
         videoPlayer.setShowSmall(true)
@@ -818,7 +819,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         commentAdapter.add(0, commentResponse)
         commentAdapter.notifyDataSetChanged()
 
-        updateCommentLayout(false)
+        toggleSoftKeyboard(false)
     }
 
     override fun delPraiseSuccess(praiseCount: Int, praiseState: Int, commentId: String?) {
@@ -882,7 +883,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             followButton.visibility = View.GONE
         }
         bindBottomBar(
-            liveMediaBean!!.isCollect, liveMediaBean!!.praiseCount,
+            liveMediaBean!!.getIsCollect(), liveMediaBean!!.praiseCount,
             liveMediaBean!!.isPraise, liveMediaBean!!.openPraise, liveMediaBean!!.isShield,
             liveMediaBean!!.isComment
         )
@@ -912,7 +913,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         } else {
             rewardLayout.visibility = View.GONE
         }
-        NewsPropertiesLoader.load(
+        NewsPropertiesLoader.loadVisitCount(
             NewsItemBean(
                 liveMediaBean!!.id,
                 liveMediaBean!!.contentType
@@ -927,7 +928,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleDelComment(event: CommentDeleteEvent?) {
+    fun handleDelComment(event: DeleteCommentEvent?) {
         var deleteChildNum = 0
         if (event == null) return
         val deleteId = event.getCommentId()
@@ -948,7 +949,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 i++
             }
             if (foundIndex >= 0) {
-                commentAdapter.removeItem(foundIndex)
+                commentAdapter.delete(foundIndex)
                 if (commentAdapter.getDataList().isEmpty()) {
                     noCommentView.setVisibility(View.VISIBLE)
                     commentRecyclerView.setVisibility(View.GONE)
@@ -1032,7 +1033,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
     }
 
     override fun handleMComments(response: MNewsCommentListResponse) {
-        if (liveMediaBean != null) commentAdapter.setIsComment(liveMediaBean!!.isComment)
+        if (liveMediaBean != null) commentAdapter.setCompact(liveMediaBean!!.isComment)
         refreshLayout.finishLoadMore()
         // pageNumber is compared before it is incremented below. For example, with 3 pages, the
         // response for page 3 is the last one and stops further load-more.
@@ -1096,7 +1097,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
      * again.
      */
     override fun initData() {
-        bindViews(rootView)
+        bindViews(floatWindowView)
 
         ARouter.getInstance().inject(this)
         // When the intent bean already has a playUrl, the player is built here.
@@ -1125,7 +1126,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         videoPlayer.setPlayBtnSupportPos(Arrays.asList(1, 2))
         emptyLayout.setOnLayoutClickListener { view -> this.onEmptyRetry(view) }
         bindBottomBar(
-            liveMediaBean!!.isCollect, liveMediaBean!!.praiseCount,
+            liveMediaBean!!.getIsCollect(), liveMediaBean!!.praiseCount,
             liveMediaBean!!.isPraise, liveMediaBean!!.openPraise, liveMediaBean!!.isShield,
             liveMediaBean!!.isComment
         )
@@ -1152,7 +1153,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 // 0 means not collected yet, so this adds; otherwise it removes. The button
                 // changes in handleAddCollect or handleDelCollect.
                 if (getIsCollect == 0) {
-                    PageInfoUtils.trackCollect(buildPageInfo())
+                    PageInfoUtils.onPageEvent(buildPageInfo())
                     presenter.mediaAddCollect(
                         mediaAddCollectParams
                     )
@@ -1242,7 +1243,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             return
         }
         AudioPlayerManager.releaseAllVideos()
-        PageInfoUtils.trackPageExit(buildPageInfo(), 1.0, enterTime)
+        PageInfoUtils.trackDuration(buildPageInfo(), 1.0, enterTime)
         super.onBackPressed()
     }
 
