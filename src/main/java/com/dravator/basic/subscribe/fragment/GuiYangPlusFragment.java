@@ -30,7 +30,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import indicator.IndicatorBinder;
+import app.filepicker.IndicatorBinder;
 
 import app.filepicker.StatusBarUtils;
 
