@@ -3,6 +3,10 @@ package com.dravator.basic.main;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import com.dravator.basic.dao.model.response.config.AppTheme;
 
@@ -35,5 +39,18 @@ public class NavBarHelper {
         TypedValue value = new TypedValue();
         context.getResources().getValue(resId, value, true);
         return value.string != null && value.string.toString().toLowerCase().endsWith(".gif");
+    }
+
+    /**
+     * Shows the theme's home-page background picture behind the home tab's top bar; other tabs
+     * and themes without one keep the bar's own colour.
+     */
+    public static void bindTopNavBackground(ImageView background, AppTheme appTheme, int footIndex) {
+        if (footIndex != 0 || !hasHpbUrl(appTheme)) {
+            background.setVisibility(View.GONE);
+            return;
+        }
+        background.setVisibility(View.VISIBLE);
+        Glide.with(background.getContext()).load(appTheme.getHpbUrl()).into(background);
     }
 }

@@ -22,6 +22,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.config.NavListBean;
 import com.dravator.basic.dao.utils.ChannelApi;
 import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.main.R;
@@ -257,14 +258,42 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth((float) DensityUtils.dpToPx(16f));
-                indicator.setLineHeight((float) DensityUtils.dpToPx(3f));
-                indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
-                return indicator;
+                return createHeaderAdapter();
             }
         };
+    }
+
+    /**
+     * The line under the selected channel name; null for a bar without one.
+     */
+    public IPagerIndicator createHeaderAdapter() {
+        LinePagerIndicator indicator = new LinePagerIndicator(hostContext);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setLineWidth((float) DensityUtils.dpToPx(16f));
+        indicator.setLineHeight((float) DensityUtils.dpToPx(3f));
+        indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
+        return indicator;
+    }
+
+    /**
+     * A tap on an entry of the title bar's top nav: the search entry opens this tab's search,
+     * a tool entry opens the bottom tab of that tool.
+     */
+    public void onTopNavClick(NavListBean nav) {
+        String type = nav.getToolType();
+        if (TextUtils.isEmpty(type)) {
+            return;
+        }
+        if (AppTheme.ToolType.search.name().equals(type)) {
+            NavigationHelper.openFootSearch(footBean, 0, footIndex == 0);
+            return;
+        }
+        for (AppTheme.ToolType toolType : AppTheme.ToolType.values()) {
+            if (toolType.name().equals(type)) {
+                NavigationHelper.openMainByToolType(hostContext, toolType);
+                return;
+            }
+        }
     }
 
     public void setCurrentChannel(int pos) {

@@ -11,7 +11,7 @@ import com.dravator.basic.main.NavBarHelper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CommonHomeToolbarPop;
 
-import indicator.PagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 @Route(path = "/main/MainZJJFragment")
 public class MainZJJFragment extends MainFragment {
@@ -19,7 +19,7 @@ public class MainZJJFragment extends MainFragment {
     public CommonHomeToolbarPop toolbarPop;
 
     @Override
-    public PagerIndicator createHeaderAdapter() {
+    public IPagerIndicator createHeaderAdapter() {
         return null;
     }
 
@@ -51,7 +51,7 @@ public class MainZJJFragment extends MainFragment {
         // first click.
         if (toolbarPop == null) {
             toolbarPop = new CommonHomeToolbarPop(context, "zhangjiajiehomepageadd");
-            toolbarPop.setOutSideDismiss(true);
+            toolbarPop.S(true);
             toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
             toolbarPop.setCallBack(new CommonHomeToolbarPop.CallBack() {
                 @Override

@@ -1,6 +1,7 @@
 package com.dravator.basic.main.widget;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -13,15 +14,30 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.dravator.basic.common.utils.DensityUtils;
+import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.config.NavListBean;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.LayoutNavTopBinding;
+
+import java.util.List;
 
 /**
  * The title bar of the home pages: a top row (logo, search entry, right-hand tools) above the
  * channel row of layout_nav_top (channel indicator and the add-channel icon).
  */
 public class CustomTitleBar extends LinearLayout {
+
+    public interface OnTopNavClickListener {
+        void onTopNavClick(NavListBean nav);
+    }
+
+    /**
+     * The home page's background picture behind the top row.
+     */
+    public ImageView topNavBackground;
 
     public RelativeLayout contentLayout;
     public LinearLayout logoContainer;
@@ -45,6 +61,12 @@ public class CustomTitleBar extends LinearLayout {
         contentLayout = new RelativeLayout(context);
         contentLayout.setPadding(dp8 * 2, dp8, dp8 * 2, dp8);
         addView(contentLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        topNavBackground = new ImageView(context);
+        topNavBackground.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        topNavBackground.setVisibility(GONE);
+        contentLayout.addView(topNavBackground, new RelativeLayout.LayoutParams(
+                LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         logoContainer = new LinearLayout(context);
         logoContainer.setId(View.generateViewId());
@@ -94,5 +116,51 @@ public class CustomTitleBar extends LinearLayout {
         navTop.ivAddChannel.setImageResource(R.drawable.icon_more_channel);
         indicatorLayout = navTop.llRoot;
         channelIndicator = navTop.magicIndicatorContent;
+    }
+
+    /**
+     * Builds the top row from the foot entry's top nav list: the logo on the left, the search
+     * entry, the other entries as icons on the right. A tap on an entry goes to the listener.
+     */
+    public void bindTopNav(AppTheme appTheme, int footIndex, OnTopNavClickListener listener) {
+        List<FootListBean> footList = appTheme == null ? null : appTheme.getFootList();
+        if (footList == null || footIndex < 0 || footIndex >= footList.size()) {
+            return;
+        }
+        AppTheme.TopNav topNav = footList.get(footIndex).getTopNav();
+        List<NavListBean> navList = topNav == null ? null : topNav.getNavList();
+        if (navList == null) {
+            return;
+        }
+        logoContainer.removeAllViews();
+        rightContainer.removeAllViews();
+        for (NavListBean nav : navList) {
+            if (nav == null) {
+                continue;
+            }
+            String type = nav.getToolType();
+            if (AppTheme.ToolType.search.name().equals(type)) {
+                if (!TextUtils.isEmpty(nav.getIcon())) {
+                    Glide.with(getContext()).load(nav.getIcon()).into(searchIcon);
+                }
+                searchLayout.setOnClickListener(v -> listener.onTopNavClick(nav));
+                continue;
+            }
+            ImageView icon = new ImageView(getContext());
+            if (!TextUtils.isEmpty(nav.getIcon())) {
+                Glide.with(getContext()).load(nav.getIcon()).into(icon);
+            }
+            int size = (int) DensityUtils.dpToPx(AppTheme.ToolType.logo.name().equals(type) ? 32f : 24f);
+            LayoutParams params = new LayoutParams(size, size);
+            if (AppTheme.ToolType.logo.name().equals(type)) {
+                params.setMarginEnd((int) DensityUtils.dpToPx(8f));
+                logoContainer.setVisibility(VISIBLE);
+                logoContainer.addView(icon, params);
+            } else {
+                params.setMarginStart((int) DensityUtils.dpToPx(8f));
+                icon.setOnClickListener(v -> listener.onTopNavClick(nav));
+                rightContainer.addView(icon, params);
+            }
+        }
     }
 }
