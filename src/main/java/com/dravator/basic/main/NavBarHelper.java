@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import com.dravator.basic.dao.model.response.config.AppTheme;
+import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.config.NavListBean;
+
+import java.util.List;
 
 /**
  * Helpers for the home navigation bar built from the theme config.
@@ -52,5 +56,28 @@ public class NavBarHelper {
         }
         background.setVisibility(View.VISIBLE);
         Glide.with(background.getContext()).load(appTheme.getHpbUrl()).into(background);
+    }
+
+    /**
+     * Shows the logo entry of the foot entry's top nav in the title bar's logo view; hidden when
+     * the nav has no logo.
+     */
+    public static void loadLogo(ImageView logoView, AppTheme appTheme, int footIndex) {
+        List<FootListBean> footList = appTheme == null ? null : appTheme.getFootList();
+        String icon = null;
+        if (footList != null && footIndex >= 0 && footIndex < footList.size() && footList.get(footIndex).getTopNav() != null
+                && footList.get(footIndex).getTopNav().getNavList() != null) {
+            for (NavListBean nav : footList.get(footIndex).getTopNav().getNavList()) {
+                if (nav != null && AppTheme.ToolType.logo.name().equals(nav.getToolType())) {
+                    icon = nav.getIcon();
+                }
+            }
+        }
+        if (TextUtils.isEmpty(icon)) {
+            logoView.setVisibility(View.GONE);
+            return;
+        }
+        logoView.setVisibility(View.VISIBLE);
+        Glide.with(logoView.getContext()).load(icon).into(logoView);
     }
 }

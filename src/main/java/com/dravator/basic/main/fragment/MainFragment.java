@@ -179,9 +179,16 @@ public class MainFragment extends BaseFragment {
      * The search entry of the title bar and the add-channel icon.
      */
     public void initToolbar() {
-        titleBar.searchHint.setText(AppThemeInstance.getInstance().getSearchFont());
         titleBar.searchLayout.setOnClickListener(v -> NavigationHelper.openFootSearch(footBean, 0, footIndex == 0));
         titleBar.navTop.ivAddChannel.setOnClickListener(v -> onAddChannelClick());
+        applyTheme();
+    }
+
+    /**
+     * The theme's look of the title bar: the search entry's hint.
+     */
+    public void applyTheme() {
+        titleBar.searchHint.setText(AppThemeInstance.getInstance().getSearchFont());
     }
 
     public void requestChannels() {

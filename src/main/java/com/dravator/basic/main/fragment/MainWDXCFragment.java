@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
+import razerdp.basepopup.BasePopupWindow;
 
 import androidx.core.content.ContextCompat;
 
@@ -27,9 +27,9 @@ public class MainWDXCFragment extends MainFragment {
 
     @Override
     public void applyTheme() {
-        // Assumes the foot entry at mFootIndex and its top nav exist. navList itself may be null,
+        // Assumes the foot entry at footIndex and its top nav exist. navList itself may be null,
         // and then nothing is rewritten.
-        List<NavListBean> navList = mAppTheme.getFootList().get(mFootIndex).getTopNav().getNavList();
+        List<NavListBean> navList = appTheme.getFootList().get(footIndex).getTopNav().getNavList();
         if (navList != null) {
             for (NavListBean navListBean : navList) {
                 // Personal tool entries are rewritten as outlink in the shared theme data itself.
@@ -39,45 +39,45 @@ public class MainWDXCFragment extends MainFragment {
                 }
             }
         }
-        NavBarHelper.loadLogo(mHomeTitleBar.logoView, mAppTheme, mFootIndex);
-        mHomeTitleBar.bindNavigation(mAppTheme, mFootIndex, this::onClick);
-        ViewGroup.LayoutParams layoutParams = mHomeTitleBar.leftLayout.getLayoutParams();
+        NavBarHelper.loadLogo(titleBar.logoView, appTheme, footIndex);
+        titleBar.bindTopNav(appTheme, footIndex, this::onTopNavClick);
+        ViewGroup.LayoutParams layoutParams = titleBar.logoContainer.getLayoutParams();
         layoutParams.width = e0_2.a(45.0F);
-        mHomeTitleBar.leftLayout.setLayoutParams(layoutParams);
-        mHomeTitleBar.leftLayout.setOnClickListener(this::onHomeClick);
-        ViewGroup.LayoutParams layoutParams2 = mHomeTitleBar.addLayout.getLayoutParams();
+        titleBar.logoContainer.setLayoutParams(layoutParams);
+        titleBar.logoContainer.setOnClickListener(this::onHomeClick);
+        ViewGroup.LayoutParams layoutParams2 = titleBar.addLayout.getLayoutParams();
         layoutParams2.width = e0_2.a(38.0F);
-        mHomeTitleBar.addLayout.setLayoutParams(layoutParams2);
-        mHomeTitleBar.addLayout.setOnClickListener(this::onMoreClick);
+        titleBar.addLayout.setLayoutParams(layoutParams2);
+        titleBar.addLayout.setOnClickListener(this::onMoreClick);
         // In festive mode the add icon is tinted fully transparent and the search background is
         // left unchanged.
         if (AppThemeInstance.getInstance().isFestiveMode()) {
-            mHomeTitleBar.addIcon.setColorFilter(Color.TRANSPARENT);
+            titleBar.addIcon.setColorFilter(Color.TRANSPARENT);
         } else {
-            mHomeTitleBar.searchLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_card);
+            titleBar.searchLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_card);
         }
-        mHomeTitleBar.searchHint.setText("输入你想找的资讯试试");
+        titleBar.searchHint.setText("输入你想找的资讯试试");
     }
 
     private void onHomeClick(View view) {
-        NavigationHelper.openIntegral(mContext);
+        NavigationHelper.openIntegral(context);
     }
 
     private void onMoreClick(View view) {
-        mHomeTitleBar.addIcon.animate().rotation(45F);
+        titleBar.addIcon.animate().rotation(45F);
         // The popup is built once and reused. Its dismiss listener turns the add icon back from 45
         // to 0 degrees.
         if (toolbarPop == null) {
-            toolbarPop = new CommonHomeToolbarPop(mContext, "xuanchenghomepageadd");
-            toolbarPop.setDismissOnOutside(true);
-            toolbarPop.setBackgroundColor(ContextCompat.getColor(mContext, R.color.trans));
-            toolbarPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            toolbarPop = new CommonHomeToolbarPop(context, "xuanchenghomepageadd");
+            toolbarPop.S(true);
+            toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
+            toolbarPop.W(new BasePopupWindow.c_2() {
                 @Override
                 public void onDismiss() {
-                    mHomeTitleBar.addIcon.animate().rotation(0F);
+                    titleBar.addIcon.animate().rotation(0F);
                 }
             });
         }
-        toolbarPop.showPopupWindow(mHomeTitleBar.addIcon);
+        toolbarPop.showPopupWindow(titleBar.addIcon);
     }
 }

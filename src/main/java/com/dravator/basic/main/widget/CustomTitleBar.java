@@ -19,6 +19,7 @@ import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.config.NavListBean;
+import com.dravator.basic.main.NavBarHelper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.LayoutNavTopBinding;
 
@@ -41,10 +42,16 @@ public class CustomTitleBar extends LinearLayout {
 
     public RelativeLayout contentLayout;
     public LinearLayout logoContainer;
+    public ImageView logoView;
     public LinearLayout searchLayout;
     public ImageView searchIcon;
     public TextView searchHint;
     public LinearLayout rightContainer;
+    /**
+     * The "more" entry at the end of the top row, shown once a home page gives it a tap action.
+     */
+    public LinearLayout addLayout;
+    public ImageView addIcon;
     public LayoutNavTopBinding navTop;
     public LinearLayout indicatorLayout;
     public MagicIndicator2 channelIndicator;
@@ -70,7 +77,9 @@ public class CustomTitleBar extends LinearLayout {
 
         logoContainer = new LinearLayout(context);
         logoContainer.setId(View.generateViewId());
-        logoContainer.setVisibility(GONE);
+        logoView = new ImageView(context);
+        logoView.setVisibility(GONE);
+        logoContainer.addView(logoView, new LayoutParams((int) DensityUtils.dpToPx(32f), (int) DensityUtils.dpToPx(32f)));
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         logoParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -84,6 +93,20 @@ public class CustomTitleBar extends LinearLayout {
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentLayout.addView(rightContainer, rightParams);
+
+        addLayout = new LinearLayout(context) {
+            @Override
+            public void setOnClickListener(OnClickListener l) {
+                super.setOnClickListener(l);
+                setVisibility(l == null ? GONE : VISIBLE);
+            }
+        };
+        addLayout.setGravity(Gravity.CENTER);
+        addLayout.setVisibility(GONE);
+        addIcon = new ImageView(context);
+        addIcon.setImageResource(R.drawable.ic_tool_more);
+        addLayout.addView(addIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        rightContainer.addView(addLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         searchLayout = new LinearLayout(context);
         searchLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -132,7 +155,6 @@ public class CustomTitleBar extends LinearLayout {
         if (navList == null) {
             return;
         }
-        logoContainer.removeAllViews();
         rightContainer.removeAllViews();
         for (NavListBean nav : navList) {
             if (nav == null) {
@@ -146,21 +168,19 @@ public class CustomTitleBar extends LinearLayout {
                 searchLayout.setOnClickListener(v -> listener.onTopNavClick(nav));
                 continue;
             }
+            if (AppTheme.ToolType.logo.name().equals(type)) {
+                NavBarHelper.loadLogo(logoView, appTheme, footIndex);
+                continue;
+            }
             ImageView icon = new ImageView(getContext());
             if (!TextUtils.isEmpty(nav.getIcon())) {
                 Glide.with(getContext()).load(nav.getIcon()).into(icon);
             }
-            int size = (int) DensityUtils.dpToPx(AppTheme.ToolType.logo.name().equals(type) ? 32f : 24f);
-            LayoutParams params = new LayoutParams(size, size);
-            if (AppTheme.ToolType.logo.name().equals(type)) {
-                params.setMarginEnd((int) DensityUtils.dpToPx(8f));
-                logoContainer.setVisibility(VISIBLE);
-                logoContainer.addView(icon, params);
-            } else {
-                params.setMarginStart((int) DensityUtils.dpToPx(8f));
-                icon.setOnClickListener(v -> listener.onTopNavClick(nav));
-                rightContainer.addView(icon, params);
-            }
+            LayoutParams params = new LayoutParams((int) DensityUtils.dpToPx(24f), (int) DensityUtils.dpToPx(24f));
+            params.setMarginStart((int) DensityUtils.dpToPx(8f));
+            icon.setOnClickListener(v -> listener.onTopNavClick(nav));
+            rightContainer.addView(icon, params);
         }
+        rightContainer.addView(addLayout);
     }
 }
