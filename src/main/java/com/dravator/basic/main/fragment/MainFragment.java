@@ -29,6 +29,7 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CpnViewPager;
 import com.dravator.basic.main.widget.CustomTitleBar;
 import com.dravator.basic.main.widget.MagicIndicator2;
+import com.dravator.basic.main.widget.Main2ChannelTitleView;
 import com.dravator.basic.main.widget.MainChannelTitleView;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -73,6 +74,12 @@ public class MainFragment extends BaseFragment {
     public boolean isLiveListFullScreen;
     public boolean isPlayFullScreen;
 
+    /**
+     * Set when the channel bar has no line indicator (createHeaderAdapter gives none): each
+     * channel name then colours itself (bindChannelItem).
+     */
+    public boolean channelMarks;
+
     public final List<ChannelBean> channelList = new ArrayList<>();
     public final List<Fragment> fragmentList = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -94,12 +101,26 @@ public class MainFragment extends BaseFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar = findViewById(R.id.custom_title_bar);
-        emptyView = findViewById(R.id.empty_view);
-        viewPager = findViewById(R.id.view_pager);
+        onViewCreated(rootView);
         appTheme = AppThemeInstance.getInstance().getAppTheme();
         List<FootListBean> footList = appTheme == null ? null : appTheme.getFootList();
         footBean = footList != null && footIndex >= 0 && footIndex < footList.size() ? footList.get(footIndex) : new FootListBean();
+        setupPager();
+    }
+
+    /**
+     * Finds the page's views in its content view.
+     */
+    public void onViewCreated(View contentView) {
+        titleBar = contentView.findViewById(R.id.custom_title_bar);
+        emptyView = contentView.findViewById(R.id.empty_view);
+        viewPager = contentView.findViewById(R.id.view_pager);
+    }
+
+    /**
+     * The channel pages' adapter on the pager, and the page-change step.
+     */
+    public void setupPager() {
         pagerAdapter = new NewsFragmentStateAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -118,6 +139,7 @@ public class MainFragment extends BaseFragment {
             showToolPage(route);
         } else {
             initToolbar();
+            setupThemeColors();
             requestChannels();
         }
     }
@@ -214,11 +236,32 @@ public class MainFragment extends BaseFragment {
         onChannelsLoaded(result.getList());
     }
 
-    public void onChannelsLoaded(List<ChannelBean> channels) {
+    /**
+     * The theme colours of the channel bar: the plain bar keeps its layout's colours, the tenants'
+     * home pages paint theirs.
+     */
+    public void setupThemeColors() {
+    }
+
+    /**
+     * Whether the status bar shows light icons over this page: over a fullscreen channel.
+     */
+    public boolean shouldUseWhiteStatusBar() {
+        return isPlayFullScreen || isLiveListFullScreen;
+    }
+
+    /**
+     * Empties the channel lists before a new channel list fills them.
+     */
+    public void initChannelLists() {
         channelList.clear();
         fragmentList.clear();
         titles.clear();
         tabs.clear();
+    }
+
+    public void onChannelsLoaded(List<ChannelBean> channels) {
+        initChannelLists();
         for (int i = 0; i < channels.size(); i++) {
             ChannelBean channel = channels.get(i);
             channel.setIndex(i);
@@ -238,6 +281,7 @@ public class MainFragment extends BaseFragment {
     }
 
     public void setupNavigator() {
+        channelMarks = createHeaderAdapter() == null;
         navigator = new CommonNavigator(hostContext);
         navigatorAdapter = getNavigatorAdapter();
         navigator.setAdapter(navigatorAdapter);
@@ -254,6 +298,13 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
+                if (channelMarks) {
+                    Main2ChannelTitleView itemView = new Main2ChannelTitleView(context);
+                    itemView.setText(titles.get(index));
+                    itemView.setOnClickListener(v -> setCurrentChannel(index));
+                    bindChannelItem(itemView, null, index);
+                    return itemView;
+                }
                 MainChannelTitleView titleView = new MainChannelTitleView(context);
                 titleView.setText(titles.get(index));
                 boolean fullScreen = isPlayFullScreen || isLiveListFullScreen;
@@ -301,6 +352,16 @@ public class MainFragment extends BaseFragment {
                 return;
             }
         }
+    }
+
+    /**
+     * The colours of a channel name on a bar without the line indicator; imageView is the name's
+     * own mark, when it has one.
+     */
+    public void bindChannelItem(Main2ChannelTitleView itemView, View imageView, int pos) {
+        boolean fullScreen = isPlayFullScreen || isLiveListFullScreen;
+        itemView.setNormalColor(fullScreen ? Color.argb(153, 255, 255, 255) : getResources().getColor(R.color.black_40));
+        itemView.setSelectedColor(fullScreen ? Color.WHITE : AppThemeInstance.getInstance().getThemeColor2());
     }
 
     public void setCurrentChannel(int pos) {

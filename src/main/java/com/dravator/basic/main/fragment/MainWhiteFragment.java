@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import indicator.PagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import app.filepicker.StatusBarUtils;
 import app.filepicker.CarouselColorBus;
@@ -69,7 +69,7 @@ public class MainWhiteFragment extends MainFragment {
     }
 
     @Override
-    public PagerIndicator createHeaderAdapter() {
+    public IPagerIndicator createHeaderAdapter() {
         return null;
     }
 
@@ -327,7 +327,7 @@ public class MainWhiteFragment extends MainFragment {
      * @return layout ResId
      */
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_main_white;
     }
 
@@ -410,10 +410,10 @@ public class MainWhiteFragment extends MainFragment {
         }
         final CommonNavigator navigator = new CommonNavigator(context);
         navigator.setAdapter(getNavigatorAdapter());
-        magicIndicator.setNavigator(navigator);
+        titleBar.channelIndicator.setNavigator(navigator);
         // Posted so the new navigator is selected and snapped to the current page at offset 0
         // after it is attached.
-        magicIndicator.post(new Runnable() {
+        titleBar.channelIndicator.post(new Runnable() {
             @Override
             public void run() {
                 navigator.onPageSelected(viewPager.getCurrentItem());
