@@ -48,6 +48,13 @@ public class CustomTitleBar extends LinearLayout {
     public TextView searchHint;
     public LinearLayout rightContainer;
     /**
+     * The top nav's entries around the search entry: the one before it (leftIcon), the first
+     * after it (toolIcon) and the last of several after it (menuIcon); hidden when not in the nav.
+     */
+    public ImageView leftIcon;
+    public ImageView toolIcon;
+    public ImageView menuIcon;
+    /**
      * The "more" entry at the end of the top row, shown once a home page gives it a tap action.
      */
     public LinearLayout addLayout;
@@ -85,12 +92,33 @@ public class CustomTitleBar extends LinearLayout {
         logoParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentLayout.addView(logoContainer, logoParams);
 
+        leftIcon = new ImageView(context);
+        leftIcon.setId(View.generateViewId());
+        leftIcon.setVisibility(GONE);
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(
+                (int) DensityUtils.dpToPx(24f), (int) DensityUtils.dpToPx(24f));
+        leftParams.addRule(RelativeLayout.END_OF, logoContainer.getId());
+        leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        leftParams.setMarginEnd(dp8);
+        contentLayout.addView(leftIcon, leftParams);
+
+        menuIcon = new ImageView(context);
+        menuIcon.setId(View.generateViewId());
+        menuIcon.setVisibility(GONE);
+        RelativeLayout.LayoutParams menuParams = new RelativeLayout.LayoutParams(
+                (int) DensityUtils.dpToPx(24f), (int) DensityUtils.dpToPx(24f));
+        menuParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        menuParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        menuParams.setMarginStart(dp8);
+        contentLayout.addView(menuIcon, menuParams);
+
         rightContainer = new LinearLayout(context);
         rightContainer.setId(View.generateViewId());
         rightContainer.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rightParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        rightParams.addRule(RelativeLayout.START_OF, menuIcon.getId());
+        rightParams.alignWithParent = true;
         rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentLayout.addView(rightContainer, rightParams);
 
@@ -106,7 +134,14 @@ public class CustomTitleBar extends LinearLayout {
         addIcon = new ImageView(context);
         addIcon.setImageResource(R.drawable.ic_tool_more);
         addLayout.addView(addIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        rightContainer.addView(addLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        toolIcon = new ImageView(context);
+        toolIcon.setVisibility(GONE);
+        LayoutParams toolParams = new LayoutParams((int) DensityUtils.dpToPx(24f), (int) DensityUtils.dpToPx(24f));
+        toolParams.setMarginStart(dp8);
+        toolIcon.setLayoutParams(toolParams);
+        rightContainer.addView(toolIcon);
+        rightContainer.addView(addLayout);
 
         searchLayout = new LinearLayout(context);
         searchLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -114,7 +149,7 @@ public class CustomTitleBar extends LinearLayout {
         searchLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_corner30);
         RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, (int) DensityUtils.dpToPx(34f));
-        searchParams.addRule(RelativeLayout.END_OF, logoContainer.getId());
+        searchParams.addRule(RelativeLayout.END_OF, leftIcon.getId());
         searchParams.addRule(RelativeLayout.START_OF, rightContainer.getId());
         searchParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentLayout.addView(searchLayout, searchParams);
@@ -156,7 +191,22 @@ public class CustomTitleBar extends LinearLayout {
             return;
         }
         rightContainer.removeAllViews();
-        for (NavListBean nav : navList) {
+        rightContainer.addView(toolIcon);
+        int searchAt = -1;
+        int lastAt = -1;
+        for (int i = 0; i < navList.size(); i++) {
+            NavListBean nav = navList.get(i);
+            if (nav != null && AppTheme.ToolType.search.name().equals(nav.getToolType())) {
+                searchAt = i;
+            }
+            if (nav != null && !AppTheme.ToolType.logo.name().equals(nav.getToolType())) {
+                lastAt = i;
+            }
+        }
+        boolean leftBound = false;
+        boolean toolBound = false;
+        for (int i = 0; i < navList.size(); i++) {
+            NavListBean nav = navList.get(i);
             if (nav == null) {
                 continue;
             }
@@ -172,14 +222,26 @@ public class CustomTitleBar extends LinearLayout {
                 NavBarHelper.loadLogo(logoView, appTheme, footIndex);
                 continue;
             }
-            ImageView icon = new ImageView(getContext());
+            ImageView icon;
+            if (i < searchAt && !leftBound) {
+                icon = leftIcon;
+                leftBound = true;
+            } else if (i > searchAt && !toolBound) {
+                icon = toolIcon;
+                toolBound = true;
+            } else if (i > searchAt && i == lastAt) {
+                icon = menuIcon;
+            } else {
+                icon = new ImageView(getContext());
+                LayoutParams params = new LayoutParams((int) DensityUtils.dpToPx(24f), (int) DensityUtils.dpToPx(24f));
+                params.setMarginStart((int) DensityUtils.dpToPx(8f));
+                rightContainer.addView(icon, params);
+            }
+            icon.setVisibility(VISIBLE);
             if (!TextUtils.isEmpty(nav.getIcon())) {
                 Glide.with(getContext()).load(nav.getIcon()).into(icon);
             }
-            LayoutParams params = new LayoutParams((int) DensityUtils.dpToPx(24f), (int) DensityUtils.dpToPx(24f));
-            params.setMarginStart((int) DensityUtils.dpToPx(8f));
             icon.setOnClickListener(v -> listener.onTopNavClick(nav));
-            rightContainer.addView(icon, params);
         }
         rightContainer.addView(addLayout);
     }
