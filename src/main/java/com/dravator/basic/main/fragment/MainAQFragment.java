@@ -77,7 +77,7 @@ public class MainAQFragment extends MainFragment {
             // This is a horizontal grid with two rows, so titles fill column by column, top then
             // bottom. For example, 5 channels plus the "more" entry make 3 columns.
             evenChannelRV.setLayoutManager(new GridLayoutManager(hostContext, 2, GridLayoutManager.HORIZONTAL, false));
-            doubleChannelAdapter = new DoubleChannelAdapter(currentPosition);
+            doubleChannelAdapter = new DoubleChannelAdapter(viewPager.getCurrentItem());
             doubleChannelAdapter.setHasStableIds(true);
             doubleChannelAdapter.setTitleColors(ContextCompat.getColor(hostContext, R.color.black), ContextCompat.getColor(hostContext, R.color.gray_p0));
             doubleChannelAdapter.setOnItemClickListener(this::onDoubleChannelItemClick);
@@ -106,7 +106,7 @@ public class MainAQFragment extends MainFragment {
     @Override
     public void updateChannelName(ChannelBean channelBean) {
         if (channelBean == null) return;
-        List<ChannelBean> channelBeans = pagerAdapter.getList();
+        List<ChannelBean> channelBeans = channelList;
         if (channelBeans == null || channelBeans.isEmpty()) return;
         for (int i = 0; i < channelBeans.size(); i++) {
             ChannelBean bean = channelBeans.get(i);
@@ -123,7 +123,7 @@ public class MainAQFragment extends MainFragment {
             }
         }
         // The list, now with its mutated bean, is pushed back so the pager titles refresh.
-        pagerAdapter.setList(channelBeans);
+        refreshChannelNavigator();
 
         RecyclerView evenChannelRV = titleBar.findViewById(R.id.evenChannelRV);
         // Before the double-column list exists, only the pager titles are renamed.
@@ -257,8 +257,8 @@ public class MainAQFragment extends MainFragment {
     }
 
     @Override
-    public void setupTitleBar() {
-        super.setupTitleBar();
+    public void initToolbar() {
+        super.initToolbar();
         View view = titleBar.findViewById(R.id.ll_double_channel);
         view.setVisibility(View.VISIBLE);
 
@@ -286,8 +286,8 @@ public class MainAQFragment extends MainFragment {
     }
 
     @Override
-    public void bindPageListeners() {
-        super.bindPageListeners();
+    public void setupPager() {
+        super.setupPager();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -307,7 +307,7 @@ public class MainAQFragment extends MainFragment {
         if (event == null) return;
         // The button belongs only to tab 0. The first event creates it with the "返回主端" label, and
         // later events relabel it from the event.
-        if (tabIndex != 0) return;
+        if (footIndex != 0) return;
         if (switchChannelView == null && rootView.findViewById(R.id.main_fragment_root) != null) {
             switchChannelView = new TextView(hostContext);
             switchChannelView.setBackground(ContextCompat.getDrawable(hostContext, R.drawable.icon_aq_switch_channel));
@@ -340,8 +340,8 @@ public class MainAQFragment extends MainFragment {
     }
 
     @Override
-    public void onChannelListLoaded(List<ChannelBean> list) {
-        super.onChannelListLoaded(list);
+    public void onChannelsLoaded(List<ChannelBean> list) {
+        super.onChannelsLoaded(list);
         // This runs after the base class has handled the list, then rebuilds the double-column
         // data.
         initDoubleChannelList();
@@ -378,7 +378,7 @@ public class MainAQFragment extends MainFragment {
     }
 
     public void updateCurrentChannelName(String name) {
-        List<ChannelBean> channelBeans = pagerAdapter.getList();
+        List<ChannelBean> channelBeans = channelList;
         if (channelBeans == null || channelBeans.isEmpty()) return;
         for (int i = 0; i < channelBeans.size(); i++) {
             ChannelBean bean = channelBeans.get(i);
@@ -392,7 +392,7 @@ public class MainAQFragment extends MainFragment {
                 break;
             }
         }
-        pagerAdapter.setList(channelBeans);
+        refreshChannelNavigator();
 
         RecyclerView evenChannelRV = titleBar.findViewById(R.id.evenChannelRV);
         if (evenChannelRV.getAdapter() == null || !(evenChannelRV.getAdapter() instanceof DoubleChannelAdapter))

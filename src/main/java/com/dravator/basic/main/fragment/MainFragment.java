@@ -16,6 +16,7 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.NewsFragmentStateAdapter;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -371,10 +372,44 @@ public class MainFragment extends BaseFragment {
     }
 
     public void onPageChanged(int pos) {
+        updateSwitchButton(pos);
         // Leaving a fullscreen short-video channel gives the channel names their colours back.
         if (isPlayFullScreen && !isLiveListFullScreen) {
             isPlayFullScreen = false;
             refreshChannelNavigator();
+        }
+    }
+
+    /**
+     * The button back to the main site's channels, on the home pages that have one; the plain
+     * home has none.
+     */
+    public void updateSwitchButton(int position) {
+    }
+
+    /**
+     * A channel was switched inside a tab (a district picked in a local channel): the tab that
+     * holds it (its parent or itself) takes the new name.
+     */
+    public void updateChannelName(ChannelBean channelBean) {
+        if (channelBean == null) {
+            return;
+        }
+        for (int i = 0; i < channelList.size() && i < titles.size(); i++) {
+            ChannelBean bean = channelList.get(i);
+            if (TextUtils.equals(bean.getId(), channelBean.getPid()) || TextUtils.equals(bean.getId(), channelBean.getId())) {
+                titles.set(i, channelBean.getName());
+                bean.setName(channelBean.getName());
+                refreshChannelNavigator();
+                return;
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChangeChannel(ChangeChannel event) {
+        if (event != null) {
+            updateChannelName(event.getChannelBean());
         }
     }
 
