@@ -38,7 +38,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_main_waxc;
     }
 
@@ -48,7 +48,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
     }
 
     /**
-     * Second title bar, swapped with mHomeTitleBar by setBarAlpha, setNormalBarState and
+     * Second title bar, swapped with the home bar (titleBar of MainFragment) by setBarAlpha, setNormalBarState and
      * setWhiteBarState; it is null until onViewCreated runs.
      */
     public CustomTitleBar titleBar;
@@ -71,10 +71,10 @@ public class MainWAXCFragment extends MainWhiteFragment {
         // Above half opacity the second bar takes over. The home bar goes INVISIBLE rather than
         // GONE, so it keeps its layout space.
         if (ratio > 0.5) {
-            mHomeTitleBar.setVisibility(View.INVISIBLE);
+            super.titleBar.setVisibility(View.INVISIBLE);
             titleBar.setVisibility(View.VISIBLE);
         } else {
-            mHomeTitleBar.setVisibility(View.VISIBLE);
+            super.titleBar.setVisibility(View.VISIBLE);
             titleBar.setVisibility(View.GONE);
         }
     }
@@ -82,42 +82,42 @@ public class MainWAXCFragment extends MainWhiteFragment {
     @Override
     public void applyCustomBackground() {
         super.applyCustomBackground();
-        LinearLayout linearLayout = (LinearLayout) mHomeTitleBar.findViewById(R.id.ll_double_channel);
+        LinearLayout linearLayout = (LinearLayout) super.titleBar.findViewById(R.id.ll_double_channel);
         linearLayout.setBackgroundResource(R.drawable.home_magic_bg);
     }
 
     @Override
     public void setNormalBarState() {
         super.setNormalBarState();
-        mHomeTitleBar.setVisibility(View.INVISIBLE);
+        super.titleBar.setVisibility(View.INVISIBLE);
         titleBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setWhiteBarState() {
         super.setWhiteBarState();
-        mHomeTitleBar.setVisibility(View.VISIBLE);
+        super.titleBar.setVisibility(View.VISIBLE);
         titleBar.setVisibility(View.GONE);
         // The tint is set before the icon image is replaced.
-        int color = ContextCompat.getColor(mContext, R.color.white_p40);
-        mHomeTitleBar.searchIcon.setColorFilter(color);
-        mHomeTitleBar.searchIcon.setImageResource(R.mipmap.ic_yiwu_search_white);
+        int color = ContextCompat.getColor(context, R.color.white_p40);
+        super.titleBar.searchIcon.setColorFilter(color);
+        super.titleBar.searchIcon.setImageResource(R.mipmap.ic_yiwu_search_white);
     }
 
     /**
-     * Builds both channel rows on one bar. It is called once per bar with the same mChannelList,
+     * Builds both channel rows on one bar. It is called once per bar with the same channelList,
      * so each bar gets its own listeners and adapters.
      */
     public final void setupChannelBar(CustomTitleBar customTitleBar) {
         customTitleBar.singleChannelLayout.setVisibility(View.GONE);
         customTitleBar.findViewById(R.id.ll_double_channel).setVisibility(View.VISIBLE);
         // Example: 5 channels give even row [0, 2, 4] and odd row [1, 3].
-        int size = mChannelList.size();
+        int size = channelList.size();
         List<ChannelBean> evenChannels = new ArrayList<>();
         List<ChannelBean> oddChannels = new ArrayList<>();
         // 分配到两行（偶数行 索引页 = 偶*2；奇数行索引页 = 奇*2+1）
         for (int i = 0; i < size; i++) {
-            ChannelBean channelBean = mChannelList.get(i);
+            ChannelBean channelBean = channelList.get(i);
             if (i % 2 == 0) {
                 evenChannels.add(channelBean);
             } else {
@@ -172,29 +172,29 @@ public class MainWAXCFragment extends MainWhiteFragment {
         // With no channels the row is left as it is and no page listener is added.
         if (list == null || list.isEmpty()) return;
         recyclerView.setVisibility(View.VISIBLE);
-        LinearLayoutManager lm = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager lm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(lm);
         // The row holds the current page only when the parities match. Example: page 5 selects
         // column 2 of the odd row, and the even row gets -1 (nothing highlighted).
-        boolean isMatchRow = (isEven && (mCurrentPosition % 2 == 0)) || (!isEven && (mCurrentPosition % 2 != 0));
-        int selectedIndex = isMatchRow ? (mCurrentPosition / 2) : -1;
+        boolean isMatchRow = (isEven && (currentPosition % 2 == 0)) || (!isEven && (currentPosition % 2 != 0));
+        int selectedIndex = isMatchRow ? (currentPosition / 2) : -1;
         DoubleChannelAdapter adapter = new DoubleChannelAdapter(selectedIndex);
         // Comparing by identity picks dark text for the second bar and light text for the home
         // bar.
         if (customTitleBar == titleBar) {
-            adapter.setTextColors(ContextCompat.getColor(mContext, R.color.black), ContextCompat.getColor(mContext, R.color.black_70));
+            adapter.setTextColors(ContextCompat.getColor(context, R.color.black), ContextCompat.getColor(context, R.color.black_70));
         } else {
-            adapter.setTextColors(ContextCompat.getColor(mContext, R.color.white), ContextCompat.getColor(mContext, R.color.white_p70));
+            adapter.setTextColors(ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.white_p70));
         }
         adapter.setList(list);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onChannelClick(isEven, baseQuickAdapter, view, position));
-        // Every call adds one more page listener to mViewPager; none is removed here.
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // Every call adds one more page listener to viewPager; none is removed here.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // The update runs 10 ms later instead of inside the page-change callback.
-                mViewPager.postDelayed(() -> updateSelection(isEven, position, adapter, positionCallback, recyclerView), 10);
+                viewPager.postDelayed(() -> updateSelection(isEven, position, adapter, positionCallback, recyclerView), 10);
             }
 
             public final void updateSelection(boolean isEven, int position, DoubleChannelAdapter adapter, PositionCallback positionCallback, RecyclerView recyclerView) {
@@ -276,7 +276,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
      */
     public final void onChannelClick(boolean isEven, BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int pageIndex = isEven ? position * 2 : position * 2 + 1;
-        mViewPager.setCurrentItem(pageIndex, true);
+        viewPager.setCurrentItem(pageIndex, true);
     }
 
     public static class DoubleChannelAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolder> {
@@ -415,7 +415,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
             DoubleChannelAdapter adapter = (DoubleChannelAdapter) oddChannelRV.getAdapter();
             // No second spacer is added once the f0() check holds.
             if (adapter == null || adapter.hasHeaderLayout()) return;
-            View paddingView = new View(mContext);
+            View paddingView = new View(context);
             // Example: even 900 px and odd 760 px give a 140 px wide, 1 px high view handed to the
             // odd row's adapter at index 0.
             paddingView.setLayoutParams(new LinearLayout.LayoutParams(evenTotalWidth - oddTotalWidth, 1));
@@ -423,7 +423,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
         } else if (evenTotalWidth < oddTotalWidth) {
             DoubleChannelAdapter adapter = (DoubleChannelAdapter) evenChannelRV.getAdapter();
             if (adapter == null || adapter.hasHeaderLayout()) return;
-            View paddingView = new View(mContext);
+            View paddingView = new View(context);
             paddingView.setLayoutParams(new LinearLayout.LayoutParams(oddTotalWidth - evenTotalWidth, 1));
             adapter.addHeaderView(paddingView, 0, LinearLayout.HORIZONTAL);
         }
@@ -462,7 +462,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
     public void handleChannelResult(ChannelListResult data) {
         super.handleChannelResult(data);
         // Both bars are rebuilt from the same channel list, so their rows and padding match.
-        setupChannelBar(mHomeTitleBar);
+        setupChannelBar(super.titleBar);
         setupChannelBar(titleBar);
     }
 
@@ -478,26 +478,26 @@ public class MainWAXCFragment extends MainWhiteFragment {
 
     @Override
     public void applyTheme() {
-        mHomeTitleBar.findViewById(R.id.ll_double_channel).setVisibility(View.VISIBLE);
-        mHomeTitleBar.singleChannelLayout.setVisibility(View.GONE);
-        mHomeTitleBar.leftIcon.setColorFilter(Color.WHITE);
-        mHomeTitleBar.leftExtraIcon.setColorFilter(Color.WHITE);
-        mHomeTitleBar.addIcon.setColorFilter(Color.WHITE);
-        mHomeTitleBar.rightIcon.setColorFilter(Color.WHITE);
-        mHomeTitleBar.rightExtraIcon.setColorFilter(Color.WHITE);
-        mHomeTitleBar.bindNavigation(mAppTheme, mFootIndex, this::onClick);
-        Drawable drawable = ResourceUtils.getDrawable(mContext, R.drawable.shape_nav_top_search_bg_white30);
-        mHomeTitleBar.searchLayout.setBackground(drawable);
-        mHomeTitleBar.searchHint.setTextColor(Color.WHITE);
-        mHomeTitleBar.searchIcon.setImageResource(R.mipmap.main_icon_search_white);
-        mHomeTitleBar.searchContainer.setPadding((int) DensityUtils.dp2px(mContext, 11.0F), mHomeTitleBar.searchContainer.getPaddingTop(), 0, mHomeTitleBar.searchContainer.getPaddingBottom());
+        super.titleBar.findViewById(R.id.ll_double_channel).setVisibility(View.VISIBLE);
+        super.titleBar.singleChannelLayout.setVisibility(View.GONE);
+        super.titleBar.leftIcon.setColorFilter(Color.WHITE);
+        super.titleBar.leftExtraIcon.setColorFilter(Color.WHITE);
+        super.titleBar.addIcon.setColorFilter(Color.WHITE);
+        super.titleBar.toolIcon.setColorFilter(Color.WHITE);
+        super.titleBar.rightExtraIcon.setColorFilter(Color.WHITE);
+        super.titleBar.bindTopNav(appTheme, footIndex, this::onTopNavClick);
+        Drawable drawable = ResourceUtils.getDrawable(context, R.drawable.shape_nav_top_search_bg_white30);
+        super.titleBar.searchLayout.setBackground(drawable);
+        super.titleBar.searchHint.setTextColor(Color.WHITE);
+        super.titleBar.searchIcon.setImageResource(R.mipmap.main_icon_search_white);
+        super.titleBar.searchLayout.setPadding((int) DensityUtils.dp2px(context, 11.0F), super.titleBar.searchLayout.getPaddingTop(), 0, super.titleBar.searchLayout.getPaddingBottom());
 
         // The second bar also shows only the two-row channel layout.
         titleBar.singleChannelLayout.setVisibility(View.GONE);
-        titleBar.bindNormalNavigation(mAppTheme, mFootIndex, this::onClick);
-        titleBar.searchContainer.setPadding((int) DensityUtils.dp2px(mContext, 11.0F), titleBar.searchContainer.getPaddingTop(), 0, titleBar.searchContainer.getPaddingBottom());
+        titleBar.bindTopNav(appTheme, footIndex, this::onTopNavClick);
+        titleBar.searchLayout.setPadding((int) DensityUtils.dp2px(context, 11.0F), titleBar.searchLayout.getPaddingTop(), 0, titleBar.searchLayout.getPaddingBottom());
         titleBar.searchIcon.setImageResource(R.mipmap.main_icon_search);
-        titleBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_bg_ff_1d1d1e));
+        titleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e));
         // Ends in the white state, so the home bar shows first and the second bar is GONE.
         setWhiteBarState();
     }

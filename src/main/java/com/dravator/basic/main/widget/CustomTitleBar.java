@@ -48,11 +48,14 @@ public class CustomTitleBar extends LinearLayout {
     public TextView searchHint;
     public LinearLayout rightContainer;
     /**
-     * The top nav's entries around the search entry: the one before it (leftIcon), the first
-     * after it (toolIcon) and the last of several after it (menuIcon); hidden when not in the nav.
+     * The top nav's entries around the search entry: the two before it (leftIcon,
+     * leftExtraIcon), the first two after it (toolIcon, rightExtraIcon) and the last of three or
+     * more after it (menuIcon); hidden when not in the nav.
      */
     public ImageView leftIcon;
+    public ImageView leftExtraIcon;
     public ImageView toolIcon;
+    public ImageView rightExtraIcon;
     public ImageView menuIcon;
     /**
      * The "more" entry at the end of the top row, shown once a home page gives it a tap action.
@@ -61,6 +64,10 @@ public class CustomTitleBar extends LinearLayout {
     public ImageView addIcon;
     public LayoutNavTopBinding navTop;
     public LinearLayout indicatorLayout;
+    /**
+     * The single channel row (indicator and add-channel icon), hidden by the two-row pages.
+     */
+    public LinearLayout singleChannelLayout;
     public MagicIndicator2 channelIndicator;
 
     public CustomTitleBar(Context context) {
@@ -102,6 +109,16 @@ public class CustomTitleBar extends LinearLayout {
         leftParams.setMarginEnd(dp8);
         contentLayout.addView(leftIcon, leftParams);
 
+        leftExtraIcon = new ImageView(context);
+        leftExtraIcon.setId(View.generateViewId());
+        leftExtraIcon.setVisibility(GONE);
+        RelativeLayout.LayoutParams leftExtraParams = new RelativeLayout.LayoutParams(
+                (int) DensityUtils.dpToPx(24f), (int) DensityUtils.dpToPx(24f));
+        leftExtraParams.addRule(RelativeLayout.END_OF, leftIcon.getId());
+        leftExtraParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        leftExtraParams.setMarginEnd(dp8);
+        contentLayout.addView(leftExtraIcon, leftExtraParams);
+
         menuIcon = new ImageView(context);
         menuIcon.setId(View.generateViewId());
         menuIcon.setVisibility(GONE);
@@ -141,6 +158,10 @@ public class CustomTitleBar extends LinearLayout {
         toolParams.setMarginStart(dp8);
         toolIcon.setLayoutParams(toolParams);
         rightContainer.addView(toolIcon);
+        rightExtraIcon = new ImageView(context);
+        rightExtraIcon.setVisibility(GONE);
+        rightExtraIcon.setLayoutParams(new LayoutParams(toolParams));
+        rightContainer.addView(rightExtraIcon);
         rightContainer.addView(addLayout);
 
         searchLayout = new LinearLayout(context);
@@ -149,7 +170,7 @@ public class CustomTitleBar extends LinearLayout {
         searchLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_corner30);
         RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, (int) DensityUtils.dpToPx(34f));
-        searchParams.addRule(RelativeLayout.END_OF, leftIcon.getId());
+        searchParams.addRule(RelativeLayout.END_OF, leftExtraIcon.getId());
         searchParams.addRule(RelativeLayout.START_OF, rightContainer.getId());
         searchParams.addRule(RelativeLayout.CENTER_VERTICAL);
         contentLayout.addView(searchLayout, searchParams);
@@ -173,6 +194,7 @@ public class CustomTitleBar extends LinearLayout {
         navTop.flCustomContainer.setVisibility(GONE);
         navTop.ivAddChannel.setImageResource(R.drawable.icon_more_channel);
         indicatorLayout = navTop.llRoot;
+        singleChannelLayout = navTop.llTabContent;
         channelIndicator = navTop.magicIndicatorContent;
     }
 
@@ -192,6 +214,7 @@ public class CustomTitleBar extends LinearLayout {
         }
         rightContainer.removeAllViews();
         rightContainer.addView(toolIcon);
+        rightContainer.addView(rightExtraIcon);
         int searchAt = -1;
         int lastAt = -1;
         for (int i = 0; i < navList.size(); i++) {
@@ -203,8 +226,8 @@ public class CustomTitleBar extends LinearLayout {
                 lastAt = i;
             }
         }
-        boolean leftBound = false;
-        boolean toolBound = false;
+        int before = 0;
+        int after = 0;
         for (int i = 0; i < navList.size(); i++) {
             NavListBean nav = navList.get(i);
             if (nav == null) {
@@ -223,12 +246,10 @@ public class CustomTitleBar extends LinearLayout {
                 continue;
             }
             ImageView icon;
-            if (i < searchAt && !leftBound) {
-                icon = leftIcon;
-                leftBound = true;
-            } else if (i > searchAt && !toolBound) {
-                icon = toolIcon;
-                toolBound = true;
+            if (i < searchAt && before < 2) {
+                icon = before++ == 0 ? leftIcon : leftExtraIcon;
+            } else if (i > searchAt && after < 2) {
+                icon = after++ == 0 ? toolIcon : rightExtraIcon;
             } else if (i > searchAt && i == lastAt) {
                 icon = menuIcon;
             } else {
