@@ -16,18 +16,21 @@ import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.NewsFragmentStateAdapter;
 import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.config.NavListBean;
 import com.dravator.basic.dao.utils.ChannelApi;
 import com.dravator.basic.dao.utils.TenantUtils;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CpnViewPager;
 import com.dravator.basic.main.widget.CustomTitleBar;
 import com.dravator.basic.main.widget.MagicIndicator2;
+import com.dravator.basic.main.widget.Main2ChannelTitleView;
 import com.dravator.basic.main.widget.MainChannelTitleView;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -72,6 +75,12 @@ public class MainFragment extends BaseFragment {
     public boolean isLiveListFullScreen;
     public boolean isPlayFullScreen;
 
+    /**
+     * Set when the channel bar has no line indicator (createHeaderAdapter gives none): each
+     * channel name then colours itself (bindChannelItem).
+     */
+    public boolean channelMarks;
+
     public final List<ChannelBean> channelList = new ArrayList<>();
     public final List<Fragment> fragmentList = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
@@ -93,12 +102,26 @@ public class MainFragment extends BaseFragment {
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar = findViewById(R.id.custom_title_bar);
-        emptyView = findViewById(R.id.empty_view);
-        viewPager = findViewById(R.id.view_pager);
+        onViewCreated(rootView);
         appTheme = AppThemeInstance.getInstance().getAppTheme();
         List<FootListBean> footList = appTheme == null ? null : appTheme.getFootList();
         footBean = footList != null && footIndex >= 0 && footIndex < footList.size() ? footList.get(footIndex) : new FootListBean();
+        setupPager();
+    }
+
+    /**
+     * Finds the page's views in its content view.
+     */
+    public void onViewCreated(View contentView) {
+        titleBar = contentView.findViewById(R.id.custom_title_bar);
+        emptyView = contentView.findViewById(R.id.empty_view);
+        viewPager = contentView.findViewById(R.id.view_pager);
+    }
+
+    /**
+     * The channel pages' adapter on the pager, and the page-change step.
+     */
+    public void setupPager() {
         pagerAdapter = new NewsFragmentStateAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -117,6 +140,7 @@ public class MainFragment extends BaseFragment {
             showToolPage(route);
         } else {
             initToolbar();
+            setupThemeColors();
             requestChannels();
         }
     }
@@ -178,9 +202,16 @@ public class MainFragment extends BaseFragment {
      * The search entry of the title bar and the add-channel icon.
      */
     public void initToolbar() {
-        titleBar.searchHint.setText(AppThemeInstance.getInstance().getSearchFont());
         titleBar.searchLayout.setOnClickListener(v -> NavigationHelper.openFootSearch(footBean, 0, footIndex == 0));
         titleBar.navTop.ivAddChannel.setOnClickListener(v -> onAddChannelClick());
+        applyTheme();
+    }
+
+    /**
+     * The theme's look of the title bar: the search entry's hint.
+     */
+    public void applyTheme() {
+        titleBar.searchHint.setText(AppThemeInstance.getInstance().getSearchFont());
     }
 
     public void requestChannels() {
@@ -206,11 +237,32 @@ public class MainFragment extends BaseFragment {
         onChannelsLoaded(result.getList());
     }
 
-    public void onChannelsLoaded(List<ChannelBean> channels) {
+    /**
+     * The theme colours of the channel bar: the plain bar keeps its layout's colours, the tenants'
+     * home pages paint theirs.
+     */
+    public void setupThemeColors() {
+    }
+
+    /**
+     * Whether the status bar shows light icons over this page: over a fullscreen channel.
+     */
+    public boolean shouldUseWhiteStatusBar() {
+        return isPlayFullScreen || isLiveListFullScreen;
+    }
+
+    /**
+     * Empties the channel lists before a new channel list fills them.
+     */
+    public void initChannelLists() {
         channelList.clear();
         fragmentList.clear();
         titles.clear();
         tabs.clear();
+    }
+
+    public void onChannelsLoaded(List<ChannelBean> channels) {
+        initChannelLists();
         for (int i = 0; i < channels.size(); i++) {
             ChannelBean channel = channels.get(i);
             channel.setIndex(i);
@@ -230,6 +282,7 @@ public class MainFragment extends BaseFragment {
     }
 
     public void setupNavigator() {
+        channelMarks = createHeaderAdapter() == null;
         navigator = new CommonNavigator(hostContext);
         navigatorAdapter = getNavigatorAdapter();
         navigator.setAdapter(navigatorAdapter);
@@ -246,6 +299,13 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
+                if (channelMarks) {
+                    Main2ChannelTitleView itemView = new Main2ChannelTitleView(context);
+                    itemView.setText(titles.get(index));
+                    itemView.setOnClickListener(v -> setCurrentChannel(index));
+                    bindChannelItem(itemView, null, index);
+                    return itemView;
+                }
                 MainChannelTitleView titleView = new MainChannelTitleView(context);
                 titleView.setText(titles.get(index));
                 boolean fullScreen = isPlayFullScreen || isLiveListFullScreen;
@@ -257,14 +317,52 @@ public class MainFragment extends BaseFragment {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth((float) DensityUtils.dpToPx(16f));
-                indicator.setLineHeight((float) DensityUtils.dpToPx(3f));
-                indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
-                return indicator;
+                return createHeaderAdapter();
             }
         };
+    }
+
+    /**
+     * The line under the selected channel name; null for a bar without one.
+     */
+    public IPagerIndicator createHeaderAdapter() {
+        LinePagerIndicator indicator = new LinePagerIndicator(hostContext);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setLineWidth((float) DensityUtils.dpToPx(16f));
+        indicator.setLineHeight((float) DensityUtils.dpToPx(3f));
+        indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
+        return indicator;
+    }
+
+    /**
+     * A tap on an entry of the title bar's top nav: the search entry opens this tab's search,
+     * a tool entry opens the bottom tab of that tool.
+     */
+    public void onTopNavClick(NavListBean nav) {
+        String type = nav.getToolType();
+        if (TextUtils.isEmpty(type)) {
+            return;
+        }
+        if (AppTheme.ToolType.search.name().equals(type)) {
+            NavigationHelper.openFootSearch(footBean, 0, footIndex == 0);
+            return;
+        }
+        for (AppTheme.ToolType toolType : AppTheme.ToolType.values()) {
+            if (toolType.name().equals(type)) {
+                NavigationHelper.openMainByToolType(hostContext, toolType);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The colours of a channel name on a bar without the line indicator; imageView is the name's
+     * own mark, when it has one.
+     */
+    public void bindChannelItem(Main2ChannelTitleView itemView, View imageView, int pos) {
+        boolean fullScreen = isPlayFullScreen || isLiveListFullScreen;
+        itemView.setNormalColor(fullScreen ? Color.argb(153, 255, 255, 255) : getResources().getColor(R.color.black_40));
+        itemView.setSelectedColor(fullScreen ? Color.WHITE : AppThemeInstance.getInstance().getThemeColor2());
     }
 
     public void setCurrentChannel(int pos) {
@@ -274,10 +372,44 @@ public class MainFragment extends BaseFragment {
     }
 
     public void onPageChanged(int pos) {
+        updateSwitchButton(pos);
         // Leaving a fullscreen short-video channel gives the channel names their colours back.
         if (isPlayFullScreen && !isLiveListFullScreen) {
             isPlayFullScreen = false;
             refreshChannelNavigator();
+        }
+    }
+
+    /**
+     * The button back to the main site's channels, on the home pages that have one; the plain
+     * home has none.
+     */
+    public void updateSwitchButton(int position) {
+    }
+
+    /**
+     * A channel was switched inside a tab (a district picked in a local channel): the tab that
+     * holds it (its parent or itself) takes the new name.
+     */
+    public void updateChannelName(ChannelBean channelBean) {
+        if (channelBean == null) {
+            return;
+        }
+        for (int i = 0; i < channelList.size() && i < titles.size(); i++) {
+            ChannelBean bean = channelList.get(i);
+            if (TextUtils.equals(bean.getId(), channelBean.getPid()) || TextUtils.equals(bean.getId(), channelBean.getId())) {
+                titles.set(i, channelBean.getName());
+                bean.setName(channelBean.getName());
+                refreshChannelNavigator();
+                return;
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChangeChannel(ChangeChannel event) {
+        if (event != null) {
+            updateChannelName(event.getChannelBean());
         }
     }
 
