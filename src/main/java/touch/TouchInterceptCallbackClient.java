@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.dravator.basic.core.base.WebTouchListener;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewCallbackClient;
 
@@ -14,9 +15,14 @@ import com.tencent.smtt.sdk.WebViewCallbackClient;
 public class TouchInterceptCallbackClient implements WebViewCallbackClient {
 
     private final WebView webView;
+    private WebTouchListener touchListener;
 
     public TouchInterceptCallbackClient(WebView webView) {
         this.webView = webView;
+    }
+
+    public void setTouchListener(WebTouchListener touchListener) {
+        this.touchListener = touchListener;
     }
 
     @Override
@@ -39,6 +45,14 @@ public class TouchInterceptCallbackClient implements WebViewCallbackClient {
             int action = event.getActionMasked();
             parent.requestDisallowInterceptTouchEvent(
                     action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL);
+        }
+        if (touchListener != null) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_DOWN) {
+                touchListener.onTouchDown(event);
+            } else if (action == MotionEvent.ACTION_UP) {
+                touchListener.onTouchUp(event);
+            }
         }
         return webView.super_dispatchTouchEvent(event);
     }
