@@ -89,7 +89,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
                     // 拼接直播地址
                     val liveUrl: String =
                         "http://wx.shuazhibo.com/home/ThirdTokenLogin?token=" + t.get("token") + "&mzak=" + ak + "&uri=" + encodedUrl
-                    webView.loadWebUrl(liveUrl, true)
+                    webView.loadUrl(liveUrl)
                 }
 
                 override fun onSubscribe(d: b_2) {}
