@@ -2,6 +2,7 @@ package com.dravator.carousel;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,8 +12,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -20,7 +23,6 @@ import androidx.viewpager2.widget.ViewPager2;
  * shown, with a dot per item below them.
  */
 public class CarouselView3 extends FrameLayout {
-    private static final long INTERVAL = 5000;
 
     protected final ViewPager2 viewPager;
     private final LinearLayout indicators;
@@ -31,6 +33,12 @@ public class CarouselView3 extends FrameLayout {
     private boolean autoScroll = true;
     private int normalColor = Color.parseColor("#80FFFFFF");
     private int selectedColor = Color.WHITE;
+    private long playDuration = 5000;
+    private int normalRes;
+    private int selectedRes;
+    private int dividerSpace = -1;
+    private int itemInterval;
+    private float scale = 1f;
 
     public CarouselView3(Context context) {
         this(context, null);
@@ -97,8 +105,10 @@ public class CarouselView3 extends FrameLayout {
         int count = adapter == null ? 0 : adapter.getRealCount();
         for (int i = 0; i < count; i++) {
             View dot = new View(getContext());
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-            lp.leftMargin = lp.rightMargin = dp(3);
+            LinearLayout.LayoutParams lp = normalRes != 0
+                    ? new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                    : new LinearLayout.LayoutParams(dp(6), dp(6));
+            lp.leftMargin = lp.rightMargin = dividerSpace >= 0 ? dividerSpace / 2 : dp(3);
             indicators.addView(dot, lp);
         }
         selectIndicator(viewPager.getCurrentItem());
@@ -110,6 +120,12 @@ public class CarouselView3 extends FrameLayout {
         }
         int real = adapter.getRealPosition(position);
         for (int i = 0; i < indicators.getChildCount(); i++) {
+            if (normalRes != 0) {
+                Drawable res = ContextCompat.getDrawable(getContext(), i == real ? selectedRes : normalRes).mutate();
+                res.setTint(i == real ? selectedColor : normalColor);
+                indicators.getChildAt(i).setBackground(res);
+                continue;
+            }
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
             dot.setColor(i == real ? selectedColor : normalColor);
@@ -136,6 +152,86 @@ public class CarouselView3 extends FrameLayout {
         LayoutParams lp = (LayoutParams) indicators.getLayoutParams();
         lp.bottomMargin = dp(dp);
         indicators.setLayoutParams(lp);
+    }
+
+    /** Indicator drawables for the other items and the shown one. */
+    public void setIndicatorRes(int normal, int selected) {
+        normalRes = normal;
+        selectedRes = selected;
+        buildIndicators();
+    }
+
+    public void setIndicateColor(int normal, int selected) {
+        setIndicatorColors(normal, selected);
+    }
+
+    /** Space between two indicators, in px. */
+    public void setIndicatorsDividerSpace(int px) {
+        dividerSpace = px;
+        buildIndicators();
+    }
+
+    public void setIndicatorsGravity(int gravity) {
+        LayoutParams lp = (LayoutParams) indicators.getLayoutParams();
+        lp.gravity = gravity;
+        indicators.setLayoutParams(lp);
+    }
+
+    /** Space left of the indicators, in dp. */
+    public void setIndicatorsLeftMargin(int dp) {
+        LayoutParams lp = (LayoutParams) indicators.getLayoutParams();
+        lp.leftMargin = dp(dp);
+        indicators.setLayoutParams(lp);
+    }
+
+    /** Margins around the pages, in dp. */
+    public void setCarouselTopMargin(int dp) {
+        LayoutParams lp = (LayoutParams) viewPager.getLayoutParams();
+        lp.topMargin = dp(dp);
+        viewPager.setLayoutParams(lp);
+    }
+
+    public void setCarouselLeftMargin(int dp) {
+        LayoutParams lp = (LayoutParams) viewPager.getLayoutParams();
+        lp.leftMargin = dp(dp);
+        viewPager.setLayoutParams(lp);
+    }
+
+    public void setCarouselRightMargin(int dp) {
+        LayoutParams lp = (LayoutParams) viewPager.getLayoutParams();
+        lp.rightMargin = dp(dp);
+        viewPager.setLayoutParams(lp);
+    }
+
+    /** Space between two pages, in dp. */
+    public void setItemInterval(float dp) {
+        itemInterval = dp(dp);
+        applyPageTransformer();
+    }
+
+    /** Height of a page beside the shown one, relative to the shown one. */
+    public void setScale(float scale) {
+        this.scale = scale;
+        applyPageTransformer();
+    }
+
+    private void applyPageTransformer() {
+        CompositePageTransformer composite = new CompositePageTransformer();
+        composite.addTransformer(new MarginPageTransformer(itemInterval));
+        float sideScale = scale;
+        composite.addTransformer((page, position) ->
+                page.setScaleY(1f - (1f - sideScale) * Math.min(1f, Math.abs(position))));
+        viewPager.setPageTransformer(composite);
+    }
+
+    /** Time each page stays before the next, in ms. */
+    public void setPlayDuration(int millis) {
+        playDuration = millis;
+        schedule();
+    }
+
+    public void startPlay() {
+        resumeAutoScroll();
     }
 
     /** Space below the pages, in dp (room for the indicators). */
@@ -195,7 +291,7 @@ public class CarouselView3 extends FrameLayout {
     private void schedule() {
         handler.removeCallbacks(autoPlay);
         if (autoScroll && isAttachedToWindow() && adapter != null && adapter.getRealCount() > 1) {
-            handler.postDelayed(autoPlay, INTERVAL);
+            handler.postDelayed(autoPlay, playDuration);
         }
     }
 

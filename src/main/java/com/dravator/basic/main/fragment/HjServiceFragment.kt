@@ -114,7 +114,7 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
                 override fun onSubscribe(d: b_2) {}
                 override fun onComplete() {}
                 // A failed news request leaves the carousel as it was.
-                override fun onError(e: Throwable?) {}
+                override fun onError(e: Throwable) {}
                 override fun onNext(response: NewsContentResult) {
                     val list = response.list
                     if (list.isNotEmpty()) {
@@ -154,7 +154,7 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
 
                         //创建抬头view（图集View添加到抬头）
                         if (adapter.headerLayoutCount == 0) {
-                            adapter.addHeaderView(carouselView)
+                            adapter.addHeaderView(carouselView!!)
                         }
 
                         //设置数据
@@ -187,18 +187,18 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
                     refreshLayout.finishRefresh()
                 }
 
-                override fun onError(e: Throwable?) {}
-                override fun onNext(response: AppServiceResult?) {
+                override fun onError(e: Throwable) {}
+                override fun onNext(response: AppServiceResult) {
                     // Content is shown as soon as any response arrives. A response that is null or
                     // not successful then switches to the error view.
-                    emptyLoad.showContent()
+                    emptyLoadLayout.showContent()
                     if (response != null && response.isSuccess) {
                         //                        加载系统服务
                         response.list?.apply {
                             showServiceList(this)
                         }
                     } else {
-                        emptyLoad.showError();
+                        emptyLoadLayout.showError();
                     }
                 }
             })
