@@ -136,7 +136,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
     }
 
     private void initHeaderView() {
-        if (baseQuickAdapter.getHeaderLayoutCount() > 0) {
+        if (adapter.getHeaderLayoutCount() > 0) {
             return;
         }
 
@@ -260,7 +260,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
             policyLiveRecycler.setAdapter(policyLiveAdapter);
         }
 
-        baseQuickAdapter.addHeaderView(headerView);
+        adapter.addHeaderView(headerView);
     }
 
     public final void updateChannelHeader(ChannelHeaderData data) {
@@ -428,12 +428,12 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         List<NewsItemBean> list = result.getList();
 
         if (isRefresh) {
-            baseQuickAdapter.B0(list);
-            if (baseQuickAdapter.getItemCount() == 0) {
+            adapter.setList(list);
+            if (adapter.getItemCount() == 0) {
                 showNoContent();
             }
         } else {
-            baseQuickAdapter.addData(list);
+            adapter.addData(list);
         }
         // 加载属性
         NewsPropertiesLoader.loadProperties(result.getList(), this::updateNewsList);
@@ -444,8 +444,8 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
      * the NewsListAdapter built in getRecyclerAdapter.
      */
     public final Unit updateNewsList(NewsPropertiesResult newsPropertiesResult) {
-        if (baseQuickAdapter instanceof NewsListAdapter) {
-            ((NewsListAdapter) baseQuickAdapter).setNewsProperties(newsPropertiesResult);
+        if (adapter instanceof NewsListAdapter) {
+            ((NewsListAdapter) adapter).setPropertiesResult(newsPropertiesResult);
         }
         return null;
     }
