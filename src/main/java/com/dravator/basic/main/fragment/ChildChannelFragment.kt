@@ -84,7 +84,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 @Route(path = "/main/fragment/ChildChannelFragment")
-class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), ChildChannelWrapper.View {
+open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), ChildChannelWrapper.View {
 
     lateinit var navigatorContainer: RelativeLayout
     lateinit var magicIndicator: MagicIndicator
@@ -206,7 +206,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
      *
      * @return CommonNavigatorAdapter
      */
-    fun createNavigatorAdapter(): CommonNavigatorAdapter {
+    open fun createNavigatorAdapter(): CommonNavigatorAdapter {
         // && binds tighter than ||. The main-style navigator is used when alias is non-empty and
         // either the tenant is lower G with alias "yx", or the alias contains
         // "main_page_channel_tab".
@@ -562,7 +562,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         }
     }
 
-    fun setupNavigator() {
+    open fun setupNavigator() {
         // Without an attached context, the navigator is not built at all.
         if (context == null) return
         commonNavigator = CommonNavigator2(requireContext()).apply {
@@ -961,7 +961,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         setupSingleTab(mChannels[0])
     }
 
-    fun setupChannelTabs(list: List<ChannelBean>) {
+    open fun setupChannelTabs(list: List<ChannelBean>) {
         mChannels.clear()
         mFragments.clear()
         mTabs.clear()

@@ -31,9 +31,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import to.a_2;
-import to.c_2;
-import to.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.filepicker.NavigationHelper;
 
@@ -45,17 +45,17 @@ import app.filepicker.NavigationHelper;
 public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
 
     @Override
-    public a_2 createNavigatorAdapter() {
-        return new a_2() {
+    public CommonNavigatorAdapter createNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // One title view is built per entry in channels, so the index passed to c() runs
                 // from 0 to size - 1.
-                return channels.size();
+                return getMChannels().size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineWidth(e0_2.a(64));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -71,7 +71,7 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ChannelNavFont channelNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
 
                 ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context) {
@@ -122,7 +122,7 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
 
                 clipPagerTitleView.setPadding(0, 0, 0, e0_2.a(10));
                 clipPagerTitleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
-                ChannelBean channelBean = channels.get(index);
+                ChannelBean channelBean = getMChannels().get(index);
                 // Virtual channels show their virtual name instead of the real one.
                 clipPagerTitleView.setText(channelBean.isVirtual() ? channelBean.getVirtualName() : channelBean.getName());
                 clipPagerTitleView.setOnClickListener(v -> selectPage(index, v));
@@ -144,7 +144,7 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
     }
 
     @Override
-    public void setupChannelTabs(List<ChannelBean> channelList) {
+    public void setupChannelTabs(List<? extends ChannelBean> channelList) {
 
         ChannelBean selfChannel = null;
         ChannelBean physicalChannel = null;
