@@ -36,9 +36,9 @@ import io.reactivex.disposables.Disposable;
 
 import api.NewsApiService;
 
-import to.a_2;
-import to.c_2;
-import to.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * A child-channel page with a collapsible app bar and a banner carousel above the channel tabs.
@@ -52,7 +52,7 @@ public class NuanRongRongFragment extends ChildChannelFragment {
     public List<NewsItemBean> bannerList;
 
     @Override
-    public a_2 createNavigatorAdapter() {
+    public CommonNavigatorAdapter createNavigatorAdapter() {
         // The tab bar gets a white background and 8dp of padding above and below. The indicator is
         // 40dp high and centred horizontally.
         navigatorContainer.setBackgroundColor(ContextCompat.getColor(hostContext, R.color.white));
@@ -60,16 +60,16 @@ public class NuanRongRongFragment extends ChildChannelFragment {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dp2px(hostContext, 40));
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         magicIndicator.setLayoutParams(lp);
-        return new a_2() {
+        return new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
-                // The tab count always follows the current channels list.
-                return channels.size();
+            public int getCount() {
+                // The tab count always follows the current getMChannels() list.
+                return getMChannels().size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 CustomLinePageIndicator indicator = new CustomLinePageIndicator(context);
                 // Indicator styling is applied only when magicIndicator exists. Otherwise the
                 // indicator keeps its defaults.
@@ -83,15 +83,15 @@ public class NuanRongRongFragment extends ChildChannelFragment {
             }
 
             @Override
-            public d_2 c(Context context, int position) {
+            public IPagerTitleView getTitleView(Context context, int position) {
                 MainChannelTitleView titleView = new MainChannelTitleView(context);
                 titleView.setMinWidth((int) e0_2.a(65));
                 titleView.setNeedBold(true);
                 titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.theme_black));
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                ChannelBean channelBean = channels.get(position);
-                // Virtual channels show their virtual name instead of the channel name.
+                ChannelBean channelBean = getMChannels().get(position);
+                // Virtual getMChannels() show their virtual name instead of the channel name.
                 titleView.setText(channelBean.isVirtual() ? channelBean.getVirtualName() : channelBean.getName());
                 titleView.setOnClickListener(v -> selectPage(position, v));
                 return titleView;
@@ -121,12 +121,12 @@ public class NuanRongRongFragment extends ChildChannelFragment {
             @Override
             public void onPageSelected(int position) {
                 // Ignores positions outside the channel list and a null or empty list.
-                if (channels == null || channels.isEmpty() || position < 0 || position >= channels.size()) {
+                if (getMChannels() == null || getMChannels().isEmpty() || position < 0 || position >= getMChannels().size()) {
                     return;
                 }
                 // Selecting a channel of type 5 collapses the app bar. Other types leave it as it
                 // is.
-                if (channels.get(position).getChannelType() == 5) {
+                if (getMChannels().get(position).getChannelType() == 5) {
                     appBarLayout.setExpanded(false);
                 }
             }
@@ -146,7 +146,7 @@ public class NuanRongRongFragment extends ChildChannelFragment {
         RetrofitManager.getInstance().create(NewsApiService.class)
                 .getJson(String.format("https://view.news.example/json/carousel/%s.carouseljson", mChannel.getAlias()))
                 .map(json -> NewsItemParser.parseNewsContent(json))
-                .onErrorResumeNext(throwable -> emptyResultOnError(throwable))
+                .onErrorResumeNext((Throwable throwable) -> emptyResultOnError(throwable))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindViewLifecycle(this))
@@ -174,14 +174,14 @@ public class NuanRongRongFragment extends ChildChannelFragment {
     }
 
     public void configureBannerCallback() {
-        carouselView.bindData(hostContext, bannerList, 105, AppThemeInstance.getInstance().getThemeColor2());
+        carouselView.setup(hostContext, bannerList, 105, AppThemeInstance.getInstance().getThemeColor2());
         // With the banner show style on, the carousel refreshes on every page change.
         if (AppThemeInstance.getInstance().isBannerShowStyle()) {
             carouselView.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
-                    carouselView.refresh();
+                    carouselView.resetAutoPlay();
                 }
             });
         }
