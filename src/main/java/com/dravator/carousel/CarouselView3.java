@@ -23,6 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * shown, with a dot per item below them.
  */
 public class CarouselView3 extends FrameLayout {
+    private static final long INTERVAL = 5000;
 
     protected final ViewPager2 viewPager;
     private final LinearLayout indicators;
