@@ -44,6 +44,8 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
         reportEvent("share", statisticMap["id"])
     }
 
+    override fun trackEvent(statisticMap: HashMap<String, String>?) {}
+
     override fun closeSdk() {
         reportEvent("day_online_time")
     }
@@ -134,7 +136,7 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
             val accountHost = AppConfigUtils.getAccountHost()
             val accountSuffix = AppConfigUtils.getAccountSuffix()
             XYCloudCountManager.initApiHost(accountHost, accountSuffix)
-            XYCloudCountManager.setDebug(false)
+            XYCloudCountManager.isDebug = false
 
             // Tenants not listed here get no API paths set.
             when {
