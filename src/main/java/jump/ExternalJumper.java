@@ -57,6 +57,26 @@ public class ExternalJumper {
                 }, Throwable::printStackTrace);
     }
 
+    /**
+     * Loads a client page for the signed-in user; logged out, the login page opens instead.
+     */
+    public static void openWithLogin(Context context, String target, LoadCallback callback) {
+        if (!UserManager.getInstance().isLogin()) {
+            NavigationHelper.openLogin(context);
+            return;
+        }
+        callback.load(target);
+    }
+
+    /** The points-mall link opens in the web page. */
+    public static void openDuiBa(Context context, String url) {
+        NavigationHelper.openWebUrl(context, url);
+    }
+
+    public interface LoadCallback {
+        void load(String url);
+    }
+
     public interface TokenCallback {
         void onToken(O2oTokenResponse response);
     }

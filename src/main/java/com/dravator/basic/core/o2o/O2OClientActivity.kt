@@ -93,14 +93,14 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
     override fun onDestroy() {
         super.onDestroy()
         // Matches the pageId check in reportPageInfo, so unblock pairs with its startPage.
-        if (pageInfo != null && !TextUtils.isEmpty(pageInfo!!.getPageId())) {
-            AppStatisticUtils.getInstance().unblock(pageInfo!!.getPageId())
+        if (pageInfo != null && !TextUtils.isEmpty(pageInfo!!.pageId)) {
+            AppStatisticUtils.getInstance().unblock(pageInfo!!.pageId)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (pageInfo != null && !TextUtils.isEmpty(pageInfo!!.getPageId())) {
+        if (pageInfo != null && !TextUtils.isEmpty(pageInfo!!.pageId)) {
             // resumeTime comes from onResume under the same pageId check.
             AppStatisticUtils.getInstance().trackEnterTime(resumeTime, NewsMapUtils.getPageInfoMap(pageInfo))
         }
@@ -109,7 +109,7 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
 
     override fun onResume() {
         super.onResume()
-        if (pageInfo != null && !TextUtils.isEmpty(pageInfo!!.getPageId())) {
+        if (pageInfo != null && !TextUtils.isEmpty(pageInfo!!.pageId)) {
             resumeTime = System.currentTimeMillis()
             AppStatisticUtils.getInstance().trackWebView(NewsMapUtils.getPageInfoMap(pageInfo))
         }
@@ -156,7 +156,7 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
      */
     private fun loadPageInternal(reLoaded: Boolean) {
         val info = pageInfo
-        val accurateUrl = info?.getPageUrl()
+        val accurateUrl = info?.pageUrl
         if (info != null && !TextUtils.isEmpty(accurateUrl)) {
             PageStateManager.getInstance().setPageVisible(accurateUrl, reLoaded)
             return
@@ -168,15 +168,15 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
     }
 
     fun isPageUrlEmpty(): Boolean {
-        return pageInfo == null || TextUtils.isEmpty(pageInfo!!.getPageUrl())
+        return pageInfo == null || TextUtils.isEmpty(pageInfo!!.pageUrl)
     }
 
     private fun reportPageInfo() {
         // Only pages with a non-empty pageId are tracked, the same rule as onResume, onPause and
         // onDestroy.
-        pageInfo?.takeIf { !TextUtils.isEmpty(it.getPageId()) }?.let {
-            AppStatisticUtils.getInstance().startPage(it.getPageId())
-            AppStatisticUtils.getInstance().trackPageStart(NewsMapUtils.getPageInfoMap(it))
+        pageInfo?.takeIf { !TextUtils.isEmpty(it.pageId) }?.let {
+            AppStatisticUtils.getInstance().addBlockedTag(it.pageId)
+            AppStatisticUtils.getInstance().trackDownload(NewsMapUtils.getPageInfoMap(it))
         }
     }
 }

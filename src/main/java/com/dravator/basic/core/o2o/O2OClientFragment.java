@@ -248,7 +248,7 @@ public class O2OClientFragment extends AbsClientFragment {
 
     @Override
     public WebResourceResponse shouldInterceptWebViewRequest(WebView view, String url, WebResourceResponse super_rsp) {
-        return FontManager.getInstance().interceptRequest(context, super_rsp, url);
+        return FontManager.getInstance().interceptFontRequest(context, super_rsp, url);
     }
 
     public void initFontSize() {
@@ -309,7 +309,6 @@ public class O2OClientFragment extends AbsClientFragment {
     public void scanQRCode() {
         ScanResultHandler.INSTANCE.startScan(this, content -> {
             onScanResult(content);
-            return null;
         });
     }
 

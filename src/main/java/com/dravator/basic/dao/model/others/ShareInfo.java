@@ -176,6 +176,11 @@ public class ShareInfo implements Serializable {
         return of(null, bean.getTitle(), bean.getDesc(), bean.getLink(), bean.getImgUrl(), null);
     }
 
+    /** A poster share of a client page; the page's callback is not kept. */
+    public static ShareInfo getShareInfo(com.dravator.client.bridge.data.ShareData bean, com.dravator.client.callback.O2OPostImageCallback callback) {
+        return getShareInfo(bean);
+    }
+
     public boolean getHideReport() {
         return hideReport;
     }
