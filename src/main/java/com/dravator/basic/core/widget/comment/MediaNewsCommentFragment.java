@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.CommentDeleteEvent;
+import event.DeleteCommentEvent;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.ListDecorationFactory;
@@ -316,7 +316,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
                         presenter.addFirstComment(firstParams);
                     }
                     if (pageInfo != null) {
-                        PageInfoUtils.fillPageInfo(pageInfo);
+                        PageInfoUtils.fillCommonFields(pageInfo);
                         HashMap<String, String> map = NewsMapUtils.toMap(pageInfo);
                         map.put("comment_content", content);
                         AppStatisticUtils.getInstance().trackWithContext(getContext(), map);
@@ -344,7 +344,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
 
     public final void initViews() {
         pageNum = 1;
-        itemDivider = ListDecorationFactory.createDivider(requireContext());
+        itemDivider = ListDecorationFactory.createListDecoration(requireContext());
         recyclerView = rootView.findViewById(R.id.rlv_comment);
         commentLayout = rootView.findViewById(R.id.rl_comment);
         closeButton = rootView.findViewById(R.id.iv_close_pop);
@@ -398,7 +398,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleDelComment(CommentDeleteEvent event) {
+    public void handleDelComment(DeleteCommentEvent event) {
         if (event == null) {
             return;
         }

@@ -633,15 +633,15 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                         clickAction.setPageId(pageInfoBean.getPageId());
                         clickAction.setPageName(pageInfoBean.getPageName());
                         clickAction.setPageTitle(pageInfoBean.getPageTitle());
-                        clickAction.setPageType(pageInfoBean.getPageType());
+                        clickAction.setPageType(String.valueOf(pageInfoBean.getPageType()));
                         clickAction.setChannelId(pageInfoBean.getChannelId());
                         clickAction.setChannelName(pageInfoBean.getChannelName());
 
                         AnalyticsManager.getInstance().record(clickAction);
-                        PageInfoUtils.recordComment(pageInfoBean);
+                        PageInfoUtils.trackPageView(pageInfoBean);
                         HashMap<String, String> infoMap = NewsMapUtils.getPageInfoMap(pageInfoBean);
                         infoMap.put("comment_content", txt);
-                        AppStatisticUtils.getInstance().onCommentSubmit(getContext(), infoMap);
+                        AppStatisticUtils.getInstance().trackWithContext(getContext(), infoMap);
                     }
                 }
             } else {
