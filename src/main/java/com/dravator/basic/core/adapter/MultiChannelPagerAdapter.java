@@ -51,9 +51,9 @@ public class MultiChannelPagerAdapter extends BaseQuickAdapter<List<PhotoCarouse
         PhotoCarouselCardBean bean = (PhotoCarouselCardBean) adapter.getItem(position);
         // Resource type 4 opens the card's URL; every other type opens a channel by its code.
         if (bean.getResourceType() == 4) {
-            NavigationHelper.openUrl(getContext(), bean.getChannelUrl());
+            NavigationHelper.openWebUrl(getContext(), bean.getChannelUrl());
         } else {
-            NavigationHelper.openChannelByCode(getContext(), bean.getChannelCode());
+            NavigationHelper.openChannelByAlias(getContext(), bean.getChannelCode());
         }
     }
 }

@@ -1,15 +1,16 @@
 package com.dravator.basic.dao.model.response.news;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dravator.basic.dao.model.response.city.CityPlateBean;
 import java.io.Serializable;
 import java.util.List;
 
-public class PhotoCarouselCardBean extends CarouselData implements Serializable {
+public class PhotoCarouselCardBean extends CarouselData implements Serializable, MultiItemEntity {
     private String channelCode;
     private String channelId;
     private String channelName;
     private String channelUrl;
-    private List<CityPlateBean> cityPlateList;
+    private CityPlateList cityPlateList;
     private String coverImg_s;
     private int itemType;
     private List<NewsItemBean> list;
@@ -39,7 +40,7 @@ public class PhotoCarouselCardBean extends CarouselData implements Serializable 
         return channelUrl;
     }
 
-    public List<CityPlateBean> getCityPlateList() {
+    public CityPlateList getCityPlateList() {
         return cityPlateList;
     }
 
@@ -77,5 +78,14 @@ public class PhotoCarouselCardBean extends CarouselData implements Serializable 
 
     public String getUrl() {
         return url;
+    }
+
+    /** The city plates of a card, as the server nests them. */
+    public static class CityPlateList implements Serializable {
+        private List<CityPlateBean> cityPlateBeanList;
+
+        public List<CityPlateBean> getCityPlateBeanList() {
+            return cityPlateBeanList;
+        }
     }
 }
