@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.service.InteractiveTopicsService;
 import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -59,11 +61,15 @@ public class UserManager {
     }
 
     public synchronized void saveUserInfo(UserInfoBean bean) {
+        UserInfoBean before = stored();
         userInfo = bean;
         if (bean == null) {
             preferences().edit().remove(KEY_USER).apply();
         } else {
             preferences().edit().putString(KEY_USER, new Gson().toJson(bean)).apply();
+            if (before == null || !TextUtils.equals(before.getId(), bean.getId())) {
+                ARouter.getInstance().navigation(InteractiveTopicsService.class).onLoginStateChanged(true);
+            }
         }
     }
 

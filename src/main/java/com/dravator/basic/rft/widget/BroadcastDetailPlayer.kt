@@ -220,6 +220,11 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         }
     }
 
+    /** Re-applies the current state, which restarts the progress timer of a playing player. */
+    fun restartTimerTask() {
+        setStateAndUi(mCurrentState)
+    }
+
     fun initButtons() {
         setTextAndProgress(0)
         preButton?.let {
