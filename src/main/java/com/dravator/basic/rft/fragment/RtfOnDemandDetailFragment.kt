@@ -31,7 +31,7 @@ import mj.c_2
 import io.reactivex.Observer as o_2
 import io.reactivex.disposables.Disposable as b_2
 import api.ApiService as k
-import app.filepicker.a3_2
+import app.filepicker.StatusBarUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -42,8 +42,8 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
         val dialog: OnDemandListDialog,
         val fragment: RtfOnDemandDetailFragment
     ) : OnDemandListDialog.OnDemandListener {
-        override fun onProgramSelected(programBean: VodProgramBean) {
-            val list = dialog.getItems()
+        override fun onProgramClick(programBean: VodProgramBean) {
+            val list = dialog.items
             val player = fragment.viewBinding.player
             player.setProgramBeanList(list)
 
@@ -81,15 +81,15 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
     private val listDialog by lazy {
         OnDemandListDialog().apply {
             programBean?.id?.also {
-                programId = it
+                setProgramId(it)
             }
 
-            onDemandListener = OnDemandSelectListener(this, this@RtfOnDemandDetailFragment)
+            setOnDemandListener(OnDemandSelectListener(this, this@RtfOnDemandDetailFragment))
 
             // Whenever the dialog closes, the player gets the dialog's current list, so the two
             // lists stay in step.
             setOnDismissListener {
-                this@RtfOnDemandDetailFragment.viewBinding.player.setProgramBeanList(getItems())
+                this@RtfOnDemandDetailFragment.viewBinding.player.setProgramBeanList(items)
             }
         }
     }
@@ -227,7 +227,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
             // Cover width is 80% of the screen, e.g. 864px on a 1080px-wide screen.
             params.width = (DensityUtils.getScreenWidth(context) * 0.8).toInt()
             params.topMargin =
-                (a3_2.e(context) + DensityUtils.dp2px(context, 88f)).toInt()
+                (StatusBarUtils.getStatusBarHeight(context) + DensityUtils.dp2px(context, 88f)).toInt()
         }
 
         audioManager =
@@ -269,7 +269,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                                 startX = endX
                                 startY = endY
 
-                                le.a_2.c(viewBinding.volumeView)
+                                le.ViewUtils.show(viewBinding.volumeView)
                                 return true
                             }
                         }
@@ -282,7 +282,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                                 this.viewPage?.isUserInputEnabled = true
                             }
 
-                            le.a_2.a(viewBinding.volumeView)
+                            le.ViewUtils.hide(viewBinding.volumeView)
                             return true
                         }
                     }

@@ -133,6 +133,11 @@ public class XYVideoPlayer extends StandardGSYVideoPlayer {
         setShowPauseCover(showPauseCover);
     }
 
+    public void setCoverImage(String url, int placeholder) {
+        loadThumbImage(url, placeholder);
+        loadCoverImage(url, placeholder);
+    }
+
     public void setShowPauseCover(boolean showPauseCover) {
         this.showPauseCover = showPauseCover;
     }

@@ -10,6 +10,7 @@ public class ProgramBean implements Parcelable, Serializable {
     private int chatRoomType;
     private int chatType;
     private String cover;
+    private String cover_s;
     private String id;
     private int isLiving;
     private String programName;
@@ -38,6 +39,10 @@ public class ProgramBean implements Parcelable, Serializable {
 
     public String getCover() {
         return cover;
+    }
+
+    public String getCover_s() {
+        return cover_s;
     }
 
     public String getId() {
