@@ -12,6 +12,12 @@ object ViewUtils {
         view?.show()
     }
 
+    /** An embedded player's back button is kept out of sight (there is no full screen to leave). */
+    @JvmStatic
+    fun adjustBackButton(view: View?) {
+        view?.visibility = View.INVISIBLE
+    }
+
     @JvmStatic
     fun hide(view: View?) {
         view?.hide()

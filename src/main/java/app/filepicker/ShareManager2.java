@@ -144,6 +144,12 @@ public class ShareManager2 {
                 .show();
     }
 
+    /** The share board; with showDelete it also offers the delete entry that runs onDelete. */
+    public void share(Activity activity, ShareInfo info, boolean isPoster, boolean showFont, Runnable onDelete,
+            boolean flag, boolean showDelete) {
+        show(activity, info, showDelete ? onDelete : null, isPoster, showFont);
+    }
+
     /**
      * The share platforms, and a delete entry that runs onDelete.
      */

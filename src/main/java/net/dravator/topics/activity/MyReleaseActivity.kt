@@ -46,7 +46,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         titleBar.apply {
             visibility = View.VISIBLE
             setTitle("我的发布")
-            setLeftClickListener(0, R.drawable.ic_back_black) { finish() }
+            setButton(0, R.drawable.ic_back_black) { finish() }
         }
         // 这两类租户不显示发布按钮
         if (!TenantUtils.isTenantLowerO() && !TenantUtils.isTenantI()) {
@@ -122,7 +122,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         // Every call observes a new LiveData bound to this activity's lifecycle, using pageNum as
         // it stands at call time.
         viewModel.getMyContentList(pageNum).observe(this) {
-            updatePostList(it)
+            it?.let { state -> updatePostList(state) }
         }
     }
 

@@ -74,7 +74,7 @@ import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
 
 @Route(path = "/topics/PostDetailActivity")
-class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), BottomBar.BottomBarListener {
+open class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), BottomBar.BottomBarListener {
     companion object {
         const val KEY_POST_DATA = "KEY_POST_DATA"
 
@@ -780,7 +780,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
 
     public fun returnUpdatedPost() {
         val intent = Intent().apply {
-            putExtra(KEY_POST_DATA, postData)
+            putExtra(KEY_POST_DATA, postData as android.os.Parcelable)
         }
         // Later calls overwrite this result, so the caller receives the last post state set here.
         setResult(RESULT_CODE_EDIT, intent)

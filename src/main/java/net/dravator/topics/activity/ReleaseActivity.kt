@@ -105,7 +105,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                     val data = getItem(position)
                     if (data.isAddBtn()) {
                         showSelectMediaDialog()
-                        return@D0
+                        return@setOnItemChildClickListener
                     }
                     // The preview returns the paths that are left after deletions there. An empty
                     // list leaves only a SelectedMediaData(0) entry. Otherwise the items whose
@@ -136,7 +136,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                                         val filterList: List<SelectedMediaData> =
                                             this@apply.data.filter { selectedData: SelectedMediaData ->
                                                 !selectedData.isAddBtn() && list.contains(
-                                                    selectedData.path
+                                                    selectedData.getPath()
                                                 )
                                             }
                                         this@apply.setList(filterList)
@@ -165,7 +165,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
         titleBar.apply {
             visibility = View.VISIBLE
             setTitle(getString(R.string.release))
-            setLeftButton(0, R.drawable.ic_back_black) {
+            setButton(0, R.drawable.ic_back_black) {
                 showExitDialog()
             }
         }
@@ -306,7 +306,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                 // Checks run in this order: login, title, description, plate, then the in-flight
                 // guard. Each input's hint is reused as its error toast.
                 if (!UserManager.getInstance().isLogin()) {
-                    NavigationHelper.startLogin(activity)
+                    NavigationHelper.openLogin(activity)
                     return@setOnClickListener
                 }
                 if (etTitle.getText().toString().trim().isEmpty()) {
@@ -435,7 +435,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
             } else {
                 val files: MutableList<String> = ArrayList()
                 originFilesList.forEach {
-                    val path = it.path
+                    val path = it.getPath()
                     // A content URI video is copied into the cache under a random UUID name, and
                     // the path of that copy is uploaded instead of the URI string.
                     if (it.mediaType == PictureMimeType.ofVideo() && PictureMimeType.isContent(path)) {
@@ -453,7 +453,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                 // 524288000 bytes is 500 * 1024 * 1024. Only paths that are an existing regular
                 // file are measured; any other path passes this check.
                 val hasVideoOver500M = originFilesList.any {
-                    val file = File(it.path)
+                    val file = File(it.getPath())
                     file.exists() && file.isFile && it.mediaType == PictureMimeType.ofVideo() && file.length() > 524288000L
                 }
                 if (hasVideoOver500M) {

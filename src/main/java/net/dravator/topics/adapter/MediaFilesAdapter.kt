@@ -30,10 +30,10 @@ class MediaFilesAdapter : BaseQuickAdapter<SelectedMediaData, BaseViewHolderKt>(
                 // videoPath is loaded instead of photoPath.
                 if (it.mimeType == PictureMimeType.ofImage()) {
                     ivPlayVideo.visibility = View.GONE
-                    ImageUtils.loadImage(2, context, ivImage, item.photoPath)
+                    ImageUtils.loadImage(2, context, ivImage, item.getPhotoPath())
                 } else {
                     ivPlayVideo.visibility = View.VISIBLE
-                    ImageUtils.loadImage(2, context, ivImage, item.videoPath)
+                    ImageUtils.loadImage(2, context, ivImage, item.getVideoPath())
                 }
             }
 
@@ -68,7 +68,7 @@ class MediaFilesAdapter : BaseQuickAdapter<SelectedMediaData, BaseViewHolderKt>(
 
         data.forEach {
             if (!it.isAddBtn()) {
-                pathList.add(it.path)
+                pathList.add(it.getPath())
             }
         }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.dravator.basic.common.base.BaseViewHolderKt
-import com.dravator.basic.common.utils.ImageCacheUtils
+import com.dravator.basic.common.utils.ImageLoader2
 import com.dravator.basic.common.widget.ExpandableTextView
 import com.dravator.basic.common.widget.divider.GridItemDecoration
 import com.dravator.basic.core.widget.media.XYVideoPlayer
@@ -130,7 +130,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         Glide.with(context).load(item.userImg)
             .apply(
                 RequestOptions()
-                    .onlyRetrieveFromCache(ImageCacheUtils.onlyFromCache(context))
+                    .onlyRetrieveFromCache(ImageLoader2.isLoadOnlyFromCache(context))
             )
             .placeholder(R.drawable.ic_user_default)
             .into(holder.getView<ImageView>(R.id.group_lj_iv_avatar))
@@ -207,7 +207,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
                 Glide.with(context).load(postFileData.path)
                     .apply(
                         RequestOptions()
-                            .onlyRetrieveFromCache(ImageCacheUtils.onlyFromCache(context))
+                            .onlyRetrieveFromCache(ImageLoader2.isLoadOnlyFromCache(context))
                     )
                     .placeholder(R.drawable.vc_default_image_4_3)
                     .into(holder.getView<ImageView>(R.id.lj_image))

@@ -13,13 +13,19 @@ sealed class ResultState<out T> {
     class Success<out T>(val data: T) : ResultState<T>()
 
     class Error(val errorMsg: String? = null, val throwable: Throwable? = null) : ResultState<Nothing>() {
+        /** Why the request failed: the server's message, else the exception's. */
+        val message: String?
+            get() = errorMsg ?: throwable?.message
+
         /** Tells the user why the request failed. */
         fun onError() {
-            val message = errorMsg ?: throwable?.message
+            val message = message
             if (!message.isNullOrEmpty()) {
                 ToastUtils.showShort(message)
             }
         }
+
+        fun notifyError() = onError()
     }
 
     object Finished : ResultState<Nothing>()

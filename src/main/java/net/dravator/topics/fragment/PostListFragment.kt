@@ -231,7 +231,7 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
                 if (data.praiseCount > 0) data.praiseCount--
                 postPraiseDao.delete(PostPraise(3, data.id))
             }
-            postListAdapter.notifyItemChanged(position + net.dravator.topics.R(), "PAYLOAD_PRAISE")
+            postListAdapter.notifyItemChanged(position + postListAdapter.headerLayoutCount, "PAYLOAD_PRAISE")
         }
     }
 

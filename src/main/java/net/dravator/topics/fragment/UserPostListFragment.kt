@@ -63,7 +63,7 @@ class UserPostListFragment : ScPostListFragment() {
                is ResultState.Success -> {
                    emptyLoadLayout.showContent()
                    // 重置刷新和加载状态
-                   adapter.loadMoreComplete()
+                   if (adapter is com.chad.library.adapter.base.module.LoadMoreModule) adapter.loadMoreModule.loadMoreComplete()
 
                    // A null body counts as more data being available.
                    val noMoreData = it.data?.isNoMoreData() ?: false

@@ -1,15 +1,31 @@
 // Stands in for PictureSelector's LocalMedia (relocated under the app's package): one picked file.
 package com.dravator.luck.picture.lib.entity;
 
+import com.dravator.luck.picture.lib.config.PictureMimeType;
+
 import java.io.Serializable;
 
 public class LocalMedia implements Serializable {
     private String path;
     private String pictureType;
+    private int mimeType;
+
+    public LocalMedia() {
+    }
 
     public LocalMedia(String path, String pictureType) {
         this.path = path;
         this.pictureType = pictureType;
+        this.mimeType = PictureMimeType.isVideo(pictureType) ? PictureMimeType.ofVideo() : PictureMimeType.ofImage();
+    }
+
+    /** PictureMimeType.ofImage() or ofVideo(). */
+    public int getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(int mimeType) {
+        this.mimeType = mimeType;
     }
 
     public String getPath() {

@@ -19,6 +19,11 @@ public class ConfirmPopView2 extends BasePopupWindow {
         void onConfirm();
     }
 
+    /** Shows the popup centred in the window. */
+    public void showPopup() {
+        e0();
+    }
+
     public ConfirmPopView2(Context context, String content, String cancelText, String confirmText, ConfirmListener listener) {
         super(context);
         int padding = (int) (context.getResources().getDisplayMetrics().density * 20);

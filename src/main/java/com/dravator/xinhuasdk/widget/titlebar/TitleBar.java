@@ -63,6 +63,11 @@ public class TitleBar extends FrameLayout {
         button.setOnClickListener(listener);
     }
 
+    /** An icon action on the right (this bar holds one, so index is not read). */
+    public void addRightAction(int index, @DrawableRes int iconRes, OnClickListener listener) {
+        setButton(1, iconRes, listener);
+    }
+
     public void setLeftBtnOnlyText(@StringRes int resId) {
         leftBtn().setText(resId);
     }
