@@ -132,7 +132,7 @@ class CreateDynamicsActivity :
                                         val remainList = adapter.data.filterNot {
                                             it.isAddBtn()
                                         }.filter {
-                                            imageList.contains(it.path)
+                                            imageList.contains(it.getPath())
                                         }
                                         adapter.setList(remainList)
                                         // 9 is the image limit. Below it the add slot is appended
@@ -169,13 +169,14 @@ class CreateDynamicsActivity :
         viewDivider.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT , 2)
         titleBar.setVisibility(View.VISIBLE)
         // Back asks for confirmation before leaving.
-        titleBar.setLeftBtn(0, R.drawable.ic_back_black) {
+        titleBar.setButton(0, R.drawable.ic_back_black) {
             showSelectDialog()
         }
-        titleBar.setRightBtn(getString(R.string.short_public_tv), 0) {
+        titleBar.setRightBtnOnlyText(R.string.short_public_tv)
+        titleBar.setRightBtnOnClickListen {
             if (!UserManager.getInstance().isLogin()) {
-                NavigationHelper.openLogin(mContext)
-                return@setRightBtn
+                NavigationHelper.openLogin(this@CreateDynamicsActivity)
+                return@setRightBtnOnClickListen
             }
             // Publishing needs non-blank text. Otherwise the tap does nothing.
             if (viewBinding.etContent.text.toString().trim().isNotEmpty()) {
@@ -201,10 +202,10 @@ class CreateDynamicsActivity :
                         val fileList = mutableListOf<String>()
                         filesToUpload.forEach { selectedMediaData ->
                             if (selectedMediaData.mediaType == PictureMimeType.ofVideo()
-                                && PictureMimeType.isContent(selectedMediaData.path)){//video
-                                fileList.add(ContentUriUtils.copyToFile(titleBar.context,  Uri.parse(selectedMediaData.path), UUID.randomUUID().toString()))
+                                && PictureMimeType.isContent(selectedMediaData.getPath())){//video
+                                fileList.add(ContentUriUtils.copyToFile(titleBar.context,  Uri.parse(selectedMediaData.getPath()), UUID.randomUUID().toString()))
                             }else{
-                                fileList.add(selectedMediaData.path)
+                                fileList.add(selectedMediaData.getPath())
                             }
                         }
                         // With no plate code nothing is uploaded and the post is never submitted.

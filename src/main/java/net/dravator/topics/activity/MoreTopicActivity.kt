@@ -66,11 +66,11 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // The loading state is shown before the first request and cleared on the first Success.
-        onLoadHolder().m()
+        emptyLoad.showLoading()
         loadTopics()
         // The Finished state from this shared stream is what stops the refresh and load-more
         // animation.
-        viewModel.finishedState.observe(this) { handleResult(it) }
+        viewModel.stateLiveData.observe(this) { handleResult(it) }
     }
 
     private fun initPlateCode(): String {
@@ -81,12 +81,12 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         // Each call returns a new LiveData bound to this lifecycle, so every refresh and load-more
         // adds its own observer.
         viewModel.requestTopicList(
-                page = pageNum,
+                pageNum = pageNum,
                 plateCode = plateCode
         ).observe(this, ::observeTopics)
     }
 
-    private fun observeTopics(result: ResultState<TopicConvListResponse>) {
+    private fun observeTopics(result: ResultState<TopicConvListResponse?>) {
         handleResult(result)
     }
 
@@ -118,10 +118,10 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         loadTopics()
     }
 
-    private fun handleResult(result: ResultState<TopicConvListResponse>) {
+    private fun handleResult(result: ResultState<TopicConvListResponse?>) {
         when (result) {
             is ResultState.Success -> {
-                onLoadHolder().n()
+                emptyLoad.showContent()
                 // The end of the list is only marked when the flag is explicitly true. A null
                 // response counts as more data available.
                 noMoreData(result.data?.isNoMoreData == true)

@@ -70,7 +70,7 @@ class InteractionTopicFragment : PostListFragment() {
         super.initData(savedInstanceState)
         // The refresh indicator is closed by the view model's load-finished signal, not by each
         // request's result.
-        sideViewModel.getLoadFinished().observe(this) {
+        sideViewModel.stateLiveData.observe(this) {
             finishRefreshLayout()
         }
     }
@@ -202,7 +202,7 @@ class InteractionTopicFragment : PostListFragment() {
     }
 
     fun loadChannelList() {
-        sideViewModel.getChannelList(rootPlateCode).observe(this) {
+        sideViewModel.requestCommunityChannelList(rootPlateCode).observe(this) {
             when (it) {
                 is ResultState.Success -> {
                     if (it.data?.list.isNullOrEmpty().not()) {
@@ -219,7 +219,7 @@ class InteractionTopicFragment : PostListFragment() {
                                 onRefresh(refreshLayout)
                                 viewBinding.ivPublish.visibility = View.VISIBLE
                             } else {
-                                showEmpty(R.drawable.ic_no_data)
+                                showDataEmpty(R.drawable.ic_no_data)
                                 viewBinding.ivPublish.visibility = View.GONE
                             }
                         } else {
@@ -247,7 +247,7 @@ class InteractionTopicFragment : PostListFragment() {
                         }
                     } else {
                         // With no channels, both topic adapters and the post list are emptied.
-                        showEmpty(R.drawable.ic_no_data)
+                        showDataEmpty(R.drawable.ic_no_data)
                         clearAdapters()
                         postListAdapter.setList(mutableListOf())
                     }
@@ -255,7 +255,7 @@ class InteractionTopicFragment : PostListFragment() {
                 is ResultState.Error -> {
                     // A failed channel request shows the empty view, whose retry runs
                     // loadChannelList again.
-                    showEmpty()
+                    showDataEmpty()
                 }
                 ResultState.Finished -> {
                 }
@@ -266,7 +266,7 @@ class InteractionTopicFragment : PostListFragment() {
     }
 
     fun loadPostList() {
-        sideViewModel.getPostList(pageNum, plateCode)
+        sideViewModel.requestPostList(pageNum, plateCode)
             .observe(this) {
                 when (it) {
                     is ResultState.Success -> {
@@ -301,7 +301,7 @@ class InteractionTopicFragment : PostListFragment() {
     }
 
     private fun observeHeadTopics() {
-        sideViewModel.getTopicList(pageNum, plateCode, false)
+        sideViewModel.requestTopicList(pageNum, plateCode, false)
             .observe(this) {
                 when (it) {
                     is ResultState.Success -> {
@@ -413,7 +413,7 @@ class InteractionTopicFragment : PostListFragment() {
         if (postsLoaded && postListAdapter.data.isEmpty() && topicsLoaded) {
             if (horizontalAdapter != null && horizontalAdapter?.data?.isEmpty() != true) return
             if (verticalAdapter != null && verticalAdapter?.data?.isEmpty() != true) return
-            showEmpty()
+            showDataEmpty()
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerViewFragment
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean
+import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.topics.R
@@ -40,7 +41,7 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
         emptyLoadLayout.showLoading()
         loadPage()
         // The same page handling as in loadPage is applied to stateLiveData.
-        viewModel.stateLiveData.observe(this) {
+        viewModel.stateLiveData.observe(this) { it: ResultState<SubscribeRecommendListResult> ->
             if (it is ResultState.Success) {
                 emptyLoadLayout.showContent()
                 noMoreData(it.data?.isNoMoreData == true)
@@ -87,7 +88,8 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
         val bundle = Bundle()
         bundle.putString("mediaId", bean.id)
         NavigationHelper.startActivityForResult(
-            NavigationHelper.getMediaDetailPath(),
+            this,
+            NavigationHelper.mediaDetailPath(),
             bundle,
             0
         )

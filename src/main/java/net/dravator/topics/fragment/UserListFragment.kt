@@ -57,7 +57,7 @@ class UserListFragment :
                 state.data?.list.let {
                     if (!it.isNullOrEmpty()) {
                         if (isRefresh) adapter.setList(it)
-                        else (adapter as AttentionUserAdapter).addData(it)
+                        else (adapter as AttentionUserAdapter).addData(it.filterNotNull())
                     } else {
                         // An empty first page clears the previous rows, and the empty view appears
                         // only if the adapter then reports no items.

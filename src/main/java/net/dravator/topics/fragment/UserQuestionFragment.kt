@@ -38,16 +38,16 @@ class UserQuestionFragment : ScPostListFragment() {
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setEnableLoadMore(false)
             val tipView = layoutInflater.inflate(R.layout.sc_visible_only_to_yourself, null)
-            getListAdapter().setEmptyView(tipView)
+            postListAdapter.setEmptyView(tipView)
             return
         }
-        viewModel.requestUserPostList(pageNum, "wenda", userId).observe(this, Observer(::dispatchPageResult))
+        viewModel.requestTopicList(pageNum, "wenda", userId).observe(this, Observer(::dispatchPageResult))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
         // The finished signal comes separately from page results and only ends the refresh state.
-        viewModel.loadFinished().observe(this, Observer { result ->
+        viewModel.stateLiveData.observe(this, Observer { result ->
             dispatchCompleteResult(result)
         })
     }
@@ -71,8 +71,8 @@ class UserQuestionFragment : ScPostListFragment() {
                 if (dataList.isEmpty()) {
                     if (isRefresh) {
                         //没有数据 ，显示空
-                        getListAdapter().setList(arrayListOf())
-                        if (getListAdapter().itemCount == 0) {
+                        postListAdapter.setList(arrayListOf())
+                        if (postListAdapter.itemCount == 0) {
                             showEmptyRecyclerNoData("暂无内容")
                             // The divider is taken to be the decoration at index 0; it is removed
                             // so the empty view is shown without it.
@@ -87,20 +87,20 @@ class UserQuestionFragment : ScPostListFragment() {
                         recyclerView.addItemDecoration(dividerItemDecoration)
                     }
                     if (isRefresh) {
-                        getListAdapter().setList(dataList)
+                        postListAdapter.setList(dataList)
                     } else {
-                        getListAdapter().addData(dataList)
+                        postListAdapter.addData(dataList)
                     }
                 }
             }
             is ResultState.Error -> {
                 // An error on an empty list replaces it with the message; otherwise the loaded
                 // items stay.
-                if (getListAdapter().itemCount == 0) {
+                if (postListAdapter.itemCount == 0) {
                     showEmptyRecyclerNoData(result.message)
                 } else {
                     if (!result.message.isNullOrEmpty()) {
-                        result.handle()
+                        result.onError()
                     }
                 }
             }

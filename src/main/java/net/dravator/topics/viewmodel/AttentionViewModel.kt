@@ -11,6 +11,8 @@ import net.dravator.topics.base.StraitCircleViewModel
 // 我的关注
 class AttentionViewModel : StraitCircleViewModel() {
 
+    val attentionUserLiveData = androidx.lifecycle.MutableLiveData<ResultState<FollowUserListResponse>>()
+
     fun getMyAttentionTopic(
         pageNum: Int
     ): LiveData<ResultState<TopicConvListResponse>> {
