@@ -115,7 +115,7 @@ class TopicSecondFragment : PostListFragment() {
                         if (isRefresh) {
                             postListAdapter.setList(arrayListOf())
                             if (postListAdapter.itemCount == 0)
-                                showEmpty(msg = "")
+                                showDataEmpty(emptyHintMessage = "")
                         }
                     } else {
                         // A refresh replaces the list and a load-more appends to it.
@@ -125,7 +125,7 @@ class TopicSecondFragment : PostListFragment() {
                             postListAdapter.addData(list)
                     }
                 }
-                is ResultState.Error -> showError(msg = it.message)
+                is ResultState.Error -> showLoadError(errorMsg = it.message.orEmpty())
                 ResultState.Finished -> finishRefreshLayout()
                 else -> {}
             }

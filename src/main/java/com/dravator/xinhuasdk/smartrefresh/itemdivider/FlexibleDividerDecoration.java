@@ -43,6 +43,8 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
     protected final VisibilityProvider visibilityProvider;
     protected final boolean showLastDivider;
     protected final boolean showFirstDivider;
+    /** The divider is drawn over the end of its item, which gets no extra room. */
+    protected final boolean positionInsideItem;
     private final Paint paint = new Paint();
 
     protected FlexibleDividerDecoration(Builder<?> builder) {
@@ -74,6 +76,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         visibilityProvider = builder.visibilityProvider != null ? builder.visibilityProvider : (position, parent) -> false;
         showLastDivider = builder.showLastDivider;
         showFirstDivider = builder.showFirstDivider;
+        positionInsideItem = builder.positionInsideItem;
     }
 
     /** Size of a drawable along the list's direction. */
@@ -107,7 +110,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
                                @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         outRect.set(0, 0, 0, 0);
-        if (position == RecyclerView.NO_POSITION) {
+        if (position == RecyclerView.NO_POSITION || positionInsideItem) {
             return;
         }
         boolean first = showFirstDivider && groupIndex(position, parent) == 0;
@@ -172,6 +175,7 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         private VisibilityProvider visibilityProvider;
         private boolean showLastDivider;
         private boolean showFirstDivider;
+        private boolean positionInsideItem;
 
         public Builder(Context context) {
             this.context = context;
@@ -224,6 +228,11 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
 
         public T showLastDivider() {
             showLastDivider = true;
+            return (T) this;
+        }
+
+        public T positionInsideItem() {
+            positionInsideItem = true;
             return (T) this;
         }
 

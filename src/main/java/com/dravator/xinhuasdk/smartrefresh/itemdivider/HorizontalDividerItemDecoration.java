@@ -43,6 +43,9 @@ public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
     protected Rect getDividerBound(int position, RecyclerView parent, View child) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
         int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
+        if (positionInsideItem) {
+            top -= sizeProvider.dividerSize(position, parent);
+        }
         return horizontal(position, parent, child, top);
     }
 

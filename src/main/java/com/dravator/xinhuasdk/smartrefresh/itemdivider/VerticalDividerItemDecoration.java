@@ -43,6 +43,9 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
     protected Rect getDividerBound(int position, RecyclerView parent, View child) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
         int left = child.getRight() + params.rightMargin + Math.round(child.getTranslationX());
+        if (positionInsideItem) {
+            left -= sizeProvider.dividerSize(position, parent);
+        }
         return vertical(position, parent, child, left);
     }
 
