@@ -81,7 +81,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
     private void setupList() {
         HorizontalDividerItemDecoration itemDecoration = new HorizontalDividerItemDecoration.Builder(context)
                 .sizeResId(R.dimen.lay_1)
-                .applyStyle()
+                .showLastDivider()
                 .color(Color.parseColor("#ffefefef"))
                 .build();
         locationAdapter = new SelectLocationAdapter();
