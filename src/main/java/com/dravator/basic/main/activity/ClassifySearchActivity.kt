@@ -280,7 +280,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
         // This reports the keyword set by performSearch. The save request's response and errors
         // are ignored.
         PageInfoUtils.trackScreen(searchKey)
-        AppStatisticUtils.getInstance().setSearchKeyword(searchKey)//设置当前搜索的关键字
+        AppStatisticUtils.getInstance().setSearchKeyword(searchKey!!)//设置当前搜索的关键字
         val param: BaseParam = SearchKeywordSaveParams(searchKey)
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .saveKeyword(param.mapNotNull)

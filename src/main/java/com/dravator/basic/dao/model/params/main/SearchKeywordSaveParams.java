@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class SearchKeywordSaveParams implements Serializable {
+public class SearchKeywordSaveParams extends BaseParam implements Serializable {
     private String searchKey;
 
     public SearchKeywordSaveParams() {
