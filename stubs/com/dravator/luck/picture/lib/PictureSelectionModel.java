@@ -1,6 +1,9 @@
 // Stands in for PictureSelector's PictureSelectionModel (relocated under the app's package): the options of the next pick, read by PictureSelectorActivity; options of the library's own gallery screen are taken and not used.
 package com.dravator.luck.picture.lib;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -11,7 +14,10 @@ public final class PictureSelectionModel {
     static boolean camera;
     static int maxSelectNum = 1;
 
-    PictureSelectionModel(int type, boolean openCamera) {
+    private final Activity activity;
+
+    PictureSelectionModel(Activity activity, int type, boolean openCamera) {
+        this.activity = activity;
         mimeType = type;
         camera = openCamera;
         maxSelectNum = 1;
@@ -59,4 +65,13 @@ public final class PictureSelectionModel {
     public PictureSelectionModel minimumCompressSize(int kb) { return this; }
 
     public PictureSelectionModel recordVideoSecond(int seconds) { return this; }
+
+    public PictureSelectionModel withAspectRatio(float x, float y) { return this; }
+
+    public PictureSelectionModel circleDimmedLayer(boolean circle) { return this; }
+
+    /** Opens the picker; the picks come back to the activity's onActivityResult with this request code. */
+    public void forResult(int requestCode) {
+        activity.startActivityForResult(new Intent(activity, PictureSelectorActivity.class), requestCode);
+    }
 }

@@ -24,11 +24,11 @@ public final class PictureSelector {
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(mimeType, false);
+        return new PictureSelectionModel(activity, mimeType, false);
     }
 
     public PictureSelectionModel openCamera(int mimeType) {
-        return new PictureSelectionModel(mimeType, true);
+        return new PictureSelectionModel(activity, mimeType, true);
     }
 
     @SuppressWarnings("unchecked")

@@ -4,6 +4,7 @@ package com.dravator.luck.picture.lib.config;
 public final class PictureMimeType {
     public static final int TYPE_IMAGE = 1;
     public static final int TYPE_VIDEO = 2;
+    public static final int TYPE_AUDIO = 3;
 
     public static int ofImage() {
         return TYPE_IMAGE;
@@ -11,6 +12,10 @@ public final class PictureMimeType {
 
     public static int ofVideo() {
         return TYPE_VIDEO;
+    }
+
+    public static int ofAudio() {
+        return TYPE_AUDIO;
     }
 
     public static boolean isVideo(String mimeType) {

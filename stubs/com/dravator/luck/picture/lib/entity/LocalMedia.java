@@ -1,9 +1,14 @@
 // Stands in for PictureSelector's LocalMedia (relocated under the app's package): one picked file.
 package com.dravator.luck.picture.lib.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.dravator.luck.picture.lib.config.PictureMimeType;
+
 import java.io.Serializable;
 
-public class LocalMedia implements Serializable {
+public class LocalMedia implements Serializable, Parcelable {
     private String path;
     private String pictureType;
 
@@ -34,4 +39,47 @@ public class LocalMedia implements Serializable {
     public String getPictureType() {
         return pictureType;
     }
+
+    /** The picker here neither crops nor compresses. */
+    public boolean isCut() {
+        return false;
+    }
+
+    public String getCutPath() {
+        return null;
+    }
+
+    public boolean isCompressed() {
+        return false;
+    }
+
+    /** The media kind as PictureMimeType's ofImage/ofVideo/ofAudio. */
+    public int getMimeType() {
+        if (pictureType != null && pictureType.startsWith("video")) return PictureMimeType.ofVideo();
+        if (pictureType != null && pictureType.startsWith("audio")) return PictureMimeType.ofAudio();
+        return PictureMimeType.ofImage();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeString(pictureType);
+    }
+
+    public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {
+        @Override
+        public LocalMedia createFromParcel(Parcel in) {
+            return new LocalMedia(in.readString(), in.readString());
+        }
+
+        @Override
+        public LocalMedia[] newArray(int size) {
+            return new LocalMedia[size];
+        }
+    };
 }

@@ -79,7 +79,7 @@ public class ImageLoader2 {
         return options;
     }
 
-    public static void setImage(int type, Context context, ImageView imageView, String url, float radiusDp,
+    public static void setImage(int type, Context context, ImageView imageView, Object url, float radiusDp,
                                 RequestListener<Drawable> listener, int placeholder, int error) {
         if (!alive(context) || imageView == null) {
             return;
@@ -97,7 +97,7 @@ public class ImageLoader2 {
         setImage(type, context, imageView, url, 0f, null, 0, 0);
     }
 
-    public static void load(int type, Context context, ImageView imageView, String url, int placeholder, int error) {
+    public static void load(int type, Context context, ImageView imageView, Object url, int placeholder, int error) {
         setImage(type, context, imageView, url, 0f, null, placeholder, error);
     }
 
