@@ -10,8 +10,10 @@ import com.dravator.basic.dao.model.response.main.VersionUpdateResponse
 import download.ApiClient
 import io.reactivex.rxkotlin.subscribeBy as d
 import org.reactivestreams.Subscription as c_2
-import zq.d
-import zq.f
+import download.core.DownloadProgress
+import download.task.DownloadTask
+import downloader.download
+import downloader.file
 
 class UpdateAppUtil: HttpManager {
     override fun h(url: String, callBack: HttpManager.a_2) {
@@ -46,24 +48,24 @@ class UpdateAppUtil: HttpManager {
         // An empty url returns with no callback, so the caller sees neither a start, an error nor
         // a finish.
         if (url.isEmpty()) return
-        val downloadTask = dr.a_2(url)
+        val downloadTask = DownloadTask(url)
         // Derived from the url alone, so the same url always yields the same value.
-        downloadTask.h(Md5Utils.getMD5(url))
-        downloadTask.f(fileName)
-        downloadTask.g(path)
+        downloadTask.setTaskName(Md5Utils.getMD5(url))
+        downloadTask.setSaveName(fileName)
+        downloadTask.setSavePath(path)
         // Progress is multiplied by 1.0f before dividing, so 512 of 2048 gives 0.25, not 0. A
         // total of 0 yields NaN or Infinity.
-        downloadTask.d(request = ApiClient.instance)
+        downloadTask.download(request = ApiClient)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .l { c: c_2? -> callBack.c() }
+            .doOnSubscribe { c: c_2? -> callBack.c() }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d({ throwable: Throwable ->
                 throwable.printStackTrace()
                 callBack.onError(throwable.message)
-            }, { callBack.b(downloadTask.f()) }) { progress: zq.a_2 ->
+            }, { callBack.b(downloadTask.file()) }) { progress: DownloadProgress ->
                 callBack.a(
-                    progress.a() * 1.0f / progress.b(),
-                    progress.b()
+                    progress.downloadSize * 1.0f / progress.totalSize,
+                    progress.totalSize
                 )
             }
     }

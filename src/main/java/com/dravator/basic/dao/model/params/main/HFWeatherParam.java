@@ -1,8 +1,9 @@
 package com.dravator.basic.dao.model.params.main;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import java.io.Serializable;
 
-public class HFWeatherParam implements Serializable {
+public class HFWeatherParam extends BaseParam implements Serializable {
     private String location;
 
     public HFWeatherParam() {
