@@ -4,7 +4,9 @@ package com.flyco.tablayout;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +24,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int selectColor = Color.BLACK;
     private int unselectColor = Color.GRAY;
     private int current;
+    private boolean tabSpaceEqual;
+    private int indicatorStartColor;
+    private int indicatorEndColor;
+    private boolean gradient;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -48,7 +54,34 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setIndicatorColor(int color) {
+        gradient = false;
+        indicatorPaint.setShader(null);
         indicatorPaint.setColor(color);
+        invalidate();
+    }
+
+    /** Tabs share the strip's width equally instead of each taking its title's width. */
+    public void setTabSpaceEqual(boolean equal) {
+        tabSpaceEqual = equal;
+        notifyDataSetChanged();
+    }
+
+    /** The indicator runs from this colour at its left to the end colour at its right. */
+    public void setIndicatorStartColor(int color) {
+        indicatorStartColor = color;
+        gradient = true;
+        invalidate();
+    }
+
+    public void setIndicatorEndColor(int color) {
+        indicatorEndColor = color;
+        gradient = true;
+        invalidate();
+    }
+
+    public void clearTabs() {
+        tabs.removeAllViews();
+        current = 0;
         invalidate();
     }
 
@@ -76,7 +109,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
             tab.setPadding(padding, 0, padding, 0);
             final int index = i;
             tab.setOnClickListener(v -> viewPager.setCurrentItem(index));
-            tabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            tabs.addView(tab, tabSpaceEqual ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         current = viewPager.getCurrentItem();
         updateTabs();
@@ -97,6 +131,10 @@ public class SlidingTabLayout extends HorizontalScrollView {
         View tab = tabs.getChildAt(current);
         if (tab == null) return;
         float height = 2 * getResources().getDisplayMetrics().density;
+        if (gradient) {
+            indicatorPaint.setShader(new LinearGradient(tab.getLeft(), 0, tab.getRight(), 0,
+                    indicatorStartColor, indicatorEndColor, Shader.TileMode.CLAMP));
+        }
         canvas.drawRect(tab.getLeft(), getHeight() - height, tab.getRight(), getHeight(), indicatorPaint);
     }
 }

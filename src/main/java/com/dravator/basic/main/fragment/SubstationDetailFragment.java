@@ -132,9 +132,9 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
      */
     public void updateEmptyState() {
         if (viewBinding.carouselView.getVisibility() != View.VISIBLE && adapter.getItemCount() == 0 && channelTabs.size() <= 0) {
-            emptyLoad.showEmpty();
+            emptyLoadLayout.showEmpty();
         } else {
-            emptyLoad.showContent();
+            emptyLoadLayout.showContent();
         }
     }
 
@@ -152,7 +152,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
 
         // An empty list leaves the carousel's previous data untouched.
         if (!list.isEmpty()) {
-            viewBinding.carouselView.setData(context, list, AppThemeInstance.getInstance().getCarouselType(), AppThemeInstance.getInstance().getThemeColor2());
+            viewBinding.carouselView.setup(context, list, AppThemeInstance.getInstance().getCarouselType(), AppThemeInstance.getInstance().getThemeColor2());
         }
 
     }
@@ -227,7 +227,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
                     // Sub-channels are loaded only when the result flags isShowSub as 1 and the
                     // presenter still exists, for example not after onDestroy.
                     if (presenter != null && (channelListResult.getIsShowSub() == 1)) {
-                        emptyLoad.showLoading();
+                        emptyLoadLayout.showLoading();
                         viewBinding.appBar.setVisibility(View.VISIBLE);
                         presenter.requestNewsData(true, false, false, false, channel, 1);
                         List<ChannelBean> list = channelListResult.getList();
@@ -237,7 +237,7 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
                             viewBinding.slidingTab.setVisibility(list.size() == 1 ? View.GONE : View.VISIBLE);
                             showChannels(list);
                         } else {
-                            emptyLoad.showEmpty();
+                            emptyLoadLayout.showEmpty();
                         }
                     } else {
                         // No sub channels: show the channel itself as the only tab

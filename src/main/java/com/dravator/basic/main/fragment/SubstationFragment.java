@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
-import observers.BaseObserver;
+import observer.BaseObserver;
 
 import mainthread.MainThreadSchedulers;
 
@@ -213,7 +213,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             if (list.size() > 3) {
                 viewBinding.slidingTab.setTabSpaceEqual(false);
             }
-            adapter.setChannels(list);
+            adapter.addChannels(list);
             // The tab strip must be told to rebuild after the adapter's channels change.
             viewBinding.slidingTab.notifyDataSetChanged();
         }

@@ -23,7 +23,7 @@ import refresh.RefreshView;
 
 import java.util.List;
 
-import observers.BaseObserver;
+import observer.BaseObserver;
 
 import io.reactivex.disposables.Disposable;
 
