@@ -1,0 +1,44 @@
+package com.dravator.basic.main.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.fragment.SubstationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.TestServer;
+
+/** A substation page: the column's channels from the server become its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class SubstationActivityTest {
+
+    @Test
+    public void theColumnsChannelsBecomeTabs() {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        // As SubstationHolder opens it: the column's channel code in the extras.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
+                .putExtra("channelCode", "local");
+        SubstationActivity activity = Robolectric.buildActivity(SubstationActivity.class, intent).setup().get();
+        SubstationFragment fragment =
+                (SubstationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.view_content);
+
+        TestServer.waitFor(() -> fragment.adapter.getCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < fragment.adapter.getCount(); i++) {
+            titles.add(String.valueOf(fragment.adapter.getPageTitle(i)));
+        }
+        assertEquals(List.of("East District", "West District"), titles);
+    }
+}
