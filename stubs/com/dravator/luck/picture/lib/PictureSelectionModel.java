@@ -66,7 +66,11 @@ public final class PictureSelectionModel {
 
     public PictureSelectionModel recordVideoSecond(int seconds) { return this; }
 
-    /** Opens the picker; the picks come back to onActivityResult under requestCode. */
+    public PictureSelectionModel withAspectRatio(float x, float y) { return this; }
+
+    public PictureSelectionModel circleDimmedLayer(boolean circle) { return this; }
+
+    /** Opens the picker; the picks come back to the activity's onActivityResult with this request code. */
     public void forResult(int requestCode) {
         activity.startActivityForResult(new Intent(activity, PictureSelectorActivity.class), requestCode);
     }
