@@ -26,6 +26,7 @@ import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.dao.model.response.config.NavListBean;
 import com.dravator.basic.dao.utils.ChannelApi;
 import com.dravator.basic.dao.utils.TenantUtils;
+import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.widget.CpnViewPager;
 import com.dravator.basic.main.widget.CustomTitleBar;
@@ -55,7 +56,7 @@ import statistic.ChannelTab;
  * channel bar with its channel pages for news tabs, otherwise the tool's own page.
  */
 @Route(path = "/main/MainFragment")
-public class MainFragment extends BaseFragment {
+public class MainFragment extends BaseFragment implements MainNewsFragmentWrapper.View {
 
     public int footIndex;
     public AppTheme appTheme;
@@ -86,6 +87,16 @@ public class MainFragment extends BaseFragment {
     public final List<String> titles = new ArrayList<>();
     public final List<ChannelTab> tabs = new ArrayList<>();
 
+    /**
+     * The home-data requests of the home pages that show more than the channels; set when first used.
+     */
+    public MainNewsFragmentWrapper.Presenter presenter;
+
+    /**
+     * Set once the first channel list is shown.
+     */
+    public boolean hasRendered;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_main;
@@ -107,6 +118,18 @@ public class MainFragment extends BaseFragment {
         List<FootListBean> footList = appTheme == null ? null : appTheme.getFootList();
         footBean = footList != null && footIndex >= 0 && footIndex < footList.size() ? footList.get(footIndex) : new FootListBean();
         setupPager();
+        initErrorLayout();
+    }
+
+    /**
+     * The empty view's look and tap action on the home pages that set one.
+     */
+    public void initErrorLayout() {
+    }
+
+    @Override
+    public void setPresenter(MainNewsFragmentWrapper.Presenter presenter) {
+        this.presenter = presenter;
     }
 
     /**
@@ -269,16 +292,24 @@ public class MainFragment extends BaseFragment {
             channelList.add(channel);
             titles.add(channel.getName());
             tabs.add(new ChannelTab(footBean.getToolType(), channel.getName(), channel.getId()));
-            fragmentList.add(ChannelFragmentFactory.createFragment(hostContext, channel));
+            fragmentList.add(createChannelFragment(channel));
         }
         pagerAdapter.setTabs(tabs);
         pagerAdapter.setFragments(fragmentList);
         viewPager.setOffscreenPageLimit(Math.max(1, Math.min(fragmentList.size(), 3)));
         setupNavigator();
+        hasRendered = true;
         // A start that asked for this tab may also name its channel.
         if (getActivity() != null && getActivity().getIntent().getIntExtra("first_navigation_position", -1) == footIndex) {
             setCurrentChannel(getActivity().getIntent().getIntExtra("second_navigation", 0));
         }
+    }
+
+    /**
+     * The page of one channel.
+     */
+    public Fragment createChannelFragment(ChannelBean channel) {
+        return ChannelFragmentFactory.createFragment(hostContext, channel);
     }
 
     public void setupNavigator() {

@@ -53,19 +53,17 @@ import app.filepicker.NavigationHelper
 import app.filepicker.ScanResultHandler
 import nav.ZipUtils
 
-import ui.ViewUtils
-
 import kotlin.math.abs
 
-import net.lucode.hackware.magicindicator.MagicIndicator
+import com.dravator.basic.main.widget.MagicIndicator2
 
 import org.greenrobot.eventbus.Subscribe as l_2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import to.a_2
-import to.c_2
-import to.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Route(path = "/main/MainSHSJFragment")
 class MainSHSJFragment : MainFragment() {
@@ -82,7 +80,7 @@ class MainSHSJFragment : MainFragment() {
 
     private var headerAdapter: ChannelHeaderListAdapter? = null
 
-    lateinit var indicator: MagicIndicator
+    lateinit var indicator: MagicIndicator2
 
     private lateinit var ivAddChannel: ImageView
     lateinit var ivScan: ImageView
@@ -92,11 +90,11 @@ class MainSHSJFragment : MainFragment() {
     private var animatorPaused = false
     private var floatBean: PopDataBean? = null
 
-    override fun onTabSelected(mIdx: Int) {
-        super.onTabSelected(mIdx)
+    override fun updateSwitchButton(mIdx: Int) {
+        super.updateSwitchButton(mIdx)
         // The title bar's extra view is hidden again on every tab selection, after the base class
         // handles it.
-        titleBar.extraView.visibility = View.GONE
+        titleBar.addLayout.visibility = View.GONE
     }
 
     /**
@@ -122,7 +120,7 @@ class MainSHSJFragment : MainFragment() {
         return super.createChannelFragment(channel)
     }
 
-    override fun getMagicIndicator(): MagicIndicator {
+    override fun getMagicIndicator(): MagicIndicator2 {
         return indicator
     }
 
@@ -130,8 +128,8 @@ class MainSHSJFragment : MainFragment() {
         return R.layout.fragment_main_shsj
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         val root = rootView
 
         val ivBg = root.findViewById<ImageView>(R.id.iv_bg)
@@ -177,17 +175,17 @@ class MainSHSJFragment : MainFragment() {
             // reapply on every scroll tick.
             if (lastPercent < 0.5 && percent >= 0.5) {
                 val titleBar = titleBar
-                StatusBarUtils.setDarkMode(mActivity)
-                titleBar.ivLeftIcon.colorFilter = PorterDuffColorFilter(
+                StatusBarUtils.setDarkStatusIcons(requireActivity())
+                titleBar.leftIcon.colorFilter = PorterDuffColorFilter(
                     Color.parseColor("#D43602"),
                     PorterDuff.Mode.SRC_ATOP
                 )
-                titleBar.ivRightIcon.colorFilter = PorterDuffColorFilter(
+                titleBar.toolIcon.colorFilter = PorterDuffColorFilter(
                     Color.parseColor("#D43602"),
                     PorterDuff.Mode.SRC_ATOP
                 )
-                titleBar.llSearch.setBackgroundResource(R.drawable.shape_nav_top_search_bg_corner30)
-                titleBar.ivSearch.colorFilter = PorterDuffColorFilter(
+                titleBar.searchLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_corner30)
+                titleBar.searchIcon.colorFilter = PorterDuffColorFilter(
                     ContextCompat.getColor(
                         titleBar.context,
                         R.color.color_b7_99
@@ -199,7 +197,7 @@ class MainSHSJFragment : MainFragment() {
                         R.color.color_b7_99
                     ), PorterDuff.Mode.SRC_ATOP
                 )
-                titleBar.tvSearchHint
+                titleBar.searchHint
                     .setTextColor(
                         ContextCompat.getColor(
                             titleBar.context,
@@ -208,17 +206,17 @@ class MainSHSJFragment : MainFragment() {
                     )
             } else if (lastPercent > 0.5 && percent <= 0.5) {
                 val titleBar = titleBar
-                StatusBarUtils.setLightMode(mActivity)
-                titleBar.ivLeftIcon.colorFilter = PorterDuffColorFilter(
+                StatusBarUtils.setLightStatusIcons(requireActivity())
+                titleBar.leftIcon.colorFilter = PorterDuffColorFilter(
                     Color.WHITE,
                     PorterDuff.Mode.SRC_ATOP
                 )
-                titleBar.ivRightIcon.colorFilter = PorterDuffColorFilter(
+                titleBar.toolIcon.colorFilter = PorterDuffColorFilter(
                     Color.WHITE,
                     PorterDuff.Mode.SRC_ATOP
                 )
-                titleBar.llSearch.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white)
-                titleBar.ivSearch.colorFilter = PorterDuffColorFilter(
+                titleBar.searchLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white)
+                titleBar.searchIcon.colorFilter = PorterDuffColorFilter(
                     Color.WHITE,
                     PorterDuff.Mode.SRC_ATOP
                 )
@@ -226,7 +224,7 @@ class MainSHSJFragment : MainFragment() {
                     Color.WHITE,
                     PorterDuff.Mode.SRC_ATOP
                 )
-                titleBar.tvSearchHint.setTextColor(Color.WHITE)
+                titleBar.searchHint.setTextColor(Color.WHITE)
             }
             // lastPercent must update after both checks, or the crossing tests above would compare
             // against a stale value.
@@ -234,7 +232,7 @@ class MainSHSJFragment : MainFragment() {
         }
 
         headerAdapter =
-            ChannelHeaderListAdapter(mContext)
+            ChannelHeaderListAdapter(hostContext)
         rvBelowCarousel.layoutManager = (LinearLayoutManager(rvBelowCarousel.context))
         rvBelowCarousel.adapter = (headerAdapter)
         rvBelowCarousel.addItemDecoration(
@@ -244,7 +242,7 @@ class MainSHSJFragment : MainFragment() {
                 .showLastDivider().build()
         )
 
-        val smartRefreshHeaderView = SmartRefreshHeaderView(mContext)
+        val smartRefreshHeaderView = SmartRefreshHeaderView(hostContext)
         smartRefreshHeaderView.setStatusTextColor(Color.WHITE)
         smartRefreshHeaderView.setProgressColor(Color.WHITE)
         refreshLayout.setRefreshHeader(smartRefreshHeaderView)
@@ -252,25 +250,25 @@ class MainSHSJFragment : MainFragment() {
             loadData()
             // Bounds check before indexing fragments, because currentItem can fall outside the
             // list while channels reload.
-            if (viewPager.currentItem >= 0 && viewPager.currentItem < fragments.size) {
+            if (viewPager.currentItem >= 0 && viewPager.currentItem < fragmentList.size) {
                 // 查找当前可见的Fragment，尝试刷新BaseNewsListFragment
-                val currentFragment = fragments[viewPager.currentItem]
+                val currentFragment = fragmentList[viewPager.currentItem]
                 // Only BaseNewsListFragment pages are refreshed. Other page types reload only
                 // through loadData.
-                if (currentFragment is BaseNewsListFragment<*, *>) {
+                if (currentFragment is BaseNewsListFragment) {
                     currentFragment.refresh()
                 }
             }
         }
         ivAddChannel.setOnClickListener { v ->
             val bean = NavListBean("addChannel")
-            handleNavClick(v, bean)
+            onTopNavClick(bean)
         }
     }
 
-    override fun initNavBar() {
+    override fun initToolbar() {
         val topNav = titleBar
-        val navListBeans = homeConfig.footList[currentIndex].topNav.navList
+        val navListBeans = appTheme.footList[footIndex].topNav.navList
         // Keeps only null, search and logo entries. A weather entry is then appended before the
         // bar is bound.
         navListBeans?.removeIf { navListBean: NavListBean? ->
@@ -282,28 +280,27 @@ class MainSHSJFragment : MainFragment() {
         bean.icon = "ignore"
         (navListBeans
             ?: ArrayList()).add(bean)
-        topNav.bindNavData(
-            homeConfig,
-            currentIndex
-        ) { v, bean ->
-            handleNavClick(
-                v,
+        topNav.bindTopNav(
+            appTheme,
+            footIndex
+        ) { bean ->
+            onTopNavClick(
                 bean
             )
         }
-        topNav.ivLeftIcon.colorFilter = PorterDuffColorFilter(
+        topNav.leftIcon.colorFilter = PorterDuffColorFilter(
             Color.WHITE,
             PorterDuff.Mode.SRC_ATOP
         )
-        topNav.ivRightIcon.colorFilter = PorterDuffColorFilter(
+        topNav.toolIcon.colorFilter = PorterDuffColorFilter(
             Color.WHITE,
             PorterDuff.Mode.SRC_ATOP
         )
-        topNav.llSearch.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white)
-        topNav.ivSearch.setImageResource(R.mipmap.main_icon_search_white)
-        topNav.tvSearchHint.text = topNav.context.getString(R.string.input_key_search)
-        topNav.tvSearchHint.setTextColor(Color.WHITE)
-        topNav.ivSearch.colorFilter = PorterDuffColorFilter(
+        topNav.searchLayout.setBackgroundResource(R.drawable.shape_nav_top_search_bg_white)
+        topNav.searchIcon.setImageResource(R.mipmap.main_icon_search_white)
+        topNav.searchHint.text = topNav.context.getString(R.string.input_key_search)
+        topNav.searchHint.setTextColor(Color.WHITE)
+        topNav.searchIcon.colorFilter = PorterDuffColorFilter(
             Color.WHITE,
             PorterDuff.Mode.SRC_ATOP
         )
@@ -322,7 +319,7 @@ class MainSHSJFragment : MainFragment() {
             "icon_home_scan.png"
         )
         ivScan.contentDescription = "扫一扫"
-        val linearLayout = topNav.llSearch
+        val linearLayout = topNav.searchLayout
         val lp = LinearLayout.LayoutParams(
             WRAP_CONTENT,
             WRAP_CONTENT
@@ -343,24 +340,24 @@ class MainSHSJFragment : MainFragment() {
     }
 
     override fun initErrorLayout() {
-        loadingLayout.setErrorType(4)
-        loadingLayout.setOnLayoutClickListener { loadData() }
+        emptyView.setErrorType(4)
+        emptyView.setOnLayoutClickListener { loadData() }
     }
 
-    override fun createTitleAdapter(): a_2 {
-        return object : a_2() {
-            override fun a(): Int {
+    override fun getNavigatorAdapter(): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun b(context: Context): c_2? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
 
-            override fun c(
+            override fun getTitleView(
                 context: Context,
                 index: Int
-            ): d_2 {
+            ): IPagerTitleView {
                 val pagerTitleView = MainChannelTitleView(context)
                 pagerTitleView.setTextSize(16f)
                 pagerTitleView
@@ -378,9 +375,9 @@ class MainSHSJFragment : MainFragment() {
         }
     }
 
-    override fun onStartLoading() {
-        super.onStartLoading()
-        loadingLayout.setErrorType(2)
+    override fun requestChannels() {
+        super.requestChannels()
+        emptyView.setErrorType(2)
         loadData()
     }
 
@@ -388,7 +385,7 @@ class MainSHSJFragment : MainFragment() {
         // The presenter is created on first use, because a pull-to-refresh or error tap can arrive
         // before onStartLoading.
         if (presenter == null) {
-            presenter = MainNewsFragmentPresenter(context, this)
+            presenter = MainNewsFragmentPresenter(hostContext, this)
         }
         presenter.requestHomeData("lbfw", "sjsyfwpd", "lbfw");
     }
@@ -406,10 +403,10 @@ class MainSHSJFragment : MainFragment() {
         floatBean = event.bean
         // When the event has no bean, the first cached pop data of the first channel is used. With
         // no channels or an empty cache, no advert is shown.
-        if (floatBean == null && channels.size > 0) {
+        if (floatBean == null && channelList.size > 0) {
             val popDataBeans =
                 AdCacheManager.getInstance().getPopDataList(
-                    channels[0].id
+                    channelList[0].id
                 )
             if (popDataBeans != null && !popDataBeans.isEmpty()) {
                 floatBean = popDataBeans[0]
@@ -429,14 +426,14 @@ class MainSHSJFragment : MainFragment() {
     }
 
     private fun showFloatAdvert(bean: PopDataBean) {
-        val advertLayout = LayoutInflater.from(mContext)
+        val advertLayout = LayoutInflater.from(hostContext)
             .inflate(R.layout.layout_news_advert, null)
         clAdvert = advertLayout.findViewById(R.id.cl_advert)
         val ivNews =
             advertLayout.findViewById<ImageView>(R.id.iv_news)
         ImageLoader2.load(
             0,
-            mContext,
+            hostContext,
             ivNews,
             bean.floatUrl
         )
@@ -471,7 +468,7 @@ class MainSHSJFragment : MainFragment() {
                 animatorPaused = false
             } else {
                 NavigationHelper.openPopData(
-                    mContext,
+                    hostContext,
                     bean
                 )
             }
@@ -535,8 +532,8 @@ class MainSHSJFragment : MainFragment() {
                 }
             }
         }
-        ViewUtils.update(rootView.findViewById<View>(R.id.rlChannelContainer))
-        loadingLayout.setErrorType(4)
+        rootView.findViewById<View>(R.id.rlChannelContainer).requestLayout()
+        emptyView.setErrorType(4)
     }
 
     fun showChannelHeader(channelList: ChannelListResult?) {
@@ -560,10 +557,11 @@ class MainSHSJFragment : MainFragment() {
     private fun showBanner(bannerResult: NewsContentResult?) {
         // A null banner result keeps the previously shown banner data.
         if (bannerResult != null) {
-            banner.setDataList(
-                mContext,
+            banner.setup(
+                hostContext,
                 bannerResult.list,
-                100
+                100,
+                themeColor
             )
         }
     }
