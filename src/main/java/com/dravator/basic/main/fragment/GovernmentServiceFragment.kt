@@ -70,11 +70,11 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
     }
 
     private fun startPageStatistic() {
-        AppStatisticUtils.getInstance().isSessionState = true
+        AppStatisticUtils.getInstance().setServicePageVisible(true)
     }
 
     private fun endPageStatistic() {
-        AppStatisticUtils.getInstance().isSessionState = false
+        AppStatisticUtils.getInstance().setServicePageVisible(false)
     }
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
@@ -175,9 +175,9 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
             params.mapNotNull
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : o_2<AppServiceResult?> {
+            .subscribe(object : o_2<AppServiceResult> {
                 override fun onSubscribe(d: b_2) {}
-                override fun onError(e: Throwable?) {
+                override fun onError(e: Throwable) {
                     // Only an empty page switches to the error state. After a successful load, a
                     // failed refresh keeps the services already shown.
                     if (mAllServiceModels.isEmpty()) {
@@ -186,7 +186,7 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
                 }
 
                 override fun onComplete() {}
-                override fun onNext(response: AppServiceResult?) {
+                override fun onNext(response: AppServiceResult) {
                     viewBinding!!.emptyView.setErrorType(4)
                     if (response != null && response.isSuccess) {
                         response.list?.let { showServiceGroups(it) }
