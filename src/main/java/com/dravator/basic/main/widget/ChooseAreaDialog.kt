@@ -54,7 +54,7 @@ class ChooseAreaDialog(
     }
 
     private fun setupRecyclerView() {
-        rvArea.layoutManager = LinearLayoutManager(mContext)
+        rvArea.layoutManager = LinearLayoutManager(context)
         rvArea.adapter = areaAdapter
         areaAdapter?.setOnItemClickListener { adapter, view, position ->
             onAreaItemClick(adapter, view, position)
