@@ -32,7 +32,7 @@ public class CarouselView3 extends FrameLayout {
     private Carousel3Adapter<?> adapter;
     private boolean infinite = true;
     /** Time (ms) each page shows before auto-play turns to the next. */
-    protected long interval = INTERVAL;
+    protected long interval = 5000;
     private boolean autoScroll = true;
     private int normalColor = Color.parseColor("#80FFFFFF");
     private int selectedColor = Color.WHITE;
