@@ -27,8 +27,8 @@ public class TopicDetailActivityTest {
 
         Activity topic = AppStart.next();
         assertEquals(TopicDetailActivity.class, topic.getClass());
-        TestServer.waitFor(() -> AppStart.texts().contains("The best noodles I ever had."));
+        TestServer.waitFor(() -> AppStart.texts(topic).contains("The best noodles I ever had."));
         // Only the topic's own posts: the other plate's post is not listed.
-        assertFalse(AppStart.texts().contains("Quiet before the city wakes up."));
+        assertFalse(AppStart.texts(topic).contains("Quiet before the city wakes up."));
     }
 }

@@ -66,13 +66,6 @@ public class LocalMedia implements Serializable, Parcelable {
         return false;
     }
 
-    /** The media kind as PictureMimeType's ofImage/ofVideo/ofAudio. */
-    public int getMimeType() {
-        if (pictureType != null && pictureType.startsWith("video")) return PictureMimeType.ofVideo();
-        if (pictureType != null && pictureType.startsWith("audio")) return PictureMimeType.ofAudio();
-        return PictureMimeType.ofImage();
-    }
-
     @Override
     public int describeContents() {
         return 0;
