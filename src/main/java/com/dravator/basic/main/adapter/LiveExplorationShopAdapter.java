@@ -16,7 +16,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-import image.DrawableLoader;
+import apputils.ImageViewHelper;
 
 public class LiveExplorationShopAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHolder> {
     public LiveExplorationShopAdapter(List<LiveNewBean> beanList) {
@@ -33,7 +33,7 @@ public class LiveExplorationShopAdapter extends BaseQuickAdapter<LiveNewBean, Ba
         // Only state 2 gets the ring background and the visible state icon; the background is
         // reset to null otherwise so recycled rows do not keep it.
         ivPic.setBackground(liveNewBean.getLiveState() == 2 ? ContextCompat.getDrawable(getContext(), R.drawable.shape_live_head_bg) : null);
-        DrawableLoader.load(getContext(), (ImageView) helper.getView(R.id.iv_state), R.drawable.ic_live_exploration, -1);
+        ImageViewHelper.showApng(getContext(), (ImageView) helper.getView(R.id.iv_state), R.drawable.ic_live_exploration, -1);
         helper.setVisible(R.id.iv_state, liveNewBean.getLiveState() == 2);
         TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
         // Falls back to the title only when the user name is null, not when it is empty.
