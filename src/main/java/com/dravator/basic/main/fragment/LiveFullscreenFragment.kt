@@ -42,7 +42,7 @@ import app.filepicker.StatusBarUtils
 @Route(path = "/main/LiveFullscreenFragment")
 class LiveFullscreenFragment : ChildChannelFragment() {
 
-    var navigatorAdapter: a_2? = null
+    private var navigatorAdapter: a_2? = null
     var shopFragment: LiveExplorationShopFragment? = null
     var isFullscreen = false
     val channelList = mutableListOf<LiveChannelListBean>()
@@ -170,7 +170,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             return
         }
         ViewUtils.show(viewPager)
-        ViewUtils.show(flMagicIndicatorContainer)
+        ViewUtils.show(navigatorContainer)
         // A synthetic "全部" tab with code "newlive" is always inserted at index 0, so the first tab
         // maps to liveNewFragment in createChannelFragment. This changes response.list itself.
         channelList.add(0, LiveChannelListBean("全部", "newlive"))
@@ -182,16 +182,16 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         // channelList and its page in fragmentList always match. A reload replaces the tabs rather
         // than appending to them.
         this.channelList.clear()
-        fragmentList.clear()
+        mFragments.clear()
         for (value in channelList) {
             this.channelList.add(value)
             val channelFragment = createChannelFragment(value)
-            fragmentList.add(channelFragment)
+            mFragments.add(channelFragment)
         }
         // The navigator is rebuilt before the adapter receives the new fragments. Its adapter
         // reads channelList at call time, so the list must already be filled.
         initNavigator()
-        pagerAdapter.setFragments(fragmentList)
+        pagerAdapter.setFragments(mFragments)
     }
 
     fun createChannelFragment(bean: LiveChannelListBean): Fragment {
@@ -319,7 +319,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
 
     fun onPageSelectedChanged(i: Int) {
         // Ignores positions that have no fragment, for example while the list is being rebuilt.
-        val fragment = fragmentList.getOrNull(i) ?: return
+        val fragment = mFragments.getOrNull(i) ?: return
         // Fullscreen switching only happens when hosted inside MainFragment.
         if (parentFragment is MainFragment) {
             if (fragment is LiveExplorationShopFragment) {
