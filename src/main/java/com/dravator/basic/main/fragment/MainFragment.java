@@ -317,8 +317,8 @@ public class MainFragment extends BaseFragment implements MainNewsFragmentWrappe
         navigator = new CommonNavigator(hostContext);
         navigatorAdapter = getNavigatorAdapter();
         navigator.setAdapter(navigatorAdapter);
-        titleBar.channelIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(titleBar.channelIndicator, viewPager);
+        getMagicIndicator().setNavigator(navigator);
+        ViewPagerHelper.bind(getMagicIndicator(), viewPager);
     }
 
     public CommonNavigatorAdapter getNavigatorAdapter() {

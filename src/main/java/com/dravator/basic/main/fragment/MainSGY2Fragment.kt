@@ -59,10 +59,11 @@ import com.dravator.basic.main.adapter.JxxwHeaderServiceAdapter
 import com.dravator.basic.main.widget.MainChannelTitleView
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
-import helper.ImageRatioHelper
+import nav.ImageRatioHelper
 import app.filepicker.NewsPropertiesLoader
-import helper.WeatherIconUtils
-import ui.ViewUtils
+import nav.WeatherUtils
+import le.ViewUtils
+import le.invisible
 import io.reactivex.Observable as j_2
 import io.reactivex.Observer as o_2
 import org.greenrobot.eventbus.Subscribe as l_2
@@ -71,7 +72,7 @@ import to.a_2
 import to.c_2
 import to.d_2
 import api.NewLiveApi
-import net.lucode.hackware.magicindicator.MagicIndicator
+import com.dravator.basic.main.widget.MagicIndicator2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
@@ -83,7 +84,7 @@ class MainSGY2Fragment : MainFragment() {
     lateinit var rvCommonService : RecyclerView
     lateinit var bottomCarousel : CommonCarouselView<NewsItemBean>
     lateinit var appBarLayout : AppBarLayout
-    lateinit var indicator: MagicIndicator
+    lateinit var indicator: MagicIndicator2
     lateinit var tvSearch : TextView
     lateinit var viewBg : View
     lateinit var clSearchBar : ConstraintLayout
@@ -101,13 +102,13 @@ class MainSGY2Fragment : MainFragment() {
     // scroll distance over which the search bar background fades in
     private var scrollRange = 0
     private var hdzqShown = false
-    override fun getMagicIndicator(): MagicIndicator {
+    override fun getMagicIndicator(): MagicIndicator2 {
         return indicator
     }
 
-    override fun onLoadingStart() {
-        super.onLoadingStart()
-        loadingLayout.setErrorType(2)
+    override fun requestChannels() {
+        super.requestChannels()
+        emptyView.setErrorType(2)
         loadData()
     }
 
@@ -115,7 +116,7 @@ class MainSGY2Fragment : MainFragment() {
 
         // An error still calls handleSGYChannelResult with null, so the section request is made
         // either way.
-        ChannelApi.requestChannelList(this.hostContext, ChannelListParams().apply {
+        ChannelApi.getChannelList(this.hostContext, ChannelListParams().apply {
             code = "sgy_200_home"
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : o_2<ChannelListResult> {
@@ -139,8 +140,8 @@ class MainSGY2Fragment : MainFragment() {
         bindSgyWebFragment()
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // On a 1080 px wide screen this is 604, so the background reaches 0.7 opacity at an offset
         // of about 423 px and full opacity at 604 px.
         scrollRange = (DensityUtils.getScreenWidth(hostContext) * 0.56).toInt()
@@ -151,8 +152,8 @@ class MainSGY2Fragment : MainFragment() {
                     loadData()
                     // The index is checked before indexing fragments, and only news-list pages are
                     // refreshed alongside the header data.
-                    if (viewPager.currentItem >= 0 && viewPager.currentItem < fragments.size) {
-                        val fragment = fragments[viewPager.currentItem]
+                    if (viewPager.currentItem >= 0 && viewPager.currentItem < fragmentList.size) {
+                        val fragment = fragmentList[viewPager.currentItem]
                         if (fragment is BaseNewsListFragment) {
                             fragment.refresh()
                         }
@@ -198,7 +199,7 @@ class MainSGY2Fragment : MainFragment() {
             tvSearch.setOnClickListener {
                 // Requires navConfig.footList to have at least one entry, otherwise indexing
                 // throws.
-                NavigationHelper.openFootSearch(navConfig.footList[0],0,true)
+                NavigationHelper.openFootSearch(appTheme.footList[0],0,true)
             }
 
             viewBg = findViewById(R.id.view_bg)
@@ -240,7 +241,7 @@ class MainSGY2Fragment : MainFragment() {
     fun updateSearchBarStyle(isChanged : Boolean) {
         var drawable = ContextCompat.getDrawable(hostContext,R.drawable.ic_sgy_main_search)
         if (isChanged) {
-            StatusBarUtils.setStatusBarDarkFont(hostActivity)
+            StatusBarUtils.setDarkStatusIcons(hostActivity)
             tvSearch.background = ContextCompat.getDrawable(hostContext, R.drawable.shape_sgy2_search_bg_white)
             tvSearch.setTextColor(ContextCompat.getColor(hostContext,R.color.black_p20))
             ivWeather.colorFilter = null
@@ -251,7 +252,7 @@ class MainSGY2Fragment : MainFragment() {
             }
             viewBg.alpha = 1f
         } else {
-            StatusBarUtils.setStatusBarLightFont(hostActivity)
+            StatusBarUtils.setLightStatusIcons(hostActivity)
             tvSearch.background = ContextCompat.getDrawable(hostContext, R.drawable.shape_sgy2_search_bg)
             tvSearch.setTextColor(Color.WHITE)
             drawable?.let {
@@ -283,13 +284,13 @@ class MainSGY2Fragment : MainFragment() {
         return R.layout.fragment_main_sgy2
     }
 
-    override fun getChannelFragment2(channel: ChannelBean?): Fragment {
+    override fun createChannelFragment(channel: ChannelBean?): Fragment {
         // Every channel page is built with contentType 1; a null channel is passed on unchanged.
         channel?.contentType = 1
-        return super.getChannelFragment2(channel)
+        return super.createChannelFragment(channel)
     }
 
-    override fun createNavigatorAdapter(): a_2 {
+    override fun getNavigatorAdapter(): a_2 {
         return object : a_2() {
 
             override fun c(context: Context, index: Int): d_2 {
@@ -324,19 +325,19 @@ class MainSGY2Fragment : MainFragment() {
     }
 
     override fun initErrorLayout() {
-        loadingLayout.errorType = 4
-        loadingLayout.setOnLayoutClickListener {
+        emptyView.errorType = 4
+        emptyView.setOnLayoutClickListener {
             loadData()
         }
     }
 
-    override fun initMagicIndicator() {
-        super.initMagicIndicator()
+    override fun setupNavigator() {
+        super.setupNavigator()
         // With fewer than four tabs, adjustMode spreads them across the full width; four or more
         // keep the scrolling layout.
         if (titles.size < 4) {
-            val commonNavigator = tabIndicator.navigator as CommonNavigator
-            commonNavigator.adjustMode = true
+            val commonNavigator = magicIndicator.navigator as CommonNavigator
+            commonNavigator.isAdjustMode = true
         }
     }
 
@@ -366,7 +367,7 @@ class MainSGY2Fragment : MainFragment() {
                         tvTemperature.setTextColor(Color.WHITE)
                         ivWeather.setColorFilter(Color.WHITE)
                         var id = weatherData.now.icon
-                        val drawable = WeatherIconUtils.getWeatherIcon(
+                        val drawable = WeatherUtils.getWeatherIcon(
                             hostContext,
                             id
                         )
@@ -396,7 +397,7 @@ class MainSGY2Fragment : MainFragment() {
             }
         }
         // The 1:1 ratio is applied before the image loads, so the view is sized first.
-        ImageRatioHelper.getInstance().applyRatio(hostContext, headImg, 1, "1:1", 0)
+        ImageRatioHelper.getInstance().loadRatio(hostContext, headImg, 1, "1:1", 0)
         ImageLoader2.loadImage(1, hostContext, headImg, result?.thumb)
         // A section is requested only when its channel has isshow == 1. A missing channel or flag
         // counts as hidden, and its code is sent as an empty string. The hdzq top-news code is
@@ -450,16 +451,16 @@ class MainSGY2Fragment : MainFragment() {
             }
         })
 
-        loadingLayout.errorType = 4
+        emptyView.errorType = 4
     }
 
     override fun handleSGYUserFrequentServiceResult(result: MiniProgramBeanResult?) {
         bindFrequentService(result)
     }
 
-    override fun initNavListener() {
-        navBarHelper.setupNavBar(navConfig,navList) { view, model ->
-            handleNavClick(view, model)
+    override fun initToolbar() {
+        titleBar.bindTopNav(appTheme,footIndex) { model ->
+            onTopNavClick(model)
         }
     }
 
@@ -473,10 +474,10 @@ class MainSGY2Fragment : MainFragment() {
 
     fun bindTopChannel(result: ChannelListResult?) {
         if (result == null || result.list.isNullOrEmpty()) {
-            ViewUtils.setInvisible(rvTopChannel)
+            rvTopChannel.invisible()
             return
         }
-        ViewUtils.setVisible(rvTopChannel)
+        ViewUtils.show(rvTopChannel)
         // at most five entries in a single row
         if (result.list.size >= 5) {
             result.list = result.list.subList(0,5)
@@ -509,10 +510,10 @@ class MainSGY2Fragment : MainFragment() {
         ImageLoader2.loadImage(1,ivBg.context, ivBg, channelBean?.bgImg)
 
         if (result == null || result.list.isNullOrEmpty()) {
-            ViewUtils.setGone(view)
+            ViewUtils.hide(view)
             return
         }
-        ViewUtils.setVisible(view)
+        ViewUtils.show(view)
 
         rvMhwy.adapter = SGYMhwyAdapter(result.list,true).apply {
             setOnItemClickListener { adapter, view, position ->
@@ -539,10 +540,10 @@ class MainSGY2Fragment : MainFragment() {
         }
 
         if (result == null || result.list.isNullOrEmpty()) {
-            ViewUtils.setGone(view)
+            ViewUtils.hide(view)
             return
         }
-        ViewUtils.setVisible(view)
+        ViewUtils.show(view)
 
         rvZjbs.adapter = SGYMhwyAdapter(result.list,false).apply {
             setOnItemClickListener {adapter, view, position ->
@@ -562,7 +563,7 @@ class MainSGY2Fragment : MainFragment() {
                 val newsItemBean: NewsItemBean? = list[0]
                 // A null first item hides only the recommend image, not the section.
                 if (newsItemBean == null) {
-                    ViewUtils.setGone(this)
+                    ViewUtils.hide(this)
                     return@run
                 }
                 ImageLoader2.loadImage(1,
@@ -573,18 +574,18 @@ class MainSGY2Fragment : MainFragment() {
                 setOnClickListener {
                     NavigationHelper.openNewsItem(context, newsItemBean)
                 }
-                ViewUtils.setVisible(this)
+                ViewUtils.show(this)
                 // hdzqShown is only ever set to true, so once the section has been shown, later
                 // empty results no longer hide it. bindHdzqTopNews runs before bindHdzqNews in
                 // onNext, so the flag is already set when the list is bound.
                 if (!hdzqShown) {
                     val hdzqStyle: View =
                         rootView.findViewById(R.id.hdzq_style)
-                    ViewUtils.setVisible(hdzqStyle)
+                    ViewUtils.show(hdzqStyle)
                     hdzqShown = true
                 }
             } else {
-                ViewUtils.setGone(this)
+                ViewUtils.hide(this)
             }
         }
     }
@@ -610,7 +611,7 @@ class MainSGY2Fragment : MainFragment() {
         // the section stays visible if the top news already showed it
         if (list == null) {
             if (!hdzqShown) {
-                ViewUtils.setGone(view)
+                ViewUtils.hide(view)
             }
             return
         }
@@ -618,13 +619,13 @@ class MainSGY2Fragment : MainFragment() {
         // not shown it.
         if (list.isEmpty()) {
             if (!hdzqShown) {
-                ViewUtils.setGone(view)
+                ViewUtils.hide(view)
             }
-            ViewUtils.setGone(rvHdzq)
+            ViewUtils.hide(rvHdzq)
             return
         }
-        ViewUtils.setVisible(view)
-        ViewUtils.setVisible(rvHdzq)
+        ViewUtils.show(view)
+        ViewUtils.show(rvHdzq)
         hdzqShown = true
 
         // Shows at most 10 items. For example, 14 results keep the first 10.
@@ -641,21 +642,21 @@ class MainSGY2Fragment : MainFragment() {
     fun bindDspNews(result: NewsContentResult?) {
         val view: View = rootView.findViewById(R.id.jcsp_style)
         // The section stays hidden unless the list passes the checks below.
-        ViewUtils.setInvisible(view)
+        view.invisible()
         val list: List<NewsItemBean?>? = result?.list
         if (list.isNullOrEmpty()) {
-            ViewUtils.setInvisible(view)
+            view.invisible()
             return
         }
         val newList: List<NewsItemBean?> = list.subList(0, if (list.size < 10) list.size else 10)
         if (newList.isNullOrEmpty()) {
-            ViewUtils.setInvisible(view)
+            view.invisible()
             return
         }
-        ViewUtils.setVisible(view)
+        ViewUtils.show(view)
         val channelBean: ChannelBean? = channelMap["sgy_200_dsp"]
         val dspMore: TextView = view.findViewById(R.id.tv_more)
-        ViewUtils.setVisible(dspMore)
+        ViewUtils.show(dspMore)
         dspMore.setOnClickListener { view1 ->
             NavigationHelper.openChannel(
                 view1.context,
@@ -663,7 +664,7 @@ class MainSGY2Fragment : MainFragment() {
             )
         }
         val ivTitle: ImageView = view.findViewById(R.id.iv_title)
-        ViewUtils.setVisible(ivTitle)
+        ViewUtils.show(ivTitle)
         ImageLoader2.loadImage(
             0,
             ivTitle.context,
@@ -671,7 +672,7 @@ class MainSGY2Fragment : MainFragment() {
             channelBean?.thumb
         )
         val rlJcsp: RecyclerView = view.findViewById(R.id.rl_jcsp)
-        ViewUtils.setVisible(rlJcsp)
+        ViewUtils.show(rlJcsp)
         if (rlJcsp.itemDecorationCount == 0) {
             rlJcsp.addItemDecoration(StyleCardDecoration(rlJcsp.context))
         }
@@ -732,10 +733,10 @@ class MainSGY2Fragment : MainFragment() {
         // In the open-market build only the divider is shown, and no web fragment is added or
         // reloaded.
         if (AppThemeInstance.getInstance().isInOpenMarket(hostContext)) {
-            ViewUtils.setVisible(lineView)
+            ViewUtils.show(lineView)
             return
         } else {
-            ViewUtils.setGone(lineView)
+            ViewUtils.hide(lineView)
         }
         val cls = MainSGY2Fragment::class.java
         // The web fragment is found by the class-name tag it was added with. Online, the existing
@@ -766,10 +767,10 @@ class MainSGY2Fragment : MainFragment() {
 
     private fun bindServiceList(result: ChannelListResult?) {
         if (result == null || result.list.isNullOrEmpty()) {
-            ViewUtils.setGone(rvService)
+            ViewUtils.hide(rvService)
             return
         }
-        ViewUtils.setVisible(rvService)
+        ViewUtils.show(rvService)
 
         rvService.adapter = JxxwHeaderServiceAdapter().apply {
             addData(ChannelHeaderData(20003, result.list))
@@ -779,9 +780,9 @@ class MainSGY2Fragment : MainFragment() {
     private fun bindBannerResult(result: NewsContentResult?) {
         result?.list?.takeIf { it.isNotEmpty() }?.let {
             // Shows at most 5 banners. For example, 8 results keep the first 5.
-            bottomCarousel.bindData(hostContext, it.subList(0, if (it.size < 5) it.size else 5), 102)
-            ViewUtils.setVisible(bottomCarousel)
-        } ?: ViewUtils.setGone(bottomCarousel)
+            bottomCarousel.setup(hostContext, it.subList(0, if (it.size < 5) it.size else 5), 102, AppThemeInstance.getInstance().themeColor2)
+            ViewUtils.show(bottomCarousel)
+        } ?: ViewUtils.hide(bottomCarousel)
 
     }
 

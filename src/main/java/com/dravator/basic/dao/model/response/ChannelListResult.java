@@ -40,6 +40,10 @@ public class ChannelListResult implements Serializable {
         return list;
     }
 
+    public void setList(List<ChannelBean> list) {
+        this.list = list;
+    }
+
     public String getName() {
         return name;
     }
