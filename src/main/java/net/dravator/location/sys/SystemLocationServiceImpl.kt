@@ -34,6 +34,7 @@ class SystemLocationServiceImpl : SystemLocationService {
                         city = it.city
                         district = it.district
                         address = it.address
+                        it.address?.let { line -> getmAddressLines()[0] = line }
                     }
                 })
             }

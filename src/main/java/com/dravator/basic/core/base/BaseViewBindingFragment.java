@@ -94,4 +94,13 @@ public abstract class BaseViewBindingFragment<VB extends ViewBinding> extends Ba
             getChildFragmentManager().beginTransaction().add(id, fragment, tag).commitAllowingStateLoss();
         }
     }
+
+    /**
+     * Removes a child fragment added by addFragment.
+     */
+    public void delFragment(Fragment fragment) {
+        if (fragment != null) {
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+    }
 }

@@ -18,6 +18,7 @@ import com.dravator.basic.core.base.BaseFragment;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.events.ChannelSelectEvent;
+import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
@@ -117,7 +118,10 @@ public class MainFragment extends BaseFragment implements MainNewsFragmentWrappe
         appTheme = AppThemeInstance.getInstance().getAppTheme();
         List<FootListBean> footList = appTheme == null ? null : appTheme.getFootList();
         footBean = footList != null && footIndex >= 0 && footIndex < footList.size() ? footList.get(footIndex) : new FootListBean();
-        setupPager();
+        // A home page with its own layout has no channel pager.
+        if (viewPager != null) {
+            setupPager();
+        }
         initErrorLayout();
     }
 
@@ -158,6 +162,13 @@ public class MainFragment extends BaseFragment implements MainNewsFragmentWrappe
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
+        loadInitialData();
+    }
+
+    /**
+     * The first load of the page: the tool's page, or the channel list.
+     */
+    public void loadInitialData() {
         String route = toolRoute(footBean.getToolType());
         if (route != null) {
             showToolPage(route);
@@ -435,6 +446,13 @@ public class MainFragment extends BaseFragment implements MainNewsFragmentWrappe
                 return;
             }
         }
+    }
+
+    /**
+     * A login or logout: the home pages that show the user's own services load them again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginChangedEvent(LoginSuccessEvent event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -80,7 +80,7 @@ import java.util.Date
 
 import lb.q0_2
 
-import ui.ViewUtils
+import le.ViewUtils
 
 import net.dravator.jssdk.JsDefaultCallback
 
@@ -104,7 +104,7 @@ import location.LocationHelper
 
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
-import nav.WeatherIconUtils
+import nav.WeatherUtils
 import nav.ZipUtils
 
 /**
@@ -163,8 +163,8 @@ class MainSGY3Fragment : MainFragment() {
         loadData()
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         val rootView = rootView
         rlRootView = rootView.findViewById(R.id.rl_container)
         refreshLayout = rootView.findViewById(R.id.refreshLayout)
@@ -199,7 +199,7 @@ class MainSGY3Fragment : MainFragment() {
         tvLocation = rootView.findViewById(R.id.tv_location)
         llLocation = rootView.findViewById(R.id.ll_location)
         llLocation.setOnClickListener { 
-            if (!LocationHelper.instance.hasLocationPermission(rootView.context)) {
+            if (!LocationHelper.hasLocationPermission(rootView.context)) {
                 requestLocationPermission()
             } else {
                 showChooseAreaDialog()
@@ -235,7 +235,7 @@ class MainSGY3Fragment : MainFragment() {
             topVf.showNext()
 
             val v = topVf.getChildAt(if (next >= topVf.childCount) 0 else next)
-            v?.findViewById<Marquee2TextView?>(R.id.tv_title)?.startScroll()
+            v?.findViewById<Marquee2TextView?>(R.id.tv_title)?.startMarquee()
         }
 
         ivNewsMore = rootView.findViewById(R.id.iv_news_more)
@@ -333,7 +333,7 @@ class MainSGY3Fragment : MainFragment() {
                         // cityResponse with !!.
                         this@MainSGY3Fragment.cityResponse = t
                         val context = this@MainSGY3Fragment.hostContext
-                        if (LocationHelper.instance.hasLocationPermission(context)) {
+                        if (LocationHelper.hasLocationPermission(context)) {
                             requestLocation()
                         } else {
                             // Without permission there is no district and no address, so
@@ -367,14 +367,14 @@ class MainSGY3Fragment : MainFragment() {
         // The first call always locates. Later calls locate only if permission is now granted,
         // otherwise they show the first city.
         if (locationRequested){
-            if (LocationHelper.instance.hasLocationPermission(hostContext)) {
-                LocationHelper.instance.locateSilently(requireActivity(), callback)
+            if (LocationHelper.hasLocationPermission(hostContext)) {
+                LocationHelper.locateSilently(requireActivity(), callback)
             } else {
                 applyLocation(null, ArrayList())
             }
         }else{
             locationRequested = true
-            LocationHelper.instance.locateSilently(requireActivity(), callback)
+            LocationHelper.locateSilently(requireActivity(), callback)
         }
         
     }
@@ -590,10 +590,10 @@ class MainSGY3Fragment : MainFragment() {
         val params = bannerResult.list!!
         if (!params.isEmpty()) {
             // sgy3 只显示5条
-            topCarousel.setData(
+            topCarousel.setup(
                 hostContext,
                 params.subList(0, params.size.coerceAtMost(5)),
-                102
+                102, AppThemeInstance.getInstance().themeColor2
             )
 
             ViewUtils.show(topCarousel)
@@ -650,7 +650,7 @@ class MainSGY3Fragment : MainFragment() {
                     } else if (hotNews.size == 1) {
                         // 只有一个永不停止
                         tvTitle.setScrollMode(100)
-                        tvTitle.startScroll()
+                        tvTitle.startMarquee()
                     }
                 }
             })
@@ -658,7 +658,7 @@ class MainSGY3Fragment : MainFragment() {
             // Only the first headline scrolls immediately. The others start when flipRunnable
             // shows them.
             if (i == 0) {
-                tvTitle.startScroll()
+                tvTitle.startMarquee()
             }
         }
         llHotNews.setOnClickListener {
@@ -803,7 +803,7 @@ class MainSGY3Fragment : MainFragment() {
                         ivWeather.setColorFilter(Color.WHITE)
 
                         val iconDrawable =
-                            WeatherIconUtils.getIconDrawable(hostContext, nowBean.icon)
+                            WeatherUtils.getWeatherIcon(hostContext, nowBean.icon)
 
                         ivWeather.setImageDrawable(iconDrawable)
 
@@ -908,9 +908,9 @@ class MainSGY3Fragment : MainFragment() {
     @l_2(sticky = true, threadMode = ThreadMode.MAIN)
         fun handleFloatNews(floatEvent: FloatEvent) {
             floatPopData = floatEvent.bean
-            if (floatPopData == null && popChannels.size > 0) {
+            if (floatPopData == null && channelList.size > 0) {
                 val popDataList = AdCacheManager.getInstance()
-                    .getPopDataList(popChannels[0].id)
+                    .getPopDataList(channelList[0].id)
                 if (popDataList != null && !popDataList.isEmpty()) {
                     floatPopData = popDataList[0]
                 }
@@ -983,7 +983,7 @@ class MainSGY3Fragment : MainFragment() {
             clAdvert.visibility = View.GONE
             clAdvert.setOnTouchListener(null)
         }
-        ZipUtils.setClickListener(
+        ZipUtils.setOnClickListener(
             clAdvert
         ) {
             // A tap on a half-hidden advert resumes the paused animator so it slides back, instead
@@ -1036,7 +1036,7 @@ class MainSGY3Fragment : MainFragment() {
     override fun onLoginChangedEvent(event: LoginSuccessEvent?) {
         super.onLoginChangedEvent(event)
         // Reloads channels only once the fragment is ready, which cascades into the service data.
-        if (event != null && isReady) {
+        if (event != null && viewCreated) {
             loadChannels()
         }
     }

@@ -28,6 +28,7 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.DensityUtils
 import com.dravator.basic.common.utils.ImageLoader2
 import com.dravator.basic.common.utils.NetWorkUtil
+import com.dravator.basic.dao.appConfig.AppThemeInstance
 import com.dravator.basic.common.widget.divider.GridItemDecoration
 import com.dravator.basic.core.adapter.EerDuoSiMiddleNavigationAdapter
 import com.dravator.basic.core.adapter.FlashNewsAdapter
@@ -59,6 +60,7 @@ import com.dravator.basic.main.adapter.WZBKChannelAdapter
 import com.dravator.basic.main.adapter.XWMChannelAdapter
 import com.dravator.basic.main.databinding.FragmentMainSgyBinding
 import com.dravator.basic.main.widget.CommonNavigator2
+import com.dravator.basic.main.widget.MainChannelTitleView
 import com.dravator.carousel.ScrollableViewPager
 
 import java.util.Date
@@ -72,7 +74,7 @@ import app.filepicker.IndicatorBinder
 import app.filepicker.NavigationHelper
 import nav.RecyclerViewHelper
 import app.filepicker.StatusBarUtils
-import nav.WeatherIcons
+import nav.WeatherUtils
 
 import io.reactivex.Observer as o_2
 
@@ -84,9 +86,9 @@ import to.a_2
 import to.c_2
 import to.d_2
 
-import views.gone
-import views.invisible
-import views.visible
+import le.gone
+import le.invisible
+import le.show as visible
 
 @Route(path = "/main/MainSGYFragment")
 class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMainFragmentWrapper.View {
@@ -108,7 +110,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
             viewBinding.topVf.showNext()
         }
 
-        viewBinding.refreshLayout.W {
+        viewBinding.refreshLayout.setOnRefreshListener {
             loadData()
             // A flip that is already queued would otherwise fire on views that are about to be
             // replaced.
@@ -134,7 +136,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
         }
 
         viewBinding.clSearchBar.setOnClickListener {
-            NavigationHelper.openLink(
+            NavigationHelper.openWebUrl(
                 context,
                 "demo-miniapp#/pages/gyServiceSearch/gyServiceSearch?hideTopView=1&isHome=1"
             )
@@ -197,7 +199,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                     if (bean != null) {
                         val bundle = Bundle()
                         bundle.putParcelable("sixShuangData", bean)
-                        fragmentList.add(NavigationHelper.startFragment("/main/SixShuangFragment", bundle))
+                        fragmentList.add(NavigationHelper.getFragmentWithBundle("/main/SixShuangFragment", bundle))
                     }
                 }
                 val viewPager = shuangContainer.viewPager
@@ -287,13 +289,13 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 // to appendList. Only the first result creates the adapter and click listener.
                 if (rv.adapter != null) {
                     val adapter = rv.adapter as FlashNewsAdapter
-                    adapter.appendList(it)
+                    adapter.append(it)
                 } else {
                     val adapter = FlashNewsAdapter(rv.context)
-                    adapter.addItems(it)
+                    adapter.append(it)
                     adapter.setItemClickListener { position, _, _ ->
                         val newsItemBean = adapter.getItem(position) as NewsItemBean
-                        NavigationHelper.openNews(adapter.context, newsItemBean)
+                        NavigationHelper.openNewsItem(adapter.context, newsItemBean)
                     }
                     rv.adapter = adapter
                 }
@@ -326,7 +328,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                         topVf.removeCallbacks(flipRunnable)
 
                         topVf.getChildAt(topVf.displayedChild)?.let {
-                            it.findViewById<Marquee2TextView>(R.id.tv_title)?.startScroll()
+                            it.findViewById<Marquee2TextView>(R.id.tv_title)?.startMarquee()
                         }
                     }
 
@@ -342,7 +344,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                     tvTitle.text = "·" + newsItemBean.getTitle(true)
                     tvTitle.setScrollMode(101)
                     tvTitle.setOnMarqueeListener(object : Marquee2TextView.OnMarqueeListener {
-                        override fun onScrollEnd() {
+                        override fun onMarqueeFinish() {
                             // With several titles the next one is shown 1.5 s after this one
                             // finishes. A single title switches to mode 100 and restarts, so it
                             // keeps scrolling in place instead of flipping.
@@ -350,11 +352,11 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                                 topVf.postDelayed(flipRunnable, 1500)
                             } else if (list.size == 1) {
                                 tvTitle.setScrollMode(100)
-                                tvTitle.startScroll()
+                                tvTitle.startMarquee()
                             }
                         }
 
-                        override fun onScrollStop() {
+                        override fun onMarqueeStop() {
                             if (list.size > 1) {
                                 topVf.postDelayed(flipRunnable, 1500)
                             }
@@ -363,13 +365,13 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                     })
 
                     view.setOnClickListener {
-                        NavigationHelper.openNews(context, newsItemBean)
+                        NavigationHelper.openNewsItem(context, newsItemBean)
                     }
                     topVf.addView(view)
 
                     // Only the first title starts scrolling right away
                     if (index == 0) {
-                        tvTitle.startScroll()
+                        tvTitle.startMarquee()
                     }
 
                     // This listener is reassigned on every iteration, so the detail page opens
@@ -397,7 +399,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 val vfNews = xwmContainer.rvBanner
                 val vfAdapter = SgyXwmNewsCarouseAdapter(it)
                 vfAdapter.setOnItemClickListener { newsItemBean, position ->
-                    NavigationHelper.openNews(context, newsItemBean)
+                    NavigationHelper.openNewsItem(context, newsItemBean)
                 }
                 vfNews.setPages(vfAdapter)
                 // Looping is only enabled when there is more than one page.
@@ -434,7 +436,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
 
                 xwmContainer.tvContent.text = result.description
                 xwmContainer.tvMore.setOnClickListener {
-                    NavigationHelper.openLink(
+                    NavigationHelper.openWebUrl(
                         xwmRv.context,
                         result.linkUrl
                     )
@@ -448,10 +450,10 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
     private fun handleBottomCarousel(bannerResult: NewsContentResult?) {
         bannerResult?.list?.let {
             if (it.isNotEmpty()) {
-                viewBinding.bottomCarousel.setData(
+                viewBinding.bottomCarousel.setup(
                     context,
                     it.subList(0, it.size.coerceAtMost(5)),
-                    102
+                    102, AppThemeInstance.getInstance().themeColor2
                 )
                 viewBinding.bottomCarousel.visible()
                 return
@@ -470,10 +472,10 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 // return left from an earlier empty banner would skip restoring the light style.
                 bannerEmpty = false
                 applyTopBarStyle(false)
-                headCarousel.setData(
+                headCarousel.setup(
                     headCarousel.context,
                     list,
-                    103
+                    103, AppThemeInstance.getInstance().themeColor2
                 )
                 headCarousel.visible()
                 return
@@ -485,14 +487,14 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
             // for scrolled content.
             applyTopBarStyle(true)
             bannerEmpty = true
-            headCarousel.stopPlay()
+            headCarousel.pauseAutoScroll()
             return
         }
         // A null result is treated like an empty banner: dark bar, frozen style and playback
         // stopped.
         applyTopBarStyle(true)
         bannerEmpty = true
-        viewBinding.headCarousel.stopPlay()
+        viewBinding.headCarousel.pauseAutoScroll()
 
     }
 
@@ -543,7 +545,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 // contentType 102 marks the appended "more" entry and is checked before
                 // serviceBean, which that entry lacks.
                 if (newsItemBean.contentType == 102) {
-                    NavigationHelper.openMoreServices(context, 1)
+                    NavigationHelper.openMainTab(context, 1)
                 } else if (newsItemBean.serviceBean != null) {
                     NavigationHelper.openService(context, newsItemBean.serviceBean)
                 }
@@ -707,10 +709,10 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                         // switches them to black once scrolled.
                         binding.tvTemperature.setTextColor(Color.WHITE)
                         binding.ivWeather.setColorFilter(Color.WHITE)
-                        val icon = WeatherIcons.getWeatherIcon(context, this.icon)
+                        val icon = WeatherUtils.getWeatherIcon(context, this.icon)
                         binding.ivWeather.setImageDrawable(icon)
                         binding.llWeather.setOnClickListener {
-                            NavigationHelper.openLink(context, weatherData.fxLink)
+                            NavigationHelper.openWebUrl(context, weatherData.fxLink)
                         }
                     }
                 }
@@ -737,7 +739,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
         if (bannerEmpty) return
         val setStatusBarAlpha = activity
         if (isChanged) {
-            StatusBarUtils.setDarkFont(setStatusBarAlpha)
+            StatusBarUtils.setDarkStatusIcons(setStatusBarAlpha)
             viewBinding.clSearchBar.background = ContextCompat.getDrawable(context, R.drawable.shape_sgy_search_bg_white)
             viewBinding.tvSearch.setTextColor(ContextCompat.getColor(context, R.color.color_b7_99))
             viewBinding.ivSearch.colorFilter = PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP)
@@ -746,7 +748,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
             viewBinding.tvTemperature.setTextColor(Color.BLACK)
             viewBinding.viewBg.alpha = 1f
         } else {
-            StatusBarUtils.setLightFont(setStatusBarAlpha)
+            StatusBarUtils.setLightStatusIcons(setStatusBarAlpha)
             viewBinding.clSearchBar.background = ContextCompat.getDrawable(context,
                 R.drawable.shape_sgy_search_bg
             )
@@ -776,7 +778,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
             }
 
             override fun c(context: Context, index: Int): d_2 {
-                val commonTitleView = CommonTitleView(context)
+                val commonTitleView = MainChannelTitleView(context)
                 val channelApiVo = mChannelList[index].channelApiVo
                 commonTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
                 commonTitleView.selectedColor = ContextCompat.getColor(context, R.color.color_16BBBF)

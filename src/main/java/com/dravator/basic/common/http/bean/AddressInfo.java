@@ -1,6 +1,8 @@
 package com.dravator.basic.common.http.bean;
 
 import java.io.Serializable;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * A located place: coordinates, the administrative names and the area code.
@@ -14,6 +16,8 @@ public class AddressInfo implements Serializable {
     private String address;
     private String name;
     private String addressCode;
+    /** The address lines of the place by their index, in index order. */
+    private TreeMap<Integer, String> mAddressLines = new TreeMap<>();
 
     public double getLatitude() { return latitude; }
     public void setLatitude(double latitude) { this.latitude = latitude; }
@@ -31,4 +35,5 @@ public class AddressInfo implements Serializable {
     public void setName(String name) { this.name = name; }
     public String getAddressCode() { return addressCode; }
     public void setAddressCode(String addressCode) { this.addressCode = addressCode; }
+    public Map<Integer, String> getmAddressLines() { return mAddressLines; }
 }

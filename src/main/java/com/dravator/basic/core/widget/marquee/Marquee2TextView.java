@@ -10,16 +10,29 @@ import android.view.animation.LinearInterpolator;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 单行滚动一遍的文本：开始时回调 onMarqueeStart，滚到末尾（放得下时停留片刻）回调 onMarqueeFinish；
- * 可暂停和继续
+ * 单行滚动一遍的文本：开始时回调 onMarqueeStart，滚到末尾回调 onMarqueeFinish，放得下时停留片刻后回调
+ * onMarqueeStop；滚动方式 SCROLL_FOREVER 时一直循环滚动；可暂停和继续
  */
 public class Marquee2TextView extends AppCompatTextView {
 
     public interface OnMarqueeListener {
-        void onMarqueeStart();
+        default void onMarqueeStart() {
+        }
 
         void onMarqueeFinish();
+
+        /**
+         * 文字放得下、无需滚动：默认同 onMarqueeFinish
+         */
+        default void onMarqueeStop() {
+            onMarqueeFinish();
+        }
     }
+
+    // 一直循环滚动
+    public static final int SCROLL_FOREVER = 100;
+    // 滚动一遍
+    public static final int SCROLL_ONCE = 101;
 
     // 每毫秒滚动的 dp
     private static final float SPEED_DP_PER_MS = 0.05f;
@@ -28,6 +41,7 @@ public class Marquee2TextView extends AppCompatTextView {
 
     private OnMarqueeListener onMarqueeListener;
     private ValueAnimator animator;
+    private int scrollMode = SCROLL_ONCE;
 
     public Marquee2TextView(Context context) {
         this(context, null);
@@ -41,6 +55,13 @@ public class Marquee2TextView extends AppCompatTextView {
 
     public void setOnMarqueeListener(OnMarqueeListener onMarqueeListener) {
         this.onMarqueeListener = onMarqueeListener;
+    }
+
+    /**
+     * SCROLL_FOREVER 或 SCROLL_ONCE，下次 startMarquee 起生效
+     */
+    public void setScrollMode(int scrollMode) {
+        this.scrollMode = scrollMode;
     }
 
     public void startMarquee() {
@@ -70,6 +91,9 @@ public class Marquee2TextView extends AppCompatTextView {
         animator = ValueAnimator.ofFloat(0f, Math.max(0f, distance));
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
+        if (distance > 0 && scrollMode == SCROLL_FOREVER) {
+            animator.setRepeatCount(ValueAnimator.INFINITE);
+        }
         animator.addUpdateListener(a -> scrollTo((int) (float) a.getAnimatedValue(), 0));
         animator.addListener(new AnimatorListenerAdapter() {
             private boolean cancelled;
@@ -81,8 +105,13 @@ public class Marquee2TextView extends AppCompatTextView {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!cancelled && onMarqueeListener != null) {
+                if (cancelled || onMarqueeListener == null) {
+                    return;
+                }
+                if (distance > 0) {
                     onMarqueeListener.onMarqueeFinish();
+                } else {
+                    onMarqueeListener.onMarqueeStop();
                 }
             }
         });

@@ -23,6 +23,8 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private int isFixed;
     private int isOpenRecommend;
     private int isShowSub;
+    /** 1 when the channel's section is shown on the home page that lists it. */
+    private int isshow;
     private int isSubShowAll;
     private String jsonPath;
     private String linkUrl;
@@ -137,6 +139,10 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
 
     public void setIsShowSub(int isShowSub) {
         this.isShowSub = isShowSub;
+    }
+
+    public int getIsshow() {
+        return isshow;
     }
 
     public int getIsSubShowAll() {

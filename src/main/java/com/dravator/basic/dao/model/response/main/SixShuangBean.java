@@ -2,6 +2,7 @@ package com.dravator.basic.dao.model.response.main;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
@@ -10,6 +11,7 @@ import java.util.Map;
 public class SixShuangBean implements Parcelable, Serializable {
     private List<Map<String,Object>> bigImgContentList;
     private List<Map<String,Object>> smallImgContentList;
+    private ChannelBean channelApiVo;
 
     public List<Map<String,Object>> getBigImgContentList() {
         return bigImgContentList;
@@ -17,6 +19,11 @@ public class SixShuangBean implements Parcelable, Serializable {
 
     public List<Map<String,Object>> getSmallImgContentList() {
         return smallImgContentList;
+    }
+
+    /** The channel of this tab: its name is the tab title. */
+    public ChannelBean getChannelApiVo() {
+        return channelApiVo;
     }
 
     @Override

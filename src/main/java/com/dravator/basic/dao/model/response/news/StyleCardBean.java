@@ -63,6 +63,10 @@ public class StyleCardBean implements Parcelable, Serializable {
         return channelId;
     }
 
+    public void setChannelId(String channelId) {
+        this.channelId = channelId;
+    }
+
     public List<CityInfoPortBean> getCityInfoPortBeans() {
         return cityInfoPortBeans;
     }

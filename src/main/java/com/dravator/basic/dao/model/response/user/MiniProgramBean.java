@@ -13,6 +13,7 @@ public class MiniProgramBean implements Serializable {
     private String originalId;
     private String originalUrl;
     private int platformType;
+    private int frequentType;
     private String servicename;
 
     public int getAccessMode() {
@@ -58,4 +59,10 @@ public class MiniProgramBean implements Serializable {
     public String getServicename() {
         return servicename;
     }
+
+    /** 1 for a service the user uses often (shown among the common services). */
+    public int getFrequentType() {
+        return frequentType;
+    }
 }
+
