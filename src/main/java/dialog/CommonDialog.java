@@ -36,6 +36,14 @@ public class CommonDialog extends AppCompatDialog {
         }
 
         default void onCancel() {
+            onNegativeClick();
+        }
+
+        default void onNegativeClick() {
+        }
+
+        /** A chosen entry's text; this dialog shows no list, so it is not called here. */
+        default void onItemClick(String selectContent) {
         }
 
         default void onInputConfirm(String text) {

@@ -34,5 +34,5 @@ interface MiniProgramApi {
 
     @FormUrlEncoded
     @POST("miniprogramapi/behaviorLog/report")
-    suspend fun fetchBehaviorLog(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ResponseBody
+    suspend fun fetchBehaviorLog(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ResponseBody
 }

@@ -213,11 +213,11 @@ public class GeTuiIntentService extends GTIntentService {
     }
 
     public static void startRtcCall(AliRtcService aliRtcService, Activity activity, String message) {
-        aliRtcService.handleRtcPush(activity, message);
+        aliRtcService.startCall(activity, message);
     }
 
     public static void startReporterConnection(ReporterConnectService service, Activity activity, PushCustomBean customBean, PushBean pushBean) {
-        service.startConnect(activity,
+        service.connect(activity,
                 customBean.getId(),
                 customBean.getConnectionId(),
                 customBean.getPhone(),

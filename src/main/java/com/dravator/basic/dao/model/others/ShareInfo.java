@@ -26,6 +26,8 @@ public class ShareInfo implements Serializable {
     private int type;
     private int mListPattern;
     private boolean hideReport;
+    private String miniIntroduction;
+    private String miniIcon;
 
     public ShareInfo() {
     }
@@ -183,5 +185,21 @@ public class ShareInfo implements Serializable {
 
     public boolean getHideReport() {
         return hideReport;
+    }
+
+    public String getMiniIntroduction() {
+        return miniIntroduction;
+    }
+
+    public void setMiniIntroduction(String miniIntroduction) {
+        this.miniIntroduction = miniIntroduction;
+    }
+
+    public String getMiniIcon() {
+        return miniIcon;
+    }
+
+    public void setMiniIcon(String miniIcon) {
+        this.miniIcon = miniIcon;
     }
 }

@@ -21,12 +21,12 @@ class AppJsonObserver(
 
     override fun onNext(t: MiniProgramResponse) {
         t.apply {
-            if (isSuccess) {
+            if (isSuccess()) {
                 obj.apply {
                     isPreview = true
                     // 保存应用信息到缓存
                     MiniProgramManager2.getCacheStore()
-                        .j(MiniProgramManager2.getJsonKeyFromUrl(url), Gson().toJson(this))
+                        .putString(MiniProgramManager2.getJsonKeyFromUrl(url), Gson().toJson(this))
                     // 通知Bean加载完成
                     stateCallback(MiniProgramState.BeanLoaded(obj))
                     // 开始下载应用

@@ -11,8 +11,8 @@ class MiniProgramCallback(
     private val endCallback: (String?) -> Unit
 ) : MiniProgramListener {
 
-    override fun onAppLoaded(appBean: AppBean) {
-        startCallback(appBean)
+    override fun onAppLoaded(appBean: AppBean?) {
+        startCallback(appBean!!)
     }
 
     override fun onProgress(progress: Double) {

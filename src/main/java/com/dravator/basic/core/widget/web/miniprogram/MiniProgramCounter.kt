@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import api.MiniProgramApi
+import net.dravator.miniprogram.MiniProgramApi
 import cache.CacheStore
 
 /**
@@ -126,14 +126,14 @@ object MiniProgramCounter {
                 // reports reuse it.
                 if (userNo.isEmpty()) {
                     val id = async {
-                        RetrofitManager.instance.create(MiniProgramApi::class.java).auxiliaryData(BaseParam().map)
+                        RetrofitManager.instance.create(MiniProgramApi::class.java).getDeviceUserNo(BaseParam().map)
                     }.await()
                     val no = id.id.toString()
                     store.putString("KEY_DEVICE_USER_NO_" + (UserManager.instance.userId ?: ""), no)
                     params["userNo"] = no
                 }
                 async {
-                    RetrofitManager.instance.create(MiniProgramApi::class.java).report(this@MiniProgramCounter.signParams(params))
+                    RetrofitManager.instance.create(MiniProgramApi::class.java).fetchBehaviorLog(this@MiniProgramCounter.signParams(params))
                 }.await()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -141,7 +141,7 @@ object MiniProgramCounter {
         }
     }
 
-    class ExceptionHandler(key: CoroutineExceptionHandler.Key<*>) : AbstractCoroutineContextElement(key),
+    class ExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()

@@ -6,7 +6,7 @@ import android.os.Looper
 import app.miniprogram.MiniProgramApi
 import app.miniprogram.MiniProgramListener
 import app.miniprogram.MiniProgramManager2
-import app.miniprogram.ZipUtils
+import com.blankj.utilcode.util.ZipUtils
 import kotlinx.coroutines.Dispatchers
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
@@ -117,7 +117,7 @@ object MiniProgramManager {
         FileUtils.delete(appDir)
 
         // 开始下载
-        FileDownloader.instance.download(
+        FileDownloader.download(
             appBean.zipUrl,
             appDir,
             "$appCode.zip"
@@ -298,7 +298,7 @@ object MiniProgramManager {
                 return
             }
 
-            MiniProgramCounter.instance.login(context, appBean, url)
+            MiniProgramCounter.login(context, appBean, url)
             onState(MiniProgramState.BeanLoaded(appBean))
 
             val lastUpdateTime = System.currentTimeMillis()

@@ -166,7 +166,7 @@ class MiniProgramNavBar @JvmOverloads constructor(
                 // state passes a URL on.
                 MiniProgramManager.openMiniProgram(context, it.code) { state ->
                     if (state is MiniProgramState.Ready) {
-                        urlCallback(state.url)
+                        state.url?.let(urlCallback)
                     }
                 }
                 setHomeVisibility(View.GONE)
