@@ -8,8 +8,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import miniprogram.MiniProgramUtils
-import com.dravator.basic.core.widget.web.X5AdvancedWebView
+import app.miniprogram.MiniProgramManager2 as MiniProgramUtils
+import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView
 import java.util.concurrent.CountDownLatch
 
 class X5MiniProgramWebView : X5AdvancedWebView {
@@ -151,7 +151,7 @@ class X5MiniProgramWebView : X5AdvancedWebView {
   override fun destroy() {
     super.destroy()
     val miniProgramUrl = this.miniProgramUrl
-    MiniProgramCounter.logout(context, miniProgramUrl)
+    MiniProgramCounter.logout(context, miniProgramUrl ?: "")
     this.loadingView?.also {
       removeView(it)
       this.loadingView = null
