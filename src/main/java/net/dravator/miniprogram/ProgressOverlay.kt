@@ -12,7 +12,9 @@ import net.dravator.miniprogram.beans.MPAppBean
  * Shown over the web view while a mini program's package downloads: its name, a bar and the
  * percentage.
  */
-class ProgressOverlay(context: Context, appBean: MPAppBean) : LinearLayout(context) {
+open class ProgressOverlay(context: Context, appName: String?) : LinearLayout(context) {
+
+    constructor(context: Context, appBean: MPAppBean) : this(context, appBean.appName)
 
     var progressBar: ProgressBar? = null
     var percentText: TextView? = null
@@ -24,7 +26,7 @@ class ProgressOverlay(context: Context, appBean: MPAppBean) : LinearLayout(conte
         val pad = (24 * resources.displayMetrics.density).toInt()
         setPadding(pad, pad, pad, pad)
         addView(TextView(context).apply {
-            text = appBean.appName
+            text = appName
             gravity = Gravity.CENTER
         })
         progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal).apply {
