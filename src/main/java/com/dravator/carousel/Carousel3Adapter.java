@@ -110,6 +110,7 @@ public class Carousel3Adapter<T> extends RecyclerView.Adapter<CarouselViewHolder
             }
         });
         convert(holder, item);
+        bindPage(holder.itemView, item);
     }
 
     @Override
@@ -143,6 +144,10 @@ public class Carousel3Adapter<T> extends RecyclerView.Adapter<CarouselViewHolder
     }
 
     public void onBindView(@NonNull CarouselViewHolder holder, T item) {
+    }
+
+    /** Binds the page's view after convert; for subclasses that draw the whole page themselves. */
+    public void bindPage(View view, T item) {
     }
 
     /** Binds a partial change; by default the whole page again. */

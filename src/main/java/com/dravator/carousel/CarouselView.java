@@ -14,6 +14,8 @@ import com.dravator.basic.core.R;
 
 import java.util.List;
 
+import carousel.CarouselItemBinder;
+
 /**
  * A carousel of whole-width pages in a horizontal RecyclerView (id recyclerView_carousel) that
  * snaps to one page; page changes go to an OnPageChangeListener.
@@ -73,6 +75,21 @@ public class CarouselView<E> extends FrameLayout {
     public void bindAdapter(CarouselAdapter<E> adapter, List<E> list) {
         recyclerView.setAdapter(adapter);
         adapter.setDataList(list);
+    }
+
+    /** Pages laid out and filled by the binder. */
+    public void setData(CarouselItemBinder<E> itemBinder, List<E> data) {
+        bindAdapter(new CarouselAdapter<E>(getContext()) {
+            @Override
+            public int getLayoutId() {
+                return itemBinder.getLayoutId();
+            }
+
+            @Override
+            public void bindItem(@NonNull CarouselViewHolder holder, E item, int position) {
+                itemBinder.bindView(holder.itemView, item);
+            }
+        }, data);
     }
 
     @SuppressWarnings("unchecked")
