@@ -82,8 +82,8 @@ public class NewsRecommendAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
     }
 
     @Override
-    public void convert(XYBaseViewHolder helper, int viewType, NewsItemBean newsBean) {
-        super.convert(helper, viewType, newsBean);
+    public void bindItem(XYBaseViewHolder helper, int viewType, NewsItemBean newsBean) {
+        super.bindItem(helper, viewType, newsBean);
     }
 
 
@@ -112,7 +112,7 @@ public class NewsRecommendAdapter extends MultiItemRecyclerAdapter<NewsItemBean,
     }
 
     @Override
-    public int getItemViewType(NewsItemBean newsItemBean) {
+    public int getItemType(NewsItemBean newsItemBean) {
         // The item is ignored, so changing itemStyle affects every row on the next rebind.
         return itemStyle;
     }

@@ -46,7 +46,7 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
      */
     private fun controlScroll(holder: XYBaseViewHolder, payload: Any) {
         val carouselView = holder.getView<CarouselView4>(R.id.cvTopic)
-        val adapter = carouselView.adapter
+        val adapter = carouselView.getAdapter()
         if (adapter != null) {
             adapter.notifyItemChanged(carouselView.currentItem, payload)
         }
@@ -125,7 +125,7 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
             onPageChangeListener = OnPageChangeListener(cvTopic)
             cvTopic.addOnPageChangeListener(onPageChangeListener!!)
         }
-        val adapter = cvTopic.adapter
+        val adapter = cvTopic.getAdapter()
         if (adapter == null) {
             val bannerAdapter = TopicVideoBannerAdapter(dataList)
             // Padding and transformer are set only when the adapter is first created, and later
@@ -145,7 +145,7 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
             cvTopic.setIsInfinite(dataList.size > 1)
             cvTopic.setAdapter(bannerAdapter)
         } else {
-            (adapter as TopicVideoBannerAdapter).updateData(dataList)
+            (adapter as TopicVideoBannerAdapter).setData(dataList)
             cvTopic.setIsInfinite(dataList.size > 1)
             // Posted so the current page gets PLAY after this bind returns.
             cvTopic.post { controlScroll(holder, NewsListAdapter.PAYLOAD_PLAY) }
@@ -205,8 +205,8 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
             when (state) {
                 ViewPager2.SCROLL_STATE_DRAGGING -> {
                     if (currentPage >= 0) {
-                        if (carousel.adapter != null) {
-                            carousel.adapter!!.notifyItemChanged(
+                        if (carousel.getAdapter() != null) {
+                            carousel.getAdapter()!!.notifyItemChanged(
                                 currentPage,
                                 NewsListAdapter.PAYLOAD_PAUSE
                             )
@@ -215,8 +215,8 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
                 }
                 ViewPager2.SCROLL_STATE_SETTLING -> {
                     if (currentPage >= 0) {
-                        if (carousel.adapter != null) {
-                            carousel.adapter!!.notifyItemChanged(
+                        if (carousel.getAdapter() != null) {
+                            carousel.getAdapter()!!.notifyItemChanged(
                                 currentPage,
                                 NewsListAdapter.PAYLOAD_PAUSE
                             )
@@ -224,8 +224,8 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
                     }
                 }
                 ViewPager2.SCROLL_STATE_IDLE -> {
-                    if (carousel.adapter != null) {
-                        carousel.adapter!!.notifyItemChanged(
+                    if (carousel.getAdapter() != null) {
+                        carousel.getAdapter()!!.notifyItemChanged(
                             carousel.currentItem,
                             NewsListAdapter.PAYLOAD_PLAY
                         )
@@ -249,8 +249,8 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
 
         companion object {
             private fun notifyCurrentItemChanged(adapter: OnPageChangeListener, position: Int) {
-                if (adapter.carousel.adapter != null) {
-                    adapter.carousel.adapter!!.notifyItemChanged(
+                if (adapter.carousel.getAdapter() != null) {
+                    adapter.carousel.getAdapter()!!.notifyItemChanged(
                         position,
                         NewsListAdapter.PAYLOAD_PLAY
                     )

@@ -31,7 +31,7 @@ class NewsTopicBannerStyleCardHolder(adapter: NewsListAdapter) :
 
     private fun controlScroll(holder: XYBaseViewHolder, payload: Any) {
         val carouselView = holder.getView<CarouselView4>(R.id.cvTopic)
-        val adapter = carouselView.adapter
+        val adapter = carouselView.getAdapter()
         if (adapter != null) {
             adapter.notifyItemChanged(carouselView.currentItem, payload)
         }
@@ -96,7 +96,7 @@ class NewsTopicBannerStyleCardHolder(adapter: NewsListAdapter) :
             onPageChangeListener = OnPageChangeListener(cvTopic)
             cvTopic.addOnPageChangeListener(onPageChangeListener!!)
         }
-        val adapter = cvTopic.adapter
+        val adapter = cvTopic.getAdapter()
         if (adapter == null) {
             val bannerAdapter = NewsTopicBannerStyleCardAdapter(dataList)
             // Set only when the adapter is first created; rebinds keep these values. One page uses
@@ -115,7 +115,7 @@ class NewsTopicBannerStyleCardHolder(adapter: NewsListAdapter) :
             cvTopic.setIsInfinite(dataList.size > 1)
             cvTopic.setAdapter(bannerAdapter)
         } else {
-            (adapter as NewsTopicBannerStyleCardAdapter).updateData(dataList)
+            (adapter as NewsTopicBannerStyleCardAdapter).setData(dataList)
             cvTopic.setIsInfinite(dataList.size > 1)
             // Posted so the current page gets PLAY after this bind returns.
             cvTopic.post { controlScroll(holder, NewsListAdapter.PAYLOAD_PLAY) }
@@ -165,8 +165,8 @@ class NewsTopicBannerStyleCardHolder(adapter: NewsListAdapter) :
             when (state) {
                 ViewPager2.SCROLL_STATE_DRAGGING -> {
                     if (currentPage >= 0) {
-                        if (carousel.adapter != null) {
-                            carousel.adapter!!.notifyItemChanged(
+                        if (carousel.getAdapter() != null) {
+                            carousel.getAdapter()!!.notifyItemChanged(
                                 currentPage,
                                 NewsListAdapter.PAYLOAD_PAUSE
                             )
@@ -175,8 +175,8 @@ class NewsTopicBannerStyleCardHolder(adapter: NewsListAdapter) :
                 }
                 ViewPager2.SCROLL_STATE_SETTLING -> {
                     if (currentPage >= 0) {
-                        if (carousel.adapter != null) {
-                            carousel.adapter!!.notifyItemChanged(
+                        if (carousel.getAdapter() != null) {
+                            carousel.getAdapter()!!.notifyItemChanged(
                                 currentPage,
                                 NewsListAdapter.PAYLOAD_PAUSE
                             )
@@ -184,8 +184,8 @@ class NewsTopicBannerStyleCardHolder(adapter: NewsListAdapter) :
                     }
                 }
                 ViewPager2.SCROLL_STATE_IDLE -> {
-                    if (carousel.adapter != null) {
-                        carousel.adapter!!.notifyItemChanged(
+                    if (carousel.getAdapter() != null) {
+                        carousel.getAdapter()!!.notifyItemChanged(
                             carousel.currentItem,
                             NewsListAdapter.PAYLOAD_PLAY
                         )
@@ -208,8 +208,8 @@ class NewsTopicBannerStyleCardHolder(adapter: NewsListAdapter) :
 
         companion object {
             private fun notifyCurrentItemChanged(adapter: OnPageChangeListener, position: Int) {
-                if (adapter.carousel.adapter != null) {
-                    adapter.carousel.adapter!!.notifyItemChanged(
+                if (adapter.carousel.getAdapter() != null) {
+                    adapter.carousel.getAdapter()!!.notifyItemChanged(
                         position,
                         NewsListAdapter.PAYLOAD_PLAY
                     )

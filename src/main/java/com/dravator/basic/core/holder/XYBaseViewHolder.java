@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravator.basic.common.utils.BlurTransformation;
 import com.dravator.basic.common.utils.ImageLoader2;
 
 /**
@@ -103,5 +106,18 @@ public class XYBaseViewHolder extends BaseViewHolder {
      */
     public <T extends View> T findViewById(int viewId) {
         return getViewOrNull(viewId);
+    }
+
+    /**
+     * Loads the image at url blurred, with the placeholder while loading and on failure.
+     */
+    public XYBaseViewHolder setImgBlur(int viewId, String url, int placeholder) {
+        Glide.with(getContext())
+                .load(url)
+                .placeholder(placeholder)
+                .error(placeholder)
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3)))
+                .into(getImageView(viewId));
+        return this;
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 
 public class NewsTopicBean implements Parcelable, Serializable {
     private String channelId;
+    private List<NewsItemBean> carouselList;
     private List<NewsItemBean> coverList;
     private int coverStyle;
     private String detailJsonPath;
@@ -30,6 +31,10 @@ public class NewsTopicBean implements Parcelable, Serializable {
 
     public String getChannelId() {
         return channelId;
+    }
+
+    public List<NewsItemBean> getCarouselList() {
+        return carouselList;
     }
 
     public List<NewsItemBean> getCoverList() {
