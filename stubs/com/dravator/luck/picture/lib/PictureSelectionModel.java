@@ -4,6 +4,8 @@ package com.dravator.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -13,14 +15,20 @@ public final class PictureSelectionModel {
     static int mimeType;
     static boolean camera;
     static int maxSelectNum = 1;
+    static String mimeCondition;
+    static int videoMaxSecond;
 
     private final Activity activity;
+    private final Fragment fragment;
 
-    PictureSelectionModel(Activity activity, int type, boolean openCamera) {
+    PictureSelectionModel(Activity activity, Fragment fragment, int type, boolean openCamera) {
         this.activity = activity;
+        this.fragment = fragment;
         mimeType = type;
         camera = openCamera;
         maxSelectNum = 1;
+        mimeCondition = null;
+        videoMaxSecond = 0;
     }
 
     public PictureSelectionModel maxSelectNum(int num) {
@@ -66,12 +74,31 @@ public final class PictureSelectionModel {
 
     public PictureSelectionModel recordVideoSecond(int seconds) { return this; }
 
+    /** The MIME type the picker offers, e.g. video/mp4. */
+    public PictureSelectionModel queryMimeTypeConditions(String... mimeTypes) {
+        mimeCondition = mimeTypes.length > 0 ? mimeTypes[0] : null;
+        return this;
+    }
+
+    /** The longest video the camera records. */
+    public PictureSelectionModel videoMaxSecond(int seconds) {
+        videoMaxSecond = seconds;
+        return this;
+    }
+
+    public PictureSelectionModel videoMinSecond(int seconds) { return this; }
+
     public PictureSelectionModel withAspectRatio(float x, float y) { return this; }
 
     public PictureSelectionModel circleDimmedLayer(boolean circle) { return this; }
 
     /** Opens the picker; the picks come back to the activity's onActivityResult with this request code. */
     public void forResult(int requestCode) {
-        activity.startActivityForResult(new Intent(activity, PictureSelectorActivity.class), requestCode);
+        Intent intent = new Intent(activity, PictureSelectorActivity.class);
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivityForResult(intent, requestCode);
+        }
     }
 }

@@ -4,6 +4,8 @@ package com.dravator.luck.picture.lib;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.dravator.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -14,21 +16,28 @@ public final class PictureSelector {
     static final String EXTRA_RESULT = "extra_result_media";
 
     private final Activity activity;
+    private final Fragment fragment;
 
-    private PictureSelector(Activity activity) {
+    private PictureSelector(Activity activity, Fragment fragment) {
         this.activity = activity;
+        this.fragment = fragment;
     }
 
     public static PictureSelector create(Activity activity) {
-        return new PictureSelector(activity);
+        return new PictureSelector(activity, null);
+    }
+
+    /** The picks come back to the fragment's onActivityResult. */
+    public static PictureSelector create(Fragment fragment) {
+        return new PictureSelector(fragment.requireActivity(), fragment);
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(activity, mimeType, false);
+        return new PictureSelectionModel(activity, fragment, mimeType, false);
     }
 
     public PictureSelectionModel openCamera(int mimeType) {
-        return new PictureSelectionModel(activity, mimeType, true);
+        return new PictureSelectionModel(activity, fragment, mimeType, true);
     }
 
     @SuppressWarnings("unchecked")

@@ -4,6 +4,7 @@ package com.dravator.luck.picture.lib;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -41,11 +42,14 @@ public class PictureSelectorActivity extends Activity {
                 Uri output = FileProvider.getUriForFile(this, getPackageName() + "WebViewFilePickerProvider", cameraFile);
                 Intent intent = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+                if (video && PictureSelectionModel.videoMaxSecond > 0) {
+                    intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, PictureSelectionModel.videoMaxSecond);
+                }
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 startActivityForResult(intent, REQUEST_CAMERA);
             } else {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType(video ? "video/*" : "image/*");
+                intent.setType(PictureSelectionModel.mimeCondition != null ? PictureSelectionModel.mimeCondition : video ? "video/*" : "image/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, PictureSelectionModel.maxSelectNum > 1);
                 startActivityForResult(intent, REQUEST_PICK);
@@ -62,7 +66,7 @@ public class PictureSelectorActivity extends Activity {
         ArrayList<LocalMedia> result = new ArrayList<>();
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_CAMERA && cameraFile != null && cameraFile.exists()) {
-                result.add(new LocalMedia(cameraFile.getPath(), video ? "video/mp4" : "image/jpeg"));
+                result.add(withDuration(new LocalMedia(cameraFile.getPath(), video ? "video/mp4" : "image/jpeg")));
             } else if (requestCode == REQUEST_PICK && data != null) {
                 ArrayList<Uri> uris = new ArrayList<>();
                 ClipData clip = data.getClipData();
@@ -100,6 +104,25 @@ public class PictureSelectorActivity extends Activity {
         } catch (Exception e) {
             return null;
         }
-        return new LocalMedia(file.getPath(), mime);
+        return withDuration(new LocalMedia(file.getPath(), mime));
+    }
+
+    /** A video's length, read from the file. */
+    private LocalMedia withDuration(LocalMedia media) {
+        if (media.getMimeType() == PictureMimeType.ofVideo()) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(media.getPath());
+                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (duration != null) media.setDuration(Long.parseLong(duration));
+            } catch (Exception ignored) {
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        return media;
     }
 }

@@ -18,6 +18,10 @@ public final class PictureMimeType {
         return TYPE_AUDIO;
     }
 
+    public static String ofMP4() {
+        return "video/mp4";
+    }
+
     public static boolean isVideo(String mimeType) {
         return mimeType != null && mimeType.startsWith("video");
     }

@@ -11,6 +11,7 @@ public class LocalMedia implements Serializable, Parcelable {
     private String path;
     private String pictureType;
     private int mimeType;
+    private long duration;
 
     public LocalMedia() {
     }
@@ -28,6 +29,15 @@ public class LocalMedia implements Serializable, Parcelable {
 
     public void setMimeType(int mimeType) {
         this.mimeType = mimeType;
+    }
+
+    /** The length of a video, in milliseconds. */
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public String getPath() {

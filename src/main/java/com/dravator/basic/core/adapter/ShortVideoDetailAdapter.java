@@ -120,27 +120,41 @@ public class ShortVideoDetailAdapter extends MultiItemRecyclerAdapter<NewsItemBe
      */
     public interface PlayerCallback {
 
-        void onPlayerBound(String itemId, XYVerticalPlayer player);
+        default void onPlayerBound(String itemId, XYVerticalPlayer player){}
 
-        void onPlayPrepared(int position);
+        default void onPlayPrepared(int position){}
 
-        void onPlayPaused(int position);
+        default void onPlayPaused(int position){}
 
         default void onPlayResumed(int position){}
 
         default void onItemSelected(int position){}
 
-        void onPlayCompleted(int position);
+        default void onPlayCompleted(int position){}
 
-        void onPlayFailed(int position);
+        default void onPlayFailed(int position){}
 
-        void onPlayProgress(int position, long progress);
+        default void onPlayProgress(int position, long progress){}
 
         void startTracking();
 
-        void onSeekTo(long position, int duration);
+        default void onSeekTo(long position, int duration){}
 
         void stopTracking();
+
+        default void onShareClick(int position){}
+
+        default void onFollowClick(int position){}
+
+        default void onRestoreProgress(String contentId, XYVerticalPlayer player){}
+
+        default void onMediaClick(int position, long time){}
+
+        default void onPraiseClick(int position){}
+
+        default void onBackClick(int position){}
+
+        default void onSaveProgress(long time, int position){}
     }
 
     public void setPlayerListener(PlayerCallback mPlayerListener) {

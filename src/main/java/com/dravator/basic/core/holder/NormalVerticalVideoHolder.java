@@ -1,9 +1,11 @@
 package com.dravator.basic.core.holder;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dravator.basic.common.utils.NumberFormatUtils;
+import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.ShortVideoDetailAdapter;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
@@ -18,6 +20,8 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 public class NormalVerticalVideoHolder extends BaseChannelHolder<ShortVideoDetailAdapter, XYBaseViewHolder, NewsItemBean> {
 
     public XYVerticalPlayer videoPlayer;
+    public XYBaseViewHolder viewHolder;
+    public String itemId;
 
     public NormalVerticalVideoHolder(ShortVideoDetailAdapter adapter) {
         super(adapter);
@@ -25,6 +29,8 @@ public class NormalVerticalVideoHolder extends BaseChannelHolder<ShortVideoDetai
 
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean data, int position) {
+        viewHolder = holder;
+        itemId = data.getId();
         videoPlayer = holder.getView(R.id.video_player);
         videoPlayer.setUp(getVideoUrl(data), true, data.getTitle());
         videoPlayer.setPlayTag(data.getId());
@@ -36,11 +42,17 @@ public class NormalVerticalVideoHolder extends BaseChannelHolder<ShortVideoDetai
         TextView praiseView = holder.getView(R.id.tv_praise);
         praiseView.setVisibility(adapter.isShowPraise() ? View.VISIBLE : View.GONE);
         setCount(praiseView, getPraiseCount(data));
+        praiseView.setOnClickListener(v -> {
+            if (adapter.getPlayerListener() != null) {
+                adapter.getPlayerListener().onPraiseClick(position);
+            }
+        });
         TextView commentView = holder.getView(R.id.tv_comment);
         commentView.setVisibility(adapter.isShowComments() ? View.VISIBLE : View.GONE);
         setCount(commentView, data.getCommentCount());
         if (adapter.getPlayerListener() != null) {
             adapter.getPlayerListener().onPlayerBound(data.getId(), videoPlayer);
+            adapter.getPlayerListener().onRestoreProgress(data.getId(), videoPlayer);
         }
     }
 
@@ -59,6 +71,13 @@ public class NormalVerticalVideoHolder extends BaseChannelHolder<ShortVideoDetai
 
     public int getPraiseCount(NewsItemBean data) {
         return data.getPraiseCount();
+    }
+
+    /** Tells the viewer that the video of this page now plays over mobile data. */
+    public void setVideoNetStatus(String id, String status) {
+        if (TextUtils.equals(id, itemId) && TextUtils.equals(status, "MOBILE")) {
+            ToastUtils2.showToastRes(R.string.short_video_mobile_data);
+        }
     }
 
     public void setCount(TextView view, int count) {
@@ -86,6 +105,7 @@ public class NormalVerticalVideoHolder extends BaseChannelHolder<ShortVideoDetai
         public void onClickStop(String url, Object... objects) {
             if (adapter.getPlayerListener() != null) {
                 adapter.getPlayerListener().onPlayPaused(position);
+                adapter.getPlayerListener().onSaveProgress(videoPlayer.getCurrentPositionWhenPlaying(), position);
             }
         }
 

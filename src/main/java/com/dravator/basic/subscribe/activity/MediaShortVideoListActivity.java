@@ -87,8 +87,8 @@ import java.util.Map;
 
 import loading.LoadingDialog;
 
-import cache.ProxyCacheManager;
-import cache.VideoProxyCache;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.cache.ICacheManager;
 
 import app.filepicker.DeleteConfirmPopup;
 import app.filepicker.MediaStatusPopup;
@@ -129,7 +129,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     public String pendingPublishId;
     public IPlayerManager player;
     public String playTag;
-    public VideoProxyCache proxyCache;
+    public ICacheManager proxyCache;
     public int ownerFlag;
     public View shareView, backView;
     public NetInfoModule netInfoModule;
@@ -189,7 +189,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 NewsItemBean item = adapter.getDataList().get(i);
                 FollowMediaParams params = new FollowMediaParams();
                 params.mediaId = item.getMediaBean().getMediaId();
-                params.userId = UserManager.getInstance().getUserId();
+                params.setUserId(UserManager.getInstance().getUserId());
                 presenter.requestFollowMedia(params);
             }
 
@@ -423,7 +423,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // undoing any global change made while this page was open. player and proxyCache are read
         // without a null check, so onStart must have run first.
         PlayerFactory.setPlayManager(player.getClass());
-        ProxyCacheManager.setCacheManager(proxyCache.getClass());
+        CacheFactory.setCacheManager(proxyCache.getClass());
     }
 
     private void startNetMonitor() {
@@ -547,7 +547,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     private void initPlayers() {
         player = PlayerFactory.getPlayManager();
-        proxyCache = ProxyCacheManager.getCacheManager();
+        proxyCache = CacheFactory.getCacheManager();
     }
 
     private void showShareOptions(int position) {
@@ -588,7 +588,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
             if (examine) {
                 MediaStatusPopup mediaStatusPopup = new MediaStatusPopup(this, mediaBean);
-                mediaStatusPopup.showPopup();
+                mediaStatusPopup.show();
                 mediaStatusPopup.setListener(new MediaStatusPopup.MediaStatusListener() {
                     @Override
                     public void onSubmit() {
@@ -632,8 +632,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 });
             } else {
                 DeleteConfirmPopup deleteConfirmPopup = new DeleteConfirmPopup(this);
-                deleteConfirmPopup.showPopup();
-                deleteConfirmPopup.setOnDeleteListener(() -> {
+                deleteConfirmPopup.show();
+                deleteConfirmPopup.setListener(() -> {
                     showDeletePaiDialog(mediaBean, position, deleteConfirmPopup);
                 });
             }
@@ -738,8 +738,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     public final void showRemovePaiPopup(int position, MediaBean mediaBean) {
         DeleteConfirmPopup deleteConfirmPopup = new DeleteConfirmPopup(this);
-        deleteConfirmPopup.showPopup();
-        deleteConfirmPopup.setOnDeleteListener(() -> {
+        deleteConfirmPopup.show();
+        deleteConfirmPopup.setListener(() -> {
             showRemovePaiDialog(mediaBean, position, deleteConfirmPopup);
         });
     }
@@ -751,7 +751,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             // The list comes from NewsBeanCache, not from the bundle, and may be null. initData
             // and loadList both check for that. Defaults: page 1, pages 0, type 210, position 0,
             // owner flag 0.
-            newsList = NewsBeanCache.instance.takeCachedNews();
+            newsList = NewsBeanCache.INSTANCE.takeCachedNews();
             pageNum = bundle.getInt("page_num", 1);
             // The "pages" extra is later compared with the number of loaded items in
             // handlePaiList.
@@ -825,7 +825,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             // Type 111 asks only for content type "13" and sends no page size.
             params.contentTypes = "13";
             params.pageNum = pageNum;
-            params.userId = UserManager.getInstance().getUserId();
+            params.setUserId(UserManager.getInstance().getUserId());
             presenter.requestMediaNewsList(params);
         }
     }
@@ -912,7 +912,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     }
 
     @Override
-    public boolean useTransparentStatusBar() {
+    public boolean shouldUseTransparentStatusBar() {
         return true;
     }
 

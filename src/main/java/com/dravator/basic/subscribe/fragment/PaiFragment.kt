@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.e0_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.ClickUtils
 import com.dravator.basic.common.utils.ToastUtils2
@@ -45,6 +46,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.subscribe.CanPaiPaiResponse
 import com.dravator.basic.dao.model.response.subscribe.MediaIdCreateResponse
 import com.dravator.basic.dao.model.response.user.UserInfoBean
+import com.dravator.basic.dao.presenter.BasePresenter
 import com.dravator.basic.dao.presenter.alrecord.PaiListPresenter
 import com.dravator.basic.dao.utils.NewsMapUtils
 import com.dravator.basic.dao.utils.ReadHistoryManager
@@ -76,10 +78,11 @@ import account.AccountUtils
  */
 @Route(path = "/subscribe/PaiFragment")
 class PaiFragment :
-    BaseSmartRefreshFragment(),
+    BaseSmartRefreshFragment<BasePresenter<*>>(),
     PaiListWrapper.View,
-    BaseRecyclerAdapter.ItemClickListener,
-    LazyLoadListener {
+    BaseRecyclerAdapter.ItemClickListener<Any>,
+    LazyLoadListener,
+    OnItemChildClickListener {
     @JvmField
     @Autowired(name = "channel")
     var mChannel: ChannelBean? = null
@@ -179,7 +182,7 @@ class PaiFragment :
         bundle.putString("channelId", channelId)
         bundle.putString("channel_alias", channelAlias)
         bundle.putString("mediaId", mediaId)
-        NewsBeanCache.INSTANCE.setCachedNews(mediaAdapter!!.dataList)
+        NewsBeanCache.setCachedNews(mediaAdapter!!.dataList)
         bundle.putInt("page_num", pageNumber)
         // "pages" carries totalCount, which handlePaiList sets from the response total.
         bundle.putInt("pages", totalCount)
@@ -228,7 +231,7 @@ class PaiFragment :
         val deleteList = event.list
         if (deleteList != null) {
             pageNumber = event.pageNo
-            mediaAdapter!!.refresh(true, event.list)
+            mediaAdapter!!.replaceList(true, event.list)
         } else {
             var i = 0
             while (i < mediaAdapter!!.dataList.size) {
@@ -256,7 +259,7 @@ class PaiFragment :
                 if (data.mediaBean != null) {
                     if (TextUtils.equals(event.id, data.mediaBean!!.id)) {
                         val mediaBean = data.mediaBean
-                        mediaBean!!.isCollect = event.state
+                        mediaBean!!.setIsCollect(event.state)
                         mediaAdapter!!.notifyItemChanged(i)
                     }
                 }
@@ -288,7 +291,7 @@ class PaiFragment :
      */
     override fun handlePaiList(newsContent: NewsContentResult) {
         totalCount = newsContent.total
-        mediaAdapter!!.refresh(pageNumber == 1, newsContent.list)
+        mediaAdapter!!.replaceList(pageNumber == 1, newsContent.list)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
         updateEmptyState(if (mediaAdapter!!.itemCount > 0) View.GONE else View.VISIBLE, if (TextUtils.isEmpty(keyword)) 9 else 7, "")
@@ -400,7 +403,7 @@ class PaiFragment :
             return
         }
         if (!UserManager.getInstance().isLogin()) {
-            NavigationHelper.startLogin(hostContext)
+            NavigationHelper.openLogin(hostContext)
             return
         }
 
@@ -543,7 +546,7 @@ class PaiFragment :
      * The scroll view and the refresh layout always have opposite visibility.
      */
     private fun updateEmptyState(visibility: Int, emptyType: Int, errorText: String) {
-        emptyLayout.setErrorType(emptyType, errorText)
+        emptyLayout.showError(emptyType, errorText)
         scrollView.visibility = visibility
         refreshLayout.visibility = if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
