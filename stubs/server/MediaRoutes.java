@@ -241,6 +241,41 @@ final class MediaRoutes {
         };
         s.on("api/media/message/answer", answer);
         s.on("api/media/message/answer/edit", answer);
+        // a question with pictures (stored with the letters), and the detail of a question or letter: a question
+        // answers with its answer as the first of its list
+        s.on("api/media/question/create", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> media = needMedia(d, r);
+            List<Object> files = new ArrayList<>();
+            for (Object[] f : r.files) {
+                String id = "f" + d.newId();
+                String url = d.base + "upload/" + id + "/" + f[1];
+                d.uploads.put(id, new Object[]{f[1], f[2], m("id", id, "path", url)});
+                files.add(url);
+            }
+            Map<String, Object> question = m("id", "ms" + d.newId(), "mediaId", media.get("id"), "mediaName", media.get("name"),
+                    "userId", user.get("id"), "userName", user.get("username"), "content", r.need("content"),
+                    "type", "question", "files", files, "answer", "", "createTime", ServerData.now());
+            d.messages.add(0, question);
+            return m("obj", question.get("id"), "id", question.get("id"));
+        });
+        NewsServer.Handler detail = r -> {
+            Map<String, Object> msg = ServerData.find(d.messages, r.need("id"));
+            if (msg == null) {
+                throw new ApiError(404, "no message " + r.p("id"));
+            }
+            Map<String, Object> out = new HashMap<>(msg);
+            out.put("type", 0);
+            List<Object> answers = new ArrayList<>();
+            if (!"".equals(msg.get("answer"))) {
+                answers.add(m("id", msg.get("id") + "-answer", "type", 1, "userName", msg.get("mediaName"),
+                        "content", msg.get("answer"), "createTime", msg.get("answerTime"), "files", new ArrayList<>()));
+            }
+            out.put("list", answers);
+            return out;
+        };
+        s.on("api/media/question/detail", detail);
+        s.on("api/media/message/detail", detail);
 
         // radio and TV: channels as the app's live beans, the day's programs with times in epoch ms, each
         // program an on-demand column with an episode for each of the last three days

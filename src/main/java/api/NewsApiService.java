@@ -14,6 +14,8 @@ import com.dravator.basic.dao.model.response.subscribe.MediaServiceListResponse;
 import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
 import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaBean;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionByCodeBean;
+import com.dravator.basic.dao.model.response.subscribe.QueryQuestionDetailResponse;
+import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaListBean;
 import com.dravator.basic.dao.model.response.shot.ShotListResoponse;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
@@ -49,15 +51,21 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -312,6 +320,20 @@ public interface NewsApiService {
     @FormUrlEncoded
     @POST("api/media/message/answer/edit")
     Observable<CommonResponse> editAnswerMessage(@FieldMap Map<String, String> params);
+
+    @Multipart
+    @POST("api/media/question/create")
+    Observable<InputQuestionResponse> inputQuestion(@PartMap Map<String, RequestBody> params, @Part List<MultipartBody.Part> files);
+
+    @Multipart
+    @POST("bbsapi/api/content/uploadFile")
+    Observable<ResponseBody> uploadFile(@Part MultipartBody.Part file);
+
+    @GET("api/media/question/detail")
+    Observable<QueryQuestionDetailResponse> getQuestionDetail(@QueryMap Map<String, String> params);
+
+    @GET("api/media/message/detail")
+    Observable<QueryMessageByMediaListBean> getMessageDetail(@QueryMap Map<String, String> params);
 
     @GET("api/user/message/left")
     Observable<ResponseBody> getLeaveMessages(@QueryMap Map<String, String> params);

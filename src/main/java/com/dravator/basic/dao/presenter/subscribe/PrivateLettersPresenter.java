@@ -6,11 +6,21 @@ import com.dravator.basic.dao.model.params.subscribe.EditAnswerMessageParams;
 
 import android.content.Context;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.PrivateLettersWrapper;
 import api.NewsApiService;
 
-/** Private letters between a user and a media account. */
+/** Private letters and questions between a user and a media account. */
 public class PrivateLettersPresenter extends BasePresenter<PrivateLettersWrapper.View> implements PrivateLettersWrapper.Presenter {
 
     public PrivateLettersPresenter(Context context, PrivateLettersWrapper.View view) {
@@ -30,5 +40,34 @@ public class PrivateLettersPresenter extends BasePresenter<PrivateLettersWrapper
     @Override
     public void editAnswerMsg(EditAnswerMessageParams params) {
         request(api(NewsApiService.class).editAnswerMessage(toMap(params)), r -> view.handleEditAnswerMessage(r), "editAnswerMsg");
+    }
+
+    /** Sends the question's fields and its pictures in one multipart request. */
+    @Override
+    public void inputQuestion(CreateMessageParams params, List<String> picturePaths) {
+        Map<String, RequestBody> fields = new HashMap<>();
+        for (Map.Entry<String, String> field : toMap(params).entrySet()) {
+            fields.put(field.getKey(), RequestBody.create(MediaType.parse("text/plain"), field.getValue()));
+        }
+        List<MultipartBody.Part> files = new ArrayList<>();
+        for (String path : picturePaths) {
+            File file = new File(path);
+            files.add(MultipartBody.Part.createFormData("files", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)));
+        }
+        request(api(NewsApiService.class).inputQuestion(fields, files), r -> view.handleInputQuestion(r), "inputQuestion");
+    }
+
+    @Override
+    public void queryQuestionDetail(String id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        request(api(NewsApiService.class).getQuestionDetail(params), r -> view.handleQuestionDetail(r), "queryQuestionDetail");
+    }
+
+    @Override
+    public void queryMessageDetail(String id) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        request(api(NewsApiService.class).getMessageDetail(params), r -> view.handleMessageDetail(r), "queryMessageDetail");
     }
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class QueryMessageByMediaListBean implements Serializable {
     private String id;
     private String mediaId;
+    private String userId;
     private String userName;
     private String content;
     private String answer;
@@ -16,6 +17,10 @@ public class QueryMessageByMediaListBean implements Serializable {
 
     public String getMediaId() {
         return mediaId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public String getUserName() {
