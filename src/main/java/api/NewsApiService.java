@@ -327,7 +327,7 @@ public interface NewsApiService {
 
     @Multipart
     @POST("bbsapi/api/content/uploadFile")
-    Observable<ResponseBody> uploadFile(@Part MultipartBody.Part file);
+    Observable<ResponseBody> uploadFile(@Part MultipartBody.Part token, @Part MultipartBody.Part file);
 
     @GET("api/media/question/detail")
     Observable<QueryQuestionDetailResponse> getQuestionDetail(@QueryMap Map<String, String> params);

@@ -19,6 +19,7 @@ import okhttp3.RequestBody;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.PrivateLettersWrapper;
 import api.NewsApiService;
+import app.user.UserManager;
 
 /** Private letters and questions between a user and a media account. */
 public class PrivateLettersPresenter extends BasePresenter<PrivateLettersWrapper.View> implements PrivateLettersWrapper.Presenter {
@@ -27,26 +28,34 @@ public class PrivateLettersPresenter extends BasePresenter<PrivateLettersWrapper
         super(context, view);
     }
 
+    /** The request's fields with the signed-in user's token ("us"), as the app's user requests send it. */
+    public static Map<String, String> userParams(Object params) {
+        Map<String, String> map = toMap(params);
+        String token = UserManager.getInstance().getToken();
+        map.put("us", token == null ? "" : token);
+        return map;
+    }
+
     @Override
     public void createMessage(CreateMessageParams params) {
-        request(api(NewsApiService.class).createMessage(toMap(params)), r -> view.handleCreateMessage(r), "createMessage");
+        request(api(NewsApiService.class).createMessage(userParams(params)), r -> view.handleCreateMessage(r), "createMessage");
     }
 
     @Override
     public void answerMessage(AnswerMessageParams params) {
-        request(api(NewsApiService.class).answerMessage(toMap(params)), r -> view.handleAnswerMessage(r), "answerMessage");
+        request(api(NewsApiService.class).answerMessage(userParams(params)), r -> view.handleAnswerMessage(r), "answerMessage");
     }
 
     @Override
     public void editAnswerMsg(EditAnswerMessageParams params) {
-        request(api(NewsApiService.class).editAnswerMessage(toMap(params)), r -> view.handleEditAnswerMessage(r), "editAnswerMsg");
+        request(api(NewsApiService.class).editAnswerMessage(userParams(params)), r -> view.handleEditAnswerMessage(r), "editAnswerMsg");
     }
 
     /** Sends the question's fields and its pictures in one multipart request. */
     @Override
     public void inputQuestion(CreateMessageParams params, List<String> picturePaths) {
         Map<String, RequestBody> fields = new HashMap<>();
-        for (Map.Entry<String, String> field : toMap(params).entrySet()) {
+        for (Map.Entry<String, String> field : userParams(params).entrySet()) {
             fields.put(field.getKey(), RequestBody.create(MediaType.parse("text/plain"), field.getValue()));
         }
         List<MultipartBody.Part> files = new ArrayList<>();

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.NewsApiService;
+import app.user.UserManager;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -24,11 +25,13 @@ public class ShortVideoCommitPresenter extends BasePresenter<ShortVideoCommitWra
 
     @Override
     public void commit(String videoPath, String title, long duration) {
+        String token = UserManager.getInstance().getToken() == null ? "" : UserManager.getInstance().getToken();
         File file = new File(videoPath);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("video/mp4"), file));
-        request(api(NewsApiService.class).uploadFile(part).flatMap(body -> {
+        request(api(NewsApiService.class).uploadFile(MultipartBody.Part.createFormData("us", token), part).flatMap(body -> {
             // The upload answers the stored files; the clip is published with them
             Map<String, String> params = new HashMap<>();
+            params.put("us", token);
             params.put("title", title);
             params.put("duration", String.valueOf(duration));
             params.put("files", JsonParser.parseString(body.string()).getAsJsonObject().get("list").toString());
