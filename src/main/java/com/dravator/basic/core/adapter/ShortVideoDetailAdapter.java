@@ -115,8 +115,8 @@ public class ShortVideoDetailAdapter extends MultiItemRecyclerAdapter<NewsItemBe
     }
 
     /**
-     * Only onPlayResumed and onItemSelected have empty defaults. Implementers must supply every
-     * other method.
+     * Implementers must supply startTracking and stopTracking; every other callback has an empty
+     * default.
      */
     public interface PlayerCallback {
 
