@@ -281,7 +281,9 @@ final class NewsRoutes {
         NewsServer.Handler properties = r -> {
             Map<String, Object> user = r.user();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String id : r.need("ids", "id", "contentId", "contentIds").split(",")) {
+            for (String entry : r.need("ids", "id", "contentId", "contentIds").split(",")) {
+                // the list's entries are "id_type" pairs
+                String id = entry.trim().replaceFirst("_\\d+$", "");
                 if (d.content(id.trim()) != null) {
                     list.add(m("id", id.trim(), "beanId", id.trim(), "praiseCount", d.count("praise", id.trim()),
                             "collectCount", d.count("collect", id.trim()),
@@ -537,10 +539,10 @@ final class NewsRoutes {
                         Map<String, Object> edition = new HashMap<>();
                         ((Map<?, ?>) e).forEach((k, v) -> edition.put((String) k, v));
                         List<Object> articles = new ArrayList<>();
-                        for (Object id : (List<?>) edition.get("articles")) {
+                        for (Object id : (List<?>) edition.remove("articles")) {
                             articles.add(listItem(d, d.content((String) id), r.user()));
                         }
-                        edition.put("articles", articles);
+                        edition.put("articleList", articles);
                         editions.add(edition);
                     }
                     return m("id", p.get("id"), "periodDate", p.get("periodDate"), "editionList", editions);

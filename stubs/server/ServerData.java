@@ -281,7 +281,7 @@ public class ServerData {
         // channels: the home channel "sy" with its tabs; groups read by code (personal center, services)
         channels.add(ch("sy", "sy", "Home", null, 0, 0));
         channels.add(ch("c-news", "toutiao", "Headlines", "sy", 0, 0));
-        channels.add(ch("c-local", "local", "Local", "sy", 0, 0));
+        channels.add(ch("c-local", "bendi", "Local", "sy", 0, 0));
         channels.add(ch("c-local-east", "local_east", "East District", "c-local", 0, 0));
         channels.add(ch("c-local-west", "local_west", "West District", "c-local", 0, 0));
         channels.add(ch("c-video", "video", "Video", "sy", 2, 4));

@@ -29,7 +29,7 @@ public class SubstationActivityTest {
         AppLaunchState.getInstance().setState(1);
         // As SubstationHolder opens it: the column's channel code in the extras.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
-                .putExtra("channelCode", "local");
+                .putExtra("channelCode", "bendi");
         SubstationActivity activity = Robolectric.buildActivity(SubstationActivity.class, intent).setup().get();
         SubstationFragment fragment =
                 (SubstationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.view_content);
