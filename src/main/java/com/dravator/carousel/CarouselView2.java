@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.CarouselData;
 
 import java.util.List;
@@ -21,7 +20,6 @@ public class CarouselView2<T extends CarouselData> extends CarouselView3 {
 
     public CarouselView2(Context context) {
         super(context);
-        viewPager.setId(R.id.viewPager2_carousel);
     }
 
     public void setPages(BannerHolderCreator creator, List<T> list) {

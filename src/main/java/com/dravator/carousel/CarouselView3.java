@@ -18,6 +18,8 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dravator.basic.core.R;
+
 /**
  * A carousel: pages of a Carousel3Adapter in a ViewPager2, turning every few seconds while
  * shown, with a dot per item below them.
@@ -53,6 +55,7 @@ public class CarouselView3 extends FrameLayout {
     public CarouselView3(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         viewPager = new ViewPager2(context);
+        viewPager.setId(R.id.viewPager2_carousel);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicators = new LinearLayout(context);
         indicators.setOrientation(LinearLayout.HORIZONTAL);
