@@ -213,7 +213,7 @@ final class NewsRoutes {
         for (Map<String, Object> n : d.news) {
             String text = (n.get("title") + " " + n.get("summary")).toLowerCase(Locale.ROOT);
             if (text.contains(k) && (type == null ? !Integer.valueOf(21).equals(n.get("contentType")) : type.equals(n.get("contentType")))
-                    && (channelId == null || channelId.equals(n.get("channelId")))) {
+                    && (channelId == null || d.within((String) n.get("channelId"), channelId))) {
                 out.add(n);
             }
         }

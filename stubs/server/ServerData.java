@@ -127,6 +127,16 @@ public class ServerData {
         return null;
     }
 
+    /** Whether the channel is this ancestor or lies under it. */
+    boolean within(String channelId, String ancestor) {
+        for (Map<String, Object> c = channel(channelId); c != null; c = channel((String) c.get("pid"))) {
+            if (ancestor.equals(c.get("id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     List<Map<String, Object>> childChannels(String pid) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : channels) {
@@ -457,7 +467,7 @@ public class ServerData {
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
-        return m("id", id, "channelId", id, "alias", alias, "code", alias, "channelCode", alias, "name", name, "pid", pid,
+        return m("id", id, "channelId", id, "alias", alias, "code", alias, "channelCode", alias, "name", name, "pid", pid, "sourceType", "inner",
                 "channelType", channelType,
                 "contentType", contentType, "isFixed", "sy".equals(pid) && "toutiao".equals(alias) ? 1 : 0,
                 "isShowSub", 0, "isOpenRecommend", 0, "subChannelShowStyle", 0, "logo", img(alias),

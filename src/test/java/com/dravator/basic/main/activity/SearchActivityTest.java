@@ -1,0 +1,37 @@
+package com.dravator.basic.main.activity;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.dravator.basic.common.utils.AppLaunchState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** Search from the news tab: the keyword's matching news from the server are listed, others are not. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Test
+    public void aKeywordListsTheMatchingNews() {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        // With the extras NavigationHelper.openSearchPage gives it for the home tab.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("toolType", "news")
+                .putExtra("channelId", "sy")
+                .putExtra("is_home_news", true)
+                .putExtra("search_key", "library");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+
+        TestServer.waitFor(() -> AppStart.texts(activity).contains("New library welcomes readers"));
+        assertFalse(AppStart.texts(activity).contains("West district night market"));
+    }
+}
