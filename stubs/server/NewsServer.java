@@ -137,7 +137,9 @@ public class NewsServer {
 
         /** The signed-in user of the token, or null when the request carries none or an unknown one. */
         public Map<String, Object> user() {
-            return data.userOfToken(token());
+            Map<String, Object> user = data.userOfToken(token());
+            // requests whose params the app fills with the signed-in user's id
+            return user == null && p("userId") != null ? data.users.get(p("userId")) : user;
         }
 
         /** The signed-in user; without a valid token the request fails with the app's token-invalid answer. */
