@@ -12,6 +12,7 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     private String playTag = "";
     private GSYVideoView current;
     private int playPosition = -1;
+    private GSYVideoView lastListener;
 
     public static synchronized GSYVideoManager instance() {
         if (instance == null) instance = new GSYVideoManager();
@@ -63,6 +64,41 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     @Override
     public long getCurrentPosition() {
         return current != null ? current.getCurrentPositionWhenPlaying() : 0;
+    }
+
+    @Override
+    public int getCurrentVideoWidth() {
+        return current != null ? current.getCurrentVideoWidth() : 0;
+    }
+
+    @Override
+    public int getCurrentVideoHeight() {
+        return current != null ? current.getCurrentVideoHeight() : 0;
+    }
+
+    @Override
+    public int getVideoSarNum() {
+        return current != null ? current.getVideoSarNum() : 0;
+    }
+
+    @Override
+    public int getVideoSarDen() {
+        return current != null ? current.getVideoSarDen() : 0;
+    }
+
+    @Override
+    public void setListener(GSYVideoView listener) {
+        if (listener != null && listener.isInPlayingState()) current = listener;
+    }
+
+    @Override
+    public void setLastListener(GSYVideoView lastListener) {
+        this.lastListener = lastListener;
+    }
+
+    @Override
+    public GSYVideoView lastListener() {
+        return lastListener;
     }
 
     @Override

@@ -19,10 +19,16 @@ public class GSYVideoOptionBuilder {
     private int playPosition = -1;
     private boolean showFullAnimation = true;
     private boolean needLockFull;
+    private boolean thumbPlay;
     private VideoAllCallBack videoAllCallBack;
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
         this.isTouchWiget = isTouchWiget;
+        return this;
+    }
+
+    public GSYVideoOptionBuilder setThumbPlay(boolean thumbPlay) {
+        this.thumbPlay = thumbPlay;
         return this;
     }
 
@@ -95,6 +101,7 @@ public class GSYVideoOptionBuilder {
         player.setPlayPosition(playPosition);
         player.setShowFullAnimation(showFullAnimation);
         player.setNeedLockFull(needLockFull);
+        player.setThumbPlay(thumbPlay);
         player.setVideoAllCallBack(videoAllCallBack);
         if (setUpLazy) {
             player.setUpLazy(url, cacheWithPlay, null, null, videoTitle);

@@ -42,6 +42,9 @@ public abstract class GSYVideoView extends FrameLayout implements AudioManager.O
     protected int mPlayPosition = -1;
     protected long mSeekOnStart = -1;
     protected boolean mReleaseWhenLossAudio = true;
+    /** The video's rotation in degrees (MediaPlayer reports none, so 0). */
+    protected int mRotate;
+    protected float mSpeed = 1f;
     protected VideoAllCallBack mVideoAllCallBack;
     protected ViewGroup mTextureViewContainer;
     protected AudioManager mAudioManager;
@@ -151,7 +154,8 @@ public abstract class GSYVideoView extends FrameLayout implements AudioManager.O
         }
     }
 
-    private void attachSurface() {
+    /** Shows the playback on this view's texture, adding the texture the first time. */
+    public void attachSurface() {
         if (textureView == null) {
             textureView = new TextureView(getContext());
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
@@ -173,10 +177,11 @@ public abstract class GSYVideoView extends FrameLayout implements AudioManager.O
 
                 @Override
                 public void onSurfaceTextureUpdated(SurfaceTexture st) {
+                    onSurfaceUpdated(surface);
                 }
             });
             mTextureViewContainer.addView(textureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, android.view.Gravity.CENTER));
-        } else if (surface != null) {
+        } else if (surface != null && mediaPlayer != null) {
             mediaPlayer.setSurface(surface);
         }
     }
@@ -188,8 +193,44 @@ public abstract class GSYVideoView extends FrameLayout implements AudioManager.O
             mSeekOnStart = 0;
         }
         mediaPlayer.start();
+        if (mSpeed != 1f) applySpeed();
         setStateAndUi(CURRENT_STATE_PLAYING);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
+    }
+
+    /** Called for each new frame on this view's surface. */
+    public void onSurfaceUpdated(Surface surface) {
+    }
+
+    /** Plays at this speed (1 = normal), now and after the next prepare. */
+    public void setSpeed(float speed) {
+        mSpeed = speed;
+        if (mediaPlayer != null && mCurrentState == CURRENT_STATE_PLAYING) applySpeed();
+    }
+
+    private void applySpeed() {
+        try {
+            mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(mSpeed));
+        } catch (RuntimeException e) {
+            // the player's state does not take a speed now; it is applied after the next prepare
+        }
+    }
+
+    public int getCurrentVideoWidth() {
+        return mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+    }
+
+    public int getCurrentVideoHeight() {
+        return mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
+    }
+
+    /** The sample aspect ratio's numerator; MediaPlayer reports none, so 0 (square samples). */
+    public int getVideoSarNum() {
+        return 0;
+    }
+
+    public int getVideoSarDen() {
+        return 0;
     }
 
     public void onAutoCompletion() {

@@ -11,4 +11,20 @@ public interface GSYVideoViewBridge {
     void releaseMediaPlayer();
 
     long getCurrentPosition();
+
+    int getCurrentVideoWidth();
+
+    int getCurrentVideoHeight();
+
+    int getVideoSarNum();
+
+    int getVideoSarDen();
+
+    /** Hands the manager's events to this view (ignored unless it holds a player). */
+    void setListener(GSYVideoView listener);
+
+    /** The view that played before the current one, to be handed the playback back. */
+    void setLastListener(GSYVideoView lastListener);
+
+    GSYVideoView lastListener();
 }

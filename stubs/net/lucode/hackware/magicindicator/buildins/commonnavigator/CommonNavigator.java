@@ -32,6 +32,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int leftPadding;
     private int rightPadding;
     private int selected = -1;
+    private boolean reselectWhenLayout = true;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -65,6 +66,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public CommonNavigatorAdapter getAdapter() {
         return adapter;
+    }
+
+    /** Whether a layout pass scrolls the row back onto the selected title. */
+    public void setReselectWhenLayout(boolean reselectWhenLayout) {
+        this.reselectWhenLayout = reselectWhenLayout;
     }
 
     public void setAdjustMode(boolean adjustMode) {
@@ -166,7 +172,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             indicator.onPositionDataProvide(positions);
             if (selected >= 0) indicator.onPageScrolled(selected, 0f, 0);
         }
-        scrollToSelected(false);
+        if (reselectWhenLayout) scrollToSelected(false);
     }
 
     private void select(int index) {

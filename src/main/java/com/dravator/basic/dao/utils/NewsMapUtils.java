@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.utils;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.EntryDetailResult;
 import com.dravator.basic.dao.model.response.news.LiveNewBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
@@ -76,6 +77,13 @@ public class NewsMapUtils {
 
     public static HashMap<String, String> articleToMap(NewsArticleBean article) {
         return fromArticle(article);
+    }
+
+    public static HashMap<String, String> articleToMap(ArticleDetailResult article) {
+        if (article == null) {
+            return new HashMap<>();
+        }
+        return map(article.getId(), article.getTitle(), article.getUrl(), article.getContentType(), article.getChannelId(), article.getChannelName());
     }
 
     public static HashMap<String, String> toMap(MediaBean media) {

@@ -17,12 +17,12 @@ import com.dravator.basic.core.widget.media.SwitchVideo
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.main.R
-import callback.VideoPlayCallback
-import builder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
 import viewstyle.TextViewUtils
 import player.AudioPlayerManager
 import player.PlayerHelper
-import viewext.ViewUtils
+import le.ViewUtils
 
 /**
  * Articles (type 1) show a cached cover image, and videos (type 4) bind a SwitchVideo player.
@@ -140,8 +140,8 @@ class FlyCardListAdapter(
         }
     }
 
-    override fun convertPayloads(holder: BaseViewHolderKt, item: NewsItemBean, payloads: List<Any>) {
-        super.convertPayloads(holder, item, payloads)
+    override fun convert(holder: BaseViewHolderKt, item: NewsItemBean, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         payloads.forEach {
             // Every payload must be an Int. 999 starts playback of this item's player.
             when (it as Int) {
@@ -190,7 +190,7 @@ class FlyCardListAdapter(
                 player, url, true, null
             )
 
-            ViewUtils.visible(backButton)
+            ViewUtils.show(backButton)
             // 增加全屏
             fullscreenButton.setOnClickListener {
                 if (isInPlayingState) {

@@ -71,7 +71,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
                 setupTabs(channelList)
                 setupPager(channelList)
             }
-        } ?: emptyLoad.showEmpty()
+        } ?: emptyLoadLayout.showEmpty()
     }
 
 

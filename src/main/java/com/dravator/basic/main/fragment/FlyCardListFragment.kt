@@ -46,7 +46,7 @@ import com.dravator.basic.main.adapter.FlyCardListAdapter
 import com.dravator.basic.main.databinding.FragmentFlyCardListBinding
 import com.dravator.module_uar.bean.param.PageInfoBean
 import statuslayout.EmptyLoadHelper
-import intent.IntentBuilder
+import intents.IntentBuilder
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
 import org.greenrobot.eventbus.Subscribe as l_2
@@ -225,7 +225,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
         // The in-flight flag is cleared for every result, including an empty one, so the next idle
         // scroll near the end can request again.
         loadingNextPage = false
-        emptyLoad.showContent()
+        emptyLoadLayout.showContent()
         if (result != null) {
             val newsItemBeans: ArrayList<NewsItemBean>? = result.list?.let { list ->
                 ArrayList<NewsItemBean>().apply {
@@ -254,7 +254,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             // attempt asks for the following page.
             if (newsItemBeans.isNullOrEmpty()) {
                 if (pageNumber == 1) {
-                    emptyLoad.showEmpty()
+                    emptyLoadLayout.showEmpty()
                 }
                 return
             }
@@ -274,7 +274,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             // Posted so the page transformer runs again after the new items are laid out.
             scheduleTransform()
         } else {
-            emptyLoad.showEmpty()
+            emptyLoadLayout.showEmpty()
         }
     }
 
@@ -355,7 +355,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
             if (NewsItemBean.isSubscribe(contentType)) {
                 val params = MediaContentDetailParams().apply {
                     this.contentId = id
-                    this.cId = contentId
+                    setCId(contentId)
                 }
                 shortVideoPresenter.requestMediaDetail(params)
             } else {
@@ -391,13 +391,13 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     fun toPageInfo(articleDetailResult: ArticleDetailResult?): PageInfoBean {
         val pageInfoBean = PageInfoBean()
         if (articleDetailResult != null) {
-            pageInfoBean.setContentType(articleDetailResult.contentType)
-            pageInfoBean.setId(articleDetailResult.id)
-            pageInfoBean.setTitle(articleDetailResult.title)
-            pageInfoBean.setUrl(articleDetailResult.url)
-            pageInfoBean.setPublishTime(articleDetailResult.publishTime)
-            pageInfoBean.setChannelId(articleDetailResult.channelId)
-            pageInfoBean.setChannelName(articleDetailResult.channelName)
+            pageInfoBean.contentType = articleDetailResult.contentType
+            pageInfoBean.id = articleDetailResult.id
+            pageInfoBean.title = articleDetailResult.title
+            pageInfoBean.url = articleDetailResult.url
+            pageInfoBean.publishTime = articleDetailResult.publishTime
+            pageInfoBean.channelId = articleDetailResult.channelId
+            pageInfoBean.channelName = articleDetailResult.channelName
         }
         return pageInfoBean
     }
@@ -405,13 +405,13 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     fun toMediaPageInfo(mediaBean: MediaBean?): PageInfoBean {
         val pageInfoBean = PageInfoBean()
         if (mediaBean != null) {
-            pageInfoBean.setContentType(mediaBean.contentType)
-            pageInfoBean.setId(mediaBean.id)
-            pageInfoBean.setTitle(mediaBean.title)
-            pageInfoBean.setUrl(mediaBean.url)
-            pageInfoBean.setPublishTime(mediaBean.publishTime)
-            pageInfoBean.setChannelId(mediaBean.channelId)
-            pageInfoBean.setChannelName(mediaBean.channelName)
+            pageInfoBean.contentType = mediaBean.contentType
+            pageInfoBean.id = mediaBean.id
+            pageInfoBean.title = mediaBean.title
+            pageInfoBean.url = mediaBean.url
+            pageInfoBean.publishTime = mediaBean.publishTime
+            pageInfoBean.channelId = mediaBean.channelId
+            pageInfoBean.channelName = mediaBean.channelName
         }
         return pageInfoBean
     }
@@ -456,7 +456,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
         reloadData()
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
     }
 
 
@@ -470,7 +470,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
                 pageNumber
             )
         } ?: run {
-            emptyLoad.showEmpty()
+            emptyLoadLayout.showEmpty()
         }
     }
 
@@ -489,7 +489,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
     override fun onClickEmptyLayout() {
         super.onClickEmptyLayout()
         reloadData()
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
     }
 
 

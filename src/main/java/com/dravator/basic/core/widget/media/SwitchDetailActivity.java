@@ -18,9 +18,9 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.dravator.basic.core.base.BaseViewBindingActivity;
 import com.dravator.basic.core.databinding.ActivitySwitchVideoDetailBinding;
 
-import callback.VideoPlayCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import options.VideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import player.AudioPlayerManager;
 import player.PlayerHelper;
 
@@ -79,7 +79,7 @@ public class SwitchDetailActivity extends BaseViewBindingActivity<ActivitySwitch
                 orientationUtils.setEnable(true);
             }
         }, 200L);
-        new VideoOptionBuilder()
+        new GSYVideoOptionBuilder()
                 .setUrl(getIntent().getStringExtra(URL))
                 .setCacheWithPlay(true)
                 .setPlayTag(getPlayTag())
@@ -87,7 +87,7 @@ public class SwitchDetailActivity extends BaseViewBindingActivity<ActivitySwitch
                 .build(switchVideo);
         PlayerHelper.setUpVideo(switchVideo, getIntent().getStringExtra(URL), true, null);
         PlayerHelper.attachVideo(switchVideo);
-        switchVideo.setVideoAllCallBack(new VideoPlayCallback() {
+        switchVideo.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -108,8 +108,8 @@ public class SwitchDetailActivity extends BaseViewBindingActivity<ActivitySwitch
     @Override
     public void onBeforeInit() {
         super.onBeforeInit();
-        StatusBarUtils.setColor(this, Color.BLACK);
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setStatusBarColor(this, Color.BLACK);
+        StatusBarUtils.setDarkStatusIcons(this);
     }
 
     @Override

@@ -23,6 +23,8 @@ public class ArticleDetailResult implements Parcelable, Serializable {
     private String url;
     private int isComment;
     private int isShield;
+    private int isPraise;
+    private int openPraise;
 
     public ArticleDetailResult() {
     }
@@ -101,6 +103,22 @@ public class ArticleDetailResult implements Parcelable, Serializable {
 
     public int getIsShield() {
         return isShield;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
+    }
+
+    public void setIsPraise(int isPraise) {
+        this.isPraise = isPraise;
+    }
+
+    public int getOpenPraise() {
+        return openPraise;
     }
 
     /**

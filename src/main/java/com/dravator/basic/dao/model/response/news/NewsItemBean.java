@@ -12,12 +12,13 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class NewsItemBean extends CarouselData implements Parcelable, Serializable {
+public class NewsItemBean extends CarouselData implements Parcelable, Serializable, MultiItemEntity {
     private AdvertBean advertBean;
     private NewsArticleBean articleBean;
     private String carouselColor;
@@ -444,6 +445,12 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
 
     public boolean isVideo() {
         return contentType == 4;
+    }
+
+    /** The list item type of a multi-type list: 4 for a video, 1 for anything else. */
+    @Override
+    public int getItemType() {
+        return isVideo() ? 4 : 1;
     }
 
     public boolean isTopic() {
