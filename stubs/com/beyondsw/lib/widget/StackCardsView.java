@@ -137,7 +137,8 @@ public class StackCardsView extends FrameLayout {
                 if (progress > 0.5f) {
                     removeView(card);
                     for (h l : listeners) l.c(direction);
-                    addNextCard();
+                    // a listener that removed the item from the adapter has had the stack rebuilt already
+                    if (getChildCount() < 3) addNextCard();
                     if (getChildCount() == 0) for (h l : listeners) l.a();
                 } else {
                     card.animate().translationX(0).start();
