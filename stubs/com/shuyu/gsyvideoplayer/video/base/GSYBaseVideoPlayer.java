@@ -58,8 +58,8 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
     }
 
     /** Keeps the source for a later startPlayLogic; nothing is prepared now. */
-    public void setUpLazy(String url, boolean cacheWithPlay, java.io.File cachePath, java.util.Map<String, String> mapHeadData, String title) {
-        setUp(url, cacheWithPlay, cachePath, mapHeadData, title);
+    public boolean setUpLazy(String url, boolean cacheWithPlay, java.io.File cachePath, java.util.Map<String, String> mapHeadData, String title) {
+        return setUp(url, cacheWithPlay, cachePath, mapHeadData, title);
     }
 
     public boolean isIfCurrentIsFullscreen() {

@@ -131,9 +131,12 @@ public abstract class GSYVideoView extends FrameLayout implements AudioManager.O
     }
 
     protected void startPrepare() {
-        GSYVideoManager.instance().setCurrentView(this);
-        getGSYVideoManager().setPlayTag(mPlayTag);
-        GSYVideoManager.instance().setPlayPosition(mPlayPosition);
+        // the view plays through its own manager (the shared one unless a subclass hands another)
+        GSYVideoViewBridge bridge = getGSYVideoManager();
+        GSYVideoManager manager = bridge instanceof GSYVideoManager ? (GSYVideoManager) bridge : GSYVideoManager.instance();
+        manager.setCurrentView(this);
+        bridge.setPlayTag(mPlayTag);
+        manager.setPlayPosition(mPlayPosition);
         if (mVideoAllCallBack != null) mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
         releasePlayer();
         mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.shuyu.gsyvideoplayer.c_2
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
-import com.dravator.basic.common.utils.ViewClickFilter
+import com.dravator.basic.common.utils.ClickUtils
 import com.dravator.basic.common.utils.FastClickGuard
 import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean
@@ -99,7 +99,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         super.onClick(v)
         // super.onClick has already run, so only the prev/next handling is filtered for repeat
         // clicks.
-        if (ViewClickFilter.isDoubleClick(v.id)) {
+        if (ClickUtils.isFastDoubleClick(v.id)) {
             return
         }
         when (v.id) {
@@ -309,7 +309,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
         // When set, this manager replaces the default one; releaseVideos uses it too, so both must
         // agree.
         if (videoManager != null) {
-            videoManager?.i(context.applicationContext)
+            videoManager?.initContext(context.applicationContext)
             return videoManager!!
         }
         return super.getGSYVideoManager()
