@@ -136,7 +136,8 @@ final class UserRoutes {
             Map<String, Object> user = r.needUser();
             Map<String, Object> f = m("id", "fb" + d.newId(), "userId", user.get("id"),
                     "content", r.need("content", "txt"), "contact", r.p("contact", "phone"),
-                    "createTime", ServerData.now(), "reply", "");
+                    "createTime", ServerData.now(), "reply", "",
+                    "createtime", ServerData.now(), "replyStatus", 0, "replyContent", "", "attachList", new ArrayList<>());
             d.feedback.add(0, f);
             return f;
         });

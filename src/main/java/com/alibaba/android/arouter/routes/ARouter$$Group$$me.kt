@@ -17,7 +17,6 @@ import com.dravator.basic.me.activity.MyCKXXMsgActivity
 import com.dravator.basic.me.activity.MyCKXXMsgDetailActivity
 import com.dravator.basic.me.activity.MyCollectActivity
 import com.dravator.basic.me.activity.PushDetailActivity
-import com.dravator.basic.me.activity.ReceivedCommentActivity
 import com.dravator.basic.me.activity.SettingActivity
 import com.dravator.basic.me.fragment.CollectionFragment
 import com.dravator.basic.me.fragment.CollectionMediaFragment
@@ -72,7 +71,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
     // The key names MyMsgActivity but the target is PushListActivity. Code that wants
     // PushListActivity must use this key, and "/me/PushDetailActivity" is a separate route.
     atlas["/me/PushDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, PushDetailActivity::class.java, "/me/pushdetailactivity", "me", null, -1, -2147483648)
-    atlas["/me/ReceivedCommentActivity"] = RouteMeta.build(RouteType.ACTIVITY, ReceivedCommentActivity::class.java, "/me/receivedcommentactivity", "me", null, -1, -2147483648)
     // The key says ShotDetailActivity while the class is ShotDetailsActivity. The map lists one
     // extra, "SHOT_ID", paired with the library's type code for how that value is injected.
     atlas["/me/ShotDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ShotDetailsActivity::class.java, "/me/shotdetailactivity", "me", mutableMapOf<String, Int>("SHOT_ID" to 8), -1, -2147483648)

@@ -61,6 +61,13 @@ public class EmptyLayout extends LinearLayout {
         setErrorType(HIDE_LAYOUT);
     }
 
+    /**
+     * The view that covers the content's place: the layout itself.
+     */
+    public View getRoot() {
+        return this;
+    }
+
     public void setOnLayoutClickListener(OnClickListener listener) {
         layoutClickListener = listener;
     }

@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.feedback.FeedbackBean
 import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.FeedBackImageListAdapter
 import com.dravator.basic.me.databinding.ActivityFeedbackDetailBinding
-import textutil.TextCheckUtils
+import android.text.TextUtils
 
 @Route(path = "/me/FeedBackDetailActivity")
 class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>() {
@@ -35,7 +35,7 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
         super.initWidget(savedInstanceState)
         titleBar.apply {
             setTitle(R.string.m_string_feedback)
-            setLeftButton(0, R.drawable.ic_back_black) {
+            setButton(0, R.drawable.ic_back_black) {
                 onBackClick(it)
             }
         }
@@ -80,7 +80,7 @@ class FeedBackDetailActivity : BaseTitleActivity<ActivityFeedbackDetailBinding>(
             val replyContent = feedbackData?.replyContent
             // An empty or null reply shows the no-reply placeholders. They are never hidden here,
             // so the layout must hide them by default.
-            if (TextCheckUtils.isEmpty(replyContent)){
+            if (TextUtils.isEmpty(replyContent)){
                 tvNoReply.visibility = View.VISIBLE
                 ivNoReply.visibility = View.VISIBLE
             } else {

@@ -98,11 +98,11 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return HorizontalDividerItemDecoration.Builder(context)
-            .v(R.dimen.dimen0_5)
-            .o(R.color.theme_small_bg_color)
-            .F(R.dimen.dimen12)
-            .s()
-            .B()
+            .sizeResId(R.dimen.dimen0_5)
+            .colorResId(R.color.theme_small_bg_color)
+            .marginResId(R.dimen.dimen12)
+            .showLastDivider()
+            .build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {

@@ -22,9 +22,9 @@ import java.util.Arrays;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import indicator.PagerIndicator;
-import indicator.PagerIndicatorAdapter;
-import indicator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.IndicatorBinder;
@@ -64,7 +64,7 @@ public class MyCKXXMsgActivity extends BaseTitleActivity<ActivityMyCkxxMsgBindin
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftBtn(0, R.drawable.ic_back_black, v -> onBackClick(v));
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setTitle(R.string.me_my_msg);
         viewDivider.setVisibility(View.GONE);
     }
@@ -73,15 +73,15 @@ public class MyCKXXMsgActivity extends BaseTitleActivity<ActivityMyCkxxMsgBindin
         finish();
     }
 
-    public final PagerIndicatorAdapter createNavigatorAdapter() {
-        return new PagerIndicatorAdapter() {
+    public final CommonNavigatorAdapter createNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 TypefaceTransitionPagerTitleView simplePagerTitleView = new TypefaceTransitionPagerTitleView(context);
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(context, R.color.black));
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(context, R.color.black_40));
@@ -93,7 +93,7 @@ public class MyCKXXMsgActivity extends BaseTitleActivity<ActivityMyCkxxMsgBindin
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // MODE_EXACTLY draws the line at the fixed 20dp width below, whatever the title
                 // text width.

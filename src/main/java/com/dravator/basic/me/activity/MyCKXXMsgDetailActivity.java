@@ -47,7 +47,7 @@ public class MyCKXXMsgDetailActivity extends BaseTitleActivity<ActivityMyCkxxMsg
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        titleBar.setLeftBtn(0, R.drawable.ic_back_black, v -> onBackClick(v));
+        titleBar.setButton(0, R.drawable.ic_back_black, v -> onBackClick(v));
         titleBar.setTitle(R.string.me_my_msg);
         viewDivider.setVisibility(View.GONE);
     }

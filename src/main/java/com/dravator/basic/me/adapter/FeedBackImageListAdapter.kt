@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.feedback.FeedbackAttachBean
 import com.dravator.basic.me.R
-import app.filepicker.ImageLoader2
+import nav.ViewSizeHelper
 
 class FeedBackImageListAdapter : BaseQuickAdapter<FeedbackAttachBean, BaseViewHolderKt>(R.layout.item_feedback_image_list) {
     override fun convert(helper: BaseViewHolderKt, item: FeedbackAttachBean) {
@@ -16,6 +16,6 @@ class FeedBackImageListAdapter : BaseQuickAdapter<FeedbackAttachBean, BaseViewHo
         Glide.with(context).load(item.path).into(ivImg)
         // The style is applied after the load on the same view, with its arguments passed as they
         // stand.
-        ImageLoader2.getInstance().applyImageStyle(context, ivImg,  3, "1:1", 32)
+        ViewSizeHelper.getInstance().setViewSize(context, ivImg,  3, "1:1", 32f)
     }
 }

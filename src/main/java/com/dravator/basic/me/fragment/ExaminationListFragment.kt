@@ -24,13 +24,14 @@ import com.dravator.basic.dao.wrapper.user.ExamListWrapper
 import com.dravator.basic.me.R
 import com.dravator.basic.me.adapter.ExamListAdapter
 import app.filepicker.NavigationHelper
+import com.dravator.basic.core.holder.XYBaseViewHolder
 
 /**
  * 考试列表
  **/
 
 @Route(path = "/me/activity/ExaminationListFragment")
-class ExaminationListFragment : BaseLRecyclerViewFragment(),
+class ExaminationListFragment : BaseLRecyclerViewFragment<Any, XYBaseViewHolder>(),
 		ExamListWrapper.View {
 	var listPresenter: ExamListPresenter? = null
 
@@ -46,8 +47,8 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(),
 		return false
 	}
 
-	override fun createAdapter(): BaseRecyclerAdapter<*> {
-		val adapter = ExamListAdapter(activity)
+	override fun createAdapter(): BaseRecyclerAdapter<*, *> {
+		val adapter = ExamListAdapter<Any>(activity)
 		adapter.setTypeForTab(fragmentType)
 		return adapter
 	}
@@ -214,7 +215,7 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(),
 			errorCode: Int,
 			errorMsg: String?
 	) {
-		super.handleError(
+		super<BaseLRecyclerViewFragment>.handleError(
 				errorCode,
 				errorMsg
 		)

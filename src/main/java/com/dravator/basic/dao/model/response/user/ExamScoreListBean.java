@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ExamScoreListBean implements Serializable {
-    private List<Object> list;
+    private List<ExamScoreBean> list;
 
-    public List<Object> getList() {
+    public List<ExamScoreBean> getList() {
         return list;
     }
 }

@@ -1,0 +1,28 @@
+package com.dravator.basic.common.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+/**
+ * Colour-transition tab title whose text is bold while its tab is selected.
+ */
+public class TypefaceTransitionPagerTitleView extends ColorTransitionPagerTitleView {
+
+    public TypefaceTransitionPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void b(int index, int totalCount) {
+        super.b(index, totalCount);
+        setTypeface(Typeface.DEFAULT);
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        super.c(index, totalCount);
+        setTypeface(Typeface.DEFAULT_BOLD);
+    }
+}

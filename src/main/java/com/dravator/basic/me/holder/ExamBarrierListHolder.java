@@ -1,0 +1,24 @@
+package com.dravator.basic.me.holder;
+
+import androidx.annotation.NonNull;
+
+import com.dravator.basic.core.holder.BaseChannelHolder;
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.user.ExamBean;
+import com.dravator.basic.me.R;
+import com.dravator.basic.me.adapter.ExamListAdapter;
+
+/**
+ * One exam of the level-by-level tab: its title; a tap opens the exam page.
+ */
+public class ExamBarrierListHolder extends BaseChannelHolder<ExamListAdapter, XYBaseViewHolder, ExamBean> {
+
+    public ExamBarrierListHolder(ExamListAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(@NonNull XYBaseViewHolder holder, ExamBean data, int position) {
+        holder.getTextView(R.id.tv_title).setText(data.getTitle());
+    }
+}
