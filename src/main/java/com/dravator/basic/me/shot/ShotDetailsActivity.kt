@@ -17,7 +17,7 @@ import vf.f0_2
  * VideoListFragment opens this path with the shot id in the "SHOT_ID" extra.
  */
 @Route(path = "/me/ShotDetailActivity")
-open class ShotDetailsActivity : BaseActivity() {
+open class ShotDetailsActivity : BaseActivity<Nothing>() {
 
 
     @JvmField

@@ -28,13 +28,14 @@ import com.dravator.basic.me.adapter.BurstListAdapter
 
 import app.user.UserManager
 import app.filepicker.NavigationHelper
+import com.dravator.basic.core.holder.XYBaseViewHolder
 
 /**
  * Paged shot list with optional keyword search. The add button opens camera and lighthouse
  * shortcuts.
  */
 @Route(path = "/me/videoListFragment")
-open class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
+open class VideoListFragment : BaseLRecyclerViewFragment<ShotBean, XYBaseViewHolder>(), ShotListWrapper.View {
 
     @JvmField
     @Autowired(name = "channel")
@@ -182,8 +183,8 @@ open class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View
         this.presenter = presenter
     }
 
-    override fun createAdapter(): BaseRecyclerAdapter<*> {
-        burstAdapter = BurstListAdapter(hostActivity2)
+    override fun createAdapter(): BaseRecyclerAdapter<*, *> {
+        burstAdapter = BurstListAdapter<ShotBean>(hostActivity2)
         burstAdapter.setViewType(3)
         return burstAdapter
     }
