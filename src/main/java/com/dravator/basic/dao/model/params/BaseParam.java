@@ -3,6 +3,8 @@ package com.dravator.basic.dao.model.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.user.UserManager;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -59,6 +61,10 @@ public class BaseParam implements Parcelable {
                     throw new IllegalStateException(e);
                 }
             }
+        }
+        // The signed-in user's token goes with the fields as "us", unless the params name one.
+        if (UserManager.getInstance().isLogin() && !result.containsKey("us")) {
+            result.put("us", UserManager.getInstance().getToken());
         }
         return result;
     }
