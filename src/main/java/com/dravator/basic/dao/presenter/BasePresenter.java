@@ -8,6 +8,7 @@ import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
+import com.dravator.basic.dao.model.params.BaseParam;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -89,6 +90,9 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
             } else if (!value.isJsonNull()) {
                 map.put(entry.getKey(), value.toString());
             }
+        }
+        if (params instanceof BaseParam) {
+            BaseParam.putToken(map);
         }
         return map;
     }

@@ -8,6 +8,7 @@ import app.user.UserManager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
+import java.util.Map;
 
 public class BaseParam implements Parcelable {
     protected String userId;
@@ -62,11 +63,17 @@ public class BaseParam implements Parcelable {
                 }
             }
         }
-        // The signed-in user's token goes with the fields as "us", unless the params name one.
-        if (UserManager.getInstance().isLogin() && !result.containsKey("us")) {
-            result.put("us", UserManager.getInstance().getToken());
-        }
+        putToken(result);
         return result;
+    }
+
+    /**
+     * The signed-in user's token goes with a request's fields as "us", unless the fields name one.
+     */
+    public static void putToken(Map<String, String> fields) {
+        if (UserManager.getInstance().isLogin() && !fields.containsKey("us")) {
+            fields.put("us", UserManager.getInstance().getToken());
+        }
     }
 
     @Override
