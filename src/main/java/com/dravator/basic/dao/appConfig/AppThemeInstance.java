@@ -318,6 +318,13 @@ public class AppThemeInstance implements Parcelable {
         return 1;
     }
 
+    /**
+     * 未配置或未匹配的对象存储（类型 1）
+     */
+    public boolean isObjectStorageDefault() {
+        return getObjectStorageType() == 1;
+    }
+
     public boolean isCustomObjectStorage() {
         return objectStorage != null && objectStorage.equals("");
     }

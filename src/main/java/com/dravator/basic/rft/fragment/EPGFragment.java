@@ -22,6 +22,10 @@ import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.adapter.ProgramAdapter;
 import com.dravator.basic.rft.adapter.ProgramDateAdapter;
 
+import com.dravator.basic.dao.model.events.ChangeProgramEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -116,6 +120,11 @@ public class EPGFragment extends BaseAbsFragment implements RtfListWrapper.View 
         programAdapter = new ProgramAdapter(showReplay, programs, (program, position) -> {
             if (getActivity() instanceof ProgramClickListener) {
                 ((ProgramClickListener) getActivity()).onProgramClick(program, position);
+            } else {
+                // A page hosted by the radio screen: the screen plays the programme (live when on air).
+                long now = System.currentTimeMillis();
+                boolean live = program.getStartTime() <= now && program.getEndTime() > now;
+                EventBus.getDefault().post(new ChangeProgramEvent(program, channelId, live));
             }
         });
         programList.setAdapter(programAdapter);

@@ -49,10 +49,10 @@ import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
 import account.AccountUtils
-import player.VideoPlayerManager
+import player.AudioPlayerManager as VideoPlayerManager
 import app.live.LivePlayHelper
 import app.filepicker.PageInfoUtils
-import utils.ShareManager
+import app.filepicker.ShareManager2
 import app.filepicker.StatusBarUtils
 
 // region 类的描述
@@ -111,14 +111,14 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         // getInt returns 0 when "type" is absent; the inject call below reads the same key again.
         type = arguments!!.getInt("type")
         // Loading stays visible until handleLiveListResult or handleError replaces it.
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
         ARouter.getInstance().inject(this)
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
 
-        VideoPlayerManager.prepare()
+        VideoPlayerManager.resetPlayback()
 
         // 主题色
         val themeColorInt = AppThemeInstance.getInstance().themeColor2
@@ -250,7 +250,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
 
     override fun handleLiveListResult(liveListResult: LiveListResult) {
         refreshLayout.finishRefresh()
-        emptyLoad.showContent()
+        emptyLoadLayout.showContent()
         val caroList = liveListResult.getList()
         if (caroList != null && caroList.isNotEmpty()) {
             adapter!!.setList(caroList)
@@ -308,7 +308,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
     }
 
     override fun onBackPressed(): Boolean {
-        if (VideoPlayerManager.exitFullscreen(context)) {
+        if (VideoPlayerManager.handleBackPressed(context)) {
             return true
         }
         return super.onBackPressed()
@@ -371,7 +371,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
     private fun onPlayerTouch(v: View, event: MotionEvent): Boolean {
         // Touches on the thumbnail are forwarded to the surface container and consumed; because
         // this returns true, the thumbnail's click listener never receives them.
-        audioPlayer!!.surface_container.dispatchTouchEvent(event)
+        audioPlayer!!.surfaceContainer.dispatchTouchEvent(event)
         return true
     }
 
@@ -393,7 +393,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
 
     private fun showEmpty(errorStr: String) {
         if (adapter == null || adapter!!.itemCount <= 0) {
-            emptyLoad.showEmpty(
+            emptyLoadLayout.showEmpty(
                 R.drawable.ic_no_data, errorStr
             )
         }
@@ -444,7 +444,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         val url = rftLiveBean.url
         audioPlayer!!.let {
             // Audio mode only when isBroadcastImg is 0.
-            it.setAudio(rftLiveBean.isBroadcastImg == 0)
+            it.setAudio(rftLiveBean.getIsBroadcastImg() == 0)
             it.resetState()
             it.setUpLazy(url, false, null, null, rftLiveBean.channelName)
             it.loadCoverImage(rftLiveBean.coverImg, R.drawable.vc_default_image_16_9)
@@ -463,11 +463,11 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
                 }
             }
             it.setShowSmall(false)
-            it.setupControls()
+            it.initTitle()
             it.setPlayButtonPosition(1)
             it.backButton.visibility = View.INVISIBLE
             it.titleTextView.visibility = View.VISIBLE
-            it.refreshControlState()
+            it.refreshControls()
             it.setVideoAllCallBack(object : b_2() {
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)
@@ -502,20 +502,20 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         val pageInfo = PageInfoBean()
         if (isEpg) {
             if (eptBean != null) {
-                pageInfo.setId(eptBean.getId())
-                pageInfo.setTitle(eptBean.getTitle())
-                pageInfo.setUrl(eptBean.getPlayBackUrl())
-                pageInfo.setCreateTime(eptBean.getCreatetime())
+                pageInfo.id = eptBean.getId()
+                pageInfo.title = eptBean.getTitle()
+                pageInfo.url = eptBean.getPlayBackUrl()
+                pageInfo.createTime = eptBean.getCreatetime()
                 // EPG items use 27 for type 2, otherwise 26; live items below use 23 or 22.
-                pageInfo.setDataType(if (type == 2) 27 else 26)
+                pageInfo.dataType = if (type == 2) 27 else 26
             }
         } else {
             if (liveBean != null) {
-                pageInfo.setId(liveBean.getId())
-                pageInfo.setTitle(liveBean.getChannelName())
-                pageInfo.setUrl(liveBean.getUrl())
-                pageInfo.setCreateTime(liveBean.getCreatetime())
-                pageInfo.setDataType(if (type == 2) 23 else 22)
+                pageInfo.id = liveBean.getId()
+                pageInfo.title = liveBean.getChannelName()
+                pageInfo.url = liveBean.getUrl()
+                pageInfo.createTime = liveBean.getCreatetime()
+                pageInfo.dataType = if (type == 2) 23 else 22
             }
         }
         // Tracked even when the matching bean is null, with an empty PageInfoBean.
@@ -538,7 +538,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
             return
         }
         val isTurnLive = event.isLive
-        LivePlayHelper.instance.applyLiveNoPlay(
+        LivePlayHelper.applyLiveNoPlay(
             type, isTurnLive, audioPlayer!!, currentChannel, epgBean, true
         )
         reportPlayEvent(true, currentChannel, epgBean)
@@ -552,7 +552,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         val shareInfo = ShareInfo.getShareInfo(
             (adapter as RtfRadioChannelListAdapter).getSelectedChannel()
         )
-        ShareManager.getInstance().showShare(activity, shareInfo, false, true)
+        ShareManager2.getInstance().showShare(activity, shareInfo, false, true)
     }
 
     @l_2(threadMode = ThreadMode.MAIN)

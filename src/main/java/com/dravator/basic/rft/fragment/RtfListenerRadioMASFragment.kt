@@ -46,7 +46,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
-import lc.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,10 +74,8 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return (VerticalDividerItemDecoration.Builder(context)
-            .dimenRes(R.dimen.dimen12)
-            .colorRes(R.color.trans)
-            .skipFirst()
-            .skipLast() as VerticalDividerItemDecoration.Builder).build()
+            .sizeResId(R.dimen.dimen12)
+            .colorResId(R.color.trans) as VerticalDividerItemDecoration.Builder).build()
     }
 
     override fun getLayoutManager(): RecyclerView.LayoutManager {
@@ -94,7 +92,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
 
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
         ARouter.getInstance().inject(this)
     }
 
@@ -237,7 +235,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
         val player = player!!
         val url = channelBean.url
         // Runs in audio mode only when isBroadcastImg is 0.
-        player.setAudio(channelBean.isBroadcastImg == 0)
+        player.setAudio(channelBean.getIsBroadcastImg() == 0)
         player.resetState()
         player.setUpLazy(url, false, null, null, channelBean.channelName)
         player.loadCoverImage(channelBean.coverImg, R.drawable.vc_default_image_16_9)
@@ -283,7 +281,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
      * is not reached.
      */
     fun onThumbTouch(v: View?, event: MotionEvent): Boolean {
-        player!!.surface_container.dispatchTouchEvent(event)
+        player!!.surfaceContainer.dispatchTouchEvent(event)
         return true
     }
 
@@ -320,7 +318,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
 
     override fun handleLiveListResult(response: LiveListResult) {
         refreshLayout.finishRefresh()
-        emptyLoad.hide()
+        emptyLoadLayout.hide()
         val channelList = response.list
         if (!channelList.isNullOrEmpty()) {
             var defaultChannel: RTFLiveBean? = channelList[0]
@@ -356,7 +354,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
     private fun showEmptyMessage(msg: String?) {
         adapter.let {
             if (it == null || it.itemCount <= 0) {
-                emptyLoad.showNoData(R.drawable.ic_no_data, msg)
+                emptyLoadLayout.showNoData(R.drawable.ic_no_data, msg)
             }
         }
     }
@@ -395,8 +393,8 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
                     return
                 }
             }
-            LivePlayHelper.instance
-                .applyLiveNoPlay(2, startNow, player!!, channel, epgBean, true)
+            LivePlayHelper
+                .applyLiveNoPlay(2, startNow, player!!, channel, epgBean!!, true)
             reportPageInfo(true, channel, epgBean)
         }
     }
@@ -426,19 +424,19 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
         // PageInfoBean.
         if (isEpg) {
             epgBean?.let {
-                info.setId(it.getId())
-                info.setTitle(it.getTitle())
-                info.setUrl(it.getPlayBackUrl())
-                info.setCreateTime(it.getCreatetime())
-                info.setType(27)
+                info.id = it.getId()
+                info.title = it.getTitle()
+                info.url = it.getPlayBackUrl()
+                info.createTime = it.getCreatetime()
+                info.dataType = 27
             }
         } else {
             channelBean?.let {
-                info.setId(it.getId())
-                info.setTitle(it.getChannelName())
-                info.setUrl(it.getUrl())
-                info.setCreateTime(it.getCreatetime())
-                info.setType(23)
+                info.id = it.getId()
+                info.title = it.getChannelName()
+                info.url = it.getUrl()
+                info.createTime = it.getCreatetime()
+                info.dataType = 23
             }
         }
         PageInfoUtils.trackPageExit(info)
