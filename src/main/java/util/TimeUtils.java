@@ -27,4 +27,15 @@ public final class TimeUtils {
             return time;
         }
     }
+
+    /**
+     * A date text in the given pattern; now when it does not match.
+     */
+    public static Date parseDate(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
+        } catch (ParseException | NullPointerException e) {
+            return new Date();
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.dravator.basic.rft.fragment
 
 import player.AudioPlayerManager
-import callback.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 
 class AutoCompleteCallback(val fragment: RtfAYWFragment) : VideoPlayCallback() {
 

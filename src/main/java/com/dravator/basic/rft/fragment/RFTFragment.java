@@ -1,5 +1,6 @@
 package com.dravator.basic.rft.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -248,6 +249,15 @@ public class RFTFragment extends BaseAbsFragment implements RtfListWrapper.View 
 
     /** Web link, radio broadcast detail, TV live detail or, without a stream, the no-live page. */
     private void openLive(RTFLiveBean bean) {
+        openLive(bean, type, hostContext);
+    }
+
+    /** The detail page of a channel, as a tap on it in the live list opens it. */
+    public static void skipChannelDetail(RTFLiveBean bean, int type) {
+        openLive(bean, type, null);
+    }
+
+    private static void openLive(RTFLiveBean bean, int type, Context hostContext) {
         if (bean == null) {
             return;
         }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import player.AudioPlayerManager
-import binder.CarouselItemBinder
-import callback.VideoPlayCallback
+import carousel.CarouselItemBinder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -63,7 +63,7 @@ import app.live.LivePlayHelper
 import app.filepicker.NavigationHelper
 import app.filepicker.PermissionUtils
 import app.filepicker.ShareManager2
-import nav.TimeUtils
+import util.TimeUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -234,7 +234,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
                     if (!player!!.isInPlayingState) {
                         return
                     }
-                    LivePlayHelper.instance.applyLiveNoPlay(type, true, player, item, epgData, false)
+                    LivePlayHelper.applyLiveNoPlay(type, true, player!!, item, epgData, false)
                 } else {
                     // No player yet, so one is created for the current page once the carousel has
                     // laid out.
@@ -313,9 +313,9 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             // A null epgData means live playback of the channel URL. Otherwise the given program
             // is applied without autoplay.
             if (epgData == null) {
-                setupPlayer(player!!, liveBean!!.isBroadcastImg, liveBean!!.coverImg, liveBean!!.url)
+                setupPlayer(player!!, liveBean!!.getIsBroadcastImg(), liveBean!!.coverImg, liveBean!!.url)
             } else {
-                LivePlayHelper.instance.applyLiveNoPlay(type, true, player, liveBean, epgData, false)
+                LivePlayHelper.applyLiveNoPlay(type, true, player!!, liveBean!!, epgData, false)
             }
         }
     }
@@ -355,7 +355,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         viewBinding.carousel.visibility = View.VISIBLE
         // The lower-G tenant uses an 8 margin, all others 16.
         viewBinding.carousel.setMarginToParent(if (TenantUtils.isTenantLowerG()) 8F else 16F)
-        viewBinding.carousel.setPages(object : CarouselItemBinder<RTFLiveBean>() {
+        viewBinding.carousel.setPages(object : CarouselItemBinder<RTFLiveBean> {
 
             override fun getLayoutId(): Int {
                 return R.layout.layout_item_rtf_cover
@@ -456,7 +456,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
      */
     private fun showFloatPlayer(view: View) {
         // Without overlay permission the tap does nothing.
-        if (PermissionUtils.canDrawOverlays(player!!.context)) {
+        if (PermissionUtils.requestOverlayPermission(player!!.context)) {
             AudioPlayerManager.releaseAll()
 
             val queue = CoreApplication.instance()
@@ -476,7 +476,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         // The empty view appears only when both the grid and the channel list have no items.
         if (adapter == null || adapter.itemCount <= 0) {
             if (channelAdapter == null || channelAdapter!!.itemCount <= 0) {
-                emptyLoad.showEmptyView(R.drawable.ic_no_data, msg)
+                emptyLoadLayout.showEmptyView(R.drawable.ic_no_data, msg)
             }
         }
     }
@@ -503,7 +503,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         // type is read from the arguments first. Injection then writes it again from the same key,
         // and sets channelBean only when one was passed.
         type = arguments!!.getInt("type")
-        emptyLoad.showLoading()
+        emptyLoadLayout.showLoading()
         ARouter.getInstance().inject(this)
     }
 
@@ -675,12 +675,12 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         player.setLive(true)
         player.setLiveBean(liveBean)
         player.setShowSmall(if (TenantUtils.isTenantLowerT()) type == 1 else false)
-        player.initCover()
+        player.prepareLiveUi()
         player.setPlayButtonPosition(1)
         // Lazy setup: the stream is not started here.
         player.setUpLazy(url, false, null, null, "")
         player.titleTextView.visibility = View.VISIBLE
-        player.updateLiveUi()
+        player.refreshLiveUi()
         // Replaces the callback set in playItem.
         player.videoAllCallBack = object : VideoPlayCallback() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
@@ -710,7 +710,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
 
     override fun handleChoiceListResult(result: ChoiceListResult?) {
         finishRefreshLayout()
-        emptyLoad.hide()
+        emptyLoadLayout.hide()
         val list = result!!.list
         if (list != null && list.size > 0) {
             viewBinding.rlFeaturedPrograms.visibility = View.VISIBLE
@@ -732,7 +732,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
 
     override fun handleLiveListResult(result: LiveListResult?) {
         refreshLayout.finishRefresh()
-        emptyLoad.hide()
+        emptyLoadLayout.hide()
         val liveList = result!!.list
         // The carousel is built even for a null or empty list.
         showCarousel(liveList)
@@ -800,7 +800,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
                         epgBean.setTitle(context.getString(R.string.highlight))
                         epgBean.setChannelId(liveBean.id)
                         epgBean.setStartTime(startTime)
-                        epgBean.setIsBroadcastImg(liveBean.isBroadcastImg)
+                        epgBean.setIsBroadcastImg(liveBean.getIsBroadcastImg())
                         calendar[Calendar.MINUTE] = 59
                         calendar[Calendar.SECOND] = 59
                         epgBean.setEndTime(calendar.getTimeInMillis())
@@ -833,7 +833,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         // Type 2 channels release their audio player before teardown.
         if (type == 2) {
             if (player != null) {
-                player!!.releaseAudioPlayer()
+                player!!.cancelNotification()
             }
         }
 

@@ -1,9 +1,13 @@
 package com.dravator.basic.core.widget.media;
 
 import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.R;
 
@@ -13,6 +17,9 @@ import player.AudioPlayerManager;
  * @功能简述: 电视播放视频player
  */
 public class XYTVPlayer extends XYVideoPlayer {
+
+    private boolean notify;
+    private String coverOriginUrl;
 
     public XYTVPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,6 +49,51 @@ public class XYTVPlayer extends XYVideoPlayer {
     @Override
     public String getPlayUrl() {
         return mOriginUrl;
+    }
+
+    /**
+     * 广播播放时在通知栏显示正在播放（前台服务）
+     */
+    public void setNotify(boolean notify) {
+        this.notify = notify;
+    }
+
+    public void cancelNotification() {
+        getContext().stopService(new Intent(getContext(), RadioPlayerService.class));
+    }
+
+    public void loadAudioCover(String url, int placeholder) {
+        coverOriginUrl = url;
+        loadCoverImage(url, placeholder);
+    }
+
+    public void loadVideoCover(String url, int placeholder) {
+        coverOriginUrl = url;
+        loadThumbImage(url, placeholder);
+    }
+
+    public String getmCoverOriginUrl() {
+        return coverOriginUrl;
+    }
+
+    public void prepareLiveUi() {
+        initLiveUi();
+        updateCover();
+    }
+
+    public void refreshLiveUi() {
+        if (mTitleTextView != null && TextUtils.isEmpty(mTitle) && liveBean != null) {
+            mTitleTextView.setText(liveBean.getChannelName());
+        }
+        updateCover();
+    }
+
+    @Override
+    protected void setStateAndUi(int state) {
+        super.setStateAndUi(state);
+        if (notify && state == CURRENT_STATE_PLAYING) {
+            ContextCompat.startForegroundService(getContext(), new Intent(getContext(), RadioPlayerService.class));
+        }
     }
 
     private void onVoiceIconClick(View v) {
