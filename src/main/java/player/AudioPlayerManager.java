@@ -55,6 +55,15 @@ public class AudioPlayerManager {
         setPlayer(player);
     }
 
+    /** The audio player shown in the float window is the one in use. */
+    public ListAudioPlayer getFloatPlayer() {
+        return player;
+    }
+
+    public void setFloatPlayer(ListAudioPlayer player) {
+        setPlayer(player);
+    }
+
     public String getPlayTag() {
         return GSYVideoManager.instance().getPlayTag();
     }

@@ -60,19 +60,20 @@ import com.dravator.basic.rft.adapter.OnDemandAdapter
 import com.dravator.basic.rft.databinding.FragmentRftEerduosBinding
 import com.dravator.basic.rft.widget.CenterLayoutManger
 import com.dravator.carousel.OnPageChangeListener
-import com.dravator.xinhuasdk.base.AppLifecycleHelper
+import com.dravator.xinhuasdk.base.AppStateMonitor
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import app.live.LivePlayHelper
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 import carousel.CarouselItemBinder
-import playback.VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
 import com.dravator.basic.common.utils.ImageLoader2
-import nav.DateUtils2
+import util.TimeUtils
 import app.filepicker.NavigationHelper
 import app.filepicker.PermissionUtils
 import app.filepicker.ShareManager2
+import account.AccountUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -130,7 +131,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
 
 
     @JvmField
-    var sdkHelper: AppLifecycleHelper? = null
+    var sdkHelper: AppStateMonitor? = null
 
     @JvmField
     var pausedWhilePlaying = false
@@ -177,21 +178,21 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             // Needs the overlay permission; without it the click does nothing. Other players are
             // released and the live bean is stored on the application before the floating player
             // starts at the current position.
-            if (PermissionUtils.checkFloatPermission(player!!.context)) {
+            if (PermissionUtils.requestOverlayPermission(player!!.context)) {
                 AudioPlayerManager.releaseAllVideos()
                 CoreApplication.instance().rtfLiveBean = liveBean
                 val playerView = FloatPlayerView(AppContextHolder.getContext())
                 playerView.initPlayer(liveBean!!.url, channelId, 1001, liveBean!!.title, player!!.gsyVideoManager.currentPosition, true)
                 // 224 and 126 dp keep a 16:9 ratio (224 / 126 ≈ 1.78).
-                qf.e.i(AppContextHolder.getContext()).e(playerView)
-                        .f(DensityUtils2.dp2px(224f))
-                        .c(DensityUtils2.dp2px(126f))
-                        .g(DensityUtils2.getScreenWidth(AppContextHolder.getContext()) - DensityUtils2.dp2px(224f))
-                        .h(DensityUtils2.getScreenHeight(AppContextHolder.getContext()) - DensityUtils2.dp2px(226f))
-                        .d(2)
-                        .b(false)
-                        .a()
-                qf.e.f().b()
+                AccountUtils.with(AppContextHolder.getContext()).setView(playerView)
+                        .setWidth(DensityUtils2.dp2px(224f))
+                        .setHeight(DensityUtils2.dp2px(126f))
+                        .setX(DensityUtils2.getScreenWidth(AppContextHolder.getContext()) - DensityUtils2.dp2px(224f))
+                        .setY(DensityUtils2.getScreenHeight(AppContextHolder.getContext()) - DensityUtils2.dp2px(226f))
+                        .setMoveType(2)
+                        .setDesktopShow(false)
+                        .build()
+                AccountUtils.get().show()
             }
         }
     }
@@ -221,7 +222,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     private fun setupCarousel(liveList: List<RTFLiveBean>) {
         viewBinding.carousel.visibility = View.VISIBLE
         viewBinding.carousel.setMarginToParent(16f)
-        viewBinding.carousel.bindData(object : CarouselItemBinder<RTFLiveBean> {
+        viewBinding.carousel.setPages(object : CarouselItemBinder<RTFLiveBean> {
             private fun handleClickShare(bean: RTFLiveBean, view: View) {
                 val shareInfo = ShareInfo.getShareInfo(bean)
                 ShareManager2.getInstance().showShare(getActivity(), shareInfo, false, true)
@@ -402,7 +403,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         if (adapter == null || adapter.itemCount <= 0) {
             if (channelAdapter == null || channelAdapter!!.itemCount <= 0) {
                 if (programAdapter == null || programAdapter!!.itemCount <= 0) {
-                    emptyLoad!!.showEmpty(R.drawable.ic_no_data, message)
+                    emptyLoadLayout!!.showEmpty(R.drawable.ic_no_data, message)
                 }
             }
         }
@@ -517,7 +518,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     private fun reportPlayStop() {
         //停止播放计算时长
         if (channel != null) {
-            AppStatisticUtils.getInstance().recordChannelPlay(false, channel!!.name)
+            AppStatisticUtils.getInstance().trackChannelSwitch(false, channel!!.name)
         }
     }
 
@@ -525,7 +526,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         // resumeTime and play statistics are recorded only when a channel was injected.
         if (channel != null) {
             resumeTime = System.currentTimeMillis()
-            AppStatisticUtils.getInstance().recordChannelPlay(true, channel!!.name)
+            AppStatisticUtils.getInstance().trackChannelSwitch(true, channel!!.name)
         }
     }
 
@@ -585,10 +586,10 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         player!!.setShowSmall(tabletMode && type == 1)
         player!!.getmIvShowSmall().setOnClickListener(FloatWindowClickListener())
         if (programBean == null) {
-            setupPlayer(player!!, liveBean!!.isBroadcastImg, liveBean!!.coverImg, liveBean!!.url)
+            setupPlayer(player!!, liveBean!!.getIsBroadcastImg(), liveBean!!.coverImg, liveBean!!.url)
         } else {
             // Autoplays only while the fragment is resumed and visible.
-            LivePlayHelper.INSTANCE.applyLive(type, true, player, liveBean!!, programBean, false, isResumed && userVisibleHint)
+            LivePlayHelper.applyLive(type, true, player!!, liveBean!!, programBean, false, isResumed && userVisibleHint)
         }
     }
 
@@ -596,12 +597,12 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         super.onResume()
         reportPlayStart()
         if (audioPlayer != null && AudioPlayerManager.instance().getFloatPlayer() === audioPlayer) {
-            (context as BaseActivity).closeFloatWindow()
+            (context as BaseActivity<*>).closeFloatWindow()
         }
-        // Resumes only playback that onPause saw running. For type 2, or whenever qf.e.h() returns
+        // Resumes only playback that onPause saw running. For type 2, or whenever AccountUtils.isShowing() returns
         // false, the flag is cleared and play is pressed if the player is not already playing.
         if (player != null && pausedWhilePlaying) {
-            if (!qf.e.h() || type == 2) {
+            if (!AccountUtils.isShowing() || type == 2) {
                 pausedWhilePlaying = false
                 if (player!!.currentState != GSYVideoView.CURRENT_STATE_PLAYING) {
                     player!!.setPlayTag(getVideoPlayerTag())
@@ -623,7 +624,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             // Remembers whether playback was running when the fragment paused, so onResume can
             // restart it.
             var onPlaying = player!!.isInPlayingState && player!!.currentState != GSYVideoView.CURRENT_STATE_PAUSE
-            if (qf.e.h()) {
+            if (AccountUtils.isShowing()) {
                 if (liveBean != null && CoreApplication.instance().rtfLiveBean != null && TextUtils.equals(liveBean!!.id, CoreApplication.instance().rtfLiveBean.id)) {
                     onPlaying = onPlaying || com.shuyu.gsyvideoplayer.c_2.r().isPlaying
                 }
@@ -638,13 +639,13 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             } else {
                 player!!.postDelayed(object : Runnable {
                     override fun run() {
-                        if (sdkHelper!!.isAppBackground() && player!!.isInPlayingState && player!!.currentState != GSYVideoView.CURRENT_STATE_PAUSE) {
+                        if (sdkHelper!!.isInBackground() && player!!.isInPlayingState && player!!.currentState != GSYVideoView.CURRENT_STATE_PAUSE) {
                             player!!.onVideoPause()
                             // On tablet with type 2, playback moves to a floating ListAudioPlayer
                             // after the pause. One instance is reused across pauses.
                             if (tabletMode && type == 2) {
                                 val activity = com.blankj.utilcode.util.a_2.j()
-                                if (activity is BaseActivity) {
+                                if (activity is BaseActivity<*>) {
                                     val url = player!!.playUrl
                                     if (audioPlayer == null) {
                                         audioPlayer = ListAudioPlayer(activity)
@@ -799,7 +800,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         // type is read from arguments first, and the ARouter injection after it can still set the
         // @Autowired fields. arguments!! requires the fragment to be created with arguments.
         type = arguments!!.getInt("type")
-        emptyLoad!!.showLoading()
+        emptyLoadLayout!!.showLoading()
         ARouter.getInstance().inject(this)
     }
 
@@ -822,12 +823,12 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         viewBinding.tvFeaturedProgramsMore.setOnClickListener { v -> openMoreVod(v) }
     }
 
-    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onLoadMore(refreshLayout)
         requestVodPrograms()
     }
 
-    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         super.onRefresh(refreshLayout)
         val manager = AudioPlayerManager.instance()
         // A pull-to-refresh stops shared playback only if it is playing and this fragment's tag
@@ -846,7 +847,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun handleChoiceListResult(result: ChoiceListResult?) {
-        emptyLoad!!.hideLoading()
+        emptyLoadLayout!!.hideLoading()
         val data = result!!.list
         if (data != null && data.size > 0) {
             viewBinding.rlFeaturedPrograms.visibility = View.VISIBLE
@@ -921,7 +922,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                     // milliseconds.
                     epgList = ArrayList()
                     val calendar = Calendar.getInstance()
-                    calendar.time = DateUtils2.parseDateOrDefault(result.dateTime, "yyyy-MM-dd")
+                    calendar.time = TimeUtils.parseDate(result.dateTime, "yyyy-MM-dd")
                     for (i in 0..23) {
                         calendar[Calendar.HOUR_OF_DAY] = i
                         calendar[Calendar.MINUTE] = 0
@@ -932,7 +933,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                         epgBean.title = context.getString(R.string.highlight)
                         epgBean.channelId = bean.id
                         epgBean.startTime = startTime
-                        epgBean.setIsBroadcastImg(bean.isBroadcastImg)
+                        epgBean.setIsBroadcastImg(bean.getIsBroadcastImg())
                         calendar[Calendar.MINUTE] = 59
                         calendar[Calendar.SECOND] = 59
                         epgBean.endTime = calendar.timeInMillis
@@ -958,7 +959,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
 
     override fun handleLiveListResult(result: LiveListResult?) {
         refreshLayout.finishRefresh()
-        emptyLoad!!.hideLoading()
+        emptyLoadLayout!!.hideLoading()
         val liveList = result!!.list
         val channelIds = ArrayList<String>()
         // 轮播图
@@ -1037,7 +1038,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
 
     override fun handleVodProgramList(result: VodProgramListResult?) {
         finishRefreshLayout()
-        emptyLoad!!.hideLoading()
+        emptyLoadLayout!!.hideLoading()
         val list = result!!.list
         if (list != null && list.size > 0) {
             if (isRefresh) {
@@ -1071,7 +1072,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                 if (!player!!.isInPlayingState) {
                     return
                 }
-                LivePlayHelper.INSTANCE.applyLiveNoPlay(type, true, player, bean, program, false)
+                LivePlayHelper.applyLiveNoPlay(type, true, player!!, bean, program, false)
             } else {
                 // With no player yet, playback starts with this program. carouselRecycler must
                 // already have been set by setupCarousel.
@@ -1097,7 +1098,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sdkHelper = AppLifecycleHelper.getInstance(BaseApplication.instance())
+        sdkHelper = AppStateMonitor.getInstance(BaseApplication.instance())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
