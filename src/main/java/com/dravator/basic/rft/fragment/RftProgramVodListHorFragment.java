@@ -176,7 +176,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
      */
     private void getData() {
         if (mode == 0) {
-            emptyLoad.showLoading();
+            emptyLoadLayout.showLoading();
             if (programBean == null) {
                 requestVodDetail();
             } else {
@@ -464,7 +464,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                 if (fromProgramList || mode == 1) {
                     if (!item.isSelect()) {
                         item.setSelect(true);
-                        AppStatisticUtils.getInstance().reportContent(item.getId(), String.valueOf(26));
+                        AppStatisticUtils.getInstance().trackContentView(item.getId(), String.valueOf(26));
                     }
                     ChangeVodProgramEvent event = new ChangeVodProgramEvent(item, programId);
                     event.setMoreListClickSameProgram(sameProgramFromMoreList);
@@ -605,7 +605,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
      */
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
-        emptyLoad.hide();
+        emptyLoadLayout.hide();
         viewBinding.refreshLayoutWhole.t0();
         finishRefreshLayout();
         List<VodProgramBean> list = result.getList();
@@ -614,7 +614,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
                 EventBus.getDefault().post(new ChangeVodProgramEvent(null, programId));
                 programAdapter.setList(new ArrayList<>());
                 if (programAdapter.getItemCount() == 0) {
-                    emptyLoad.showEmpty();
+                    emptyLoadLayout.showEmpty();
                 }
             }
         } else {
@@ -658,7 +658,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     public void handleError(boolean netErr, String flag, int errorCode, String error) {
         if (TextUtils.equals(flag, RequestVodProgramListLogic.class.getName())) {
             viewBinding.refreshLayoutWhole.t0();
-            emptyLoad.showEmpty();
+            emptyLoadLayout.showEmpty();
         } else if (TextUtils.equals(flag, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
             ArrayList<Object> list = new ArrayList<>();
