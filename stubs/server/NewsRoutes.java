@@ -617,6 +617,35 @@ final class NewsRoutes {
             d.searched.merge(r.need("keyword", "keyWord"), 1, Integer::sum);
             return null;
         });
+
+        // a radio/TV programme's interaction: the host's greeting, a listener's picture and a voice
+        // message for each programme, newest first
+        List<Map<String, Object>> programMessages = new ArrayList<>();
+        for (Map<String, Object> p : d.programs) {
+            String id = (String) p.get("id");
+            Map<String, Object> channel = ServerData.find(d.rtfChannels, (String) p.get("channelId"));
+            programMessages.add(m("id", id + "m3", "programId", id, "resourceType", 2, "userName", "Listener",
+                    "userIcon", d.img("head"), "content", "Voice message", "resourceUrl", d.base + "media/voice-" + id + ".mp3",
+                    "createtime", ServerData.now()));
+            programMessages.add(m("id", id + "m2", "programId", id, "resourceType", 1, "userName", "Listener",
+                    "userIcon", d.img("head"), "content", "", "resourceUrl", d.img("chat" + id), "createtime", ServerData.now()));
+            programMessages.add(m("id", id + "m1", "programId", id, "resourceType", 0, "userName", channel.get("name"),
+                    "userIcon", channel.get("logo"), "content", "Welcome to " + p.get("programName") + "!",
+                    "createtime", ServerData.now()));
+        }
+        s.on("api/rtf/program/message/list", r -> {
+            String id = r.need("programId", "id");
+            if (ServerData.find(d.programs, id) == null) {
+                throw new ApiError(404, "no program " + id);
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> message : programMessages) {
+                if (id.equals(message.get("programId"))) {
+                    out.add(message);
+                }
+            }
+            return MediaRoutes.list(MediaRoutes.page(out, r), out.size(), r);
+        });
     }
 
     private static Object mark(ServerData d, Req r, String kind, boolean on) {

@@ -42,6 +42,9 @@ public interface ApiService {
     @GET("api/rtf/epg")
     Observable<EPGResult> getEPG(@QueryMap Map<String, String> params);
 
+    @GET("api/rtf/program/message/list")
+    Observable<ResponseBody> getProgramMessages(@QueryMap Map<String, String> params);
+
     @GET("api/rtf/vod/column/list")
     Observable<ChoiceListResult> getVodNoCategoryList(@QueryMap Map<String, String> params);
 

@@ -16,8 +16,8 @@ public class RftChatAdapter extends MultiItemRecyclerAdapter<MessageBean, XYBase
         registerItemType(1, R.layout.rft_chat_picture_item, RftChatHolder.class);
         registerItemType(2, R.layout.rft_chat_audio_item, RftChatHolder.class);
         // Both the left and right comment icons report clicks and long clicks.
-        addClickViewIds(R.id.iv_right_comment, R.id.iv_left_comment);
-        addLongClickViewIds(R.id.iv_right_comment, R.id.iv_left_comment);
+        addChildClickViewIds(R.id.iv_right_comment, R.id.iv_left_comment);
+        addChildLongClickViewIds(R.id.iv_right_comment, R.id.iv_left_comment);
     }
 
     @Override
