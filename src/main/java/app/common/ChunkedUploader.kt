@@ -3,7 +3,7 @@ package app.common
 import android.text.TextUtils
 import com.blankj.utilcode.util.m_2
 import com.dravator.basic.common.base.ObjResponse
-import com.dravator.basic.common.http.MultipartBodyHelper
+import com.dravator.basic.common.http.MultipartUtils
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.others.jsbridge.XhJsUploadInfoBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsUploadInfoParam
@@ -176,7 +176,7 @@ class ChunkedUploader {
             }
         }
 
-        val body = MultipartBodyHelper.createMultipartBody(map) as MultipartBody
+        val body = MultipartUtils.buildMultipart(map, null) as MultipartBody
         RetrofitManager.getInstance().createService(UploadService::class.java).uploadChunkRx(getInfoUrl ?: "", headers, body.parts)
             .subscribeOn(a_2.io())
             .observeOn(a_2.io())
@@ -232,7 +232,7 @@ class ChunkedUploader {
             }
         }
 
-        val body = MultipartBodyHelper.createMultipartBodyWithBytes(params, hashMapOf("file" to chunkByte)) as MultipartBody
+        val body = MultipartUtils.createMultipartBodyWithBytes(params, hashMapOf("file" to chunkByte)) as MultipartBody
         val fileResp = RetrofitManager.getInstance().getRetrofit().create(UploadService::class.java).uploadChunkCall(chunkUrl
             ?: "", headers, body.parts).execute()
         if (fileResp.isSuccessful) {

@@ -35,4 +35,23 @@ public class MultipartUtils {
         }
         return builder.build();
     }
+
+    /** A multipart form: the text fields, then each named field's bytes as a file of that name. */
+    public static MultipartBody createMultipartBodyWithBytes(Map<String, String> params, Map<String, byte[]> files) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.addFormDataPart(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+            }
+        }
+        if (files != null) {
+            for (Map.Entry<String, byte[]> entry : files.entrySet()) {
+                if (entry.getValue() != null) {
+                    builder.addFormDataPart(entry.getKey(), entry.getKey(),
+                            RequestBody.create(MediaType.parse("application/octet-stream"), entry.getValue()));
+                }
+            }
+        }
+        return builder.build();
+    }
 }

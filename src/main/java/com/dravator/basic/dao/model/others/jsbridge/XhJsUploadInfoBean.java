@@ -6,6 +6,7 @@ public class XhJsUploadInfoBean implements Serializable {
     private String filePath;
     private String originName;
     private boolean finish;
+    private String status;
 
     public XhJsUploadInfoBean() {
     }
@@ -16,6 +17,18 @@ public class XhJsUploadInfoBean implements Serializable {
 
     public String getOriginName() {
         return originName;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setOriginName(String originName) {
+        this.originName = originName;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public boolean isFinish() {

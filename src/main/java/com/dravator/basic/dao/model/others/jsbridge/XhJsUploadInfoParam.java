@@ -1,12 +1,11 @@
 package com.dravator.basic.dao.model.others.jsbridge;
 
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseParam;
 
-public class XhJsUploadInfoParam implements Serializable {
+public class XhJsUploadInfoParam extends BaseParam {
     private int chunkSize;
     private int chunks;
     private String extendParam;
-    private String mapNotNull;
     private String md5;
     private String name;
 
@@ -35,10 +34,6 @@ public class XhJsUploadInfoParam implements Serializable {
 
     public void setExtendParam(String extendParam) {
         this.extendParam = extendParam;
-    }
-
-    public String getMapNotNull() {
-        return mapNotNull;
     }
 
     public String getMd5() {
