@@ -3,11 +3,10 @@ package carousel;
 import android.view.View;
 
 /**
- * Builds one page of a carousel: the page layout and how an item fills it.
+ * Binds one carousel page: the layout each page inflates and how an item fills it.
  */
-public interface CarouselItemBinder<T> {
-
+public interface CarouselItemBinder<E> {
     int getLayoutId();
 
-    void bindView(View view, T item);
+    void bindView(View view, E item);
 }
