@@ -33,4 +33,15 @@ public final class PictureMimeType {
     public static boolean isContent(String path) {
         return path != null && path.startsWith("content://");
     }
+
+    /** The kind of a MIME type such as image/jpeg: TYPE_IMAGE, TYPE_VIDEO or TYPE_AUDIO. */
+    public static int isPictureType(String mimeType) {
+        if (mimeType != null && mimeType.startsWith("video")) {
+            return TYPE_VIDEO;
+        }
+        if (mimeType != null && mimeType.startsWith("audio")) {
+            return TYPE_AUDIO;
+        }
+        return TYPE_IMAGE;
+    }
 }
