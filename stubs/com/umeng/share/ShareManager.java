@@ -92,4 +92,23 @@ public class ShareManager {
             return new ShareManager(this);
         }
     }
+
+    /** One target on a share board: its icon and its name. */
+    public static class ShareItem {
+        private final int icon;
+        private final String name;
+
+        public ShareItem(int icon, String name) {
+            this.icon = icon;
+            this.name = name;
+        }
+
+        public int getIcon() {
+            return icon;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 }

@@ -6,7 +6,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.ShareHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 
-import share.ShareManager;
+import com.umeng.share.ShareManager;
 
 /**
  * All three item types use ShareHolder; only the layout differs.
