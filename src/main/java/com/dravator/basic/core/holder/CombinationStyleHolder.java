@@ -43,7 +43,7 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
         if (recyclerView.getItemDecorationCount() == 0) {
             // List style 2 uses card dividers. Any other style uses the plain item divider.
             if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
-                recyclerView.addItemDecoration(ListDecorationFactory.createCardDivider(holder.getContext()));
+                recyclerView.addItemDecoration(ListDecorationFactory.createCardItemDecoration(holder.getContext()));
             } else {
                 recyclerView.addItemDecoration(new RecyclerViewItemDivider(holder.getContext()));
             }
@@ -73,8 +73,8 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
 
         NewsCombinationAdapter adapter = new NewsCombinationAdapter(holder.getContext());
         adapter.setNestedMode(true);
-        adapter.setChannelInfo(getAdapter().getChannelInfo());
-        adapter.setListConfig(getAdapter().getListConfig());
+        adapter.setChannelBean(getAdapter().getChannelBean());
+        adapter.setItemStyle(getAdapter().adapterType);
         adapter.replaceList(true, list);
 
         adapter.setItemClickListener((position1, item1, view) -> {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.dravator.basic.common.utils.RegionUtils;
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.NewsCombinationAdapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -33,6 +34,10 @@ public class NewsCardViewHolder extends NewsViewHolder {
 
     public void applyCardStyle(XYBaseViewHolder holder) {
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() != 2) {
+            return;
+        }
+        // 嵌套在组合卡片中的条目用外层卡片的背景
+        if (getAdapter() instanceof NewsCombinationAdapter && ((NewsCombinationAdapter) getAdapter()).isNestedMode()) {
             return;
         }
         View root = holder.getViewOrNull(R.id.rl_item_root);
