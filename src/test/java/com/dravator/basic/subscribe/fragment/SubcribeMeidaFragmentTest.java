@@ -1,0 +1,64 @@
+package com.dravator.basic.subscribe.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dravator.basic.common.http.ServerSetting;
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.main.activity.SearchActivity;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.user.UserManager;
+import server.NewsServer;
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** The media accounts page: a signed-in user follows an account the server lists. */
+@RunWith(RobolectricTestRunner.class)
+public class SubcribeMeidaFragmentTest {
+
+    @Test
+    public void followingAnAccountIsStoredAndShown() throws Exception {
+        NewsServer server = TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        UserManager.getInstance().saveUserInfo(null);
+        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        login.phoneEdit.setText("13800000041");
+        login.getCodeView.performClick();
+        TestServer.waitFor(() -> server.getSentCode("13800000041") != null);
+        login.codeEdit.setText(server.getSentCode("13800000041"));
+        login.loginView.performClick();
+        TestServer.waitFor(login::isFinishing);
+
+        // The media search page, as NavigationHelper.openSearchPage opens it with a key; its second page lists the accounts.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("toolType", "wemedia")
+                .putExtra("search_key", "Traffic");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> AppStart.texts(activity).contains("Traffic Police"));
+        AppStart.click("btn_subs");
+        String followed = activity.getString(com.dravator.basic.subscribe.R.string.followed);
+        TestServer.waitFor(() -> AppStart.texts(activity).contains(followed));
+
+        String media;
+        try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + "api/media/detail?mediaId=m2&userId="
+                + UserManager.getInstance().getUserId()).openStream()) {
+            media = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertEquals(1, JsonParser.parseString(media).getAsJsonObject().get("isSubscribe").getAsInt());
+        assertTrue(AppStart.texts(activity).contains("Traffic Police"));
+    }
+}
