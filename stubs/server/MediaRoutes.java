@@ -176,7 +176,11 @@ final class MediaRoutes {
         });
         s.on("api/media/content/detail", r -> {
             Map<String, Object> n = NewsRoutes.needContent(d, r.need("id", "contentId"));
-            return NewsRoutes.detail(d, n, r.user());
+            Map<String, Object> out = NewsRoutes.detail(d, n, r.user());
+            // the media bean's comment switch is a number; its related topics a list
+            out.put("isComment", 1);
+            out.put("relateTopic", new ArrayList<>());
+            return out;
         });
         s.on("api/media/auth/list", r -> m("list", new ArrayList<>()));
         s.on("api/media/service/list", r -> m("list", d.serviceGroups));

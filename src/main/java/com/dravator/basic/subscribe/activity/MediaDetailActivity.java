@@ -18,7 +18,8 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.fragment.SubscribeNewsFragment;
 import com.dravator.xinhuasdk.utils.HToast;
 
-import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import api.NewsApiService;
 import app.filepicker.NavigationHelper;
@@ -51,8 +52,12 @@ public class MediaDetailActivity extends BaseActivity<BasePresenter> implements 
         followView.setOnClickListener(v -> onFollowClick());
         presenter = new SubscribeSearchKeywordPresenter(this, this);
         showFragment(R.id.fl_content, SubscribeNewsFragment.getNewInstance(0, "", 0, true, mediaId));
+        // with the signed-in user, whose follow the answer tells
+        Map<String, String> params = new HashMap<>();
+        params.put("mediaId", mediaId);
+        params.put("userId", UserManager.getInstance().getUserId());
         RetrofitManager.getInstance().create(NewsApiService.class)
-                .getMediaInfo(Collections.singletonMap("mediaId", mediaId))
+                .getMediaInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(this))

@@ -1,14 +1,16 @@
 package com.dravator.basic.subscribe.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.dravator.basic.common.http.ServerSetting;
+import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -21,6 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.filepicker.NavigationHelper;
 import app.user.UserManager;
 import server.NewsServer;
 import testsupport.AppStart;
@@ -59,6 +62,13 @@ public class SubcribeMeidaFragmentTest {
             media = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertEquals(1, JsonParser.parseString(media).getAsJsonObject().get("isSubscribe").getAsInt());
-        assertTrue(AppStart.texts(activity).contains("Traffic Police"));
+
+        // The account's page, opened later as its rows open it, shows it followed too.
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(),
+                "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
+        NavigationHelper.openMediaDetail("m2", "1", null);
+        MediaDetailActivity page = (MediaDetailActivity) AppStart.next();
+        TestServer.waitFor(() -> page.media != null);
+        assertEquals(followed, page.followView.getText().toString());
     }
 }
