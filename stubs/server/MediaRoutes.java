@@ -441,26 +441,27 @@ final class MediaRoutes {
                     "attentionTopicList", d.markedTargets("topicFollow", user));
         });
 
-        // pai-pai short videos: the user's posts with files
+        // pai-pai short videos: contents of type 13 of media accounts; the public ones (state 3) in the feed
         s.on("api/paipai/can", r -> m("obj", r.user() != null));
         s.on("api/paipai/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> p : d.posts) {
-                if ("paipai".equals(p.get("plateCode"))) {
-                    out.add(post(d, p, r.user()));
+            for (Map<String, Object> n : d.news) {
+                if (Boolean.TRUE.equals(n.get("paipai")) && Integer.valueOf(3).equals(n.get("state"))
+                        && matches(n, r.p("keyword"), "title")) {
+                    out.add(n);
                 }
             }
-            return list(page(out, r), out.size(), r);
+            return NewsRoutes.page(d, out, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
         });
         s.on("api/paipai/mine", r -> {
-            Map<String, Object> user = r.needUser();
+            String mediaId = r.p("mediaId") != null ? r.p("mediaId") : (String) r.needUser().get("mediaId");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> p : d.posts) {
-                if ("paipai".equals(p.get("plateCode")) && user.get("id").equals(p.get("userId"))) {
-                    out.add(post(d, p, user));
+            for (Map<String, Object> n : d.news) {
+                if (Boolean.TRUE.equals(n.get("paipai")) && n.get("mediaId").equals(mediaId)) {
+                    out.add(n);
                 }
             }
-            return list(page(out, r), out.size(), r);
+            return NewsRoutes.page(d, out, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
         });
         s.on("api/paipai/media/create", r -> {
             Map<String, Object> user = r.needUser();
@@ -482,22 +483,37 @@ final class MediaRoutes {
             }
             return list(page(out, r), out.size(), r);
         });
+        // a new clip (title and the uploaded files, from the signed-in user's media account), or, by id alone, one
+        // of the account's clips made public
         s.on("api/paipai/publish", r -> {
+            if (r.p("title") == null && r.p("id") != null) {
+                Map<String, Object> clip = needClip(d, r.p("id"), r.user());
+                clip.put("state", 3);
+                return null;
+            }
             Map<String, Object> user = r.needUser();
-            Map<String, Object> p = m("id", "po" + d.newId(), "userId", user.get("id"), "userName", user.get("username"),
-                    "userImg", user.get("headimg"), "plateCode", "paipai", "topicId", "", "title", r.need("title", "content"),
-                    "content", r.p("content", "title"), "createtime", ServerData.now(), "state", 1, "isOpenComment", 1,
-                    "files", r.p("videoUrl", "files", "url") == null ? "[]" : r.p("videoUrl", "files", "url"), "address", "");
-            d.posts.add(0, p);
-            return post(d, p, user);
+            if (user.get("mediaId") == null || "".equals(user.get("mediaId"))) {
+                throw new ApiError(400, "no media account");
+            }
+            String video = "";
+            if (r.p("files") != null) {
+                for (Object f : NewsServer.GSON.fromJson(r.p("files"), List.class)) {
+                    Object path = f instanceof Map ? ((Map<?, ?>) f).get("path") : f;
+                    video = path == null ? video : String.valueOf(path);
+                }
+            }
+            String id = String.valueOf(1001 + d.news.size());
+            Map<String, Object> n = m("id", id, "contentId", id, "contentType", 13, "channelId", null, "title", r.need("title"),
+                    "longTitle", r.need("title"), "summary", r.need("title"), "sourceName", user.get("username"),
+                    "publishTime", ServerData.now(), "createtime", ServerData.now(), "visitCount", 0, "siteId", ServerData.SITE_ID,
+                    "body", "", "mediaId", user.get("mediaId"), "playUrl", video, "moVideoPath", video, "state", 3, "paipai", true);
+            d.news.add(n);
+            return null;
         });
         s.on("api/paipai/delete", r -> {
-            Map<String, Object> user = r.needUser();
-            Map<String, Object> p = needPost(d, r);
-            if (!user.get("id").equals(p.get("userId"))) {
-                throw new ApiError(403, "not your video");
+            for (String id : r.need("ids", "id").split(",")) {
+                d.news.remove(needClip(d, id.trim(), r.user()));
             }
-            d.posts.remove(p);
             return null;
         });
 
@@ -580,6 +596,18 @@ final class MediaRoutes {
             }
         }
         return list(page(out, r), out.size(), r);
+    }
+
+    /** A pai-pai clip; a request with a user may change only the clips of the user's media account. */
+    static Map<String, Object> needClip(ServerData d, String id, Map<String, Object> user) {
+        Map<String, Object> clip = d.content(id);
+        if (clip == null || !Boolean.TRUE.equals(clip.get("paipai"))) {
+            throw new ApiError(404, "no clip " + id);
+        }
+        if (user != null && !clip.get("mediaId").equals(user.get("mediaId"))) {
+            throw new ApiError(403, "not your clip");
+        }
+        return clip;
     }
 
     static Map<String, Object> needPost(ServerData d, Req r) {

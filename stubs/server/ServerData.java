@@ -464,6 +464,21 @@ public class ServerData {
                 "firstCommentId", "", "replyUsername", "", "createTime", now(), "state", 1, "contentType", 1);
         c.put("content", c.get("txt"));
         comments.add(c);
+
+        // subscribe part (media): a media account's video with a comment, and pai-pai clips (content type 13,
+        // state 3 = public) of the accounts
+        Map<String, Object> mediaVideo = item(14, null, "Harbour festival in one minute", "Boats, music and fireworks.");
+        mediaVideo.putAll(m("mediaId", "m1", "playUrl", base + "media/harbour.mp4", "moVideoPath", base + "media/harbour.mp4"));
+        news.add(mediaVideo);
+        comments.add(m("id", "cm" + newId(), "contentId", mediaVideo.get("id"), "userId", "u1", "username", "Anna",
+                "headImg", img("anna"), "txt", "What a crowd at the harbour!", "content", "What a crowd at the harbour!",
+                "replyId", "", "firstCommentId", "", "replyUsername", "", "createTime", now(), "state", 1, "contentType", 14));
+        for (String[] clip : new String[][]{{"m1", "Sunrise over the old port", "port"}, {"m3", "Street drummers at the square", "drums"}}) {
+            Map<String, Object> n = item(13, null, clip[1], clip[1] + ".");
+            n.putAll(m("mediaId", clip[0], "playUrl", base + "media/" + clip[2] + ".mp4", "moVideoPath", base + "media/" + clip[2] + ".mp4",
+                    "state", 3, "paipai", true));
+            news.add(n);
+        }
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {

@@ -30,6 +30,7 @@ public class NewsItemParser {
             case 7:
                 return "liveBean";
             case 11:
+            case 13:
             case 14:
             case 17:
                 return "mediaBean";
