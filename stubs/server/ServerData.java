@@ -479,6 +479,10 @@ public class ServerData {
                     "state", 3, "paipai", true));
             news.add(n);
         }
+        // the desk that runs the media account m1 (its letters and questions are answered by it)
+        Map<String, Object> desk = m("id", "u" + newId(), "phone", "13800000061", "username", "City Daily desk",
+                "headimg", img("m1"), "sex", "0", "integral", 0, "createTime", now(), "mediaId", "m1");
+        users.put((String) desk.get("id"), desk);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
