@@ -464,14 +464,8 @@ final class MediaRoutes {
             return NewsRoutes.page(d, out, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
         });
         s.on("api/paipai/media/create", r -> {
-            Map<String, Object> user = r.needUser();
-            if (user.get("mediaId") == null || "".equals(user.get("mediaId"))) {
-                String id = "m" + d.newId();
-                d.medias.add(m("id", id, "name", user.get("username"), "description", "", "logo", user.get("headimg"),
-                        "siteId", ServerData.SITE_ID, "sourceType", "2", "isVipAuthentication", 0));
-                user.put("mediaId", id);
-            }
-            return m("obj", user.get("mediaId"), "mediaId", user.get("mediaId"));
+            String mediaId = userMedia(d, r.needUser());
+            return m("obj", mediaId, "mediaId", mediaId);
         });
         s.on("api/shot/list", r -> {
             Map<String, Object> user = r.needUser();
@@ -492,9 +486,7 @@ final class MediaRoutes {
                 return null;
             }
             Map<String, Object> user = r.needUser();
-            if (user.get("mediaId") == null || "".equals(user.get("mediaId"))) {
-                throw new ApiError(400, "no media account");
-            }
+            userMedia(d, user);
             String video = "";
             if (r.p("files") != null) {
                 for (Object f : NewsServer.GSON.fromJson(r.p("files"), List.class)) {
@@ -596,6 +588,17 @@ final class MediaRoutes {
             }
         }
         return list(page(out, r), out.size(), r);
+    }
+
+    /** The id of the user's media account, made (named after the user) when the user has none yet. */
+    static String userMedia(ServerData d, Map<String, Object> user) {
+        if (user.get("mediaId") == null || "".equals(user.get("mediaId"))) {
+            String id = "m" + d.newId();
+            d.medias.add(m("id", id, "name", user.get("username"), "description", "", "logo", user.get("headimg"),
+                    "siteId", ServerData.SITE_ID, "sourceType", "2", "isVipAuthentication", 0));
+            user.put("mediaId", id);
+        }
+        return (String) user.get("mediaId");
     }
 
     /** A pai-pai clip; a request with a user may change only the clips of the user's media account. */
