@@ -83,6 +83,8 @@ public class MediaNewsDetailActivity extends BaseActivity<BasePresenter> impleme
             MediaContentDetailParams params = new MediaContentDetailParams();
             params.setContentId(newsItemBean.getId());
             params.setCId(newsItemBean.getContentId());
+            // with the signed-in user, whose praise, collection and follow the answer tells
+            params.setUserId(UserManager.getInstance().getUserId());
             presenter.requestContentDetail(params);
         }
     }

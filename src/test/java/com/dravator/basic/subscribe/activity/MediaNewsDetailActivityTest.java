@@ -84,6 +84,12 @@ public class MediaNewsDetailActivityTest {
         }
         assertEquals(1, stored.get("isPraise").getAsInt());
         assertEquals(1, stored.get("isCollect").getAsInt());
+
+        // Opened again, the article shows the user's praise and collection.
+        MediaNewsDetailActivity again = Robolectric.buildActivity(MediaNewsDetailActivity.class, detail.getIntent()).setup().get();
+        TestServer.waitFor(() -> again.mediaBean != null);
+        assertEquals("1", again.praiseView.getText().toString());
+        assertEquals(again.getString(R.string.media_collected), again.collectView.getText().toString());
     }
 
     private static android.webkit.WebView webView(View view) {
