@@ -1,0 +1,38 @@
+package net.dravator.topics.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.utils.AppLaunchState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** A plate opened from the community's plate grid lists the server's posts of that plate. */
+@RunWith(RobolectricTestRunner.class)
+public class PlateDetailActivityTest {
+
+    @Test
+    public void aPlateListsItsOwnPosts() throws Exception {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        // As ChildChannelPagerBbsAdapter opens a plate of the grid.
+        ARouter.getInstance().build("/topics/PlateDetailActivity")
+                .withString("TOPIC_TITLE", "Food")
+                .withString("PLATE_CODE", "food")
+                .withInt("PAGE_STYLE", 0)
+                .navigation();
+        Activity plate = AppStart.next();
+
+        assertEquals(PlateDetailActivity.class, plate.getClass());
+        TestServer.waitFor(() -> AppStart.texts(plate).contains("The best noodles I ever had."));
+        assertFalse(AppStart.texts(plate).contains("Quiet before the city wakes up."));
+    }
+}
