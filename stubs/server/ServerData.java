@@ -464,6 +464,18 @@ public class ServerData {
                 "firstCommentId", "", "replyUsername", "", "createTime", now(), "state", 1, "contentType", 1);
         c.put("content", c.get("txt"));
         comments.add(c);
+
+        // community jobs: a comment on the food plate's post
+        comments.add(m("id", "cm" + newId(), "contentId", posts.get(0).get("id"), "userId", "u1", "username", "Anna",
+                "headImg", img("anna"), "txt", "Two bowls, no regrets.", "replyId", "", "replyUsername", "",
+                "firstCommentId", "", "createTime", now(), "state", 1));
+        // and a reader who already praised the river post and follows Anna and her street topic
+        Map<String, Object> reader = m("id", "u2", "phone", "13800000091", "username", "Ben", "headimg", img("ben"),
+                "sex", "1", "integral", 0, "createTime", now());
+        users.put("u2", reader);
+        mark("postPraise", reader, (String) posts.get(1).get("id"), true);
+        mark("userFollow", reader, "u1", true);
+        mark("topicFollow", reader, "t2", true);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
