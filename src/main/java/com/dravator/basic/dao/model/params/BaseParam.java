@@ -3,9 +3,12 @@ package com.dravator.basic.dao.model.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.user.UserManager;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
+import java.util.Map;
 
 public class BaseParam implements Parcelable {
     protected String userId;
@@ -60,7 +63,17 @@ public class BaseParam implements Parcelable {
                 }
             }
         }
+        putToken(result);
         return result;
+    }
+
+    /**
+     * The signed-in user's token goes with a request's fields as "us", unless the fields name one.
+     */
+    public static void putToken(Map<String, String> fields) {
+        if (UserManager.getInstance().isLogin() && !fields.containsKey("us")) {
+            fields.put("us", UserManager.getInstance().getToken());
+        }
     }
 
     @Override
