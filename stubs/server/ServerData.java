@@ -476,6 +476,8 @@ public class ServerData {
         mark("postPraise", reader, (String) posts.get(1).get("id"), true);
         mark("userFollow", reader, "u1", true);
         mark("topicFollow", reader, "t2", true);
+        // a post in the nearby plate the community's nearby feed lists
+        posts.add(post(poster, "shenbian", "", "Market", "The street market opens at six."));
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {

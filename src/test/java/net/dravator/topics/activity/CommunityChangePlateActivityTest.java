@@ -1,0 +1,54 @@
+package net.dravator.topics.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.dao.model.response.ChannelBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.filepicker.NavigationHelper;
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** The community page changes its plate through the plate list, and then lists the chosen plate's posts. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityChangePlateActivityTest {
+
+    @Test
+    public void theCommunityPageChangesToAnotherPlate() throws Exception {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        // A channel page of the community, built by its route with its channel as channel pages are.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putParcelable("channel", new ChannelBean());
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, NavigationHelper.getFragmentWithBundle("/topics/InteractionTopicFragment", args)).commitNow();
+        TestServer.waitFor(() -> AppStart.texts(host).contains("Quiet before the city wakes up."));
+
+        AppStart.click("ll_select");
+        Intent change = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity plates = AppStart.next();
+        assertEquals(CommunityChangePlateActivity.class, plates.getClass());
+        TestServer.waitFor(() -> AppStart.texts(plates).contains("Food"));
+        PostDetailActivityTest.rowOf(PostDetailActivityTest.find(plates.getWindow().getDecorView(), "Food")).performClick();
+        AppStart.click("tv_sure");
+        shadowOf(host).receiveResult(change, shadowOf(plates).getResultCode(), shadowOf(plates).getResultIntent());
+
+        TestServer.waitFor(() -> AppStart.texts(host).contains("The best noodles I ever had."));
+        assertFalse(AppStart.texts(host).contains("Quiet before the city wakes up."));
+    }
+}
