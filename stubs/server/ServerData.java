@@ -483,6 +483,19 @@ public class ServerData {
         Map<String, Object> desk = m("id", "u" + newId(), "phone", "13800000061", "username", "City Daily desk",
                 "headimg", img("m1"), "sex", "0", "integral", 0, "createTime", now(), "mediaId", "m1");
         users.put((String) desk.get("id"), desk);
+        // community jobs: a comment on the food plate's post
+        comments.add(m("id", "cm" + newId(), "contentId", posts.get(0).get("id"), "userId", "u1", "username", "Anna",
+                "headImg", img("anna"), "txt", "Two bowls, no regrets.", "replyId", "", "replyUsername", "",
+                "firstCommentId", "", "createTime", now(), "state", 1));
+        // and a reader who already praised the river post and follows Anna and her street topic
+        Map<String, Object> reader = m("id", "u2", "phone", "13800000091", "username", "Ben", "headimg", img("ben"),
+                "sex", "1", "integral", 0, "createTime", now());
+        users.put("u2", reader);
+        mark("postPraise", reader, (String) posts.get(1).get("id"), true);
+        mark("userFollow", reader, "u1", true);
+        mark("topicFollow", reader, "t2", true);
+        // a post in the nearby plate the community's nearby feed lists
+        posts.add(post(poster, "shenbian", "", "Market", "The street market opens at six."));
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
