@@ -266,7 +266,21 @@ final class NewsRoutes {
             Map<String, Object> detail = detail(d, n, r.user());
             return m("obj", detail, "topicDetailResult", detail);
         });
-        s.on("api/topic/detail/json", r -> detail(d, needContent(d, r.need("id", "contentId")), r.user()));
+        s.on("api/topic/detail/json", r -> {
+            // the topic JSON: its head (topicDetail), a page of its items, its carousel and channels
+            Map<String, Object> n = needContent(d, r.need("id", "contentId", "topicId"));
+            Map<String, Object> topic = detail(d, n, r.user());
+            List<?> items = (List<?>) topic.getOrDefault("list", List.of());
+            Map<String, Object> head = m("id", n.get("id"), "detailJsonPath", topic.get("detailJsonPath"),
+                    "description", n.get("summary"), "MTopicLogo", topic.get("MTopicLogo"), "version", 1L,
+                    "title", n.get("title"));
+            int pageNum = Math.max(1, r.i("pageNum", 1));
+            int pageSize = r.i("pageSize", 10) <= 0 ? 10 : r.i("pageSize", 10);
+            return m("topicDetail", head, "carouseList", topic.getOrDefault("carouselList", List.of()),
+                    "channelList", List.of(), "pageNum", pageNum, "pages", (items.size() + pageSize - 1) / pageSize,
+                    "contentList", items.subList(Math.min(items.size(), (pageNum - 1) * pageSize),
+                            Math.min(items.size(), pageNum * pageSize)));
+        });
         s.on("api/topic/list", r -> page(d, search(d, null, 6, null), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
         s.on("api/topic/channel/list", r -> page(d, search(d, null, 6, r.p("channelId")), r.i("pageNum", 1),
                 r.i("pageSize", 10), r.user()));
