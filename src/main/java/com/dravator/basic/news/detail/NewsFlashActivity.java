@@ -54,6 +54,8 @@ public class NewsFlashActivity extends BaseTitleActivity<ActivityNewsFlashBindin
             code = styleCardBean.getChannelCode();
         }
         channel.setAlias(code);
+        // A plain news list (NewsFragment reads the channel's content type).
+        channel.setContentType(0);
         // The channel's static list, as the hot-rank page reads it.
         if (!TextUtils.isEmpty(code)) {
             channel.setJsonPath(String.format("https://view.newsroom.example/json/channel/%s/list.json", code));
