@@ -543,7 +543,22 @@ final class NewsRoutes {
             }
             return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
         });
-        s.on("api/paper/last", r -> m("list", List.of(d.papers.get(0)), "obj", d.papers.get(0)));
+        s.on("api/paper/last", r -> {
+            // the periods as LastPeriodBean reads them: paper code, period date, cover, counts
+            List<Object> periods = new ArrayList<>();
+            for (Map<String, Object> p : d.papers) {
+                List<?> editions = (List<?>) p.get("editionList");
+                int articles = 0;
+                for (Object e : editions) {
+                    articles += ((List<?>) ((Map<?, ?>) e).get("articles")).size();
+                }
+                periods.add(m("id", p.get("id"), "code", "citydaily", "name", p.get("name"), "periodTime", p.get("periodDate"),
+                        "periodDate", p.get("periodDate"), "periodImg", ((Map<?, ?>) editions.get(0)).get("img"),
+                        "editionCount", editions.size(), "articleCount", articles,
+                        "url", d.base + "paper/" + p.get("id") + ".html"));
+            }
+            return m("list", periods, "obj", periods.get(0));
+        });
         s.on("api/paper/period", r -> {
             String key = r.p("id", "periodId", "date", "periodDate");
             for (Map<String, Object> p : d.papers) {
@@ -554,7 +569,7 @@ final class NewsRoutes {
                         ((Map<?, ?>) e).forEach((k, v) -> edition.put((String) k, v));
                         List<Object> articles = new ArrayList<>();
                         for (Object id : (List<?>) edition.remove("articles")) {
-                            articles.add(listItem(d, d.content((String) id), r.user()));
+                            articles.add(flatItem(d, d.content((String) id), r.user()));
                         }
                         edition.put("articleList", articles);
                         editions.add(edition);
