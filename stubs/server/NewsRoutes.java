@@ -131,7 +131,8 @@ final class NewsRoutes {
         out.put("txt", n.get("body"));
         out.put("comment", true);
         out.put("shield", false);
-        out.put("isComment", true);
+        out.put("isComment", 1);
+        out.put("isShield", 0);
         List<Map<String, Object>> related = new ArrayList<>();
         for (Map<String, Object> o : d.news) {
             if (o != n && related.size() < 3 && o.get("channelId") != null && o.get("channelId").equals(n.get("channelId"))) {
@@ -623,7 +624,7 @@ final class NewsRoutes {
 
     private static Object mark(ServerData d, Req r, String kind, boolean on) {
         Map<String, Object> user = r.needUser();
-        String id = needContent(d, r.need("contentId", "id")).get("id").toString();
+        String id = needContent(d, r.need("contentId", "id", "contentIds")).get("id").toString();
         d.mark(kind, user, id, on);
         return m("id", id, "count", d.count(kind, id), "praiseCount", d.count("praise", id));
     }

@@ -10,11 +10,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.service.TtsService;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.dao.logic.news.AddCollectLogic;
+import com.dravator.basic.dao.logic.news.CancelCollectLogic;
+import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
+import com.dravator.basic.dao.logic.news.NewsCancelPraiseLogic;
 import com.dravator.basic.dao.model.events.ReadCountEvent;
 import com.dravator.basic.dao.model.others.ShareInfo;
+import com.dravator.basic.dao.model.params.IdParam;
+import com.dravator.basic.dao.model.params.news.AddCollectParams;
+import com.dravator.basic.dao.model.params.news.CancelCollectParams;
+import com.dravator.basic.dao.model.params.news.NewsAddPraiseParams;
 import com.dravator.basic.dao.model.params.news.NewsDetailParams;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.fragment.NewsDetailFragment;
@@ -25,8 +35,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.greenrobot.eventbus.EventBus;
 
 import api.NewsApiService;
+import app.filepicker.NavigationHelper;
 import app.filepicker.ShareManager2;
+import app.user.UserManager;
 import callback.SuspendTriFunction;
+import java.util.Map;
+
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -35,7 +50,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Article detail: loads the article of the news item it is opened with and shows it in a
- * NewsDetailFragment; answers the fragment's share, poster, visit-count and read-aloud requests.
+ * NewsDetailFragment with a bottom bar to comment, praise and collect; answers the fragment's
+ * share, poster, visit-count and read-aloud requests.
  */
 @Route(path = "/news/webDetail")
 public class NewsDetailActivity extends BaseActivity<BasePresenter> {
@@ -54,6 +70,15 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
      */
     public boolean reading;
 
+    public View bottomBar;
+    public TextView commentView;
+    public TextView praiseView;
+    public TextView collectView;
+    /**
+     * The signed-in user's praise and collection of the article, with its praise count.
+     */
+    public NewsPropertiesBean properties;
+
     @Override
     public int getLayoutResId() {
         return R.layout.activity_news_detail;
@@ -69,6 +94,13 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
         ImageButton backButton = findViewById(R.id.left_btn);
         backButton.setImageResource(R.drawable.ic_left_back_black);
         backButton.setOnClickListener(v -> finish());
+        bottomBar = findViewById(R.id.ll_bottom);
+        commentView = findViewById(R.id.tv_comment);
+        praiseView = findViewById(R.id.tv_praise);
+        collectView = findViewById(R.id.tv_collect);
+        commentView.setOnClickListener(v -> openComments());
+        praiseView.setOnClickListener(v -> onPraiseClick());
+        collectView.setOnClickListener(v -> onCollectClick());
         if (newsItemBean != null) {
             requestDetail();
         }
@@ -93,6 +125,95 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
         articleResult = result;
         detailFragment = NewsDetailFragment.newInstance(result, channelId);
         showFragment(R.id.fl_content, detailFragment);
+        bottomBar.setVisibility(View.VISIBLE);
+        commentView.setText(getString(R.string.sc_string_comment_count, String.valueOf(result.getCommentCount())));
+        commentView.setVisibility(result.getIsComment() == 0 ? View.INVISIBLE : View.VISIBLE);
+        requestProperties();
+    }
+
+    public final void requestProperties() {
+        RetrofitManager.getInstance().create(NewsApiService.class)
+                .getContentProperties(propertiesParams())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showProperties, e -> HToast.show(e.getMessage()));
+    }
+
+    /**
+     * The article's id, with the signed-in user's id so the answer holds the user's praise and collection.
+     */
+    public final Map<String, String> propertiesParams() {
+        IdParam params = new IdParam(articleResult.getId());
+        params.setUserId(UserManager.getInstance().getUserId());
+        return params.getMapNotNull();
+    }
+
+    public final void showProperties(NewsPropertiesBean bean) {
+        properties = bean;
+        praiseView.setText(String.valueOf(bean.getPraiseCount()));
+        praiseView.setCompoundDrawablesWithIntrinsicBounds(
+                bean.isPraise() ? R.drawable.ic_news_praise_selected_xs : R.drawable.ic_un_praise, 0, 0, 0);
+        collectView.setText(bean.isCollected() ? R.string.media_collected : R.string.media_collect);
+    }
+
+    /**
+     * Praise and collect need a signed-in user; otherwise the login page opens.
+     */
+    public final boolean checkLogin() {
+        if (properties == null) {
+            return false;
+        }
+        if (!UserManager.getInstance().isLogin()) {
+            NavigationHelper.openLogin(this);
+            return false;
+        }
+        return true;
+    }
+
+    public final void onPraiseClick() {
+        if (!checkLogin()) {
+            return;
+        }
+        NewsAddPraiseParams params = new NewsAddPraiseParams();
+        params.setId(articleResult.getId());
+        params.setType(articleResult.getContentType());
+        params.setUserId(UserManager.getInstance().getUserId());
+        update(properties.isPraise() ? NewsCancelPraiseLogic.request(params) : NewsAddPraiseLogic.request(params));
+    }
+
+    public final void onCollectClick() {
+        if (!checkLogin()) {
+            return;
+        }
+        if (properties.isCollected()) {
+            CancelCollectParams params = new CancelCollectParams();
+            params.setContentIds(articleResult.getId());
+            params.setUserId(UserManager.getInstance().getUserId());
+            update(CancelCollectLogic.request(params));
+        } else {
+            AddCollectParams params = new AddCollectParams();
+            params.setContentId(articleResult.getId());
+            params.setUserId(UserManager.getInstance().getUserId());
+            update(AddCollectLogic.request(params));
+        }
+    }
+
+    /**
+     * Sends a praise or collect change, then shows the article's state as the server now holds it.
+     */
+    public final void update(Observable<?> request) {
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> requestProperties(), e -> HToast.show(e.getMessage()));
+    }
+
+    public final void openComments() {
+        CommentActionBean bean = new CommentActionBean();
+        bean.setId(articleResult.getId());
+        bean.setIsComment(articleResult.getIsComment());
+        bean.setIsShield(articleResult.getIsShield());
+        bean.setCommentTotal(articleResult.getCommentCount());
+        NavigationHelper.openNewsComments(bean, this, null);
     }
 
     @Override
