@@ -32,6 +32,7 @@ import java.util.Map;
 import java.util.Set;
 
 import api.CommentApi;
+import app.user.UserManager;
 import event.DeleteCommentEvent;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -195,9 +196,18 @@ public class CommentPresenter {
                 }));
     }
 
+    /** The request's fields with the signed-in user's id, as the app's user requests send it. */
+    private static Map<String, String> userMap(Object params) {
+        Map<String, String> map = BasePresenter.toMap(params);
+        if (UserManager.getInstance().isLogin()) {
+            map.put("userId", UserManager.getInstance().getUserId());
+        }
+        return map;
+    }
+
     /** The first-level comments of a content, one page. */
     public void requestFirstComments(GetFirstCommentListParams params) {
-        request(api().getCommentList(BasePresenter.toMap(params)), result -> {
+        request(api().getCommentList(userMap(params)), result -> {
             if (result.status != 0 && result.status != 200) {
                 for (CommentListView v : views) v.handleErrorMsg(result.status, null);
                 return;
@@ -212,7 +222,7 @@ public class CommentPresenter {
 
     /** The replies to a first-level comment, one page. */
     public void requestChildComments(GetChildCommentListParams params) {
-        request(api().getChildCommentList(BasePresenter.toMap(params)), result -> {
+        request(api().getChildCommentList(userMap(params)), result -> {
             if (result.status != 0 && result.status != 200) {
                 for (CommentListView v : views) v.handleErrorMsg(result.status, null);
                 return;
@@ -227,6 +237,7 @@ public class CommentPresenter {
 
     /** Posts a comment or reply (after the site's sensitive-word check, where it has one). */
     public void addComment(AddCommentParams params) {
+        params.setUserId(UserManager.getInstance().getUserId());
         CommentSubmitter.INSTANCE.submitComment(context, params, response -> {
             onCommentAdded(params, response);
             return Unit.INSTANCE;
@@ -240,12 +251,12 @@ public class CommentPresenter {
             for (CommentListView v : views) v.addCommentFailure(code, msg);
             return;
         }
-        for (CommentListView v : views) v.addCommentSuccess(response.getMsg(), response, params);
+        for (CommentListView v : views) v.addCommentSuccess(response.getMsg(), response, params.getReplyId());
     }
 
     /** Praises (praise true) or takes the praise back; the screen gets the new count. */
     public void praiseComment(boolean praise, NormalCommentPraiseParams params) {
-        Map<String, String> map = BasePresenter.toMap(params);
+        Map<String, String> map = userMap(params);
         request(praise ? api().addCommentPraise(map) : api().cancelCommentPraise(map), body -> onPraised(praise, body));
     }
 
@@ -320,12 +331,13 @@ public class CommentPresenter {
     public void deleteComment(String commentId, boolean isChild) {
         java.util.HashMap<String, String> map = new java.util.HashMap<>();
         map.put("id", commentId);
+        map.put("userId", UserManager.getInstance().getUserId());
         request(api().deleteComment(map), (BaseResponse response) -> {
             if (!response.isSuccess()) {
                 for (CommentListView v : views) v.handleErrorMsg(response.status, response.msg);
                 return;
             }
-            EventBus.getDefault().post(new DeleteCommentEvent(commentId, !isChild));
+            EventBus.getDefault().post(new DeleteCommentEvent(commentId, !isChild, true));
         });
     }
 

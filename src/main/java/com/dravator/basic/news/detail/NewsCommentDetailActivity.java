@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.DeleteCommentEvent;
+import event.DeleteCommentEvent;
 import events.PraiseEvent;
 
 import record.ArticleRecordBean;

@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.DeleteCommentEvent;
+import event.DeleteCommentEvent;
 import events.PraiseEvent;
 
 import analytics.AnalyticsManager;
