@@ -163,7 +163,14 @@ final class FileRoutes {
             if (n == null) {
                 throw new ApiError(404, "no content " + r.group(1), 404);
             }
-            return Raw.html(page((String) n.get("title"), (String) n.get("body")));
+            // a gallery's page shows its pictures with their captions below the text
+            StringBuilder body = new StringBuilder((String) n.get("body"));
+            for (Object o : (List<?>) n.getOrDefault("images", List.of())) {
+                Map<?, ?> img = (Map<?, ?>) o;
+                body.append("<figure><img src=\"").append(img.get("url")).append("\"><figcaption>")
+                        .append(img.get("desc")).append("</figcaption></figure>");
+            }
+            return Raw.html(page((String) n.get("title"), body.toString()));
         });
         s.onPattern("/(?:html|service|community/plate)/([^/]+?)(?:\\.html)?", r ->
                 Raw.html(page(r.group(1), "<p>" + d.site.get("name") + "</p>")));

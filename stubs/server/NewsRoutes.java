@@ -140,6 +140,7 @@ final class NewsRoutes {
             }
         }
         out.put("relateNews", related);
+        out.put("relateTopic", new ArrayList<>());
         if (n.get("topicChildren") != null) {
             List<Map<String, Object>> children = new ArrayList<>();
             for (Object id : (List<?>) n.get("topicChildren")) {

@@ -14,6 +14,7 @@ import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -59,6 +60,14 @@ public class NewsDetailActivityTest {
         try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + path).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** The first item of this content type as the server lists it, parsed as the app's list parser fills it. */
+    static NewsItemBean item(int contentType) throws Exception {
+        JsonObject data = get("api/news/search?searchType=" + contentType).getAsJsonArray("list").get(0)
+                .getAsJsonObject().getAsJsonObject("data");
+        data.add("articleBean", data.deepCopy());
+        return new Gson().fromJson(data, NewsItemBean.class);
     }
 
     @Test
