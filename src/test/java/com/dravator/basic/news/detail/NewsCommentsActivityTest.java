@@ -87,7 +87,7 @@ public class NewsCommentsActivityTest {
     public void aUserPostsRepliesPraisesAndDeletesComments() throws Exception {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        NewsDetailActivityTest.login(TestServer.get(), "13800000042");
+        NewsDetailActivityTest.login(TestServer.get(), "13800000144");
 
         // As the article detail's bottom bar opens the comments.
         CommentActionBean article = new CommentActionBean();

@@ -75,7 +75,7 @@ public class NewsDetailActivityTest {
         NewsServer server = TestServer.get();
         AppLaunchState.getInstance().setState(1);
         acceptPrivacy();
-        login(server, "13800000041");
+        login(server, "13800000143");
 
         // As a channel list's row opens its item.
         NewsItemBean news = new NewsItemBean();
