@@ -43,6 +43,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
@@ -65,6 +66,10 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
     public View titleBar;
     public TextView titleView;
     public Disposable detailRequest;
+    /**
+     * The bottom bar's requests, dropped when the page closes.
+     */
+    public final CompositeDisposable barRequests = new CompositeDisposable();
     /**
      * True while the article is being read aloud.
      */
@@ -132,11 +137,11 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
     }
 
     public final void requestProperties() {
-        RetrofitManager.getInstance().create(NewsApiService.class)
+        barRequests.add(RetrofitManager.getInstance().create(NewsApiService.class)
                 .getContentProperties(propertiesParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showProperties, e -> HToast.show(e.getMessage()));
+                .subscribe(this::showProperties, e -> HToast.show(e.getMessage())));
     }
 
     /**
@@ -202,9 +207,9 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
      * Sends a praise or collect change, then shows the article's state as the server now holds it.
      */
     public final void update(Observable<?> request) {
-        request.subscribeOn(Schedulers.io())
+        barRequests.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> requestProperties(), e -> HToast.show(e.getMessage()));
+                .subscribe(r -> requestProperties(), e -> HToast.show(e.getMessage())));
     }
 
     public final void openComments() {
@@ -310,6 +315,7 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
 
     @Override
     public void onDestroy() {
+        barRequests.dispose();
         if (detailRequest != null) {
             detailRequest.dispose();
         }
