@@ -1,0 +1,67 @@
+package com.dravator.basic.rft.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
+import com.dravator.basic.rft.R;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** A radio channel's page plays the channel's stream, shows it in a notification, and the notification's close stops it. */
+@RunWith(RobolectricTestRunner.class)
+public class RtfBroadcastDetailActivityTest {
+
+    @Test
+    public void theRadioPagePlaysTheStreamAndTheNotificationClosesIt() {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        String stream = TestServer.get().getUrl() + "media/fm1.m3u8";
+        // The stream the device's player would get from the server.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+
+        // With the extras NavigationHelper.openRtfLive gives the broadcast page for a radio channel.
+        RTFLiveBean channel = new RTFLiveBean();
+        channel.setId("fm1");
+        channel.setType(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RtfBroadcastDetailActivity.class)
+                .putExtra("RTFType", 2).putExtra("RTFLiveBean", (android.os.Parcelable) channel);
+        Robolectric.buildActivity(RtfBroadcastDetailActivity.class, intent).setup();
+
+        TestServer.waitFor(() -> GSYVideoManager.instance().isPlaying());
+        assertEquals(stream, GSYVideoManager.instance().getCurrentView().getPlayUrl());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        TestServer.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        View view = shown.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("City Radio FM 98", ((TextView) view.findViewById(R.id.tv_audio_title)).getText().toString());
+
+        view.findViewById(R.id.iv_audio_close).performClick();
+        AppStart.run(100);
+        assertFalse(GSYVideoManager.instance().isPlaying());
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+}
