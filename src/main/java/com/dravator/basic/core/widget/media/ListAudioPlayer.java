@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import callback.SuspendTriFunction;
 import kotlin.Unit;
 
 /**
@@ -218,14 +219,16 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
     }
 
     /**
-     * 朗读标题和摘要，读完播下一条
+     * 朗读页面交给的正文，或标题和摘要，读完播下一条
      */
     public final void speak(NewsItemBean item) {
         TtsService tts = getTtsService();
         if (tts == null) {
             return;
         }
-        String content = item.getTitle() + (TextUtils.isEmpty(item.getSummary()) ? "" : "。" + item.getSummary());
+        // The text a page handed over to read (WebJsBridge.startReadNews), else the title and summary.
+        String content = !TextUtils.isEmpty(item.getTxt()) ? item.getTxt()
+                : item.getTitle() + (TextUtils.isEmpty(item.getSummary()) ? "" : "。" + item.getSummary());
         speaking = true;
         tts.speak(content, false,
                 () -> Unit.INSTANCE,
@@ -238,7 +241,7 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
                     notifyResume();
                     return Unit.INSTANCE;
                 },
-                null,
+                (SuspendTriFunction<Integer, Integer, Integer, Unit>) (progress, begin, end) -> Unit.INSTANCE,
                 error -> {
                     speaking = false;
                     playNext();

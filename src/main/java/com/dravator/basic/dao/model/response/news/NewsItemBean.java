@@ -423,6 +423,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         this.topicChildID = topicChildID;
     }
 
+    public String getTxt() {
+        return txt;
+    }
+
     public void setTxt(String txt) {
         this.txt = txt;
     }
