@@ -1,0 +1,62 @@
+package com.dravator.basic.main.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravator.basic.common.utils.AppContextHolder;
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.common.utils.SpUtils;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** A pushed article: the push shows a notification, and tapping it opens the app on the article. */
+@RunWith(RobolectricTestRunner.class)
+public class GeTuiIntentServiceTest {
+
+    @Test
+    public void tappingThePushedNotificationOpensTheArticle() throws Exception {
+        TestServer.get();
+        Context app = RuntimeEnvironment.getApplication();
+        // The user accepted the privacy terms at the first start.
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
+        String payload = "{\"title\":\"New library welcomes readers\",\"content\":\"The central library opens.\","
+                + "\"custom\":{\"id\":\"1003\",\"contentType\":1}}";
+        // The push SDK hands the pass-through message to the service in its start intent.
+        Intent push = new Intent(app, GeTuiIntentService.class).putExtra("taskid", "t1").putExtra("messageid", "m1")
+                .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8));
+        Robolectric.buildService(GeTuiIntentService.class, push).create().startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("New library welcomes readers", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        assertEquals(MainActivity.class, AppStart.next().getClass());
+        AppLaunchState.getInstance().setState(1);
+        NewsDetailActivity detail = (NewsDetailActivity) AppStart.next();
+        TestServer.waitFor(() -> detail.articleResult != null);
+        assertEquals("New library welcomes readers", detail.articleResult.getTitle());
+    }
+}

@@ -1,0 +1,72 @@
+package com.dravator.basic.news.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dravator.basic.common.utils.AppContextHolder;
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.common.utils.SpUtils;
+import com.dravator.basic.core.js.WebJsBridge3;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.filepicker.NavigationHelper;
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** Sharing an article from its page: the system share sheet gets the article's title and link. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleShareTest {
+
+    @Test
+    public void thePageShareButtonOpensTheShareSheetWithTheArticle() throws Exception {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        // The user accepted the privacy terms at the first start.
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
+        NavigationHelper.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("1003", 1));
+        Activity page = AppStart.next();
+        TestServer.waitFor(() -> webView(page.getWindow().getDecorView()) != null
+                && shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("appJSBridge") != null);
+        String link = TestServer.get().getUrl() + "news/1003.html";
+
+        // The share button of the article's page calls the app's bridge with the article.
+        WebJsBridge3 bridge = (WebJsBridge3) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("appJSBridge");
+        bridge.JSCallNative("{\"actionName\":\"share\",\"parameters\":{\"title\":\"New library welcomes readers\","
+                + "\"desc\":\"The central library opens its doors after renovation.\",\"link\":\"" + link + "\"}}");
+        AppStart.run(100);
+
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("New library welcomes readers") && text.contains(link));
+    }
+
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
