@@ -340,7 +340,14 @@ final class NewsRoutes {
             for (String id : d.markedTargets("collect", r.needUser())) {
                 items.add(d.content(id));
             }
-            return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+            // the collection list's items are flat (CollectionBean reads id, title, publishTime)
+            Map<String, Object> out = page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+            List<Object> flat = new ArrayList<>();
+            for (Object item : (List<?>) out.get("list")) {
+                flat.add(flatItem(d, d.content((String) ((Map<?, ?>) item).get("id")), r.user()));
+            }
+            out.put("list", flat);
+            return out;
         });
 
         // comments
@@ -452,7 +459,14 @@ final class NewsRoutes {
             for (String id : d.markedTargets("appointment", r.needUser())) {
                 items.add(d.content(id));
             }
-            return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+            // the collection list's items are flat (CollectionBean reads id, title, publishTime)
+            Map<String, Object> out = page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+            List<Object> flat = new ArrayList<>();
+            for (Object item : (List<?>) out.get("list")) {
+                flat.add(flatItem(d, d.content((String) ((Map<?, ?>) item).get("id")), r.user()));
+            }
+            out.put("list", flat);
+            return out;
         });
         for (String kind : new String[]{"vote", "survey", "entry"}) {
             s.on("api/" + kind + "/detail", r -> detail(d, needContent(d, r.need("id", "contentId")), r.user()));
