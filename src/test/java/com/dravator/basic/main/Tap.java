@@ -1,0 +1,90 @@
+package com.dravator.basic.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import testsupport.AppStart;
+
+/** Taps what shows a text, as a user's finger would: the list row, or the clickable view, under the text. */
+public final class Tap {
+    private Tap() {
+    }
+
+    /** Starts the app from its launcher, accepts the privacy terms and opens the main page it leads to. */
+    public static android.app.Activity startWithConsent() throws ClassNotFoundException {
+        AppStart.launch();
+        AppStart.click("btn_ok");
+        AppStart.run(1_000);
+        AppStart.finishVideos();
+        return AppStart.next();
+    }
+
+    public static void text(String text) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = find(windows.get(i), text);
+            if (view != null) {
+                target(view).performClick();
+                AppStart.run(300);
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** The row of a list that holds the view, else the view or its nearest clickable parent. */
+    private static View target(View view) {
+        for (View v = view; ; ) {
+            ViewParent parent = v.getParent();
+            if (parent instanceof RecyclerView) {
+                return v;
+            }
+            if (!(parent instanceof View)) {
+                break;
+            }
+            v = (View) parent;
+        }
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return v;
+            }
+        }
+        return view;
+    }
+
+    /** Whether a view showing the text lies within the visible part of its window (not on an off-screen page). */
+    public static boolean onScreen(String text) {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = find(window, text);
+            if (view != null && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package com.dravator.basic.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.dravator.basic.main.Tap;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** The DG home: a channel picked in the title bar shows its news, and a news item opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MainDGFragmentTest {
+
+    @Test
+    public void theLocalChannelShowsItsNewsAndAnItemOpensItsDetail() throws Exception {
+        TestServer.get();
+        Tap.startWithConsent();
+        TestServer.waitFor(() -> Tap.onScreen("New library welcomes readers"));
+        assertFalse(Tap.onScreen("East district plants trees"));
+
+        Tap.text("Local");
+        TestServer.waitFor(() -> Tap.onScreen("East district plants trees"));
+        assertFalse(Tap.onScreen("New library welcomes readers"));
+
+        Tap.text("East district plants trees");
+        Activity detail = AppStart.next();
+        assertEquals(NewsDetailActivity.class, detail.getClass());
+        TestServer.waitFor(() -> AppStart.texts(detail).contains("East district plants trees"));
+    }
+}
