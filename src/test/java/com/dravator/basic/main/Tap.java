@@ -26,11 +26,24 @@ public final class Tap {
         return AppStart.next();
     }
 
+    /** Lets the app's clock and requests run (layout passes included) until the condition holds. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            AppStart.run(100);
+        }
+    }
+
     public static void text(String text) {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View view = find(windows.get(i), text);
             if (view != null) {
+                // A user's taps come apart, past the app's 500 ms guard against double taps.
+                AppStart.run(600);
                 target(view).performClick();
                 AppStart.run(300);
                 return;

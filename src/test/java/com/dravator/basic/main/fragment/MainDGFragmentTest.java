@@ -23,16 +23,16 @@ public class MainDGFragmentTest {
     public void theLocalChannelShowsItsNewsAndAnItemOpensItsDetail() throws Exception {
         TestServer.get();
         Tap.startWithConsent();
-        TestServer.waitFor(() -> Tap.onScreen("New library welcomes readers"));
+        Tap.until(() -> Tap.onScreen("New library welcomes readers"));
         assertFalse(Tap.onScreen("East district plants trees"));
 
         Tap.text("Local");
-        TestServer.waitFor(() -> Tap.onScreen("East district plants trees"));
+        Tap.until(() -> Tap.onScreen("East district plants trees"));
         assertFalse(Tap.onScreen("New library welcomes readers"));
 
         Tap.text("East district plants trees");
         Activity detail = AppStart.next();
         assertEquals(NewsDetailActivity.class, detail.getClass());
-        TestServer.waitFor(() -> AppStart.texts(detail).contains("East district plants trees"));
+        Tap.until(() -> AppStart.texts(detail).contains("East district plants trees"));
     }
 }
