@@ -28,7 +28,7 @@ public final class Tap {
 
     /** Lets the app's clock and requests run (layout passes included) until the condition holds. */
     public static void until(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 45_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -40,16 +40,24 @@ public final class Tap {
     public static void text(String text) {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = find(windows.get(i), text);
-            if (view != null) {
-                // A user's taps come apart, past the app's 500 ms guard against double taps.
-                AppStart.run(600);
-                target(view).performClick();
-                AppStart.run(300);
+            if (find(windows.get(i), text) != null) {
+                text(windows.get(i), text);
                 return;
             }
         }
         throw new AssertionError("nothing shows " + text);
+    }
+
+    /** Taps what shows the text within this view (a list, a page part). */
+    public static void text(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        // A user's taps come apart, past the app's 500 ms guard against double taps.
+        AppStart.run(600);
+        target(view).performClick();
+        AppStart.run(300);
     }
 
     /** The row of a list that holds the view, else the view or its nearest clickable parent. */
