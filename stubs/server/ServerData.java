@@ -464,6 +464,11 @@ public class ServerData {
                 "firstCommentId", "", "replyUsername", "", "createTime", now(), "state", 1, "contentType", 1);
         c.put("content", c.get("txt"));
         comments.add(c);
+
+        // main part (jobmain): a fly-card channel (alias "flycard", opened as FlyCardActivity) and its cards
+        channels.add(ch("c-flycard", "flycard", "Fly cards", null, 0, 0));
+        news.add(item(1, "c-flycard", "Ten sights of the old town", "A walk through the old town in ten cards."));
+        news.add(item(1, "c-flycard", "Night trains start in May", "Two night trains link the city with the coast."));
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {

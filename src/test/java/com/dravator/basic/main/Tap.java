@@ -28,7 +28,7 @@ public final class Tap {
 
     /** Lets the app's clock and requests run (layout passes included) until the condition holds. */
     public static void until(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 45_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

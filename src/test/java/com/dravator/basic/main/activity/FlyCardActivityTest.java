@@ -1,0 +1,47 @@
+package com.dravator.basic.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.main.Tap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.filepicker.NavigationHelper;
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** Fly cards: a channel of alias "flycard" opens the fly-card page with the channel's cards from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class FlyCardActivityTest {
+
+    @Test
+    public void theFlyCardChannelShowsItsCards() {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        // As a channel entry opens it: NavigationHelper.openChannel with the server's channel.
+        ChannelBean channel = new ChannelBean();
+        channel.setId("c-flycard");
+        channel.setAlias("flycard");
+        channel.setName("Fly cards");
+        NavigationHelper.openChannel(RuntimeEnvironment.getApplication(), channel);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FlyCardActivity.class.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(FlyCardActivity.class, intent).setup().get();
+
+        Tap.until(() -> AppStart.texts(page).containsAll(List.of("Ten sights of the old town", "Night trains start in May")));
+        assertFalse(AppStart.texts(page).contains("New library welcomes readers"));
+    }
+}
