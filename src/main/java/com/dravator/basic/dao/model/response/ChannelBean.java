@@ -14,7 +14,7 @@ public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private String channelInfoJsonPath;
     private int channelType;
     private String code;
-    private Integer contentType;
+    private Integer contentType = 0;
     private String description;
     private String icon;
     private String id;
