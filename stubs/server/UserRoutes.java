@@ -225,9 +225,12 @@ final class UserRoutes {
             return m("list", List.of(m("id", "search", "groupname", keyword, "isHaveChild", 0, "serviceList", found)));
         });
         s.on("api/service/nochild", r -> {
+            String groupId = r.p("groupId");
             List<Object> all = new ArrayList<>();
             for (Map<String, Object> g : d.serviceGroups) {
-                all.addAll((List<?>) g.get("serviceList"));
+                if (groupId == null || groupId.isEmpty() || groupId.equals(g.get("id"))) {
+                    all.addAll((List<?>) g.get("serviceList"));
+                }
             }
             return m("list", all);
         });
