@@ -110,6 +110,17 @@ final class NewsRoutes {
         return m("contentType", n.get("contentType"), "id", n.get("id"), "data", data(d, n, user));
     }
 
+    /** A page whose items are flat (as CollectionBean reads id, title, publishTime). */
+    static Map<String, Object> flatPage(ServerData d, List<Map<String, Object>> all, NewsServer.Req r) {
+        Map<String, Object> out = page(d, all, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        List<Object> flat = new ArrayList<>();
+        for (Object item : (List<?>) out.get("list")) {
+            flat.add(flatItem(d, d.content((String) ((Map<?, ?>) item).get("id")), r.user()));
+        }
+        out.put("list", flat);
+        return out;
+    }
+
     /** A page of contents in the list shape (list, pageNum, pageSize, pages, total). */
     static Map<String, Object> page(ServerData d, List<Map<String, Object>> all, int pageNum, int pageSize,
                                     Map<String, Object> user) {
@@ -340,14 +351,7 @@ final class NewsRoutes {
             for (String id : d.markedTargets("collect", r.needUser())) {
                 items.add(d.content(id));
             }
-            // the collection list's items are flat (CollectionBean reads id, title, publishTime)
-            Map<String, Object> out = page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
-            List<Object> flat = new ArrayList<>();
-            for (Object item : (List<?>) out.get("list")) {
-                flat.add(flatItem(d, d.content((String) ((Map<?, ?>) item).get("id")), r.user()));
-            }
-            out.put("list", flat);
-            return out;
+            return flatPage(d, items, r);
         });
 
         // comments
@@ -459,14 +463,7 @@ final class NewsRoutes {
             for (String id : d.markedTargets("appointment", r.needUser())) {
                 items.add(d.content(id));
             }
-            // the collection list's items are flat (CollectionBean reads id, title, publishTime)
-            Map<String, Object> out = page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
-            List<Object> flat = new ArrayList<>();
-            for (Object item : (List<?>) out.get("list")) {
-                flat.add(flatItem(d, d.content((String) ((Map<?, ?>) item).get("id")), r.user()));
-            }
-            out.put("list", flat);
-            return out;
+            return flatPage(d, items, r);
         });
         for (String kind : new String[]{"vote", "survey", "entry"}) {
             s.on("api/" + kind + "/detail", r -> detail(d, needContent(d, r.need("id", "contentId")), r.user()));
