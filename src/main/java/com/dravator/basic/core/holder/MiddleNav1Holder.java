@@ -1,9 +1,12 @@
 package com.dravator.basic.core.holder;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter;
 import com.dravator.basic.core.adapter.ChildChannel1Adapter;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -29,8 +32,12 @@ public class MiddleNav1Holder extends BaseChannelHolder<ChannelHeaderListAdapter
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(helper.getContext(), 3));
         }
-        ChildChannel1Adapter adapter = new ChildChannel1Adapter(helper.getContext(), channels);
+        BaseRecyclerAdapter<ChannelBean, XYBaseViewHolder> adapter = createAdapter(helper.getContext(), channels);
         adapter.setItemClickListener((index, data, itemView) -> NavigationHelper.openChannel(helper.getContext(), (ChannelBean) data));
         recyclerView.setAdapter(adapter);
+    }
+
+    protected BaseRecyclerAdapter<ChannelBean, XYBaseViewHolder> createAdapter(Context context, List<ChannelBean> channels) {
+        return new ChildChannel1Adapter(context, channels);
     }
 }

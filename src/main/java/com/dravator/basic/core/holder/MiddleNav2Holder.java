@@ -1,36 +1,25 @@
 package com.dravator.basic.core.holder;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.content.Context;
 
-import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter;
 import com.dravator.basic.core.adapter.ChildChannel2Adapter;
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 
 import java.util.List;
 
-import app.filepicker.NavigationHelper;
-
 /**
- * 子频道导航：三列宫格（ChildChannel2Adapter），点击打开频道
+ * 子频道导航：同 MiddleNav1Holder，宫格用 ChildChannel2Adapter
  */
-public class MiddleNav2Holder extends BaseChannelHolder<ChannelHeaderListAdapter, XYBaseViewHolder, ChannelHeaderData> {
+public class MiddleNav2Holder extends MiddleNav1Holder {
 
     public MiddleNav2Holder(ChannelHeaderListAdapter adapter) {
         super(adapter);
     }
 
     @Override
-    public void bindData(XYBaseViewHolder helper, ChannelHeaderData item, int position) {
-        List<ChannelBean> channels = (List<ChannelBean>) item.getItemData();
-        RecyclerView recyclerView = helper.findViewById(R.id.rv_middle_nav);
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(helper.getContext(), 3));
-        }
-        ChildChannel2Adapter adapter = new ChildChannel2Adapter(helper.getContext(), channels);
-        adapter.setItemClickListener((index, data, itemView) -> NavigationHelper.openChannel(helper.getContext(), (ChannelBean) data));
-        recyclerView.setAdapter(adapter);
+    protected BaseRecyclerAdapter<ChannelBean, XYBaseViewHolder> createAdapter(Context context, List<ChannelBean> channels) {
+        return new ChildChannel2Adapter(context, channels);
     }
 }

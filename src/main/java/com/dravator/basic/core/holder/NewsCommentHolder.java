@@ -37,11 +37,17 @@ public class NewsCommentHolder extends BaseChannelHolder<CommentCommonAdapter, X
     public void bindData(XYBaseViewHolder helper, CommentBean item, int position) {
         bindComment(helper, item);
         bindActions(getAdapter(), helper, item.getUserId(), position);
+        bindChildren(getAdapter(), helper, item.getList(), 12, position);
+    }
+
+    /**
+     * 最多两条回复（类型 childType 的行），点任一回复都进入评论详情
+     */
+    public static <T> void bindChildren(BaseRecyclerAdapter adapter, XYBaseViewHolder helper, List<T> list, int childType, int position) {
         RecyclerView children = helper.findViewById(R.id.rlv_child_comment);
         if (children == null) {
             return;
         }
-        List<CommentBean> list = item.getList();
         if (list == null || list.isEmpty()) {
             children.setVisibility(View.GONE);
             return;
@@ -50,11 +56,10 @@ public class NewsCommentHolder extends BaseChannelHolder<CommentCommonAdapter, X
         if (children.getLayoutManager() == null) {
             children.setLayoutManager(new LinearLayoutManager(helper.getContext()));
         }
-        CommentCommonAdapter<CommentBean> childAdapter = new CommentCommonAdapter<>(helper.getContext());
-        childAdapter.setType(12);
+        CommentCommonAdapter<T> childAdapter = new CommentCommonAdapter<>(helper.getContext());
+        childAdapter.setType(childType);
         childAdapter.replaceList(true, list.size() > 2 ? list.subList(0, 2) : list);
-        // 点任一回复都进入评论详情
-        childAdapter.setItemClickListener((index, data, itemView) -> dispatchClick(getAdapter(), children, position));
+        childAdapter.setItemClickListener((index, data, itemView) -> dispatchClick(adapter, children, position));
         children.setAdapter(childAdapter);
     }
 

@@ -5,15 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.core.adapter.NewsTopStyle5Adapter;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 /**
- * 头部置顶新闻（样式5）：无图，置顶时显示置顶图标
+ * 头部置顶新闻（样式5，样式8 亦用）：无图，置顶时显示置顶图标
  */
 public class NewsNoPicTopStyle5Holder extends NewsViewHolder {
 
-    public NewsNoPicTopStyle5Holder(NewsTopStyle5Adapter adapter) {
+    public NewsNoPicTopStyle5Holder(NewsListAdapter adapter) {
         super(adapter);
     }
 
@@ -22,7 +23,11 @@ public class NewsNoPicTopStyle5Holder extends NewsViewHolder {
         super.bindData(baseViewHolder, newsItemBean, position);
         View topView = baseViewHolder.getViewOrNull(R.id.iv_top);
         if (topView != null) {
-            topView.setVisibility(((NewsTopStyle5Adapter) getAdapter()).pinned ? View.VISIBLE : View.GONE);
+            topView.setVisibility(isPinned() ? View.VISIBLE : View.GONE);
         }
+    }
+
+    protected boolean isPinned() {
+        return ((NewsTopStyle5Adapter) getAdapter()).pinned;
     }
 }

@@ -1,28 +1,18 @@
 package com.dravator.basic.core.holder;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
-import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsTopStyle8Adapter;
-import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 /**
- * 头部置顶新闻（样式8）：无图，置顶时显示置顶图标
+ * 头部置顶新闻（样式8）：同样式5，置顶状态取自样式8的 adapter
  */
-public class NewsNoPicTopStyle8Holder extends NewsViewHolder {
+public class NewsNoPicTopStyle8Holder extends NewsNoPicTopStyle5Holder {
 
     public NewsNoPicTopStyle8Holder(NewsTopStyle8Adapter adapter) {
         super(adapter);
     }
 
     @Override
-    public void bindData(@NonNull XYBaseViewHolder baseViewHolder, NewsItemBean newsItemBean, int position) {
-        super.bindData(baseViewHolder, newsItemBean, position);
-        View topView = baseViewHolder.getViewOrNull(R.id.iv_top);
-        if (topView != null) {
-            topView.setVisibility(((NewsTopStyle8Adapter) getAdapter()).pinned ? View.VISIBLE : View.GONE);
-        }
+    protected boolean isPinned() {
+        return ((NewsTopStyle8Adapter) getAdapter()).pinned;
     }
 }

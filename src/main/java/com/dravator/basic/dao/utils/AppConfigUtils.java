@@ -130,14 +130,15 @@ public class AppConfigUtils {
     public static boolean mapShortVideoType(int shortVideoType) { return false; }
 
     // ---- images ----
-    public static int getImageMode() { return 25; }
+    /** The loader's image shape: rounded (2) when the site config turns image corners on, else as is (0). */
+    public static int getImageMode() { return AppThemeInstance.getInstance().isImageRadianEnabled() ? 2 : 0; }
     public static int getBlurRadius() { return 25; }
     public static float getBlurScale() { return 0.2f; }
     public static int getImageBaseUrl() { return getImageMode(); }
     public static int getBaseUrl() { return getImageMode(); }
-    public static int getCoverImageMode() { return 0; }
-    public static int getImageStyle() { return 0; }
-    public static int getImageOption() { return 0; }
+    public static int getCoverImageMode() { return getImageMode(); }
+    public static int getImageStyle() { return getImageMode(); }
+    public static int getImageOption() { return getImageMode(); }
     public static int getImageRadius() { return 4; }
     public static String getPosterSlogan() { return ""; }
 

@@ -433,10 +433,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     }
 
     /**
-     * Media (subscribe) content is content type 17.
+     * Media (subscribe) content: the types whose own bean is a MediaBean (11, 13 pai-pai, 14, 17).
      */
     public static boolean isSubscribe(int contentType) {
-        return contentType == 17;
+        return contentType == 11 || contentType == 13 || contentType == 14 || contentType == 17;
     }
 
     public boolean isSubscribe() {
