@@ -17,7 +17,7 @@ public class ArticleRecordBean implements Serializable {
     private String coverImg;
     private String pageId;
     private String pageName;
-    private String pageType;
+    private int pageType;
     private String pageTitle;
     private String pageUrl;
     private String channelName;
@@ -46,8 +46,8 @@ public class ArticleRecordBean implements Serializable {
     public void setPageId(String pageId) { this.pageId = pageId; }
     public String getPageName() { return pageName; }
     public void setPageName(String pageName) { this.pageName = pageName; }
-    public String getPageType() { return pageType; }
-    public void setPageType(String pageType) { this.pageType = pageType; }
+    public int getPageType() { return pageType; }
+    public void setPageType(int pageType) { this.pageType = pageType; }
     public String getPageTitle() { return pageTitle; }
     public void setPageTitle(String pageTitle) { this.pageTitle = pageTitle; }
     public String getPageUrl() { return pageUrl; }

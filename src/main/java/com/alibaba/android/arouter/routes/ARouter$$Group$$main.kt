@@ -41,6 +41,7 @@ import com.dravator.basic.main.fragment.HjServiceFragment
 import com.dravator.basic.main.fragment.LeaderListStyle4Fragment
 import com.dravator.basic.main.fragment.LeaderNewsContentFragment
 import com.dravator.basic.main.fragment.LeaderParentFragment
+import com.dravator.basic.main.fragment.LiveExplorationShopFragment
 import com.dravator.basic.main.fragment.LiveFullscreenFragment
 import com.dravator.basic.main.fragment.MainAQFragment
 import com.dravator.basic.main.fragment.MainBSGCFragment
@@ -67,6 +68,7 @@ import com.dravator.basic.main.fragment.SubstationDetailFragment
 import com.dravator.basic.main.fragment.SubstationFragment
 import com.dravator.basic.main.fragment.UrlChannelFragment
 import com.dravator.basic.main.fragment.UrlChannelOrdosBroadcastFragment
+import com.dravator.basic.main.fragment.UrlFragment
 import com.dravator.basic.main.fragment.VerticalShortVideoFragment
 import com.dravator.basic.main.fragment.VideoLiveListFragment
 import com.dravator.basic.main.guide.GuideActivity
@@ -77,6 +79,7 @@ import com.dravator.basic.main.search.fragment.SearchProgramFragment
 import com.dravator.basic.main.shortvideo.ShortVideoChannelHomeActivity
 import com.dravator.basic.main.shortvideo.ShortVideoDetailActivity
 import com.dravator.basic.main.shortvideo.ShortVideoFullscreenFragment
+import com.dravator.basic.main.shortvideo.ShortVideoListFragment
 
 // ARouter loads this class by name, so the name must stay as it is.
 public class `ARouter$$Group$$main` : IRouteGroup {
@@ -131,6 +134,7 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/LeaderNewsContentFragment", RouteMeta.build(RouteType.FRAGMENT, LeaderNewsContentFragment::class.java, "/main/leadernewscontentfragment", "main", null, -1, Int.MIN_VALUE))
     // LinkChannelFragment exists only as a path; it opens UrlChannelFragment.
     atlas.put("/main/LinkChannelFragment", RouteMeta.build(RouteType.FRAGMENT, UrlChannelFragment::class.java, "/main/linkchannelfragment", "main", null, -1, Int.MIN_VALUE))
+    atlas.put("/main/LiveExplorationShopFragment", RouteMeta.build(RouteType.FRAGMENT, LiveExplorationShopFragment::class.java, "/main/liveexplorationshopfragment", "main", null, -1, Int.MIN_VALUE))
     // Here channel uses a different code from the search_key group of extras. NewsActivity,
     // MasRadioActivity, ShortVideoFullscreenFragment and the child channel fragments give channel
     // this same code.
@@ -168,6 +172,7 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     atlas.put("/main/ShortVideoChannelHomeActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoChannelHomeActivity::class.java, "/main/shortvideochannelhomeactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/ShortVideoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ShortVideoDetailActivity::class.java, "/main/shortvideodetailactivity", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/ShortVideoFullscreenFragment", RouteMeta.build(RouteType.FRAGMENT, ShortVideoFullscreenFragment::class.java, "/main/shortvideofullscreenfragment", "main", mutableMapOf("channel" to 10), -1, Int.MIN_VALUE))
+    atlas.put("/main/ShortVideoListFragment", RouteMeta.build(RouteType.FRAGMENT, ShortVideoListFragment::class.java, "/main/shortvideolistfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/SixShuangFragment", RouteMeta.build(RouteType.FRAGMENT, SixShuangFragment::class.java, "/main/sixshuangfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/SjServiceFragment", RouteMeta.build(RouteType.FRAGMENT, SjServiceFragment::class.java, "/main/sjservicefragment", "main", mutableMapOf("tabName" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/SmartRobotActivity", RouteMeta.build(RouteType.ACTIVITY, SmartRobotActivity::class.java, "/main/smartrobotactivity", "main", null, -1, Int.MIN_VALUE))
@@ -180,6 +185,7 @@ public class `ARouter$$Group$$main` : IRouteGroup {
     // extra.
     atlas.put("/main/TbsReaderurl", RouteMeta.build(RouteType.ACTIVITY, TbsReaderActivity::class.java, "/main/tbsreaderurl", "main", mutableMapOf("officeUrl" to 8), -1, Int.MIN_VALUE))
     atlas.put("/main/UrlChannelOrdosBroadcastFragment", RouteMeta.build(RouteType.FRAGMENT, UrlChannelOrdosBroadcastFragment::class.java, "/main/urlchannelordosbroadcastfragment", "main", null, -1, Int.MIN_VALUE))
+    atlas.put("/main/UrlFragment", RouteMeta.build(RouteType.FRAGMENT, UrlFragment::class.java, "/main/urlfragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/VerticalShortVideoFragment", RouteMeta.build(RouteType.FRAGMENT, VerticalShortVideoFragment::class.java, "/main/verticalshortvideofragment", "main", null, -1, Int.MIN_VALUE))
     atlas.put("/main/VideoLiveListFragment", RouteMeta.build(RouteType.FRAGMENT, VideoLiveListFragment::class.java, "/main/videolivelistfragment", "main", null, -1, Int.MIN_VALUE))
     // These three keys add an /activity/ segment, and ServiceOtherLinkFragment sits under it even

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.dravator.basic.news.Topic.TopicFragment
+import com.dravator.basic.news.activity.CityPickerActivity
 import com.dravator.basic.news.activity.CqljPolicyActivity
 import com.dravator.basic.news.activity.LettersDetailActivity
 import com.dravator.basic.news.activity.LiveNewActivity
@@ -134,6 +135,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
         atlas["/news/VoteDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, VoteDetailFragment::class.java, "/news/votedetailfragment", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/WebLiveDetailFragment"] = RouteMeta.build(RouteType.FRAGMENT, WebLiveDetailFragment::class.java, "/news/weblivedetailfragment", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/XANewsPaperFragment"] = RouteMeta.build(RouteType.FRAGMENT, XANewsPaperFragment::class.java, "/news/xanewspaperfragment", "news", null, -1, Int.MIN_VALUE)
+        atlas["/news/activity/CityPickerActivity"] = RouteMeta.build(RouteType.ACTIVITY, CityPickerActivity::class.java, "/news/activity/citypickeractivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/activity/CqljPolicyActivity"] = RouteMeta.build(RouteType.ACTIVITY, CqljPolicyActivity::class.java, "/news/activity/cqljpolicyactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/activity/LettersDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, LettersDetailActivity::class.java, "/news/activity/lettersdetailactivity", "news", null, -1, Int.MIN_VALUE)
         atlas["/news/activity/LiveNewActivity"] = RouteMeta.build(RouteType.ACTIVITY, LiveNewActivity::class.java, "/news/activity/livenewactivity", "news", null, -1, Int.MIN_VALUE)

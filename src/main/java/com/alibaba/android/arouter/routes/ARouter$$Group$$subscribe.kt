@@ -10,6 +10,7 @@ import com.dravator.basic.subscribe.activity.MediaDetailActivity
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity
 import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity
+import com.dravator.basic.subscribe.activity.MyPaiListActivity
 import com.dravator.basic.subscribe.activity.NewsRecommendListActivity
 import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity
 import com.dravator.basic.subscribe.activity.QuestionDetailActivity
@@ -17,6 +18,7 @@ import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity
 import com.dravator.basic.subscribe.activity.SubsSearchActivity
 import com.dravator.basic.subscribe.fragment.GuiYangPlusFragment
+import com.dravator.basic.subscribe.fragment.JiaXiuMediaFragment
 import com.dravator.basic.subscribe.fragment.MediaNewsDetailFragment
 import com.dravator.basic.subscribe.fragment.PaiFragment
 import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment
@@ -46,11 +48,13 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
     // target, so a renamed field in the target class must be renamed here too.
     // A null map declares no extras for injection into this target.
     atlas.put("/subscribe/InputQuestionActivity", RouteMeta.build(RouteType.ACTIVITY, InputQuestionActivity::class.java, "/subscribe/inputquestionactivity", "subscribe", null, -1, -2147483648))
+    atlas.put("/subscribe/JiaXiuMediaFragment", RouteMeta.build(RouteType.FRAGMENT, JiaXiuMediaFragment::class.java, "/subscribe/jiaxiumediafragment", "subscribe", mutableMapOf(Pair("code", 8)), -1, -2147483648))
     atlas.put("/subscribe/MCommentsActivity", RouteMeta.build(RouteType.ACTIVITY, MCommentsActivity::class.java, "/subscribe/mcommentsactivity", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/MCommentsDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MCommentsDetailActivity::class.java, "/subscribe/mcommentsdetailactivity", "subscribe", null, -1, -2147483648))
     // Declares the same two extras, with the same type codes, as the AQMediaDetailActivity route.
     atlas.put("/subscribe/MediaDetailActivity", RouteMeta.build(RouteType.ACTIVITY, MediaDetailActivity::class.java, "/subscribe/mediadetailactivity", "subscribe", mutableMapOf(Pair("sourceType", 3), Pair("mediaId", 8)), -1, -2147483648))
     atlas.put("/subscribe/MediaShortVideoListActivity", RouteMeta.build(RouteType.ACTIVITY, MediaShortVideoListActivity::class.java, "/subscribe/mediashortvideolistactivity", "subscribe", null, -1, -2147483648))
+    atlas.put("/subscribe/MyPaiListActivity", RouteMeta.build(RouteType.ACTIVITY, MyPaiListActivity::class.java, "/subscribe/mypailistactivity", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/PaiFragment", RouteMeta.build(RouteType.FRAGMENT, PaiFragment::class.java, "/subscribe/paifragment", "subscribe", mutableMapOf(Pair("channel", 10)), -1, -2147483648))
     atlas.put("/subscribe/PrivateLettersDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PrivateLettersDetailActivity::class.java, "/subscribe/privatelettersdetailactivity", "subscribe", null, -1, -2147483648))
     atlas.put("/subscribe/QuestionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionDetailActivity::class.java, "/subscribe/questiondetailactivity", "subscribe", null, -1, -2147483648))

@@ -11,6 +11,7 @@ import com.dravator.basic.rft.activity.RftVodMoreActivity
 import com.dravator.basic.rft.activity.RftWithOutLiveActivity
 import com.dravator.basic.rft.activity.RtfBroadcastDetailActivity
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
+import com.dravator.basic.rft.fragment.EPGFragment
 import com.dravator.basic.rft.fragment.RFTFragment
 import com.dravator.basic.rft.fragment.RadioMASFragment
 import com.dravator.basic.rft.fragment.RftChatFragment
@@ -18,6 +19,7 @@ import com.dravator.basic.rft.fragment.RftProgramCommentFragment
 import com.dravator.basic.rft.fragment.RftProgramVodListFragment
 import com.dravator.basic.rft.fragment.RftProgramVodListHorFragment
 import com.dravator.basic.rft.fragment.RftSearchFragment
+import com.dravator.basic.rft.fragment.RftVodDetailHaveCommentFragment
 import com.dravator.basic.rft.fragment.RtfAYWFragment
 import com.dravator.basic.rft.fragment.RtfEEDuoSFragment
 import com.dravator.basic.rft.fragment.RtfListenerRadioFragment
@@ -38,6 +40,10 @@ class `ARouter$$Group$$rft` : IRouteGroup {
     if (atlas == null) {
       return
     }
+    // The map key keeps its original casing and is the string callers must pass. The stored path
+    // argument is lowercased. The last two arguments are the priority and extra, and they are the
+    // same for every route here.
+    atlas.put("/rft/EPGFragment", RouteMeta.build(RouteType.FRAGMENT, EPGFragment::class.java, "/rft/epgfragment", "rft", null, -1, Int.MIN_VALUE))
     // A map lists the parameter keys the route declares, each with a type code, while null
     // declares none. Keys and codes must match what the target expects.
     atlas.put("/rft/RadioMASFragment", RouteMeta.build(RouteType.FRAGMENT, RadioMASFragment::class.java, "/rft/radiomasfragment", "rft", mutableMapOf("channel" to 10, "type" to 3), -1, Int.MIN_VALUE))
@@ -52,6 +58,7 @@ class `ARouter$$Group$$rft` : IRouteGroup {
     atlas.put("/rft/RftRadioVodDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RtfRadioVodDetailActivity::class.java, "/rft/rftradiovoddetailactivity", "rft", null, -1, Int.MIN_VALUE))
     atlas.put("/rft/RftVodDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RftVodDetailActivity::class.java, "/rft/rftvoddetailactivity", "rft", null, -1, Int.MIN_VALUE))
     atlas.put("/rft/RftVodDetailHaveCommentActivity", RouteMeta.build(RouteType.ACTIVITY, RftVodDetailHaveCommentActivity::class.java, "/rft/rftvoddetailhavecommentactivity", "rft", null, -1, Int.MIN_VALUE))
+    atlas.put("/rft/RftVodDetailHaveCommentFragment", RouteMeta.build(RouteType.FRAGMENT, RftVodDetailHaveCommentFragment::class.java, "/rft/rftvoddetailhavecommentfragment", "rft", null, -1, Int.MIN_VALUE))
     atlas.put("/rft/RftVodMoreActivity", RouteMeta.build(RouteType.ACTIVITY, RftVodMoreActivity::class.java, "/rft/rftvodmoreactivity", "rft", null, -1, Int.MIN_VALUE))
     atlas.put("/rft/RftWithOutLiveActivity", RouteMeta.build(RouteType.ACTIVITY, RftWithOutLiveActivity::class.java, "/rft/rftwithoutliveactivity", "rft", null, -1, Int.MIN_VALUE))
     atlas.put("/rft/RtfBroadcastDetailActivity", RouteMeta.build(RouteType.ACTIVITY, RtfBroadcastDetailActivity::class.java, "/rft/rtfbroadcastdetailactivity", "rft", null, -1, Int.MIN_VALUE))

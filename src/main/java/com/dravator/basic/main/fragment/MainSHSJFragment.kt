@@ -175,7 +175,7 @@ class MainSHSJFragment : MainFragment() {
             // reapply on every scroll tick.
             if (lastPercent < 0.5 && percent >= 0.5) {
                 val titleBar = titleBar
-                StatusBarUtils.setDarkStatusIcons(requireActivity())
+                StatusBarUtils.setLightStatusIcons(requireActivity())
                 titleBar.leftIcon.colorFilter = PorterDuffColorFilter(
                     Color.parseColor("#D43602"),
                     PorterDuff.Mode.SRC_ATOP
@@ -206,7 +206,7 @@ class MainSHSJFragment : MainFragment() {
                     )
             } else if (lastPercent > 0.5 && percent <= 0.5) {
                 val titleBar = titleBar
-                StatusBarUtils.setLightStatusIcons(requireActivity())
+                StatusBarUtils.setDarkStatusIcons(requireActivity())
                 titleBar.leftIcon.colorFilter = PorterDuffColorFilter(
                     Color.WHITE,
                     PorterDuff.Mode.SRC_ATOP

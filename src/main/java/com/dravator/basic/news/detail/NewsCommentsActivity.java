@@ -142,7 +142,7 @@ public class NewsCommentsActivity extends BaseActivity
                         ArticleRecordBean recordBean = new ArticleRecordBean();
                         recordBean.setPageId(pageInfo.getPageId());
                         recordBean.setPageName(pageInfo.getPageName());
-                        recordBean.setPageType(String.valueOf(pageInfo.getPageType()));
+                        recordBean.setPageType(pageInfo.getPageType());
                         recordBean.setContentId(pageInfo.getContentId());
                         recordBean.setChannelId(pageInfo.getChannelId());
                         recordBean.setTitle(pageInfo.getTitle());

@@ -633,7 +633,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                         clickAction.setPageId(pageInfoBean.getPageId());
                         clickAction.setPageName(pageInfoBean.getPageName());
                         clickAction.setPageTitle(pageInfoBean.getPageTitle());
-                        clickAction.setPageType(String.valueOf(pageInfoBean.getPageType()));
+                        clickAction.setPageType(pageInfoBean.getPageType());
                         clickAction.setChannelId(pageInfoBean.getChannelId());
                         clickAction.setChannelName(pageInfoBean.getChannelName());
 
