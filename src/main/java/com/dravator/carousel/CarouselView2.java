@@ -1,6 +1,7 @@
 package com.dravator.carousel;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,6 +21,10 @@ public class CarouselView2<T extends CarouselData> extends CarouselView3 {
 
     public CarouselView2(Context context) {
         super(context);
+    }
+
+    public CarouselView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setPages(BannerHolderCreator creator, List<T> list) {
