@@ -1,6 +1,5 @@
 package com.dravator.basic.main.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -9,11 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseFragment;
-import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.core.widget.indicator.PagerTabs;
 import com.dravator.basic.dao.model.events.ServiceRefreshEvent;
 import com.dravator.basic.dao.model.params.main.ServiceParams;
 import com.dravator.basic.dao.model.response.user.AppServiceResult;
@@ -25,12 +23,6 @@ import com.dravator.basic.main.adapter.ServiceContentPagerAdapter;
 import com.dravator.basic.main.widget.MainChannelTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -135,35 +127,11 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     }
 
     public void setupNavigator() {
-        CommonNavigator navigator = new CommonNavigator(context);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return groups.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, int index) {
-                MainChannelTitleView titleView = new MainChannelTitleView(context);
-                titleView.setText(groups.get(index).getGroupname());
-                titleView.setNormalColor(getResources().getColor(R.color.black_40));
-                titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
-                titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
-                return titleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DensityUtils.dpToPx(16f));
-                indicator.setLineHeight(DensityUtils.dpToPx(3f));
-                indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
-                return indicator;
-            }
-        });
-        magicIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(magicIndicator, viewPager);
+        List<String> names = new ArrayList<>();
+        for (ServiceGroupBean group : groups) {
+            names.add(group.getGroupname());
+        }
+        PagerTabs.bindTitles(magicIndicator, viewPager, names, false, R.color.black_40, MainChannelTitleView::new);
     }
 
     @Override

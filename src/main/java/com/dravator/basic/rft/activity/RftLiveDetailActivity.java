@@ -1,6 +1,5 @@
 package com.dravator.basic.rft.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,9 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.http.RetrofitManager;
-import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.core.base.BaseViewBindingActivity;
-import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.core.widget.indicator.PagerTabs;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.response.rtf.EPGBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
@@ -21,16 +19,7 @@ import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.databinding.ActivityRftLiveDetailBinding;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.fragment.RftActivityFragment;
-import com.dravator.basic.subscribe.adapter.SubscribeFragmentAdapter;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,42 +74,7 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
         epgFragment = EPGFragment.newInstance(channelId, showReplay());
         fragments.add(epgFragment);
         titles.add(getString(R.string.rft_program_list));
-        SubscribeFragmentAdapter adapter = new SubscribeFragmentAdapter(getSupportFragmentManager());
-        adapter.titles.addAll(titles);
-        adapter.setFragments(fragments);
-        viewBinding.viewPager.setAdapter(adapter);
-
-        int themeColor = AppThemeInstance.getInstance().getThemeColor2();
-        CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdjustMode(true);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return titles.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, int index) {
-                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-                titleView.setText(titles.get(index));
-                titleView.setNormalColor(getResources().getColor(R.color.theme_black));
-                titleView.setSelectedColor(themeColor);
-                titleView.setOnClickListener(v -> viewBinding.viewPager.setCurrentItem(index));
-                return titleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DensityUtils2.dp2px(16f));
-                indicator.setLineHeight(DensityUtils2.dp2px(3f));
-                indicator.setColors(themeColor);
-                return indicator;
-            }
-        });
-        viewBinding.magicIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager);
+        PagerTabs.bind(getSupportFragmentManager(), viewBinding.viewPager, viewBinding.magicIndicator, fragments, titles);
     }
 
     /** The channel's activities, in a dialog over the page. */

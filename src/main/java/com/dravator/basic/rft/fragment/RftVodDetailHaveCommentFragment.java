@@ -1,6 +1,5 @@
 package com.dravator.basic.rft.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,26 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
-import com.dravator.basic.common.utils.DensityUtils2;
 import com.dravator.basic.core.base.BaseAbsFragment;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
-import com.dravator.basic.dao.appConfig.AppThemeInstance;
+import com.dravator.basic.core.widget.indicator.PagerTabs;
 import com.dravator.basic.dao.model.events.ChangeVodProgramEvent;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.dravator.basic.rft.R;
-import com.dravator.basic.subscribe.adapter.SubscribeFragmentAdapter;
-
-import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -96,44 +83,7 @@ public class RftVodDetailHaveCommentFragment extends BaseAbsFragment {
             fragments.add(commentFragment);
             titles.add(getString(R.string.rft_comments));
         }
-        ViewPager viewPager = view.findViewById(R.id.view_pager);
-        SubscribeFragmentAdapter adapter = new SubscribeFragmentAdapter(getChildFragmentManager());
-        adapter.titles.addAll(titles);
-        adapter.setFragments(fragments);
-        viewPager.setAdapter(adapter);
-
-        int themeColor = AppThemeInstance.getInstance().getThemeColor2();
-        CommonNavigator navigator = new CommonNavigator(hostContext);
-        navigator.setAdjustMode(true);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return titles.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, int index) {
-                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-                titleView.setText(titles.get(index));
-                titleView.setNormalColor(getResources().getColor(R.color.theme_black));
-                titleView.setSelectedColor(themeColor);
-                titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
-                return titleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(DensityUtils2.dp2px(16f));
-                indicator.setLineHeight(DensityUtils2.dp2px(3f));
-                indicator.setColors(themeColor);
-                return indicator;
-            }
-        });
-        MagicIndicator indicator = view.findViewById(R.id.magic_indicator);
-        indicator.setNavigator(navigator);
-        ViewPagerHelper.bind(indicator, viewPager);
+        PagerTabs.bind(getChildFragmentManager(), view.findViewById(R.id.view_pager), view.findViewById(R.id.magic_indicator), fragments, titles);
     }
 
     /** The episode chosen in the list plays, and its comments load. */
