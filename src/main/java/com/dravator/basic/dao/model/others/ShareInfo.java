@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.EntryDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
-import com.dravator.basic.dao.model.response.news.SurveyDetailResult;
-import com.dravator.basic.dao.model.response.news.VoteDetailResult;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.model.response.strait.PostData;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -155,14 +153,6 @@ public class ShareInfo implements Serializable {
     }
 
     public static ShareInfo getShareInfo(EntryDetailResult bean) {
-        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
-    }
-
-    public static ShareInfo getShareInfo(SurveyDetailResult bean) {
-        return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
-    }
-
-    public static ShareInfo getShareInfo(VoteDetailResult bean) {
         return of(bean.getId(), bean.getTitle(), bean.getTitle(), bean.getUrl(), null, bean.getPublishTime());
     }
 

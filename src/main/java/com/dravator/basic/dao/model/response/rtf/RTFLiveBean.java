@@ -1,26 +1,14 @@
 package com.dravator.basic.dao.model.response.rtf;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import com.google.gson.Gson;
-import java.io.Serializable;
 
-public class RTFLiveBean implements Parcelable, Serializable {
+public class RTFLiveBean extends RtfPlayBean {
     private String channelName;
-    private int chatRoomType;
-    private int chatType;
-    private String coverImg;
-    private String coverImg_s;
-    private String createtime;
-    private String id;
     private int isBroadcastImg;
     private int linkType;
     private String liveProgramName;
     private String otherUrl;
-    private String roomId;
-    private String shareUrl;
-    private String title;
-    private int type;
     private String url;
     private boolean broadcastImg;
     private boolean openRecord;
@@ -37,38 +25,6 @@ public class RTFLiveBean implements Parcelable, Serializable {
         this.channelName = channelName;
     }
 
-    public int getChatRoomType() {
-        return chatRoomType;
-    }
-
-    public int getChatType() {
-        return chatType;
-    }
-
-    public String getCoverImg() {
-        return coverImg;
-    }
-
-    public void setCoverImg(String coverImg) {
-        this.coverImg = coverImg;
-    }
-
-    public String getCoverImg_s() {
-        return coverImg_s;
-    }
-
-    public String getCreatetime() {
-        return createtime;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public int getIsBroadcastImg() {
         return isBroadcastImg;
     }
@@ -83,30 +39,6 @@ public class RTFLiveBean implements Parcelable, Serializable {
 
     public String getOtherUrl() {
         return otherUrl;
-    }
-
-    public String getRoomId() {
-        return roomId;
-    }
-
-    public String getShareUrl() {
-        return shareUrl;
-    }
-
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 
     public String getUrl() {
@@ -127,16 +59,6 @@ public class RTFLiveBean implements Parcelable, Serializable {
 
     public void setRecordSwitch(String recordSwitch) {
         this.recordSwitch = recordSwitch;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
     }
 
     public static final Creator<RTFLiveBean> CREATOR = new Creator<RTFLiveBean>() {

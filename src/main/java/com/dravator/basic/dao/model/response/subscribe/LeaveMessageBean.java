@@ -1,36 +1,9 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
-import java.io.Serializable;
-
-public class LeaveMessageBean implements Serializable {
-    private String id;
+public class LeaveMessageBean extends AnswerBean {
     private String mediaId;
-    private String mediaName;
-    private String content;
-    private String answer;
-    private String createTime;
-
-    public String getId() {
-        return id;
-    }
 
     public String getMediaId() {
         return mediaId;
-    }
-
-    public String getMediaName() {
-        return mediaName;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getAnswer() {
-        return answer;
-    }
-
-    public String getCreateTime() {
-        return createTime;
     }
 }
