@@ -207,13 +207,7 @@ public class CommentPresenter {
 
     /** The first-level comments of a content, one page. */
     public void requestFirstComments(GetFirstCommentListParams params) {
-        request(api().getCommentList(userMap(params)), result -> {
-            if (result.status != 0 && result.status != 200) {
-                for (CommentListView v : views) v.handleErrorMsg(result.status, null);
-                return;
-            }
-            for (CommentListView v : views) v.handleNormalComments(result);
-        });
+        requestCommentPage(api().getCommentList(userMap(params)), false);
     }
 
     public void getFirstCommentList(GetFirstCommentListParams params) {
@@ -222,12 +216,20 @@ public class CommentPresenter {
 
     /** The replies to a first-level comment, one page. */
     public void requestChildComments(GetChildCommentListParams params) {
-        request(api().getChildCommentList(userMap(params)), result -> {
+        requestCommentPage(api().getChildCommentList(userMap(params)), true);
+    }
+
+    /** A page of comments or of replies to the views; a status other than 0 or 200 goes to them as an error. */
+    private void requestCommentPage(Observable<CommentListResult> page, boolean replies) {
+        request(page, result -> {
             if (result.status != 0 && result.status != 200) {
                 for (CommentListView v : views) v.handleErrorMsg(result.status, null);
                 return;
             }
-            for (CommentListView v : views) v.handleNormalChildComments(result);
+            for (CommentListView v : views) {
+                if (replies) v.handleNormalChildComments(result);
+                else v.handleNormalComments(result);
+            }
         });
     }
 

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,6 +39,8 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     public V view;
     public final Fragment fragment;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The page of the list requestPage asks for. */
+    private int listPage = 1;
 
     @SuppressWarnings("unchecked")
     public BasePresenter(Context context, V view) {
@@ -75,6 +78,16 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
                         onNext.accept(result);
                     }
                 }, onError));
+    }
+
+    /** A list asked for 20 a page: the first page on refresh, else the next; its items (parseList) go to onNext. */
+    public <T> void requestPage(boolean refresh, Function<Map<String, String>, Observable<ResponseBody>> call, Class<T> type,
+                                Consumer<ArrayList<T>> onNext) {
+        listPage = refresh ? 1 : listPage + 1;
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNum", String.valueOf(listPage));
+        params.put("pageSize", "20");
+        request(call.apply(params).map(body -> parseList(body, type)), onNext, refresh ? "refresh" : "loadMore");
     }
 
     /** The fields of a request's parameters, by name (nulls left out), as the API's query or form map. */

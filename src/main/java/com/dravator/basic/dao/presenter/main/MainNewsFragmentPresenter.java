@@ -10,6 +10,7 @@ import com.dravator.basic.dao.model.response.main.SGYHomeMergeData;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.ChannelApi;
@@ -64,7 +65,11 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
         }
     }
 
-    private Observable<ChannelListResult> channels(String code) {
+    /**
+     * A section's channels (cached ones when there); an empty code or a failure gives none. These
+     * section requests serve SGYMainFragmentPresenter too.
+     */
+    static Observable<ChannelListResult> channels(Context context, String code) {
         if (TextUtils.isEmpty(code)) {
             return Observable.just(new ChannelListResult());
         }
@@ -74,15 +79,15 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
         return ChannelApi.getChannelList(context, params).onErrorReturnItem(new ChannelListResult());
     }
 
-    private Observable<NewsContentResult> carousel(String code) {
+    static Observable<NewsContentResult> carousel(String code) {
         if (TextUtils.isEmpty(code)) {
             return Observable.just(new NewsContentResult());
         }
-        return api(NewsApiService.class).getJson(String.format(CAROUSEL_URL, code))
+        return RetrofitManager.getInstance().create(NewsApiService.class).getJson(String.format(CAROUSEL_URL, code))
                 .map(NewsItemParser::parseNewsContent).onErrorReturnItem(new NewsContentResult());
     }
 
-    private Observable<NewsContentResult> news(String code) {
+    static Observable<NewsContentResult> news(String code) {
         if (TextUtils.isEmpty(code)) {
             return Observable.just(new NewsContentResult());
         }
@@ -106,11 +111,11 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
     @Override
     public void requestSGYHomeData(String topServiceCode, String channelCenterCode, String bannerCode, String mhwyCode,
                                    String zjbsCode, String hdzqTopNewsCode, String hdzqCode, String dspCode) {
-        Observable<SGYHomeMergeData> others = Observable.zip(channels(mhwyCode), channels(zjbsCode), news(hdzqTopNewsCode),
+        Observable<SGYHomeMergeData> others = Observable.zip(channels(context, mhwyCode), channels(context, zjbsCode), news(hdzqTopNewsCode),
                 news(hdzqCode), news(dspCode), (mhwy, zjbs, hdzqTop, hdzq, dsp) -> merge(new String[]{"mhwyChannelResult",
                         "zjbsChannelResult", "hdzqTopNewsListResult", "hdzqNewsListResult", "dspNewsListResult"},
                 mhwy, zjbs, hdzqTop, hdzq, dsp));
-        request(Observable.zip(channels(topServiceCode), channels(channelCenterCode), frequentServices(), carousel(bannerCode),
+        request(Observable.zip(channels(context, topServiceCode), channels(context, channelCenterCode), frequentServices(), carousel(bannerCode),
                         (top, center, frequent, banner) -> merge(new String[]{"topServiceResult", "channelListResult",
                                 "frequentServiceResult", "bannerResult"}, top, center, frequent, banner)),
                 first -> view.handleSGYHomeResult(first, others.subscribeOn(Schedulers.io())), "requestSGYHomeData");
@@ -124,7 +129,7 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
 
     @Override
     public void requestSGYServiceData(String channelCenterCode, String bannerCode) {
-        request(Observable.zip(frequentServices(), channels(channelCenterCode), carousel(bannerCode),
+        request(Observable.zip(frequentServices(), channels(context, channelCenterCode), carousel(bannerCode),
                         (mine, center, banner) -> merge(new String[]{"commonServiceResult", "channelListResult", "bannerResult"},
                                 mine, center, banner)),
                 r -> view.handleSGYServiceResult(r), "requestSGYServiceData");
@@ -132,7 +137,7 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
 
     @Override
     public void requestHomeData(String bannerCode, String headerChannelsCode, String carouselChannelsCode) {
-        request(Observable.zip(carousel(bannerCode), channels(headerChannelsCode), channels(carouselChannelsCode), MergeData::new),
+        request(Observable.zip(carousel(bannerCode), channels(context, headerChannelsCode), channels(context, carouselChannelsCode), MergeData::new),
                 r -> view.handleHomeResult(r), "requestHomeData");
     }
 }

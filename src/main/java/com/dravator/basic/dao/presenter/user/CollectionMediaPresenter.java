@@ -14,31 +14,18 @@ import com.dravator.basic.dao.logic.news.CancelCollectLogic;
 /** Media content the user collected, page by page, and removing it. */
 public class CollectionMediaPresenter extends BasePresenter<CollectionMediaWrapper.View> implements CollectionMediaWrapper.Presenter {
 
-    private int pageNum = 1;
-
-    private Map<String, String> pageParams() {
-        Map<String, String> params = new HashMap<>();
-        params.put("pageNum", String.valueOf(pageNum));
-        params.put("pageSize", "20");
-        return params;
-    }
-
     public CollectionMediaPresenter(Context context, CollectionMediaWrapper.View view) {
         super(context, view);
     }
 
     @Override
     public void refresh() {
-        pageNum = 1;
-        request(api(NewsApiService.class).getCollectedMedia(pageParams()).map(body -> parseList(body, CollectionMediaBean.class)),
-                r -> view.handleRefreshList(r), "refresh");
+        requestPage(true, api(NewsApiService.class)::getCollectedMedia, CollectionMediaBean.class, r -> view.handleRefreshList(r));
     }
 
     @Override
     public void loadMore() {
-        pageNum++;
-        request(api(NewsApiService.class).getCollectedMedia(pageParams()).map(body -> parseList(body, CollectionMediaBean.class)),
-                r -> view.handleLoadMoreList(r), "loadMore");
+        requestPage(false, api(NewsApiService.class)::getCollectedMedia, CollectionMediaBean.class, r -> view.handleLoadMoreList(r));
     }
 
     @Override
