@@ -17,7 +17,7 @@ public class AppSession {
 
     /** Ends the session: the user is signed out and the screens are told (an empty user id). */
     public void kickOffline() {
-        UserManager.getInstance().setUserInfo(null);
+        UserManager.getInstance().saveUserInfo(null);
         EventBus.getDefault().post(new LoginSuccessEvent(""));
     }
 }

@@ -120,7 +120,7 @@ object MiniProgramBridgeHandler : BusinessActionHandler {
 
     override fun openLoginPage(context: Context, params: JsonElement?, callback: BridgeCallback) {
         // A logged-in user gets true at once, and no login page opens.
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             callback.success(true)
         } else {
             // The first lambda replies true; the other two both reply false.

@@ -56,10 +56,6 @@ public class UserManager {
         return bean != null ? bean : new UserInfoBean();
     }
 
-    public UserInfoBean getUser() {
-        return getUserInfo();
-    }
-
     public synchronized void saveUserInfo(UserInfoBean bean) {
         UserInfoBean before = stored();
         userInfo = bean;
@@ -73,29 +69,13 @@ public class UserManager {
         }
     }
 
-    public void setUserInfo(UserInfoBean bean) {
-        saveUserInfo(bean);
-    }
-
-    public void setUser(UserInfoBean bean) {
-        saveUserInfo(bean);
-    }
-
     public boolean isLogin() {
         UserInfoBean bean = stored();
         return bean != null && !TextUtils.isEmpty(bean.getId());
     }
 
-    public boolean isLoggedIn() {
-        return isLogin();
-    }
-
     public String getUserId() {
         return isLogin() ? stored().getId() : "";
-    }
-
-    public String getUid() {
-        return getUserId();
     }
 
     public String getPhone() {
@@ -107,25 +87,9 @@ public class UserManager {
         return getUserInfo().getUs();
     }
 
+    /** Signed in with a bound phone. */
     public boolean isBindPhone() {
         return isLogin() && !TextUtils.isEmpty(getPhone());
-    }
-
-    public boolean isPhoneBound() {
-        return isBindPhone();
-    }
-
-    public boolean hasBoundPhone() {
-        return isBindPhone();
-    }
-
-    public boolean isBoundPhone() {
-        return isBindPhone();
-    }
-
-    /** Signed in with a bound phone. */
-    public boolean hasCompleteInfo() {
-        return isBindPhone();
     }
 
     /** Signed in with a token of the cloud account. */
@@ -148,10 +112,6 @@ public class UserManager {
     /** Whether the media account is the user's own. */
     public boolean isSelfMedia(String mediaId) {
         return isLogin() && !TextUtils.isEmpty(mediaId) && TextUtils.equals(mediaId, getMediaId());
-    }
-
-    public boolean isSelf(String mediaId) {
-        return isSelfMedia(mediaId);
     }
 
     /**

@@ -193,7 +193,7 @@ public class OneLoginHelper {
                             // us is copied from the request onto the bean before setUser, so the
                             // stored user carries it.
                             result.setUs(params.us);
-                            UserManager.getInstance().setUser(result);
+                            UserManager.getInstance().saveUserInfo(result);
                             PageInfoUtils.trackUserInfo();
                             // These events are posted after setUser, so subscribers see the new
                             // user.
@@ -497,7 +497,7 @@ public class OneLoginHelper {
 
     public final void navigateAfterLogin() {
         // 强制绑定手机号
-        if(AppConfigUtils.isForceBindPhone() && !UserManager.getInstance().isPhoneBound()) {
+        if(AppConfigUtils.isForceBindPhone() && !UserManager.getInstance().isBindPhone()) {
             ARouter.getInstance()
                     .build("/me/bindPhone")
                     .withBoolean("BIND_PHONE", false)

@@ -191,7 +191,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
         }
         viewBinding.tvPassAnOpinion.setOnClickListener {
             if (!ClickUtils.isFastClick(viewBinding.tvPassAnOpinion.id)) {
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     // Once a check has passed, the flag stays true, and later taps skip the points
                     // request.
                     if (hasEnoughPoints) {
@@ -281,7 +281,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
         }
 
         viewBinding.scQaFollow.setOnClickListener {
-            if (!UserManager.getInstance().isLoggedIn()) {
+            if (!UserManager.getInstance().isLogin()) {
                 NavigationHelper.openLogin(activity)
                 return@setOnClickListener
             }

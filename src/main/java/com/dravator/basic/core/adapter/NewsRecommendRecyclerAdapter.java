@@ -85,7 +85,7 @@ public class NewsRecommendRecyclerAdapter extends RecyclerView.Adapter<NewsRecom
         holder.cardView.setOnClickListener(v -> notifyContentClick(subscribeBean, v));
         holder.followButton.setOnClickListener(v -> notifyFollowClick(subscribeBean, v));
         holder.followButton.setFollowed(subscribeBean.getIsSubscribe() == 1);
-        final boolean selfContent = UserManager.getInstance().isSelf(subscribeBean.getId());
+        final boolean selfContent = UserManager.getInstance().isSelfMedia(subscribeBean.getId());
 
         if (mode == 1) {
             holder.followButton.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class SubstationHolder extends NewsStyleCardTitleHolder {
             // This stays at its initial value unless a logged-in user has bound rank modular data
             // stored locally.
             String rankModilarId = "";
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 LocalDataManager localDataManager = new LocalDataManager(helper.getContext());
                 BindRankModularData bindRankModularData = localDataManager.getBindRankModularData();
                 if (bindRankModularData != null) {

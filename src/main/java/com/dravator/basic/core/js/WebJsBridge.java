@@ -134,7 +134,7 @@ public class WebJsBridge extends ClientJsInterface {
         Map<String, String> params = gson.fromJson(parmsJson, HashMap.class);
         if (params != null) {
             List<String> values = new ArrayList<>();
-            params.put("userName", UserManager.getInstance().getUser().getUsernameAudited());
+            params.put("userName", UserManager.getInstance().getUserInfo().getUsernameAudited());
             params.put("apiSign", AppThemeInstance.getInstance().getAppTheme().getApiSign());
             params.put("siteId", siteId != null ? siteId : AppThemeInstance.getInstance().getAppTheme().getSiteId());
             params.put("timestamp", String.valueOf(timestamp));
@@ -142,7 +142,7 @@ public class WebJsBridge extends ClientJsInterface {
             params.put("appId", AppIdUtils.getAppId());
             if (UserManager.getInstance().isLogin()) {
                 if (UserManager.getInstance().isBindPhone()) {
-                    String phone = UserManager.getInstance().getUser().getPhone();
+                    String phone = UserManager.getInstance().getUserInfo().getPhone();
                     String obfus = obfuscatePhone(phone);
                     params.put("tkw", obfus);
                 }
@@ -951,8 +951,8 @@ public class WebJsBridge extends ClientJsInterface {
         if (!TextUtils.isEmpty(callBackName) && webView != null) {
             Map<String, String> value = new HashMap<>();
             value.put("userId", UserManager.getInstance().getUserId());
-            value.put("userName", UserManager.getInstance().getUser().getUsernameAudited());
-            value.put("userPhone", UserManager.getInstance().getUser().getPhone());
+            value.put("userName", UserManager.getInstance().getUserInfo().getUsernameAudited());
+            value.put("userPhone", UserManager.getInstance().getUserInfo().getPhone());
             JSONObject jsonObject = new JSONObject(value);
             String js = "javascript:" + callBackName + "(" + jsonObject.toString() + ")";
             webView.evaluateJavascript(js, value1 -> onJsResult(value1));

@@ -170,7 +170,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     // ==================== 用户信息 ====================
 
     fun getUserInfo(parameter: String?, callback: ResponseCallback?) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             sendNotLoggedIn(callback)
             return
         }
@@ -184,7 +184,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     }
 
     fun goLogin(parameter: String?, callback: ResponseCallback?) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             NavigationHelper.loginThenWithCallbacks(
                 context,
                 {
@@ -202,12 +202,12 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     }
 
     fun goBind(parameter: String?, callback: ResponseCallback?) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             // 未登录：先登录
             NavigationHelper.loginThen(context) {
                 NavigationHelper.checkLoginAndBind()
             }
-        } else if (!UserManager.getInstance().isPhoneBound) {
+        } else if (!UserManager.getInstance().isBindPhone) {
             // 已登录但未绑定手机：直接跳转绑定页
             NavigationHelper.openBindPhone()
         }
@@ -725,7 +725,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     // ==================== 积分更新 ====================
 
     fun creditRulesUpdate(parameter: String?, callback: ResponseCallback?) {
-        if (UserManager.getInstance().isLoggedIn && parameter != null && parameter.isNotEmpty()) {
+        if (UserManager.getInstance().isLogin && parameter != null && parameter.isNotEmpty()) {
             val scoreStr = JSONObject(parameter).optString("availableScore")
             if (scoreStr.isNotEmpty()) {
                 EventBus.getDefault().post(UpdateIntegralEvent(scoreStr.toInt()))

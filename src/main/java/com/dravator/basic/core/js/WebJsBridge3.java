@@ -91,7 +91,7 @@ public class WebJsBridge3 {
     }
 
     public static void logError(Throwable throwable) throws Exception {
-        LogUtils.log(throwable.getMessage());
+        LogUtils.debug(throwable.getMessage());
     }
 
     public final void doShare(JsEntity<ShareData> entity) {
@@ -135,7 +135,7 @@ public class WebJsBridge3 {
             }
             case "getXWMUserInfo": {
                 if (UserManager.getInstance().isLogin()) {
-                    if (!UserManager.getInstance().hasBoundPhone()) {
+                    if (!UserManager.getInstance().isBindPhone()) {
                         RouteMeta routerMeta = NavigationHelper.buildPostcard("/me/bindPhone", null);
                         Intent intent = new Intent(activity, routerMeta.getDestination());
                         GhostLauncher.INSTANCE.launchFromFragmentActivity(activity, intent, null, new Function2<Integer, Intent, Unit>() {
@@ -325,7 +325,7 @@ public class WebJsBridge3 {
         String url = data.getUrl();
 
         if (url.contains("h5-integral-mall")) {
-            if (!UserManager.getInstance().hasBoundPhone()) {
+            if (!UserManager.getInstance().isBindPhone()) {
                 RouteMeta routerMeta = NavigationHelper.buildPostcard("/me/bindPhone", null);
                 Intent intent = new Intent(activity, routerMeta.getDestination());
                 GhostLauncher.INSTANCE.launchFromFragmentActivity(activity, intent, null, new Function2<Integer, Intent, Unit>() {

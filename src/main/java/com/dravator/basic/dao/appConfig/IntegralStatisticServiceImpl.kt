@@ -229,11 +229,11 @@ class IntegralStatisticServiceImpl @JvmOverloads constructor(var isInit: Boolean
      * user with complete info reaches this.
      */
     fun addIntegral(code: String, contentId: String? = null, commentUserId: String? = null) {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             return
         }
         StatisticLog.log(code, contentId)
-        if (!UserManager.getInstance().hasCompleteInfo()) return
+        if (!UserManager.getInstance().isBindPhone()) return
         val response = localDataManager.getResponse(code)
         // Skip when this code was already awarded today, unless its power is 1
         if (response != null && !TextUtils.isEmpty(response.time)) {

@@ -179,7 +179,7 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
             params["eventType"] = "shop"
         }
         // This writes into the caller's map, so callers see eventType and userId added.
-        params["userId"] = UserManager.getInstance().uid
+        params["userId"] = UserManager.getInstance().userId
 
         sendEvent(code, params)
     }

@@ -28,7 +28,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
     }
 
     fun checkLoggedIn(): Boolean {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             showEmpty()
             return false
         }
@@ -36,7 +36,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
     }
 
     fun checkPhoneBound(): Boolean {
-        if (!UserManager.getInstance().isPhoneBound) {
+        if (!UserManager.getInstance().isBindPhone) {
             showEmpty()
             return false
         }
@@ -119,7 +119,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
      */
     private fun onBroadcastClick(view: View) {
         val doAfterChecks = { requestBroadcastIfBound() }
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             NavigationHelper.loginThen(mContext, doAfterChecks)
         } else {
             doAfterChecks.invoke()
@@ -130,7 +130,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
      * 检查手机是否绑定，未绑定则跳转绑定页，已绑定则加载直播页
      */
     private fun requestBroadcastIfBound() {
-        if (!UserManager.getInstance().isPhoneBound) {
+        if (!UserManager.getInstance().isBindPhone) {
             NavigationHelper.openBindPhone()
         } else {
             // 已登录且已绑定 -> 加载直播页

@@ -100,7 +100,7 @@ open class BindOrModifyPhoneActivity : BaseActivity<Nothing>() {
                 // The answer is the updated user; it carries the phone once the code matched.
                 if (TextUtils.equals(result.phone, phone)) {
                     result.us = user.us
-                    UserManager.getInstance().setUser(result)
+                    UserManager.getInstance().saveUserInfo(result)
                     EventBus.getDefault().post(BindPhoneEvent(phone))
                     EventBus.getDefault().post(ModifyUserInfoEvent())
                     setResult(Activity.RESULT_OK)

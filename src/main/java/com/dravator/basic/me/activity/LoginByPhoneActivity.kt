@@ -154,7 +154,7 @@ open class LoginByPhoneActivity : BaseActivity<Nothing>() {
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
             .subscribe({ user ->
                 user.us = us
-                UserManager.getInstance().setUser(user)
+                UserManager.getInstance().saveUserInfo(user)
                 EventBus.getDefault().post(LoginSuccessEvent(user.id))
                 EventBus.getDefault().post(AddIntegralEvent("", 0, 8))
                 EventBus.getDefault().post(AddIntegralEvent("", 0, 12))

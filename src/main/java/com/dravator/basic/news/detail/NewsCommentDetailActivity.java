@@ -354,8 +354,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
     private void sendComment(String replyId, String comment) {
         // The checks run in order: login first, then a bound phone, then non-empty text. Failing
         // the first two navigates to login or phone binding instead of sending.
-        if (UserManager.getInstance().isLoggedIn()) {
-            if (UserManager.getInstance().isBoundPhone()) {
+        if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().isBindPhone()) {
                 if (TextUtils.isEmpty(comment)) {
                     ToastUtils2.show(getString(R.string.comment_empty_prompt));
                 } else {

@@ -255,7 +255,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
     private fun onChildViewClick(adapter: BaseRecyclerAdapter<*, *>?, view: View, position: Int) {
         val newsItemBean = newsListAdapter!!.getDataList()[position] as NewsItemBean
         if (view.id == R.id.follow_btn) {
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 val mediaBean = newsItemBean.getMediaBean()
                 // An isSubScribe value of 1 means the media is already followed, so this call
                 // cancels the follow. trackEvent receives the resulting state.

@@ -560,7 +560,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             showRemovePaiPopup(position, mediaBean);
         } else if (mediaBean.getState() == 2 || mediaBean.getState() == 4) {
             boolean examine = false;
-            List<MediaIdListBean> data = UserManager.getInstance().getUser().getMediaList();
+            List<MediaIdListBean> data = UserManager.getInstance().getUserInfo().getMediaList();
             if (data != null && data.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
                     if (TextUtils.equals(mediaBean.getMediaId(), data.get(i).getMediaId())) {

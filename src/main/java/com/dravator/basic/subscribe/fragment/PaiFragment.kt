@@ -337,7 +337,7 @@ class PaiFragment :
     }
 
     override fun handleUserInfo(userInfoBean: UserInfoBean) {
-        UserManager.getInstance().setUserInfo(userInfoBean)
+        UserManager.getInstance().saveUserInfo(userInfoBean)
         openPublish()
     }
 

@@ -334,7 +334,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
             public void onClick(View view) {
                 // Logged-out users are sent to login. The question form gets the same 111 value
                 // that loadData gives the adapter as its type.
-                if (UserManager.getInstance().isLoggedIn()) {
+                if (UserManager.getInstance().isLogin()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("mediaId", mediaId);
                     bundle.putInt("questionFrom", 111);

@@ -278,10 +278,10 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         }
 
         if (TextUtils.isEmpty(commentBean.getUsername())) {
-            commentBean.setUsername(UserManager.getInstance().getUser().getUsername());
+            commentBean.setUsername(UserManager.getInstance().getUserInfo().getUsername());
         }
         if (TextUtils.isEmpty(commentBean.getHeadImg())) {
-            commentBean.setHeadImg(UserManager.getInstance().getUser().getHeadimg());
+            commentBean.setHeadImg(UserManager.getInstance().getUserInfo().getHeadimg());
         }
         // The count goes up by one even when the new comment's state is not 1 and it is not
         // inserted below.
