@@ -93,7 +93,7 @@ public class DataLoader<TRet> {
             Object ret;
             ret = task.call();
             if (ret == null){
-                LogUtils.log("return null by DataManager request");
+                LogUtils.debug("return null by DataManager request");
                 emitter.onError(new Throwable("数据加载失败"));
             } else {
                 // Exactly one value, then completion, per successful task.

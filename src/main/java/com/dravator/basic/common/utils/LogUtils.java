@@ -8,59 +8,39 @@ import android.util.Log;
 public class LogUtils {
     private static final String TAG = "App";
 
-    public static void d(String msg) {
-        Log.d(TAG, String.valueOf(msg));
+    private static void println(int priority, String tag, String msg) {
+        Log.println(priority, tag, String.valueOf(msg));
     }
 
     public static void debug(String msg) {
-        Log.d(TAG, String.valueOf(msg));
+        println(Log.DEBUG, TAG, msg);
     }
 
     public static void debug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        println(Log.DEBUG, tag, msg);
+    }
+
+    public static void debug(String tag, String msg, Throwable e) {
+        println(Log.DEBUG, tag, msg + '\n' + Log.getStackTraceString(e));
     }
 
     public static void info(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
-
-    public static void log(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
-
-    public static void log(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void logTag(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void logTag(String tag, String msg, Throwable e) {
-        Log.d(tag, String.valueOf(msg), e);
+        println(Log.INFO, TAG, msg);
     }
 
     public static void print(String msg) {
-        Log.v(TAG, String.valueOf(msg));
+        println(Log.VERBOSE, TAG, msg);
     }
 
     public static void w(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
-    }
-
-    public static void e(String msg) {
-        Log.e(TAG, String.valueOf(msg));
+        println(Log.WARN, tag, msg);
     }
 
     public static void error(String msg) {
-        Log.e(TAG, String.valueOf(msg));
+        println(Log.ERROR, TAG, msg);
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
-    }
-
-    public static void logError(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        println(Log.ERROR, tag, msg);
     }
 }

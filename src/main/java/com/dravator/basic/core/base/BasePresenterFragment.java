@@ -59,7 +59,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
             // is logged and presenter stays null.
             Constructor reflectConstructor = ReflectUtils.reflectConstructor(getClass());
             if (reflectConstructor == null) {
-                LogUtils.e("BasePresenterFragment reflect constructor error");
+                LogUtils.error("BasePresenterFragment reflect constructor error");
                 return;
             }
             //noinspection unchecked

@@ -270,7 +270,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            LogUtils.logTag(TAG, "onPageStarted: " + url);
+            LogUtils.debug(TAG, "onPageStarted: " + url);
             onNavigationStateChanged(view.canGoBack());
             AnalyticsManager.getInstance().reset();
         }
@@ -281,7 +281,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
             if (null == view) return;
             view.requestFocus(View.FOCUS_DOWN);
             view.setEnabled(true);
-            LogUtils.logTag(TAG, "onPageFinished: " + url);
+            LogUtils.debug(TAG, "onPageFinished: " + url);
             super.onPageFinished(view, url);
             onWebViewPageFinished(webView, url);
             refreshPageHeight();
@@ -314,7 +314,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         @SuppressWarnings("deprecation")
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtils.logTag(TAG, "shouldOverrideUrlLoading: " + url);
+            LogUtils.debug(TAG, "shouldOverrideUrlLoading: " + url);
             if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
                 onNavigationStateChanged(true);
             }
@@ -869,7 +869,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         webView.evaluateJavascript(js, new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String jsonString) {
-                LogUtils.log("VideoCheck", "JS Result: " + jsonString);
+                LogUtils.debug("VideoCheck", "JS Result: " + jsonString);
                 try {
                     // JS的返回值是一个带双引号的字符串，需要处理
                     // 例如: "\"{\\\"width\\\":1920,\\\"height\\\":1080}\""
@@ -884,22 +884,22 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
                     // 根据返回的内容进行处理
                     if (resultJson.has("error")) {
-                        LogUtils.logError("VideoCheck", "Error from JS: " + resultJson.getString("error"));
+                        LogUtils.error("VideoCheck", "Error from JS: " + resultJson.getString("error"));
                     } else if (resultJson.has("width") && resultJson.has("height")) {
                         // 【核心】在这里根据拿到的宽高，来决定您的原生UI如何变化
                         int videoWidth = resultJson.getInt("width");
                         int videoHeight = resultJson.getInt("height");
 
-                        LogUtils.log("VideoCheck", "Received dimensions: " + videoWidth + "x" + videoHeight);
+                        LogUtils.debug("VideoCheck", "Received dimensions: " + videoWidth + "x" + videoHeight);
                         setVideoOrientation(videoWidth, videoHeight);
                     }
 
                 } catch (JSONException e) {
                     // JSON解析失败
-                    LogUtils.logTag("VideoCheck", "Failed to parse JSON result from JS: " + jsonString, e);
+                    LogUtils.debug("VideoCheck", "Failed to parse JSON result from JS: " + jsonString, e);
                 } catch (NullPointerException e) {
                     // 可能jsonString为null
-                    LogUtils.logTag("VideoCheck", "Received null value from JS", e);
+                    LogUtils.debug("VideoCheck", "Received null value from JS", e);
                 }
             }
         });

@@ -136,7 +136,7 @@ public class AppThemeInstance implements Parcelable {
     public AppThemeInstance() {
         mContext = AppContextHolder.getContext();
         if (mContext != null) {
-            LogUtils.log(TAG, "initData ");
+            LogUtils.debug(TAG, "initData ");
             initData();
         }
     }
@@ -626,11 +626,11 @@ public class AppThemeInstance implements Parcelable {
                         SpUtils.putString(mContext, APP_THEME, "");
                         SpUtils.putString(mContext, APP_THEME_LAST, newAppThemeStr);
                     } else {
-                        LogUtils.log(TAG, "initAppTheme: hasCompleteDownload=false");
+                        LogUtils.debug(TAG, "initAppTheme: hasCompleteDownload=false");
                         break;
                     }
                 } else {
-                    LogUtils.log(TAG, "initAppTheme: newAppThemeStr==null");
+                    LogUtils.debug(TAG, "initAppTheme: newAppThemeStr==null");
                     break;
                 }
                 return;
@@ -641,16 +641,16 @@ public class AppThemeInstance implements Parcelable {
         //直接加载上一次有效的配置
         String lastAppTheme = SpUtils.getString(mContext, APP_THEME_LAST);
         if (TextUtils.isEmpty(lastAppTheme)) {
-            LogUtils.log(TAG, "initAppTheme: lastAppTheme=" + lastAppTheme);
+            LogUtils.debug(TAG, "initAppTheme: lastAppTheme=" + lastAppTheme);
             String appThemeJson = AssetUtils.readAsset(mContext, CONFIG_ASSET_PATH);
             if (!TextUtils.isEmpty(appThemeJson)) {
                 hasUpdated = false;
                 mAppTheme = GsonUtils.fromJson(appThemeJson, AppTheme.class);
-                LogUtils.log(TAG, "initAppTheme: mAppTheme=" + mAppTheme);
+                LogUtils.debug(TAG, "initAppTheme: mAppTheme=" + mAppTheme);
             }
         } else {
             mAppTheme = GsonUtils.fromJson(lastAppTheme, AppTheme.class);
-            LogUtils.log(TAG, "initAppTheme: mAppTheme=" + mAppTheme);
+            LogUtils.debug(TAG, "initAppTheme: mAppTheme=" + mAppTheme);
         }
         BaseApplication.instance().setRoundImg(isImageRadianEnabled());
     }

@@ -1081,7 +1081,7 @@ public class FirstNewsFragment extends NewsFragment {
             if (scrollY == 0 && globalTop == 0 && height == 0) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(new ScrollAlphaEvent(1));
             } else if (scrollY >= 0) {
-                LogUtils.d("white-scrollY: " + scrollY);
+                LogUtils.debug("white-scrollY: " + scrollY);
                 // The fade distance only ever grows. It is the larger of the carousel's visible
                 // bottom and the previous distance, which starts at 200.
                 alphaDistance = Math.max(visibleRect.bottom, alphaDistance);

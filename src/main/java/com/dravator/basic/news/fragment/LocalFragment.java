@@ -104,7 +104,7 @@ public class LocalFragment extends NewsFragment {
                 requestLocationPermission();
             }, 200L);
         } catch (Exception e) {
-            LogUtils.log("reqLocationPermission", Log.getStackTraceString(e));
+            LogUtils.debug("reqLocationPermission", Log.getStackTraceString(e));
         }
     }
 
@@ -231,7 +231,7 @@ public class LocalFragment extends NewsFragment {
         LocationHelper.INSTANCE.locateSilently(activity,((latitude, longitude, addressInfo) -> {
             // A null addressInfo is ignored. There is no retry.
             if (addressInfo != null) {
-                LogUtils.log("LocalFragment","addressInfo:"+addressInfo);
+                LogUtils.debug("LocalFragment","addressInfo:"+addressInfo);
                 addressCode = addressInfo.getAddressCode();
                 selectChannelByAddress();
             }
@@ -406,7 +406,7 @@ public class LocalFragment extends NewsFragment {
             String aliasCode = split[split.length - 1];
             return aliasCode;
         } catch (Exception e) {
-            LogUtils.log("getAddressCodeByChannel", Log.getStackTraceString(e));
+            LogUtils.debug("getAddressCodeByChannel", Log.getStackTraceString(e));
         }
         return "";
     }
