@@ -13,10 +13,13 @@ import com.dravator.xinhuasdk.widget.emptyLoadEngine.callback.Callback;
  * The app sets the default state views once (beginBuilder); a screen may give its own empty view.
  */
 public class EmptyLoadHelper {
-    private static Callback defaultLoading;
-    private static Callback defaultEmpty;
-    private static Callback defaultError;
-    private static Callback defaultNoNetwork;
+    private static final int LOADING = 0;
+    private static final int EMPTY = 1;
+    private static final int ERROR = 2;
+    private static final int NO_NETWORK = 3;
+
+    /** The app's default state views, by the states above. */
+    private static Callback[] defaults = new Callback[4];
     private static int defaultStyle;
 
     private final FrameLayout loadLayout;
@@ -42,9 +45,9 @@ public class EmptyLoadHelper {
         }
         loadLayout.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        loadingCallback = defaultLoading;
-        emptyCallback = builder.emptyCallback != null ? builder.emptyCallback : defaultEmpty;
-        errorCallback = defaultError;
+        loadingCallback = defaults[LOADING];
+        emptyCallback = builder.emptyCallback != null ? builder.emptyCallback : defaults[EMPTY];
+        errorCallback = defaults[ERROR];
         reloadListener = builder.reloadListener;
     }
 
@@ -53,10 +56,6 @@ public class EmptyLoadHelper {
     }
 
     public static Builder builder() {
-        return new Builder();
-    }
-
-    public static Builder newBuilder() {
         return new Builder();
     }
 
@@ -102,18 +101,6 @@ public class EmptyLoadHelper {
         target.setVisibility(View.VISIBLE);
     }
 
-    public void showSuccess() {
-        showContent();
-    }
-
-    public void hide() {
-        showContent();
-    }
-
-    public void hideLoading() {
-        showContent();
-    }
-
     public void showEmpty() {
         show(emptyCallback, 0, null);
     }
@@ -130,14 +117,6 @@ public class EmptyLoadHelper {
         show(emptyCallback, imageRes, message);
     }
 
-    public void showEmptyView(int imageRes, CharSequence message) {
-        showEmpty(imageRes, message);
-    }
-
-    public void showNoData(int imageRes, CharSequence message) {
-        showEmpty(imageRes, message);
-    }
-
     public void showError() {
         show(errorCallback, 0, null);
     }
@@ -151,32 +130,33 @@ public class EmptyLoadHelper {
     }
 
     public void showNoNetwork() {
-        show(defaultNoNetwork != null ? defaultNoNetwork : errorCallback, 0, null);
+        show(defaults[NO_NETWORK] != null ? defaults[NO_NETWORK] : errorCallback, 0, null);
     }
 
     /** Sets the app's default state views. */
     public static class GlobalBuilder {
-        private Callback loading, empty, error, noNetwork;
+        private final Callback[] callbacks = new Callback[4];
         private int style;
 
-        public GlobalBuilder setLoadingCallback(Callback callback) {
-            loading = callback;
+        private GlobalBuilder set(int state, Callback callback) {
+            callbacks[state] = callback;
             return this;
+        }
+
+        public GlobalBuilder setLoadingCallback(Callback callback) {
+            return set(LOADING, callback);
         }
 
         public GlobalBuilder setEmptyCallback(Callback callback) {
-            empty = callback;
-            return this;
+            return set(EMPTY, callback);
         }
 
         public GlobalBuilder setErrorCallback(Callback callback) {
-            error = callback;
-            return this;
+            return set(ERROR, callback);
         }
 
         public GlobalBuilder setNoNetworkCallback(Callback callback) {
-            noNetwork = callback;
-            return this;
+            return set(NO_NETWORK, callback);
         }
 
         public GlobalBuilder setDefaultStyle(int style) {
@@ -185,10 +165,7 @@ public class EmptyLoadHelper {
         }
 
         public void commit() {
-            defaultLoading = loading;
-            defaultEmpty = empty;
-            defaultError = error;
-            defaultNoNetwork = noNetwork;
+            defaults = callbacks.clone();
             defaultStyle = style;
         }
     }
@@ -204,33 +181,9 @@ public class EmptyLoadHelper {
             return this;
         }
 
-        public Builder target(View view) {
-            return setTarget(view);
-        }
-
-        public Builder targetView(View view) {
-            return setTarget(view);
-        }
-
-        public Builder setTargetView(View view) {
-            return setTarget(view);
-        }
-
-        public Builder attach(View view) {
-            return setTarget(view);
-        }
-
-        public Builder attachTo(View view) {
-            return setTarget(view);
-        }
-
         /** The screen whose content view the states cover. */
         public Builder setContext(android.app.Activity activity) {
             return setTarget(activity.findViewById(android.R.id.content));
-        }
-
-        public Builder setLoadView(View view) {
-            return setTarget(view);
         }
 
         public Builder setOnReloadListener(Callback.OnReloadListener listener) {
@@ -238,38 +191,10 @@ public class EmptyLoadHelper {
             return this;
         }
 
-        public Builder setReloadListener(Callback.OnReloadListener listener) {
-            return setOnReloadListener(listener);
-        }
-
-        public Builder setOnRetryListener(Callback.OnReloadListener listener) {
-            return setOnReloadListener(listener);
-        }
-
-        public Builder setOnRetryClickListener(Callback.OnReloadListener listener) {
-            return setOnReloadListener(listener);
-        }
-
-        public Builder onReload(Callback.OnReloadListener listener) {
-            return setOnReloadListener(listener);
-        }
-
-        public Builder retryListener(Callback.OnReloadListener listener) {
-            return setOnReloadListener(listener);
-        }
-
         /** The empty state view of this screen. */
         public Builder setCallback(Callback callback) {
             emptyCallback = callback;
             return this;
-        }
-
-        public Builder callback(Callback callback) {
-            return setCallback(callback);
-        }
-
-        public Builder emptyCallback(Callback callback) {
-            return setCallback(callback);
         }
 
         public EmptyLoadHelper build() {

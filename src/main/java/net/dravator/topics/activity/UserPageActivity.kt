@@ -207,7 +207,7 @@ class UserPageActivity : BaseTitleActivity<ScActivityUserPageBinding>() {
     }
 
     private fun hideLoading() {
-        emptyLoad.hideLoading()
+        emptyLoad.showContent()
     }
 
     /**

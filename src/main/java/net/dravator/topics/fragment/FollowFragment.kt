@@ -231,7 +231,7 @@ class FollowFragment : ScPostListFragment() {
 
     private fun handleFriendListResult(it: ResultState<*>) {
         if (it is ResultState.Success<*>) {
-            emptyLoadLayout.hide()
+            emptyLoadLayout.showContent()
             val data = it.data as RecommendFriendListResponse?
             val list = data?.list ?: arrayListOf()
             // The empty view appears only if no recommendations are shown yet. The toast appears
@@ -305,7 +305,7 @@ class FollowFragment : ScPostListFragment() {
 
     private fun handlePostListResult(it: ResultState<*>) {
         if (it is ResultState.Success<*>) {
-            emptyLoadLayout.hide()
+            emptyLoadLayout.showContent()
             val realData = it.data as PostListResponse?
             noMoreData(realData != null && realData.isNoMoreData)
             val list = realData?.list ?: arrayListOf()

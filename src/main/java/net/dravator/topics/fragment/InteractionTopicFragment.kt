@@ -196,8 +196,8 @@ class InteractionTopicFragment : PostListFragment() {
     }
 
     override fun getEmptyLoadX(): EmptyLoadHelper {
-        return EmptyLoadHelper.builder().setLoadView(viewBinding.emptyViewContent)
-            .setOnRetryListener { loadChannelList() }
+        return EmptyLoadHelper.builder().setTarget(viewBinding.emptyViewContent)
+            .setOnReloadListener { loadChannelList() }
             .build()
     }
 

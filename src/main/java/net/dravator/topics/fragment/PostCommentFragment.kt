@@ -181,7 +181,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
 
     override fun getEmptyLoadX(): EmptyLoadHelper {
         return EmptyLoadHelper.builder().setTarget(baseTitleBinding.viewContent)
-            .setCallback(NoCommentDataCallBack()).setOnRetryListener { onClickEmptyLayout() }
+            .setCallback(NoCommentDataCallBack()).setOnReloadListener { onClickEmptyLayout() }
             .build()
     }
 

@@ -27,7 +27,7 @@ class QuestionAskFragment : TopicListFragment() {
     private fun handleResult(it: ResultState<TopicConvListResponse>) {
         when (it) {
             is ResultState.Success -> {
-                emptyLoadLayout.hide()
+                emptyLoadLayout.showContent()
                 // A null response counts as more data still available.
                 noMoreData(it.data?.isNoMoreData() == true)
                 val list = it.data?.list ?: arrayListOf()

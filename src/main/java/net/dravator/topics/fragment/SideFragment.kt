@@ -79,7 +79,7 @@ class SideFragment: ScPostListFragment() {
     private fun handleResult(result: ResultState<PostListResponse?>){
         when(result) {
             is ResultState.Success -> {
-                emptyLoadLayout.hideLoading()
+                emptyLoadLayout.showContent()
                 // Missing data counts as more pages available.
                 noMoreData(result.data?.isNoMoreData ?: false)
                 val dataList = result.data?.list ?: arrayListOf()

@@ -28,7 +28,7 @@ class TopicOfConvListFragment :
     private fun handleResult(result: ResultState<TopicConvListResponse>) {
         when (result) {
             is ResultState.Success -> {
-                emptyLoadLayout.showSuccess()
+                emptyLoadLayout.showContent()
                 // A null response counts as more data available, because only an explicit true
                 // ends paging.
                 noMoreData(result.data?.isNoMoreData == true)

@@ -46,9 +46,9 @@ class TopicSecondFragment : PostListFragment() {
     }
 
     override fun getEmptyLoadX() = EmptyLoadHelper.builder()
-        .attach(rootView)
-        .callback(NoTopicDataCallBack())//缺省页
-        .onReload { onClickEmptyLayout() }//缺省页
+        .setTarget(rootView)
+        .setCallback(NoTopicDataCallBack())//缺省页
+        .setOnReloadListener { onClickEmptyLayout() }//缺省页
         .build()
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
@@ -105,7 +105,7 @@ class TopicSecondFragment : PostListFragment() {
         viewModel.requestPostList(pageNum, topicId, topicType).observe(this) {
             when (it) {
                 is ResultState.Success -> {
-                    emptyLoadLayout.showSuccess()
+                    emptyLoadLayout.showContent()
                     // Missing data counts as "more data available".
                     noMoreData(it.data?.isNoMoreData ?: false)
                     val list = it.data?.list ?: arrayListOf()

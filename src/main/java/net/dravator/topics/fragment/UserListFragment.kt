@@ -49,7 +49,7 @@ class UserListFragment :
     private fun onUserListState(state: ResultState<FollowUserListResponse>) {
         when (state) {
             is ResultState.Success -> {
-                emptyLoadLayout.hide()
+                emptyLoadLayout.showContent()
                 // A null response counts as more data remaining.
                 noMoreData(state.data?.isNoMoreData ?: false)
                 // A non-empty page replaces the rows on refresh and is appended otherwise; an

@@ -63,7 +63,7 @@ class UserQuestionFragment : ScPostListFragment() {
     private fun handlePageResult(result: ResultState<PostListResponse>) {
         when (result) {
             is ResultState.Success -> {
-                emptyLoadLayout.hide()
+                emptyLoadLayout.showContent()
                 adapter.removeEmptyView()
                 // A null body counts as more data being available.
                 noMoreData(result.data?.isNoMoreData() ?: false)

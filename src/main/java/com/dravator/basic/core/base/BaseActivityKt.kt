@@ -30,7 +30,7 @@ abstract class BaseActivityKt : RxAppCompatActivity() {
     open fun buildEmptyLoad() : EmptyLoadHelper {
         return EmptyLoadHelper.builder()
             .setContext(this@BaseActivityKt)
-            .setOnRetryClickListener {
+            .setOnReloadListener {
                 onRetry()
             }
             .build()

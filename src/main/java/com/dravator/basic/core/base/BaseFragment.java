@@ -123,7 +123,7 @@ public abstract class BaseFragment extends BaseAbsFragment implements BackPressH
 
     public EmptyLoadHelper getEmptyLoadX() {
         return EmptyLoadHelper.builder()
-                .attach(rootView)
+                .setTarget(rootView)
                 .setOnReloadListener(new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {

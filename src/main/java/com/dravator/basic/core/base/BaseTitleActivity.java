@@ -53,7 +53,7 @@ public abstract class BaseTitleActivity<VB extends ViewBinding> extends BaseView
     public EmptyLoadHelper buildEmptyLoad() {
         // Empty and loading states target the shell's viewContent. A reload goes to onRetry().
         return EmptyLoadHelper.builder()
-                .targetView(titleBinding.viewContent)
+                .setTarget(titleBinding.viewContent)
                 .setOnReloadListener(this::onReloadClick)
                 .build();
     }

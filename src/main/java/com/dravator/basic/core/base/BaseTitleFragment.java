@@ -57,7 +57,7 @@ public abstract class BaseTitleFragment<VB extends ViewBinding> extends BaseView
     public EmptyLoadHelper getEmptyLoadX() {
         // Empty and loading states cover viewContent inside the shell.
         return EmptyLoadHelper.builder()
-                .targetView(baseTitleBinding.viewContent)
+                .setTarget(baseTitleBinding.viewContent)
                 .setOnReloadListener(new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {

@@ -51,7 +51,7 @@ class InnerModule46ChannelActivity : BaseViewBindingActivity<ActivityChannelInne
     }
 
     override fun buildEmptyLoad(): EmptyLoadHelper {
-        return EmptyLoadHelper.newBuilder().setTarget(viewBinding.empty)
+        return EmptyLoadHelper.builder().setTarget(viewBinding.empty)
             .setOnReloadListener { onRetry() }
             .build()
     }

@@ -202,8 +202,8 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
 
     override fun getEmptyLoadX(): EmptyLoadHelper {
         return EmptyLoadHelper.builder()
-            .setTargetView(viewBinding.rlEmpty)
-            .setOnRetryClickListener {
+            .setTarget(viewBinding.rlEmpty)
+            .setOnReloadListener {
                 onClickEmptyLayout()
             }.build()
     }

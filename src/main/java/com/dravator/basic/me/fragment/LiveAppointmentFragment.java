@@ -103,7 +103,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
         // A non-empty preview list passed by the caller is shown directly, and the first request
         // is skipped.
         if (previewList != null && !previewList.isEmpty()) {
-            emptyLoadLayout.hide();
+            emptyLoadLayout.showContent();
             showList(previewList);
         } else {
             requestList();
@@ -228,7 +228,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
             noMoreData(true);
             showList(null);
         } else {
-            emptyLoadLayout.hide();
+            emptyLoadLayout.showContent();
             noMoreData(result.noMoreData());
             showList(result.getList());
         }

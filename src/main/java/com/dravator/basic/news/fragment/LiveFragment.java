@@ -198,7 +198,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
     public void handleLiveMergeResult(NewsLiveMergeData newsLiveMergeData) {
         refreshLayout.finishRefresh();
         if (newsLiveMergeData == null) {
-            emptyLoadLayout.showNoData(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoadLayout.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             return;
         }
         NewsContentResult liveOnPlayback = newsLiveMergeData.getLivePlaybackResult();
@@ -210,10 +210,10 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         boolean isEmpty1 = (liveOnList == null) || (liveOnList.getList() == null) || (liveOnList.getList().isEmpty());
         boolean isEmpty2 = (livePreviews == null) || (livePreviews.getList() == null) || (livePreviews.getList().isEmpty());
         if (isEmpty0 && isEmpty1 && isEmpty2) {
-            emptyLoadLayout.showNoData(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoadLayout.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             return;
         }
-        emptyLoadLayout.hide();
+        emptyLoadLayout.showContent();
         // Only the playback list sets the paging state and goes into the adapter. The whole merge
         // data, including live and preview lists, goes to the header below.
         if (!isEmpty0) {

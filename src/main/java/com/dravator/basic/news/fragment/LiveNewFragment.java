@@ -224,7 +224,7 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
     public void handleLiveMergeResult(NewsLiveMergeData2 newsLiveMergeData2) {
         refreshLayout.finishRefresh();
         if (newsLiveMergeData2 == null) {
-            emptyLoadLayout.showNoData(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoadLayout.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             return;
         }
         NewsContentResult liveTopBanner = newsLiveMergeData2.getTopBannerNewsListResult();
@@ -255,10 +255,10 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
 
         // The no-data view is shown only when all six sections are empty.
         if (isTopBannerNull && isPlaybackEmpty && isLiveListEmpty && isLiveListPreviews && isLiveListRecommend && isLiveListChannel) {
-            emptyLoadLayout.showNoData(R.drawable.ic_no_data, "暂无内容~");
+            emptyLoadLayout.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             return;
         }
-        emptyLoadLayout.hide();
+        emptyLoadLayout.showContent();
         if (!isPlaybackEmpty) {
             noMoreData(liveOnPlayback.noMoreData());
             adapter.setList(liveOnPlayback.getList());

@@ -605,7 +605,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
      */
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
-        emptyLoadLayout.hide();
+        emptyLoadLayout.showContent();
         viewBinding.refreshLayoutWhole.t0();
         finishRefreshLayout();
         List<VodProgramBean> list = result.getList();

@@ -335,7 +335,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             val channelListParams = ChannelListParams().apply {
                 code = "DianShiJingPin"
             }
-            ChannelApi.getChannelList(context, channelListParams, object : ChannelApi.ChannelListCallback {
+            ChannelApi.requestChannelList(context, channelListParams, object : ChannelApi.ChannelListCallback {
                 override fun onResult(result: ChannelListResult) {
                     adapter.setList(result.list)
                 }
@@ -476,7 +476,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         // The empty view appears only when both the grid and the channel list have no items.
         if (adapter == null || adapter.itemCount <= 0) {
             if (channelAdapter == null || channelAdapter!!.itemCount <= 0) {
-                emptyLoadLayout.showEmptyView(R.drawable.ic_no_data, msg)
+                emptyLoadLayout.showEmpty(R.drawable.ic_no_data, msg)
             }
         }
     }
@@ -710,7 +710,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
 
     override fun handleChoiceListResult(result: ChoiceListResult?) {
         finishRefreshLayout()
-        emptyLoadLayout.hide()
+        emptyLoadLayout.showContent()
         val list = result!!.list
         if (list != null && list.size > 0) {
             viewBinding.rlFeaturedPrograms.visibility = View.VISIBLE
@@ -732,7 +732,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
 
     override fun handleLiveListResult(result: LiveListResult?) {
         refreshLayout.finishRefresh()
-        emptyLoadLayout.hide()
+        emptyLoadLayout.showContent()
         val liveList = result!!.list
         // The carousel is built even for a null or empty list.
         showCarousel(liveList)

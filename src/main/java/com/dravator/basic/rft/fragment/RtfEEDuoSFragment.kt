@@ -847,7 +847,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     }
 
     override fun handleChoiceListResult(result: ChoiceListResult?) {
-        emptyLoadLayout!!.hideLoading()
+        emptyLoadLayout!!.showContent()
         val data = result!!.list
         if (data != null && data.size > 0) {
             viewBinding.rlFeaturedPrograms.visibility = View.VISIBLE
@@ -959,7 +959,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
 
     override fun handleLiveListResult(result: LiveListResult?) {
         refreshLayout.finishRefresh()
-        emptyLoadLayout!!.hideLoading()
+        emptyLoadLayout!!.showContent()
         val liveList = result!!.list
         val channelIds = ArrayList<String>()
         // 轮播图
@@ -1038,7 +1038,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
 
     override fun handleVodProgramList(result: VodProgramListResult?) {
         finishRefreshLayout()
-        emptyLoadLayout!!.hideLoading()
+        emptyLoadLayout!!.showContent()
         val list = result!!.list
         if (list != null && list.size > 0) {
             if (isRefresh) {

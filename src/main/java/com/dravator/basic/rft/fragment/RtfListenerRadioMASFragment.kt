@@ -318,7 +318,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
 
     override fun handleLiveListResult(response: LiveListResult) {
         refreshLayout.finishRefresh()
-        emptyLoadLayout.hide()
+        emptyLoadLayout.showContent()
         val channelList = response.list
         if (!channelList.isNullOrEmpty()) {
             var defaultChannel: RTFLiveBean? = channelList[0]
@@ -354,7 +354,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
     private fun showEmptyMessage(msg: String?) {
         adapter.let {
             if (it == null || it.itemCount <= 0) {
-                emptyLoadLayout.showNoData(R.drawable.ic_no_data, msg)
+                emptyLoadLayout.showEmpty(R.drawable.ic_no_data, msg)
             }
         }
     }

@@ -46,7 +46,7 @@ public abstract class VBaseTitleFragment<VB extends ViewBinding, P extends BaseP
     public EmptyLoadHelper createLoadService() {
         // The empty/load helper covers viewContent. A reload there goes to onClickEmptyLayout.
         return EmptyLoadHelper.builder()
-                .attachTo(binding2.viewContent).setReloadListener(new Callback.OnReloadListener() {
+                .setTarget(binding2.viewContent).setOnReloadListener(new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
                         onClickEmptyLayout();

@@ -503,9 +503,9 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
 
     private fun setupEmptyLoad() {
         emptyLoad = EmptyLoadHelper.builder()
-            .target(findViewById<View>(R.id.sc_recycler_view))
-            .emptyCallback(NoCommentDataCallBack())
-            .retryListener { onClickEmptyLayout() }.build()
+            .setTarget(findViewById<View>(R.id.sc_recycler_view))
+            .setCallback(NoCommentDataCallBack())
+            .setOnReloadListener { onClickEmptyLayout() }.build()
     }
 
     private fun showCommentCount(count: Int) {
