@@ -64,23 +64,15 @@ public class ChannelApi {
         return request(key, urlOf(params));
     }
 
-    public static void getChannelList(Context context, ChannelListParams params, ChannelListCallback callback) {
-        getChannelList(context, params)
-                .subscribeOn(Schedulers.io())
+    public static void requestChannelList(Context context, ChannelListParams params, ChannelListCallback callback) {
+        deliver(getChannelList(context, params), callback);
+    }
+
+    /** Runs the request in the background and hands its result to the callback on the main thread. */
+    private static void deliver(Observable<ChannelListResult> request, ChannelListCallback callback) {
+        request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onResult, Throwable::printStackTrace);
-    }
-
-    public static void requestChannelList(Context context, ChannelListParams params, ChannelListCallback callback) {
-        getChannelList(context, params, callback);
-    }
-
-    public static void requestChannels(Context context, ChannelListParams params, ChannelListCallback callback) {
-        getChannelList(context, params, callback);
-    }
-
-    public static void loadChannelList(Context context, ChannelListParams params, ChannelListCallback callback) {
-        getChannelList(context, params, callback);
     }
 
     // ---- single channels ----
@@ -136,34 +128,28 @@ public class ChannelApi {
         return home == null ? "" : home.getId();
     }
 
-    public static void requestHomeChannelList(ChannelListCallback callback) {
+    /** The home channels, kept in the cache under their id too. */
+    private static Observable<ChannelListResult> homeChannelList() {
         ChannelListParams params = new ChannelListParams();
         params.setCode(HOME_CODE);
         params.setUseCache(true);
-        getChannelList(AppContextHolder.getContext(), params, result -> {
+        return getChannelList(AppContextHolder.getContext(), params).doOnNext(result -> {
             if (!TextUtils.isEmpty(result.getId())) {
                 CACHE.put(result.getId(), result);
             }
-            callback.onResult(result);
         });
+    }
+
+    public static void requestHomeChannelList(ChannelListCallback callback) {
+        deliver(homeChannelList(), callback);
     }
 
     /** Loads the home channels in the background, so the home page finds them in the cache. */
     public static void prefetchChannels() {
-        ChannelListParams params = new ChannelListParams();
-        params.setCode(HOME_CODE);
-        params.setUseCache(true);
-        getChannelList(AppContextHolder.getContext(), params)
+        homeChannelList()
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
-                    if (!TextUtils.isEmpty(result.getId())) {
-                        CACHE.put(result.getId(), result);
-                    }
                 }, Throwable::printStackTrace);
-    }
-
-    public static void loadChannels(Context context) {
-        prefetchChannels();
     }
 
     /** Drops the cached lists (the site config may name other channels) and loads them again. */
@@ -173,13 +159,9 @@ public class ChannelApi {
     }
 
     // ---- channel kinds ----
-    public static boolean isHVideoChannel(ChannelBean channel) {
+    public static boolean isHorizontalVideoChannel(ChannelBean channel) {
         return channel != null && channel.getChannelType() == 2
                 && AppThemeInstance.getInstance().getHorizontalVideoChannelStyle() > 0;
-    }
-
-    public static boolean isHorizontalVideoChannel(ChannelBean channel) {
-        return isHVideoChannel(channel);
     }
 
     public static boolean isHiddenChannel(String channelId) {
@@ -198,16 +180,8 @@ public class ChannelApi {
         return local == null ? "" : local.getName();
     }
 
-    public static String getTailSectionTitle() {
-        return getLocalChannelTitle();
-    }
-
     public static boolean isSecondaryChannel(ChannelBean label) {
         return label != null && label.getIsDefaultSub() == 1;
-    }
-
-    public static void onChannelMoved(String channelId) {
-        markChannelChanged(channelId);
     }
 
     public static void markChannelChanged(String channelKey) {

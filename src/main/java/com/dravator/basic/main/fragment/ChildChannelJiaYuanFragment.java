@@ -221,7 +221,7 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
         // them into a thumbnail. A null or empty result, or one with no such alias, changes
         // nothing.
         params.setCode("jiayuanshenghuofuwu");
-        ChannelApi.getChannelList(hostContext, params, new ChannelApi.ChannelListCallback() {
+        ChannelApi.requestChannelList(hostContext, params, new ChannelApi.ChannelListCallback() {
             @Override
             public void onResult(ChannelListResult result) {
                 List<ChannelBean> portalChannelList = result.getList();

@@ -49,7 +49,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
         // Without a "channel" argument, no request is made and the empty layout is shown. Tapping
         // it retries through onClickEmptyLayout.
         getChannel()?.let {
-            ChannelApi.getChannelList(
+            ChannelApi.requestChannelList(
                 context,
                 ChannelListParams().apply {
                     pid = it.id

@@ -61,7 +61,7 @@ public class QinLaiNavigationFragment extends BaseFragment {
         // A cached channel list is accepted.
         params.setUseCache(true);
         params.setCode("daohangye");
-        ChannelApi.requestChannels(context, params, this::showChannels);
+        ChannelApi.requestChannelList(context, params, this::showChannels);
     }
 
     @Override

@@ -302,7 +302,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         // Skipping the advert also skips channel loading and cache trimming.
         if (skipAd) return;
         if (!MainActivity.isFirstEnterApp) {
-            ChannelApi.loadChannels(this);
+            ChannelApi.prefetchChannels();
         }
         ChannelApi.prefetchChannels();
         AdCacheManager.getInstance().trimCache();

@@ -74,7 +74,7 @@ public class CommonHomeToolbarPop extends BasePopupWindow {
     private void loadChannels() {
         ChannelListParams params = new ChannelListParams();
         params.setCode(code);
-        ChannelApi.loadChannelList(getContext(), params, result -> {
+        ChannelApi.requestChannelList(getContext(), params, result -> {
             List<ChannelBean> list = result == null ? null : result.getList();
             if (list != null && !list.isEmpty()) {
                 container.setBackgroundResource(R.drawable.shape_jxxw_toolbar_bg);

@@ -70,7 +70,7 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
     private void loadChannels() {
         ChannelListParams params = new ChannelListParams();
         params.setCode("jiaxiu_navi_add_channel");
-        ChannelApi.loadChannelList(getContext(), params, new ChannelApi.ChannelListCallback() {
+        ChannelApi.requestChannelList(getContext(), params, new ChannelApi.ChannelListCallback() {
             @Override
             public void onResult(ChannelListResult result) {
                 // A null result changes nothing. A non-null but empty list calls f() instead of

@@ -80,7 +80,7 @@ public class CityPickerActivity extends BaseActivity {
         findViewById(R.id.iBtnSearchDelete).setOnClickListener(v -> search.setText(""));
         ChannelListParams params = new ChannelListParams();
         params.setCode("bendi");
-        ChannelApi.getChannelList(this, params, result -> {
+        ChannelApi.requestChannelList(this, params, result -> {
             channels = result == null || result.getList() == null ? new ArrayList<>() : result.getList();
             filter(search.getText().toString());
         });

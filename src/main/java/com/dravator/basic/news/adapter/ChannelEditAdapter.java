@@ -166,7 +166,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             target = findFirstUnselectedIndex();
             item.setItemType(ITEM_TYPE_UNSELECTED);
-            if (target == -1 && !TextUtils.isEmpty(ChannelApi.getTailSectionTitle())) {
+            if (target == -1 && !TextUtils.isEmpty(ChannelApi.getLocalChannelTitle())) {
                 target = findFirstTailIndex();
             }
         }

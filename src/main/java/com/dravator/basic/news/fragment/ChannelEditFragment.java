@@ -191,7 +191,7 @@ public class ChannelEditFragment extends BaseNavFragment implements ChannelDragC
         items.add(newPosition, temp);
         adapter.notifyItemMoved(oldPosition, newPosition);
         // ChannelApi is notified on every single move, so one long drag produces several calls.
-        ChannelApi.onChannelMoved(channelId);
+        ChannelApi.markChannelChanged(channelId);
     }
 
     @Override

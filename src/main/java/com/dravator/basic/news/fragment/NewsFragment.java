@@ -796,7 +796,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
      */
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        if (ChannelApi.isHVideoChannel(channelBean)) {
+        if (ChannelApi.isHorizontalVideoChannel(channelBean)) {
             return ListDecorationFactory.createNewsDividerDecoration(context);
         }
         if (TenantUtils.isTenantLowerP() || TenantUtils.isTenantLowerH()) {
@@ -811,7 +811,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
 
     @Override
     public BaseQuickAdapter getRecyclerAdapter() {
-        if (ChannelApi.isHVideoChannel(channelBean)) {
+        if (ChannelApi.isHorizontalVideoChannel(channelBean)) {
             return new HVideoNewsListAdapter(context);
         } else {
             return super.getRecyclerAdapter();
@@ -1070,7 +1070,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
 
     @Override
     public boolean isRequestNewsPropertiesList() {
-        return super.isRequestNewsPropertiesList() || ChannelApi.isHVideoChannel(channelBean);
+        return super.isRequestNewsPropertiesList() || ChannelApi.isHorizontalVideoChannel(channelBean);
     }
 
     @Override
