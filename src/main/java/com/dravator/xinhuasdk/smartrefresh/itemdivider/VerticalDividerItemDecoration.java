@@ -8,20 +8,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Dividers to the right of the items of a horizontal list, inset by top and bottom margins.
+ * Dividers to the right of the items of a horizontal list, as high as the list's inner height.
  */
 public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
-    public interface MarginProvider {
-        int dividerTopMargin(int position, RecyclerView parent);
-
-        int dividerBottomMargin(int position, RecyclerView parent);
-    }
-
-    private final MarginProvider marginProvider;
-
     protected VerticalDividerItemDecoration(Builder builder) {
         super(builder);
-        marginProvider = builder.marginProvider;
     }
 
     @Override
@@ -32,8 +23,8 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
     private Rect vertical(int position, RecyclerView parent, View child, int left) {
         int size = sizeProvider.dividerSize(position, parent);
         Rect bounds = new Rect();
-        bounds.top = parent.getPaddingTop() + marginProvider.dividerTopMargin(position, parent);
-        bounds.bottom = parent.getHeight() - parent.getPaddingBottom() - marginProvider.dividerBottomMargin(position, parent);
+        bounds.top = parent.getPaddingTop();
+        bounds.bottom = parent.getHeight() - parent.getPaddingBottom();
         bounds.left = left;
         bounds.right = left + size;
         return bounds;
@@ -69,51 +60,8 @@ public class VerticalDividerItemDecoration extends FlexibleDividerDecoration {
     }
 
     public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
-        private MarginProvider marginProvider = new MarginProvider() {
-            @Override
-            public int dividerTopMargin(int position, RecyclerView parent) {
-                return 0;
-            }
-
-            @Override
-            public int dividerBottomMargin(int position, RecyclerView parent) {
-                return 0;
-            }
-        };
-
         public Builder(Context context) {
             super(context);
-        }
-
-        public Builder margin(final int topMargin, final int bottomMargin) {
-            return marginProvider(new MarginProvider() {
-                @Override
-                public int dividerTopMargin(int position, RecyclerView parent) {
-                    return topMargin;
-                }
-
-                @Override
-                public int dividerBottomMargin(int position, RecyclerView parent) {
-                    return bottomMargin;
-                }
-            });
-        }
-
-        public Builder margin(int verticalMargin) {
-            return margin(verticalMargin, verticalMargin);
-        }
-
-        public Builder marginResId(int topMarginId, int bottomMarginId) {
-            return margin(resources.getDimensionPixelSize(topMarginId), resources.getDimensionPixelSize(bottomMarginId));
-        }
-
-        public Builder marginResId(int verticalMarginId) {
-            return marginResId(verticalMarginId, verticalMarginId);
-        }
-
-        public Builder marginProvider(MarginProvider provider) {
-            marginProvider = provider;
-            return this;
         }
 
         public VerticalDividerItemDecoration build() {
