@@ -17,18 +17,10 @@ public class RCImageView extends AppCompatImageView {
     }
 
     public RCImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RCImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setRadius(int radius) {
-        setRadius((float) radius);
-    }
-
-    public void setRadius(float radius) {
         helper.radius = radius;
         invalidate();
     }
@@ -45,9 +37,6 @@ public class RCImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int count = helper.clip(canvas, getWidth(), getHeight());
-        super.onDraw(canvas);
-        canvas.restoreToCount(count);
-        helper.stroke(canvas, getWidth(), getHeight());
+        helper.draw(canvas, getWidth(), getHeight(), () -> super.onDraw(canvas));
     }
 }

@@ -16,37 +16,16 @@ public class RCRelativeLayout extends RelativeLayout {
     }
 
     public RCRelativeLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RCRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setRadius(int radius) {
-        setRadius((float) radius);
-    }
-
-    public void setRadius(float radius) {
         helper.radius = radius;
-        invalidate();
-    }
-
-    public void setStrokeWidth(int strokeWidth) {
-        helper.strokeWidth = strokeWidth;
-        invalidate();
-    }
-
-    public void setStrokeColor(int strokeColor) {
-        helper.strokeColor = strokeColor;
         invalidate();
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        int count = helper.clip(canvas, getWidth(), getHeight());
-        super.dispatchDraw(canvas);
-        canvas.restoreToCount(count);
-        helper.stroke(canvas, getWidth(), getHeight());
+        helper.draw(canvas, getWidth(), getHeight(), () -> super.dispatchDraw(canvas));
     }
 }

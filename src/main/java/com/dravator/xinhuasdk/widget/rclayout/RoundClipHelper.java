@@ -20,8 +20,8 @@ final class RoundClipHelper {
         strokePaint.setStyle(Paint.Style.STROKE);
     }
 
-    /** Clips the canvas to the rounded rectangle of the view size; returns the save count. */
-    int clip(Canvas canvas, int width, int height) {
+    /** Draws the view's content clipped to the rounded rectangle of the view size, then the stroke. */
+    void draw(Canvas canvas, int width, int height, Runnable content) {
         int count = canvas.save();
         if (radius > 0) {
             rect.set(0, 0, width, height);
@@ -29,17 +29,14 @@ final class RoundClipHelper {
             path.addRoundRect(rect, radius, radius, Path.Direction.CW);
             canvas.clipPath(path);
         }
-        return count;
-    }
-
-    void stroke(Canvas canvas, int width, int height) {
-        if (strokeWidth <= 0) {
-            return;
+        content.run();
+        canvas.restoreToCount(count);
+        if (strokeWidth > 0) {
+            strokePaint.setStrokeWidth(strokeWidth);
+            strokePaint.setColor(strokeColor);
+            float half = strokeWidth / 2f;
+            rect.set(half, half, width - half, height - half);
+            canvas.drawRoundRect(rect, radius, radius, strokePaint);
         }
-        strokePaint.setStrokeWidth(strokeWidth);
-        strokePaint.setColor(strokeColor);
-        float half = strokeWidth / 2f;
-        rect.set(half, half, width - half, height - half);
-        canvas.drawRoundRect(rect, radius, radius, strokePaint);
     }
 }
