@@ -3,11 +3,11 @@ package account;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import lifecycle.ActivityLifecycleAdapter;
 import lifecycle.ActivityLifecycleManager;
 
 /**
@@ -135,7 +135,7 @@ public class AccountUtils {
         }
     }
 
-    public static class FloatWindow implements Application.ActivityLifecycleCallbacks {
+    public static class FloatWindow extends ActivityLifecycleAdapter {
         private final Builder b;
         boolean showing;
 
@@ -180,30 +180,6 @@ public class AccountUtils {
             if (showing) {
                 attach(activity);
             }
-        }
-
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
         }
     }
 }

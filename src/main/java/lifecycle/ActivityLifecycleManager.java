@@ -1,7 +1,6 @@
 package lifecycle;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -10,7 +9,7 @@ import java.util.List;
 /**
  * Follows the app's activities, so the one on top can be found.
  */
-public class ActivityLifecycleManager implements Application.ActivityLifecycleCallbacks {
+public class ActivityLifecycleManager extends ActivityLifecycleAdapter {
     private static ActivityLifecycleManager last;
 
     private final List<Activity> activities = new ArrayList<>();
@@ -35,27 +34,11 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
     }
 
     @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
     public void onActivityResumed(Activity activity) {
         // The resumed activity is on top.
         if (activities.remove(activity)) {
             activities.add(activity);
         }
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
     @Override

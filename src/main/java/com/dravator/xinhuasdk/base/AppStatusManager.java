@@ -2,16 +2,17 @@ package com.dravator.xinhuasdk.base;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import lifecycle.ActivityLifecycleAdapter;
 
 /**
  * Tells its listeners when the app goes to the background (no activity started any more) and
  * comes back.
  */
-public class AppStatusManager implements Application.ActivityLifecycleCallbacks {
+public class AppStatusManager extends ActivityLifecycleAdapter {
     public interface StatusListener {
         void onBackground(Activity activity);
 
@@ -34,6 +35,11 @@ public class AppStatusManager implements Application.ActivityLifecycleCallbacks 
         return instance;
     }
 
+    /** No activity of the app is started. */
+    public boolean isInBackground() {
+        return started == 0;
+    }
+
     public void addStatusListener(StatusListener listener) {
         listeners.add(listener);
     }
@@ -54,25 +60,5 @@ public class AppStatusManager implements Application.ActivityLifecycleCallbacks 
                 listener.onBackground(activity);
             }
         }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
