@@ -4,14 +4,11 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import java.util.List;
 
@@ -42,22 +39,12 @@ public class QuotationIndicatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
-        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-        titleView.setText(titles.get(index));
-        titleView.setTextSize(textSize);
-        titleView.setNormalColor(0xFF666666);
-        titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
-        titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
-        return titleView;
+        return NavigatorTabs.title(context, titles.get(index), textSize, 0xFF666666,
+                AppThemeInstance.getInstance().getThemeColor2(), v -> viewPager.setCurrentItem(index));
     }
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(DensityUtils.dp2px(context, lineWidth));
-        indicator.setLineHeight(DensityUtils.dp2px(context, lineHeight));
-        indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
-        return indicator;
+        return NavigatorTabs.line(context, lineWidth, lineHeight, AppThemeInstance.getInstance().getThemeColor2());
     }
 }

@@ -2,14 +2,11 @@ package navigator;
 
 import android.content.Context;
 
-import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import java.util.List;
 
@@ -40,26 +37,16 @@ public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
-        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-        titleView.setText(titles.get(index));
-        titleView.setTextSize(16f);
-        titleView.setNormalColor(0xFF666666);
-        titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
-        titleView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onTitleClick(index);
-            }
-        });
-        return titleView;
+        return NavigatorTabs.title(context, titles.get(index), 16f, 0xFF666666,
+                AppThemeInstance.getInstance().getThemeColor2(), v -> {
+                    if (listener != null) {
+                        listener.onTitleClick(index);
+                    }
+                });
     }
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(DensityUtils.dp2px(context, 16f));
-        indicator.setLineHeight(DensityUtils.dp2px(context, 3f));
-        indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
-        return indicator;
+        return NavigatorTabs.line(context, 16f, 3f, AppThemeInstance.getInstance().getThemeColor2());
     }
 }

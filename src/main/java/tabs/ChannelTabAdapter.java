@@ -5,16 +5,15 @@ import android.graphics.Color;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import java.util.List;
+
+import navigator.NavigatorTabs;
 
 /**
  * Channel names as tabs over a ViewPager2 (the fly-card pages): white names on the dark
@@ -37,22 +36,12 @@ public class ChannelTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
-        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-        titleView.setText(channels.get(index).getName());
-        titleView.setTextSize(16);
-        titleView.setNormalColor(Color.parseColor("#99FFFFFF"));
-        titleView.setSelectedColor(Color.WHITE);
-        titleView.setOnClickListener(v -> viewPager.setCurrentItem(index));
-        return titleView;
+        return NavigatorTabs.title(context, channels.get(index).getName(), 16, Color.parseColor("#99FFFFFF"),
+                Color.WHITE, v -> viewPager.setCurrentItem(index));
     }
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(DensityUtils.dpToPx(16f));
-        indicator.setLineHeight(DensityUtils.dpToPx(3f));
-        indicator.setColors(Color.WHITE);
-        return indicator;
+        return NavigatorTabs.line(context, 16f, 3f, Color.WHITE);
     }
 }
