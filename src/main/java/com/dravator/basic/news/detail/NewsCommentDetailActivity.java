@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.DeleteCommentEvent;
-import events.PraiseEvent;
+import event.CommentPraiseEvent;
 
 import record.ArticleRecordBean;
 
@@ -592,7 +592,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommentPraiseEvent(PraiseEvent event) {
+    public void onCommentPraiseEvent(CommentPraiseEvent event) {
         // Praise changes posted as events reuse the same handlers as direct praise requests, so
         // the header and the list stay in sync.
         if (event.isPraise()) {

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.DeleteCommentEvent;
-import events.PraiseEvent;
+import event.CommentPraiseEvent;
 
 import analytics.AnalyticsManager;
 
@@ -612,7 +612,7 @@ public class NewsCommentsActivity extends BaseActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommentPraiseEvent(PraiseEvent event) {
+    public void onCommentPraiseEvent(CommentPraiseEvent event) {
         // Events carry no code, so 0 is passed. They are handled like a direct praise result, so
         // rows follow praise changes made on other screens.
         if (event.isPraise()) {
