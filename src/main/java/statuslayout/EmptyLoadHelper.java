@@ -105,14 +105,6 @@ public class EmptyLoadHelper {
         show(emptyCallback, 0, null);
     }
 
-    public void showEmpty(CharSequence message) {
-        show(emptyCallback, 0, message);
-    }
-
-    public void showEmpty(int imageRes) {
-        show(emptyCallback, imageRes, null);
-    }
-
     public void showEmpty(int imageRes, CharSequence message) {
         show(emptyCallback, imageRes, message);
     }
