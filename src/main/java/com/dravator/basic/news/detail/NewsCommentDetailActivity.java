@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.DeleteCommentEvent;
-import events.PraiseEvent;
+import event.CommentPraiseEvent;
 
 import record.ArticleRecordBean;
 
@@ -354,8 +354,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
     private void sendComment(String replyId, String comment) {
         // The checks run in order: login first, then a bound phone, then non-empty text. Failing
         // the first two navigates to login or phone binding instead of sending.
-        if (UserManager.getInstance().isLoggedIn()) {
-            if (UserManager.getInstance().isBoundPhone()) {
+        if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().isBindPhone()) {
                 if (TextUtils.isEmpty(comment)) {
                     ToastUtils2.show(getString(R.string.comment_empty_prompt));
                 } else {
@@ -592,7 +592,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommentPraiseEvent(PraiseEvent event) {
+    public void onCommentPraiseEvent(CommentPraiseEvent event) {
         // Praise changes posted as events reuse the same handlers as direct praise requests, so
         // the header and the list stay in sync.
         if (event.isPraise()) {
