@@ -23,11 +23,16 @@ public class AnswerHolder extends BaseChannelHolder<AnswerAdapter, XYBaseViewHol
 
     @Override
     public void bindData(@NonNull XYBaseViewHolder holder, AnswerBean data, int position) {
-        holder.getTextView(R.id.tv_name).setText(data.getMediaName());
-        holder.getTextView(R.id.tv_time).setText(data.getCreateTime());
-        holder.getTextView(R.id.tv_content).setText(data.getContent());
-        boolean answered = !TextUtils.isEmpty(data.getAnswer());
+        bind(holder, data.getMediaName(), data.getCreateTime(), data.getContent(), data.getAnswer());
+    }
+
+    /** Shared with the rows of left messages and letters: who, when, what, and the answer once there is one. */
+    public static void bind(XYBaseViewHolder holder, String name, String time, String content, String answer) {
+        holder.getTextView(R.id.tv_name).setText(name);
+        holder.getTextView(R.id.tv_time).setText(time);
+        holder.getTextView(R.id.tv_content).setText(content);
+        boolean answered = !TextUtils.isEmpty(answer);
         holder.setVisibility(R.id.tv_answer, answered ? View.VISIBLE : View.GONE);
-        holder.getTextView(R.id.tv_answer).setText(answered ? data.getAnswer() : "");
+        holder.getTextView(R.id.tv_answer).setText(answered ? answer : "");
     }
 }

@@ -1,14 +1,10 @@
 package com.dravator.basic.me.holder;
 
-import android.text.TextUtils;
-import android.view.View;
-
 import androidx.annotation.NonNull;
 
 import com.dravator.basic.core.holder.BaseChannelHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.subscribe.LeaveMessageBean;
-import com.dravator.basic.me.R;
 import com.dravator.basic.me.adapter.LeaveMessageAdapter;
 
 /**
@@ -23,11 +19,6 @@ public class LeaveMessageHolder extends BaseChannelHolder<LeaveMessageAdapter, X
 
     @Override
     public void bindData(@NonNull XYBaseViewHolder holder, LeaveMessageBean data, int position) {
-        holder.getTextView(R.id.tv_name).setText(data.getMediaName());
-        holder.getTextView(R.id.tv_time).setText(data.getCreateTime());
-        holder.getTextView(R.id.tv_content).setText(data.getContent());
-        boolean answered = !TextUtils.isEmpty(data.getAnswer());
-        holder.setVisibility(R.id.tv_answer, answered ? View.VISIBLE : View.GONE);
-        holder.getTextView(R.id.tv_answer).setText(answered ? data.getAnswer() : "");
+        AnswerHolder.bind(holder, data.getMediaName(), data.getCreateTime(), data.getContent(), data.getAnswer());
     }
 }
