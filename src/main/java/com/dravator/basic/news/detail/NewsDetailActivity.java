@@ -6,10 +6,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.http.RetrofitManager;
-import com.dravator.basic.common.service.TtsService;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.core.js.ReadAloud;
 import com.dravator.basic.dao.logic.news.AddCollectLogic;
 import com.dravator.basic.dao.logic.news.CancelCollectLogic;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
@@ -29,7 +28,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.fragment.NewsDetailFragment;
 import com.dravator.xinhuasdk.utils.HToast;
-import com.google.gson.Gson;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,7 +36,6 @@ import api.NewsApiService;
 import app.filepicker.NavigationHelper;
 import app.filepicker.ShareManager2;
 import app.user.UserManager;
-import callback.SuspendTriFunction;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -71,9 +68,9 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
      */
     public final CompositeDisposable barRequests = new CompositeDisposable();
     /**
-     * True while the article is being read aloud.
+     * Reads the article aloud.
      */
-    public boolean reading;
+    public final ReadAloud readAloud = new ReadAloud();
 
     public View bottomBar;
     public TextView commentView;
@@ -283,34 +280,7 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
      * reading and 0 once stopped or finished.
      */
     public void jsBridgeReadNewsDetailByVoice(Function1<Integer, Unit> result) {
-        TtsService tts = ARouter.getInstance().navigation(TtsService.class);
-        if (tts == null || detailFragment == null || detailFragment.webView == null) {
-            result.invoke(0);
-            return;
-        }
-        if (reading) {
-            reading = false;
-            tts.stopSpeaking();
-            result.invoke(0);
-            return;
-        }
-        detailFragment.webView.evaluateJavascript("document.body.innerText", value -> {
-            String text = value == null ? null : new Gson().fromJson(value, String.class);
-            if (TextUtils.isEmpty(text)) {
-                result.invoke(0);
-                return;
-            }
-            reading = true;
-            tts.speak(text, false, () -> {
-                result.invoke(1);
-                return Unit.INSTANCE;
-            }, (percent, begin, end, info) -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE,
-                    (SuspendTriFunction<Integer, Integer, Integer, Unit>) (progress, begin, end) -> Unit.INSTANCE, error -> {
-                reading = false;
-                result.invoke(0);
-                return Unit.INSTANCE;
-            });
-        });
+        readAloud.toggle(detailFragment == null ? null : detailFragment.webView, result);
     }
 
     @Override
@@ -319,12 +289,7 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
         if (detailRequest != null) {
             detailRequest.dispose();
         }
-        if (reading) {
-            TtsService tts = ARouter.getInstance().navigation(TtsService.class);
-            if (tts != null) {
-                tts.stopSpeaking();
-            }
-        }
+        readAloud.stop();
         super.onDestroy();
     }
 }

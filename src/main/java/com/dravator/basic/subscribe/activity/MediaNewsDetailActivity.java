@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.dravator.basic.common.service.TtsService;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.core.js.ReadAloud;
 import com.dravator.basic.dao.model.events.ReadCountEvent;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
@@ -27,14 +26,12 @@ import com.dravator.basic.dao.presenter.subscribe.MediaContentDetailPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.MediaContentDetailWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.fragment.MediaNewsDetailFragment;
-import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.ShareManager2;
 import app.user.UserManager;
-import callback.SuspendTriFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -49,7 +46,7 @@ public class MediaNewsDetailActivity extends BaseActivity<BasePresenter> impleme
     public MediaBean mediaBean;
     public MediaContentDetailWrapper.Presenter presenter;
     public MediaNewsDetailFragment detailFragment;
-    public boolean reading;
+    public final ReadAloud readAloud = new ReadAloud();
 
     public View titleBar;
     public TextView nameView;
@@ -259,34 +256,7 @@ public class MediaNewsDetailActivity extends BaseActivity<BasePresenter> impleme
      * Starts reading the article aloud, or stops it; result gets 1 while reading and 0 once stopped.
      */
     public void jsBridgeReadNewsDetailByVoice(Function1<Integer, Unit> result) {
-        TtsService tts = ARouter.getInstance().navigation(TtsService.class);
-        if (tts == null || detailFragment == null || detailFragment.webView == null) {
-            result.invoke(0);
-            return;
-        }
-        if (reading) {
-            reading = false;
-            tts.stopSpeaking();
-            result.invoke(0);
-            return;
-        }
-        detailFragment.webView.evaluateJavascript("document.body.innerText", value -> {
-            String text = value == null ? null : new Gson().fromJson(value, String.class);
-            if (TextUtils.isEmpty(text)) {
-                result.invoke(0);
-                return;
-            }
-            reading = true;
-            tts.speak(text, false, () -> {
-                result.invoke(1);
-                return Unit.INSTANCE;
-            }, (percent, begin, end, info) -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE,
-                    (SuspendTriFunction<Integer, Integer, Integer, Unit>) (progress, begin, end) -> Unit.INSTANCE, error -> {
-                reading = false;
-                result.invoke(0);
-                return Unit.INSTANCE;
-            });
-        });
+        readAloud.toggle(detailFragment == null ? null : detailFragment.webView, result);
     }
 
     @Override
@@ -299,12 +269,7 @@ public class MediaNewsDetailActivity extends BaseActivity<BasePresenter> impleme
 
     @Override
     public void onDestroy() {
-        if (reading) {
-            TtsService tts = ARouter.getInstance().navigation(TtsService.class);
-            if (tts != null) {
-                tts.stopSpeaking();
-            }
-        }
+        readAloud.stop();
         if (presenter != null) {
             presenter.destroy();
         }
