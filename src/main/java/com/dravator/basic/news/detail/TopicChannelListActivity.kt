@@ -18,7 +18,7 @@ import player.AudioPlayerManager
  * Hosts the fragment at /news/topicChannelListFragment and hands it the injected topicBean.
  */
 @Route(path = "/news/topicChannelList")
-class TopicChannelListActivity : BaseActivity<Nothing>() {
+open class TopicChannelListActivity : BaseActivity<Nothing>() {
 
     @JvmField
     @Autowired

@@ -2,33 +2,28 @@ package com.dravator.basic.news.detail
 
 import android.text.TextUtils
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageButton
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.http.RetrofitManager
-import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse
 import com.dravator.basic.dao.presenter.BasePresenter
 import com.dravator.basic.news.R
 import com.dravator.xinhuasdk.utils.HToast
-import account.AccountUtils
 import api.NewsApiService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import player.AudioPlayerManager
 
 /**
  * Special topic: loads the topic's detail JSON and shows it with the channel bar when the topic
- * has channels, as one list otherwise.
+ * has channels, as one list otherwise. Layout, back and the audio player's hooks are
+ * TopicChannelListActivity's.
  */
 @Route(path = "/news/TopicDetailActivity")
-class TopicDetailActivity : BaseActivity<Nothing>() {
+class TopicDetailActivity : TopicChannelListActivity() {
 
     @JvmField
     @Autowired
@@ -54,23 +49,12 @@ class TopicDetailActivity : BaseActivity<Nothing>() {
     @Autowired
     var eedsBox: Int = 0
 
-    lateinit var leftBtn: ImageButton
-    lateinit var titleTv: TextView
-    lateinit var titleBar: ViewGroup
     private var detailRequest: Disposable? = null
 
-    private fun bindViews(view: View) {
-        leftBtn = view.findViewById(R.id.left_btn)
-        titleTv = view.findViewById(R.id.title_tv)
-        titleBar = view.findViewById(R.id.title_bar)
-    }
-
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_topic_detail
-    }
-
     override fun initData() {
-        bindViews(floatWindowView)
+        leftBtn = floatWindowView.findViewById(R.id.left_btn)
+        titleTv = floatWindowView.findViewById(R.id.title_tv)
+        titleBar = floatWindowView.findViewById(R.id.title_bar)
         ARouter.getInstance().inject(this)
         titleBar.visibility = View.VISIBLE
         titleTv.visibility = View.VISIBLE
@@ -115,28 +99,8 @@ class TopicDetailActivity : BaseActivity<Nothing>() {
         showFragment(R.id.fl_content, fragment)
     }
 
-    override fun onBackPressed() {
-        if (AudioPlayerManager.handleBackPressed(this)) {
-            return
-        }
-        super.onBackPressed()
-    }
-
     override fun onDestroy() {
         detailRequest?.dispose()
         super.onDestroy()
-        if (!AccountUtils.isBackgroundPlayEnabled()) {
-            AudioPlayerManager.release()
-        }
-    }
-
-    override fun onPause() {
-        super.onPause()
-        AudioPlayerManager.onActivityPaused()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        AudioPlayerManager.onActivityResumed()
     }
 }
