@@ -1,6 +1,5 @@
 package com.dravator.basic.subscribe.activity;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -9,18 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravator.basic.common.utils.ToastUtils2;
-import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.subscribe.QueryQuestionDetailResponse;
-import com.dravator.basic.dao.presenter.subscribe.PrivateLettersPresenter;
-import com.dravator.basic.dao.wrapper.subscribe.PrivateLettersWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.adapter.QuestionDetailReplayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.filepicker.NavigationHelper;
 import app.user.UserManager;
 
 /**
@@ -28,11 +22,9 @@ import app.user.UserManager;
  * answers it from here.
  */
 @Route(path = "/subscribe/QuestionDetailActivity")
-public class QuestionDetailActivity extends BaseActivity<PrivateLettersPresenter> implements PrivateLettersWrapper.View {
+public class QuestionDetailActivity extends ReplyDetailActivity {
 
-    public String id;
     public QuestionDetailReplayAdapter adapter;
-    public TextView answerView;
     public QueryQuestionDetailResponse detail;
 
     @Override
@@ -42,11 +34,8 @@ public class QuestionDetailActivity extends BaseActivity<PrivateLettersPresenter
 
     @Override
     public void initData() {
-        id = getIntent().getStringExtra("id");
-        findViewById(R.id.left_btn).setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.question_detail);
-        answerView = findViewById(R.id.tv_answer);
-        answerView.setOnClickListener(this::onAnswerClick);
+        initDetail(R.string.question_detail);
+        answerView.setOnClickListener(v -> openReply(detail.getUserId(), null));
         RecyclerView recyclerView = findViewById(R.id.rv_question);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new QuestionDetailReplayAdapter(this);
@@ -56,18 +45,8 @@ public class QuestionDetailActivity extends BaseActivity<PrivateLettersPresenter
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        // Reloaded on return, so an answer just written shows
+    void requestDetail() {
         presenter.queryQuestionDetail(id);
-    }
-
-    private void onAnswerClick(View v) {
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isReplay", true);
-        bundle.putString("id", id);
-        bundle.putString("requestUserId", detail.getUserId());
-        NavigationHelper.startActivity("/subscribe/SendAndReplyMsgActivity", bundle);
     }
 
     @Override
@@ -81,15 +60,5 @@ public class QuestionDetailActivity extends BaseActivity<PrivateLettersPresenter
         adapter.replaceList(true, items);
         String mediaId = UserManager.getInstance().getMediaId();
         answerView.setVisibility(!TextUtils.isEmpty(mediaId) && TextUtils.equals(mediaId, detail.getMediaId()) ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void setPresenter(PrivateLettersWrapper.Presenter presenter) {
-        this.presenter = (PrivateLettersPresenter) presenter;
-    }
-
-    @Override
-    public void handleError(boolean result, String action, int code, String message) {
-        ToastUtils2.showToastText(message);
     }
 }
