@@ -21,12 +21,9 @@ import schedulers.IoScheduler
  * user update; the stored user takes the bound phone and BindPhoneEvent is posted.
  */
 @Route(path = "/me/bindPhone")
-open class BindOrModifyPhoneActivity : PhoneCodeActivity() {
+open class BindOrModifyPhoneActivity : PhoneCodeActivity(R.string.bind_phone_prompt) {
 
     lateinit var bindView: TextView
-
-    override val titleRes: Int
-        get() = R.string.bind_phone_prompt
 
     override fun initData() {
         super.initData()

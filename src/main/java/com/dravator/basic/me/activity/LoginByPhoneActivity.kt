@@ -24,12 +24,9 @@ import schedulers.IoScheduler
  * The result is RESULT_OK once the user is stored.
  */
 @Route(path = "/me/loginByPhone")
-open class LoginByPhoneActivity : PhoneCodeActivity() {
+open class LoginByPhoneActivity : PhoneCodeActivity(R.string.me_login_register) {
 
     lateinit var loginView: TextView
-
-    override val titleRes: Int
-        get() = R.string.me_login_register
 
     override fun initData() {
         super.initData()

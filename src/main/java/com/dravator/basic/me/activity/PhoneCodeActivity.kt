@@ -18,19 +18,16 @@ import schedulers.IoScheduler
 import java.util.concurrent.TimeUnit
 
 /**
- * A screen of phone number and SMS code: the code is requested for the phone (asked again after
- * 60 s), then a valid phone with a code goes to [onSubmit].
+ * A screen of phone number and SMS code, titled [titleRes]: the code is requested for the phone
+ * (asked again after 60 s), then a valid phone with a code goes to [onSubmit].
  */
-abstract class PhoneCodeActivity : BaseActivity<Nothing>() {
+abstract class PhoneCodeActivity(private val titleRes: Int) : BaseActivity<Nothing>() {
 
     lateinit var phoneEdit: EditText
     lateinit var codeEdit: EditText
     lateinit var getCodeView: TextView
 
     private var countDown: Disposable? = null
-
-    /** The title of the screen. */
-    protected abstract val titleRes: Int
 
     /** The tv_login view was clicked with a valid phone and a code. */
     protected abstract fun onSubmit(phone: String, code: String)
