@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.main.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +20,7 @@ import java.util.List;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** Fly cards: a channel of alias "flycard" opens the fly-card page with the channel's cards from the server. */

@@ -2,12 +2,11 @@ package com.dravator.basic.main.activity;
 
 import static org.junit.Assert.assertFalse;
 
-import com.dravator.basic.main.Tap;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** The main page's bottom tabs (the site theme's foot list): each tab shows the page of its tool type. */

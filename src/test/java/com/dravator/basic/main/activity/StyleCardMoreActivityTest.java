@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.dravator.basic.common.http.ServerSetting;
 import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
-import com.dravator.basic.main.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** The "more" page of a style card: the card's title over the news of the card's channel. */

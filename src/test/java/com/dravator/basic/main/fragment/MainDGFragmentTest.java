@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
-import com.dravator.basic.main.Tap;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
 import org.junit.Test;
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** The DG home: a channel picked in the title bar shows its news, and a news item opens its detail. */

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** The start: the launcher's splash, the privacy consent, and the page each answer leads to. */
@@ -30,11 +31,7 @@ public class SplashActivityTest {
 
     @Test
     public void acceptingTheTermsLeadsToTheDgHomeWithTheServersChannelsAndNews() throws Exception {
-        AppStart.launch();
-        AppStart.click("btn_ok");
-        AppStart.run(1_000);
-        AppStart.finishVideos();
-        Activity page = AppStart.next();
+        Activity page = Tap.startWithConsent();
         assertEquals(MainActivity.class, page.getClass());
         AppStart.run(3_000);
         assertTrue(AppStart.fragments(page).contains(MainDGFragment.class.getName()));

@@ -1,4 +1,4 @@
-package com.dravator.basic.main;
+package testsupport;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-
-import testsupport.AppStart;
 
 /** Taps what shows a text, as a user's finger would: the list row, or the clickable view, under the text. */
 public final class Tap {
