@@ -12,11 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.dravator.basic.common.utils.AppContextHolder;
+import com.dravator.basic.common.utils.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +36,12 @@ import java.util.List;
 /** Starts the app as the launcher does and follows it from page to page, as a user sees it. */
 public final class AppStart {
     private AppStart() {
+    }
+
+    /** The privacy terms accepted, as the splash page stores them on the first start. */
+    public static void acceptPrivacy() {
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */
@@ -142,6 +152,25 @@ public final class AppStart {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The address the first web view on the activity's page last loaded, or null. */
+    public static String loadedUrl(Activity activity) {
+        WebView web = webView(activity.getWindow().getDecorView());
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The activity's shown fragments, nested ones indented. */

@@ -4,6 +4,10 @@ import android.os.Looper;
 
 import com.dravator.basic.common.http.ServerSetting;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import server.NewsServer;
@@ -23,6 +27,15 @@ public final class TestServer {
             System.setProperty(ServerSetting.PROPERTY, server.start());
         }
         return server;
+    }
+
+    /** The server's answer to a GET of this path, as a string. */
+    public static String fetch(String path) {
+        try (InputStream in = new URL(get().getUrl() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while requests answer on other threads. */
