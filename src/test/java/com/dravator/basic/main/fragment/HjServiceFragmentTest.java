@@ -13,12 +13,12 @@ import com.dravator.basic.main.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Host;
 import testsupport.TestServer;
 
 /** The service list page: the server's service groups that hold services, titled with its tab name. */
@@ -29,12 +29,11 @@ public class HjServiceFragmentTest {
     public void listsTheServiceGroupsOfTheServer() {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        DGServiceFragmentTest.Host host = Robolectric.buildActivity(DGServiceFragmentTest.Host.class).setup().get();
         HjServiceFragment fragment = new HjServiceFragment();
         Bundle args = new Bundle();
         args.putString("tabName", "Services");
         fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Host.with(fragment);
 
         RecyclerView list = fragment.requireView().findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -2,18 +2,15 @@ package com.dravator.basic.news.fragment;
 
 import static org.junit.Assert.assertFalse;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.dravator.basic.common.utils.AppLaunchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
+import testsupport.Host;
 import testsupport.TestServer;
 
 /** The paper page shows the latest period and lists its front page's articles from the server. */
@@ -24,10 +21,8 @@ public class XANewsPaperFragmentTest {
     public void theLatestFrontPageListsItsArticles() {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        // Got by its route, as route fragments are; no page of this tenant hosts it, so a plain activity does.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment paper = NavigationHelper.getFragment("/news/XANewsPaperFragment");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, paper).commitNow();
+        // Got by its route, as route fragments are; no page of this tenant hosts it, so a plain host does.
+        Host host = Host.with(NavigationHelper.getFragment("/news/XANewsPaperFragment"));
 
         TestServer.waitFor(() -> AppStart.texts(host).contains("Spring festival of flowers begins"));
         // Only the front page: the second edition's articles are not listed.

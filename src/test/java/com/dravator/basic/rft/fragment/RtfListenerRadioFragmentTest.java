@@ -4,45 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.widget.media.XYRadioPlayer;
 import com.dravator.basic.rft.R;
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import testsupport.AppStart;
+import testsupport.Host;
 import testsupport.TestServer;
 
 /** The radio screen, opened by its route: the server's radio station plays and its programme guide shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RtfListenerRadioFragmentTest {
 
-    public static class Host extends RxAppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     @Test
     public void playsTheRadioStationAndShowsItsProgrammes() {
         TestServer.get();
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        Fragment radio = (Fragment) ARouter.getInstance().build("/rft/rftListenerRadioFragment")
-                .withInt("type", 2).navigation(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, radio).commitNow();
+        Host host = Host.with((Fragment) ARouter.getInstance().build("/rft/rftListenerRadioFragment")
+                .withInt("type", 2).navigation());
 
         TestServer.waitFor(() -> AppStart.texts(host).contains("Drive Time"));
         List<String> texts = AppStart.texts(host);

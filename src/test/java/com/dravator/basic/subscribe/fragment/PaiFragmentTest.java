@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,41 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.main.R;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
-import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 import testsupport.AppStart;
+import testsupport.Host;
 import testsupport.TestServer;
 
 /** The pai-pai tab: the public clips of the media accounts in the two-column grid; a tile opens the clip's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiFragmentTest {
 
-    /** An activity with a lifecycle the page's requests are bound to, as the app's activities have. */
-    public static class Host extends RxAppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     @Test
     public void theTabListsThePublicClips() throws Exception {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
         // As MainFragment.showToolPage gets the page of the "paipai" tool.
-        Fragment page = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").navigation(host);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Host host = Host.with((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").navigation());
 
         TestServer.waitFor(() -> AppStart.texts(host).containsAll(
                 List.of("Sunrise over the old port", "Street drummers at the square")));
