@@ -10,25 +10,17 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.http.ServerSetting;
-import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.me.activity.LoginByPhoneActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.user.UserManager;
-import server.NewsServer;
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.TestServer;
 
 /** A signed-in user publishes a post with a picture from a plate's feed and finds it under my posts. */
@@ -37,16 +29,7 @@ public class ReleaseActivityTest {
 
     @Test
     public void aPublishedPostShowsInMyPosts() throws Exception {
-        NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
-        UserManager.getInstance().saveUserInfo(null);
-        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
-        login.phoneEdit.setText("13800000061");
-        login.getCodeView.performClick();
-        TestServer.waitFor(() -> server.getSentCode("13800000061") != null);
-        login.codeEdit.setText(server.getSentCode("13800000061"));
-        login.loginView.performClick();
-        TestServer.waitFor(login::isFinishing);
+        SignIn.as("13800000061");
 
         // As ChildChannelPagerBbsAdapter opens a plate; its publish button opens the form.
         ARouter.getInstance().build("/topics/PlateDetailActivity").withString("TOPIC_TITLE", "Food")
@@ -76,13 +59,7 @@ public class ReleaseActivityTest {
         ARouter.getInstance().build("/topics/MyReleaseActivity").navigation();
         Activity mine = AppStart.next();
         TestServer.waitFor(() -> AppStart.texts(mine).contains("Twelve for a fiver, still warm."));
-        String post = get("bbsapi/api/content/getPlateContentList?code=food");
+        String post = TestServer.fetch("bbsapi/api/content/getPlateContentList?code=food");
         assertTrue(post.contains("Twelve for a fiver, still warm.") && post.contains("/upload/"));
-    }
-
-    private static String get(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -5,19 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.filepicker.NavigationHelper;
-import app.user.UserManager;
-import server.NewsServer;
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.TestServer;
 
 /** A user's page shows the user's posts; a signed-in user follows the user and finds them under my follows. */
@@ -26,16 +22,7 @@ public class UserPageActivityTest {
 
     @Test
     public void aFollowedUserIsListedInMyFollows() throws Exception {
-        NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
-        UserManager.getInstance().saveUserInfo(null);
-        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
-        login.phoneEdit.setText("13800000071");
-        login.getCodeView.performClick();
-        TestServer.waitFor(() -> server.getSentCode("13800000071") != null);
-        login.codeEdit.setText(server.getSentCode("13800000071"));
-        login.loginView.performClick();
-        TestServer.waitFor(login::isFinishing);
+        SignIn.as("13800000071");
 
         // As NavigationHelper opens a user's page (content type 41, detail type 1).
         Bundle bundle = new Bundle();

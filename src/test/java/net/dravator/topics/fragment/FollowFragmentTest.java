@@ -3,22 +3,18 @@ package net.dravator.topics.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.filepicker.NavigationHelper;
-import app.user.UserManager;
-import server.NewsServer;
 import testsupport.AppStart;
+import testsupport.Host;
+import testsupport.SignIn;
 import testsupport.TestServer;
 
 /** The community's followed feed: with no follows it recommends users; after following one and refreshing it lists that user's posts. */
@@ -27,21 +23,11 @@ public class FollowFragmentTest {
 
     @Test
     public void followingARecommendedUserFillsTheFeed() throws Exception {
-        NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
-        UserManager.getInstance().saveUserInfo(null);
-        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
-        login.phoneEdit.setText("13800000081");
-        login.getCodeView.performClick();
-        TestServer.waitFor(() -> server.getSentCode("13800000081") != null);
-        login.codeEdit.setText(server.getSentCode("13800000081"));
-        login.loginView.performClick();
-        TestServer.waitFor(login::isFinishing);
+        SignIn.as("13800000081");
 
         // A tab page of the community, built by its route as the app's pages build theirs.
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment feed = NavigationHelper.getFragment("/topics/FollowFragment");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        Host host = Host.with(feed);
         TestServer.waitFor(() -> AppStart.texts(host).contains("Anna"));
         View anna = find(feed.requireView(), "Anna");
         ((View) anna.getParent()).findViewById(net.dravator.topics.R.id.tv_attention).performClick();

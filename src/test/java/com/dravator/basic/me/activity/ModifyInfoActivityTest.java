@@ -32,7 +32,7 @@ public class ModifyInfoActivityTest {
         AppStart.click("tv_save");
         TestServer.waitFor(info::isFinishing);
 
-        assertTrue(MeTestSupport.get("api/user/info?us=" + UserManager.getInstance().getToken()).contains("River Walker"));
+        assertTrue(TestServer.fetch("api/user/info?us=" + UserManager.getInstance().getToken()).contains("River Walker"));
         TestServer.waitFor(() -> AppStart.texts(main).contains("River Walker"));
     }
 }

@@ -33,7 +33,7 @@ public class SettingActivityTest {
         TestServer.waitFor(settings::isFinishing);
 
         assertFalse(UserManager.getInstance().isLogin());
-        assertFalse(MeTestSupport.get("api/user/info?us=" + token).contains("User0042"));
+        assertFalse(TestServer.fetch("api/user/info?us=" + token).contains("User0042"));
         TestServer.waitFor(() -> AppStart.texts(main).contains("登录/注册"));
     }
 }

@@ -12,7 +12,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.news.R;
 import com.google.gson.JsonElement;
@@ -28,6 +27,7 @@ import java.util.List;
 import app.filepicker.NavigationHelper;
 import app.user.UserManager;
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.TestServer;
 
 /** A signed-in user on an article's comments: posts one, replies to another, praises it, deletes their own. */
@@ -85,9 +85,7 @@ public class NewsCommentsActivityTest {
 
     @Test
     public void aUserPostsRepliesPraisesAndDeletesComments() throws Exception {
-        TestServer.get();
-        AppLaunchState.getInstance().setState(1);
-        NewsDetailActivityTest.login(TestServer.get(), "13800000144");
+        SignIn.as("13800000144");
 
         // As the article detail's bottom bar opens the comments.
         CommentActionBean article = new CommentActionBean();

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.dravator.basic.common.http.ServerSetting;
-import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -15,14 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import app.filepicker.NavigationHelper;
-import app.user.UserManager;
-import server.NewsServer;
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.TestServer;
 
 /** A signed-in user asks a media account a question; the question's detail page shows it. */
@@ -31,16 +23,7 @@ public class QuestionDetailActivityTest {
 
     @Test
     public void anAskedQuestionShowsInItsDetail() throws Exception {
-        NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
-        UserManager.getInstance().saveUserInfo(null);
-        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
-        login.phoneEdit.setText("13800000031");
-        login.getCodeView.performClick();
-        TestServer.waitFor(() -> server.getSentCode("13800000031") != null);
-        login.codeEdit.setText(server.getSentCode("13800000031"));
-        login.loginView.performClick();
-        TestServer.waitFor(login::isFinishing);
+        SignIn.as("13800000031");
 
         // As the media account's question list opens the question form.
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -54,10 +37,7 @@ public class QuestionDetailActivityTest {
         TestServer.waitFor(form::isFinishing);
 
         // The account's question list now starts with the question; its row opens the detail.
-        String list;
-        try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + "api/media/question/list?mediaId=m1").openStream()) {
-            list = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String list = TestServer.fetch("api/media/question/list?mediaId=m1");
         String id = JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
         Bundle open = new Bundle();
         open.putString("id", id);
