@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.common.utils.QrCodeUtils;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
@@ -38,7 +35,7 @@ public class ScanActivityTest {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
         // The user accepted the privacy terms at the first start.
-        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
+        AppStart.acceptPrivacy();
         // The poster's code of a shared article link, made as the poster share adapters make it.
         String link = TestServer.get().getUrl() + "news/1003.html?_xhOutLink=xh&contentType=1&id=1003";
         Bitmap code = QrCodeUtils.createQrCode(RuntimeEnvironment.getApplication(), link, 240, 240, null, null, false);

@@ -1,12 +1,8 @@
 package net.dravator.miniprogram.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.google.gson.Gson;
@@ -36,21 +32,6 @@ public class MiniProgramActivityTest {
         Activity container = AppStart.next();
         assertEquals(MiniProgramActivity.class, container.getClass());
 
-        TestServer.waitFor(() -> String.valueOf(loadedUrl(container.getWindow().getDecorView())).endsWith("/index.html"));
-    }
-
-    private static String loadedUrl(View view) {
-        if (view instanceof WebView) {
-            return shadowOf((WebView) view).getLastLoadedUrl();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String url = loadedUrl(((ViewGroup) view).getChildAt(i));
-                if (url != null) {
-                    return url;
-                }
-            }
-        }
-        return null;
+        TestServer.waitFor(() -> String.valueOf(AppStart.loadedUrl(container)).endsWith("/index.html"));
     }
 }

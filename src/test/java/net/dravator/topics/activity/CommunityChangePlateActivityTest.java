@@ -8,19 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
+import testsupport.Host;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** The community page changes its plate through the plate list, and then lists the chosen plate's posts. */
@@ -32,11 +31,9 @@ public class CommunityChangePlateActivityTest {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
         // A channel page of the community, built by its route with its channel as channel pages are.
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Bundle args = new Bundle();
         args.putParcelable("channel", new ChannelBean());
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, NavigationHelper.getFragmentWithBundle("/topics/InteractionTopicFragment", args)).commitNow();
+        Host host = Host.with(NavigationHelper.getFragmentWithBundle("/topics/InteractionTopicFragment", args));
         TestServer.waitFor(() -> AppStart.texts(host).contains("Quiet before the city wakes up."));
 
         AppStart.click("ll_select");
@@ -44,7 +41,7 @@ public class CommunityChangePlateActivityTest {
         Activity plates = AppStart.next();
         assertEquals(CommunityChangePlateActivity.class, plates.getClass());
         TestServer.waitFor(() -> AppStart.texts(plates).contains("Food"));
-        PostDetailActivityTest.rowOf(PostDetailActivityTest.find(plates.getWindow().getDecorView(), "Food")).performClick();
+        Tap.text(plates.getWindow().getDecorView(), "Food");
         AppStart.click("tv_sure");
         shadowOf(host).receiveResult(change, shadowOf(plates).getResultCode(), shadowOf(plates).getResultIntent());
 

@@ -1,13 +1,9 @@
 package com.dravator.basic.core.o2o;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +28,6 @@ public class O2OClientActivityTest {
         Activity page = AppStart.next();
         assertEquals(O2OClientActivity.class, page.getClass());
 
-        TestServer.waitFor(() -> link.equals(loadedUrl(page.getWindow().getDecorView())));
-    }
-
-    private static String loadedUrl(View view) {
-        if (view instanceof WebView) {
-            return shadowOf((WebView) view).getLastLoadedUrl();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String url = loadedUrl(((ViewGroup) view).getChildAt(i));
-                if (url != null) {
-                    return url;
-                }
-            }
-        }
-        return null;
+        TestServer.waitFor(() -> link.equals(AppStart.loadedUrl(page)));
     }
 }

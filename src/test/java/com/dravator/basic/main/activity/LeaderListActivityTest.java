@@ -7,10 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.fragment.LeaderListFragment;
 
@@ -32,7 +29,7 @@ public class LeaderListActivityTest {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
         Context context = RuntimeEnvironment.getApplication();
-        SpUtils.putBoolean(context, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(context), true);
+        AppStart.acceptPrivacy();
         // NavigationHelper.openChannel opens it for the leaders channel (the /main routes are not in the build yet).
         LeaderListActivity list = Robolectric.buildActivity(LeaderListActivity.class).setup().get();
         TestServer.waitFor(() -> AppStart.texts(list).contains("Mayor Li"));

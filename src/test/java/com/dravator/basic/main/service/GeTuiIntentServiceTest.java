@@ -3,15 +3,12 @@ package com.dravator.basic.main.service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
@@ -37,7 +34,7 @@ public class GeTuiIntentServiceTest {
         TestServer.get();
         Context app = RuntimeEnvironment.getApplication();
         // The user accepted the privacy terms at the first start.
-        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
+        AppStart.acceptPrivacy();
         String payload = "{\"title\":\"New library welcomes readers\",\"content\":\"The central library opens.\","
                 + "\"custom\":{\"id\":\"1003\",\"contentType\":1}}";
         // The push SDK hands the pass-through message to the service in its start intent.

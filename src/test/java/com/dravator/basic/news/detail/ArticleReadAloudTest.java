@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.speech.tts.TextToSpeech;
 
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.core.js.WebJsBridge;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
@@ -31,7 +29,7 @@ public class ArticleReadAloudTest {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
         // The user accepted the privacy terms at the first start.
-        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
+        AppStart.acceptPrivacy();
         NavigationHelper.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("1003", 1));
         Activity page = AppStart.next();
         TestServer.waitFor(() -> ((NewsDetailActivity) page).detailFragment != null

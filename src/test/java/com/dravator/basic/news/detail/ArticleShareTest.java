@@ -10,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.core.js.WebJsBridge3;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
@@ -34,7 +32,7 @@ public class ArticleShareTest {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
         // The user accepted the privacy terms at the first start.
-        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
+        AppStart.acceptPrivacy();
         NavigationHelper.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("1003", 1));
         Activity page = AppStart.next();
         TestServer.waitFor(() -> webView(page.getWindow().getDecorView()) != null

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.NewsItemParser;
 
@@ -31,7 +29,7 @@ public class NewsFlashActivityTest {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
         Context context = RuntimeEnvironment.getApplication();
-        SpUtils.putBoolean(context, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(context), true);
+        AppStart.acceptPrivacy();
         // A style card (content type 20) as the list parser reads it from a channel page.
         NewsItemBean card = NewsItemParser.parseNewsItem(new JSONObject(
                 "{\"contentType\":20,\"data\":{\"cardType\":1,\"title\":\"News flash\",\"channelCode\":\"local_east\",\"channelId\":\"c-local-east\"}}"));

@@ -33,7 +33,7 @@ public class PhotoDetailActivityTest {
     public void aGalleryShowsTheServersPictures() throws Exception {
         NewsServer server = TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        NewsDetailActivityTest.acceptPrivacy();
+        AppStart.acceptPrivacy();
 
         // As the gallery channel's row opens its item.
         NewsItemBean gallery = NewsDetailActivityTest.item(2);

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -39,7 +37,7 @@ public class TopicDetailActivityTest {
         AppLaunchState.getInstance().setState(1);
         Context context = RuntimeEnvironment.getApplication();
         // The privacy terms accepted, as the splash page's accept button stores it.
-        SpUtils.putBoolean(context, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(context), true);
+        AppStart.acceptPrivacy();
         NewsItemBean topic = channelNews(context, "topic").get(0);
         assertEquals(6, topic.getContentType());
 

@@ -29,7 +29,7 @@ public class VideoDetailActivityTest {
     public void aVideoOpensWithItsTitleAndPlayer() throws Exception {
         NewsServer server = TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        NewsDetailActivityTest.acceptPrivacy();
+        AppStart.acceptPrivacy();
 
         // As the video channel's row opens its item.
         NewsItemBean video = NewsDetailActivityTest.item(4);

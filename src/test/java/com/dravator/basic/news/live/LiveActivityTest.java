@@ -2,22 +2,11 @@ package com.dravator.basic.news.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.dravator.basic.common.http.ServerSetting;
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.utils.ChannelApi;
@@ -25,17 +14,13 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.Predicate;
-
 import app.filepicker.ChannelFragmentFactory;
 import testsupport.AppStart;
+import testsupport.Host;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** The home's live channel lists the lives; tapping one opens its live page with the live's web page. */
@@ -47,7 +32,7 @@ public class LiveActivityTest {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
         Context context = RuntimeEnvironment.getApplication();
-        SpUtils.putBoolean(context, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(context), true);
+        AppStart.acceptPrivacy();
         ChannelListParams params = new ChannelListParams();
         params.setCode("sy");
         ChannelBean live = null;
@@ -57,40 +42,18 @@ public class LiveActivityTest {
             }
         }
         // The channel's page as the home's channel pager makes it.
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ChannelFragmentFactory.createFragment(home, live)).commitNow();
+        Host home = Host.with(ChannelFragmentFactory.createFragment(context, live));
         TestServer.waitFor(() -> AppStart.texts(home).contains("Coming: the mayor answers questions"));
 
-        View title = find(home.getWindow().getDecorView(), v -> v instanceof TextView && "Live: the marathon".contentEquals(((TextView) v).getText()));
-        while (!(title.getParent() instanceof RecyclerView)) {
-            title = (View) title.getParent();
-        }
-        title.performClick();
+        Tap.text(home.getWindow().getDecorView(), "Live: the marathon");
         Activity page = AppStart.next();
 
         assertEquals(LiveActivity.class, page.getClass());
-        TestServer.waitFor(() -> find(page.getWindow().getDecorView(), v -> v instanceof WebView) != null);
-        String url = shadowOf((WebView) find(page.getWindow().getDecorView(), v -> v instanceof WebView)).getLastLoadedUrl();
+        TestServer.waitFor(() -> AppStart.loadedUrl(page) != null);
+        String url = AppStart.loadedUrl(page);
         // The live's own page, as the server names it in the live's detail.
-        String search;
-        try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + "api/news/search?keyword=marathon&searchType=7").openStream()) {
-            search = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String search = TestServer.fetch("api/news/search?keyword=marathon&searchType=7");
         String id = JsonParser.parseString(search).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
         assertTrue(url, url.endsWith("/news/" + id + ".html"));
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), wanted);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
