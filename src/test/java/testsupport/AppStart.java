@@ -156,8 +156,13 @@ public final class AppStart {
 
     /** The address the first web view on the activity's page last loaded, or null. */
     public static String loadedUrl(Activity activity) {
-        WebView web = webView(activity.getWindow().getDecorView());
+        WebView web = webView(activity);
         return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** The first web view on the activity's page, or null. */
+    public static WebView webView(Activity activity) {
+        return webView(activity.getWindow().getDecorView());
     }
 
     private static WebView webView(View view) {

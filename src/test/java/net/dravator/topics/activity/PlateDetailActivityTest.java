@@ -19,20 +19,25 @@ import testsupport.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlateDetailActivityTest {
 
-    @Test
-    public void aPlateListsItsOwnPosts() throws Exception {
-        TestServer.get();
-        AppLaunchState.getInstance().setState(1);
-        // As ChildChannelPagerBbsAdapter opens a plate of the grid.
+    /** The food plate's page, opened as ChildChannelPagerBbsAdapter opens a plate of the grid, once its posts show. */
+    static Activity openFoodPlate() throws ClassNotFoundException {
         ARouter.getInstance().build("/topics/PlateDetailActivity")
                 .withString("TOPIC_TITLE", "Food")
                 .withString("PLATE_CODE", "food")
                 .withInt("PAGE_STYLE", 0)
                 .navigation();
         Activity plate = AppStart.next();
+        TestServer.waitFor(() -> AppStart.texts(plate).contains("The best noodles I ever had."));
+        return plate;
+    }
+
+    @Test
+    public void aPlateListsItsOwnPosts() throws Exception {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        Activity plate = openFoodPlate();
 
         assertEquals(PlateDetailActivity.class, plate.getClass());
-        TestServer.waitFor(() -> AppStart.texts(plate).contains("The best noodles I ever had."));
         assertFalse(AppStart.texts(plate).contains("Quiet before the city wakes up."));
     }
 }

@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +25,8 @@ public class PostDetailActivityTest {
     public void aPostShowsItsCommentsAndTakesACommentAndAPraise() throws Exception {
         SignIn.as("13800000051");
 
-        // As ChildChannelPagerBbsAdapter opens a plate; the post's row opens its detail.
-        ARouter.getInstance().build("/topics/PlateDetailActivity").withString("TOPIC_TITLE", "Food")
-                .withString("PLATE_CODE", "food").withInt("PAGE_STYLE", 0).navigation();
-        Activity plate = AppStart.next();
-        TestServer.waitFor(() -> AppStart.texts(plate).contains("The best noodles I ever had."));
+        // The post's row in its plate's feed opens its detail.
+        Activity plate = PlateDetailActivityTest.openFoodPlate();
         Tap.text(plate.getWindow().getDecorView(), "The best noodles I ever had.");
         Activity detail = AppStart.next();
         assertEquals(PostDetailActivity.class, detail.getClass());

@@ -31,11 +31,8 @@ public class ReleaseActivityTest {
     public void aPublishedPostShowsInMyPosts() throws Exception {
         SignIn.as("13800000061");
 
-        // As ChildChannelPagerBbsAdapter opens a plate; its publish button opens the form.
-        ARouter.getInstance().build("/topics/PlateDetailActivity").withString("TOPIC_TITLE", "Food")
-                .withString("PLATE_CODE", "food").withInt("PAGE_STYLE", 0).navigation();
-        Activity plate = AppStart.next();
-        TestServer.waitFor(() -> AppStart.texts(plate).contains("The best noodles I ever had."));
+        // The plate's publish button opens the form.
+        PlateDetailActivityTest.openFoodPlate();
         AppStart.click("iv_publish");
         Activity release = AppStart.next();
         assertEquals(ReleaseActivity.class, release.getClass());

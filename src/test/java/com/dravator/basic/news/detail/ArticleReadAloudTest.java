@@ -33,10 +33,10 @@ public class ArticleReadAloudTest {
         NavigationHelper.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("1003", 1));
         Activity page = AppStart.next();
         TestServer.waitFor(() -> ((NewsDetailActivity) page).detailFragment != null
-                && ArticleShareTest.webView(page.getWindow().getDecorView()) != null);
+                && AppStart.webView(page) != null);
 
         // The read-aloud button of the article's page hands its text to the app's bridge.
-        WebJsBridge bridge = (WebJsBridge) shadowOf(ArticleShareTest.webView(page.getWindow().getDecorView()))
+        WebJsBridge bridge = (WebJsBridge) shadowOf(AppStart.webView(page))
                 .getJavascriptInterface("");
         bridge.nativeReadNews("The central library opens its doors after renovation.");
         AppStart.run(500);

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.core.js.WebJsBridge3;
@@ -35,12 +32,12 @@ public class ArticleShareTest {
         AppStart.acceptPrivacy();
         NavigationHelper.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("1003", 1));
         Activity page = AppStart.next();
-        TestServer.waitFor(() -> webView(page.getWindow().getDecorView()) != null
-                && shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("appJSBridge") != null);
+        TestServer.waitFor(() -> AppStart.webView(page) != null
+                && shadowOf(AppStart.webView(page)).getJavascriptInterface("appJSBridge") != null);
         String link = TestServer.get().getUrl() + "news/1003.html";
 
         // The share button of the article's page calls the app's bridge with the article.
-        WebJsBridge3 bridge = (WebJsBridge3) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("appJSBridge");
+        WebJsBridge3 bridge = (WebJsBridge3) shadowOf(AppStart.webView(page)).getJavascriptInterface("appJSBridge");
         bridge.JSCallNative("{\"actionName\":\"share\",\"parameters\":{\"title\":\"New library welcomes readers\","
                 + "\"desc\":\"The central library opens its doors after renovation.\",\"link\":\"" + link + "\"}}");
         AppStart.run(100);
@@ -51,20 +48,5 @@ public class ArticleShareTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("New library welcomes readers") && text.contains(link));
-    }
-
-    static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
