@@ -24,16 +24,21 @@ import testsupport.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleShareTest {
 
-    @Test
-    public void thePageShareButtonOpensTheShareSheetWithTheArticle() throws Exception {
+    /** Article 1003 opened as its list row opens it, the privacy terms accepted at the first start; once its page's bridges are set. */
+    static Activity openArticle() throws ClassNotFoundException {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        // The user accepted the privacy terms at the first start.
         AppStart.acceptPrivacy();
         NavigationHelper.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("1003", 1));
         Activity page = AppStart.next();
         TestServer.waitFor(() -> AppStart.webView(page) != null
                 && shadowOf(AppStart.webView(page)).getJavascriptInterface("appJSBridge") != null);
+        return page;
+    }
+
+    @Test
+    public void thePageShareButtonOpensTheShareSheetWithTheArticle() throws Exception {
+        Activity page = openArticle();
         String link = TestServer.get().getUrl() + "news/1003.html";
 
         // The share button of the article's page calls the app's bridge with the article.
