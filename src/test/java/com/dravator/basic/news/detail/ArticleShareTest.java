@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
-import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.core.js.WebJsBridge3;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
@@ -29,20 +24,25 @@ import testsupport.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleShareTest {
 
-    @Test
-    public void thePageShareButtonOpensTheShareSheetWithTheArticle() throws Exception {
+    /** Article 1003 opened as its list row opens it, the privacy terms accepted at the first start; once its page's bridges are set. */
+    static Activity openArticle() throws ClassNotFoundException {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        // The user accepted the privacy terms at the first start.
-        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
+        AppStart.acceptPrivacy();
         NavigationHelper.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("1003", 1));
         Activity page = AppStart.next();
-        TestServer.waitFor(() -> webView(page.getWindow().getDecorView()) != null
-                && shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("appJSBridge") != null);
+        TestServer.waitFor(() -> AppStart.webView(page) != null
+                && shadowOf(AppStart.webView(page)).getJavascriptInterface("appJSBridge") != null);
+        return page;
+    }
+
+    @Test
+    public void thePageShareButtonOpensTheShareSheetWithTheArticle() throws Exception {
+        Activity page = openArticle();
         String link = TestServer.get().getUrl() + "news/1003.html";
 
         // The share button of the article's page calls the app's bridge with the article.
-        WebJsBridge3 bridge = (WebJsBridge3) shadowOf(webView(page.getWindow().getDecorView())).getJavascriptInterface("appJSBridge");
+        WebJsBridge3 bridge = (WebJsBridge3) shadowOf(AppStart.webView(page)).getJavascriptInterface("appJSBridge");
         bridge.JSCallNative("{\"actionName\":\"share\",\"parameters\":{\"title\":\"New library welcomes readers\","
                 + "\"desc\":\"The central library opens its doors after renovation.\",\"link\":\"" + link + "\"}}");
         AppStart.run(100);
@@ -53,20 +53,5 @@ public class ArticleShareTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("New library welcomes readers") && text.contains(link));
-    }
-
-    static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
