@@ -56,32 +56,6 @@ public class AccountUtils {
         }
     }
 
-    public static boolean isBackgroundPlayEnabled() {
-        return isShowing();
-    }
-
-    public static boolean isPlayInBackground() {
-        return isShowing();
-    }
-
-    public static boolean shouldKeepPlaying() {
-        return isShowing();
-    }
-
-    public static boolean isPlaybackRestricted() {
-        return isShowing();
-    }
-
-    /** The float window's player is on screen. */
-    public static boolean isPlaying() {
-        return isShowing();
-    }
-
-    /** Stops the float window's player: the window goes. */
-    public static void stop() {
-        destroy();
-    }
-
     public static class Builder {
         private final Context context;
         private View view;

@@ -318,8 +318,8 @@ public class WebJsBridge extends ClientJsInterface {
     //点击识别语音播报
     @JavascriptInterface
     public void nativeVoiceBroadcast(String contentJson) {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         ((Activity) context).runOnUiThread(() -> startVoiceBroadcast(contentJson));
     }
@@ -327,8 +327,8 @@ public class WebJsBridge extends ClientJsInterface {
     //自带语音播报
     @JavascriptInterface
     public void nativeReadNews(String contentJson) {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         ((Activity) context).runOnUiThread(() -> startReadNews(contentJson));
     }
@@ -336,8 +336,8 @@ public class WebJsBridge extends ClientJsInterface {
     //自带语音暂停
     @JavascriptInterface
     public void nativePausedReadNews() {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         ((Activity) context).runOnUiThread(() -> pauseReadNews());
     }
@@ -345,8 +345,8 @@ public class WebJsBridge extends ClientJsInterface {
     //自带语音恢复
     @JavascriptInterface
     public void nativeResumeReadNews() {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         ((Activity) context).runOnUiThread(() -> resumeReadNews());
     }
@@ -354,8 +354,8 @@ public class WebJsBridge extends ClientJsInterface {
     //    播放视频
     @JavascriptInterface
     public void nativePlayVideo(String contentJson) {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         VideoSingleBean bean = JSONUtils.fromJson(contentJson, VideoSingleBean.class);
         if (bean == null) {
@@ -570,8 +570,8 @@ public class WebJsBridge extends ClientJsInterface {
 
     @JavascriptInterface
     public void jsStartRecord() {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         if (isRecording) {
             return;
@@ -615,8 +615,8 @@ public class WebJsBridge extends ClientJsInterface {
 
     @JavascriptInterface
     public void jsStopRecord() {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         stopRecording();
     }
@@ -629,8 +629,8 @@ public class WebJsBridge extends ClientJsInterface {
 
     @JavascriptInterface
     public void jsStopPlayRecord() {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         isPlayingRecord = false;
         if (mediaPlayer != null) {
@@ -642,8 +642,8 @@ public class WebJsBridge extends ClientJsInterface {
 
     @JavascriptInterface
     public void jsPlayRecord(String filePath) {
-        if (AccountUtils.isPlaying()) {
-            AccountUtils.stop();
+        if (AccountUtils.isShowing()) {
+            AccountUtils.destroy();
         }
         if (isPlayingRecord) {
             return;

@@ -212,7 +212,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         super.setUserVisibleHint(isVisibleToUser);
         // When the fragment becomes hidden, players are released unless background play is
         // enabled.
-        if (!getUserVisibleHint() && !AccountUtils.isPlayInBackground()) {
+        if (!getUserVisibleHint() && !AccountUtils.isShowing()) {
             AudioPlayerManager.releaseAll();
         }
     }

@@ -106,7 +106,7 @@ class TopicFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Hiding the page stops audio unless background play is enabled.
-        if (!userVisibleHint && !AccountUtils.isBackgroundPlayEnabled()) {
+        if (!userVisibleHint && !AccountUtils.isShowing()) {
             AudioPlayerManager.stopPlay()
         }
     }

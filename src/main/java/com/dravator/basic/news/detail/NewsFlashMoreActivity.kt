@@ -335,7 +335,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     override fun onDestroy() {
         super.onDestroy()
         // Playback is released on destroy only when background play is off.
-        if (!AccountUtils.isBackgroundPlayEnabled()) {
+        if (!AccountUtils.isShowing()) {
             AudioPlayerManager.release()
         }
     }

@@ -73,7 +73,7 @@ open class TopicChannelListActivity : BaseActivity<Nothing>() {
     override fun onDestroy() {
         super.onDestroy()
         // Playback is released only when background play is off.
-        if (!AccountUtils.isBackgroundPlayEnabled()) {
+        if (!AccountUtils.isShowing()) {
             AudioPlayerManager.release()
         }
     }

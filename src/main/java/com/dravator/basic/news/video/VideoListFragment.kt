@@ -124,7 +124,7 @@ class VideoListFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHold
     override fun setUserVisibleHint(isVisible: Boolean) {
         super.setUserVisibleHint(isVisible)
         // Hiding the fragment stops audio unless the account allows background playback.
-        if (!userVisibleHint && !AccountUtils.isBackgroundPlayEnabled()) {
+        if (!userVisibleHint && !AccountUtils.isShowing()) {
             AudioPlayerManager.stop()
         }
     }

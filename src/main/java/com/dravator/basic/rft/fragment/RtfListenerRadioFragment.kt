@@ -328,7 +328,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         // The flag is cleared only when playback is allowed, so a restricted resume keeps it set
         // and a later onResume tries again.
         if (wasPlayingBeforePause) {
-            if (!AccountUtils.isPlaybackRestricted()) {
+            if (!AccountUtils.isShowing()) {
                 wasPlayingBeforePause = false
                 audioPlayer!!.onVideoResume()
             }

@@ -73,7 +73,7 @@ class SubscribeFragment : BaseAbsFragment() {
         super.setUserVisibleHint(isVisibleToUser)
 
         //页面不可见时，关闭播放
-        if (!userVisibleHint && !AccountUtils.isBackgroundPlayEnabled()) {
+        if (!userVisibleHint && !AccountUtils.isShowing()) {
             AudioPlayerManager.stopPlay()
         }
     }

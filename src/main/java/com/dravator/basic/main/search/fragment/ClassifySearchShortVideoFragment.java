@@ -100,9 +100,9 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!getUserVisibleHint()) {
-            // Playback is released when the page is hidden, unless AccountUtils.shouldKeepPlaying
-            // allows it to continue.
-            if (!AccountUtils.shouldKeepPlaying()) {
+            // Playback is released when the page is hidden, unless AccountUtils.isShowing (the float
+            // window keeps it playing).
+            if (!AccountUtils.isShowing()) {
                 AudioPlayerManager.releaseAll();
             }
         }
