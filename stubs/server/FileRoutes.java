@@ -93,10 +93,20 @@ final class FileRoutes {
         s.on("json/notice/data.json", r -> Raw.json(m("list", List.of(m("id", "nt1", "title", "Marathon day",
                 "endTime", "2099-01-01 00:00:00", "url", d.base + "news/1004.html")))));
         s.on("json/integral/rule.json", r -> Raw.json(m("list", d.integralRules)));
-        s.onPattern("/sign/activity/([^/]+)/publish/index\\.json", r -> Raw.json(List.of(m("id", r.group(1),
-                "code", "sign", "ruleInfo", "Sign in every day for 10 points.", "startTime", "2020-01-01 00:00:00",
-                "endTime", "2099-12-31 23:59:59", "continueSignAwardList", new ArrayList<>(), "sceneList", new ArrayList<>(),
-                "shareInfo", m("title", "Sign in with me", "desc", "Daily points", "url", d.base + "html/sign.html")))));
+        // the sign-in activities: one, open to the personal center, a day's sign-in worth the "sign" rule's points
+        s.onPattern("/sign/activity/([^/]+)/publish/index\\.json", r -> {
+            int points = 0;
+            for (Map<String, Object> rule : d.integralRules) {
+                if ("sign".equals(rule.get("code"))) {
+                    points = Integer.parseInt((String) rule.get("integral"));
+                }
+            }
+            return Raw.json(List.of(m("id", r.group(1), "startTime", UserRoutes.SIGN_START, "endTime", UserRoutes.SIGN_END,
+                    "ruleInfo", m("perSignAward", 1, "perSignAwardType", 1, "perSignIntegralCount", points,
+                            "continueSignAward", 0, "continueSignType", 1, "signCycleType", 0, "repairSignOpen", 0,
+                            "continueSignAwardList", new ArrayList<>()),
+                    "shareInfo", m("sceneList", List.of(m("code", "personalCenter"))))));
+        });
         // a mini program's app.json (named RedesignXinhuaMicro-<code>): what the SDK reads as its bean
         s.onPattern("/applet/app/([^/]+)/json/app\\.json", r -> {
             String name = r.group(1);

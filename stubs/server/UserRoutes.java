@@ -3,7 +3,9 @@ package server;
 
 import static server.ServerData.m;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -12,6 +14,10 @@ import server.NewsServer.ApiError;
 
 /** Login by phone and code, the signed-in user's data, points and sign-in, and the service lists. */
 final class UserRoutes {
+
+    /** The time the sign-in activity runs. */
+    static final String SIGN_START = "2020-01-01 00:00:00";
+    static final String SIGN_END = "2099-12-31 23:59:59";
 
     private UserRoutes() {
     }
@@ -192,12 +198,31 @@ final class UserRoutes {
             }
             return m("list", list);
         });
+        // the user's days signed in to an activity (yyyy-MM-dd), whether today is one, and the run of days up to today
         s.on("signapi/sign/getSimpleInfoById", r -> {
             Map<String, Object> user = r.user();
             String id = r.need("id");
-            return m("obj", m("id", id, "sceneCode", r.p("sceneCode"), "title", "Daily sign-in",
-                    "signDays", user == null ? 0 : d.markedTargets("sign", user).stream().filter(k -> k.startsWith(id + "|")).count(),
-                    "todaySigned", d.marked("sign", user, id + "|" + ServerData.now().substring(0, 10))));
+            List<String> days = new ArrayList<>();
+            if (user != null) {
+                for (String target : d.markedTargets("sign", user)) {
+                    if (target.startsWith(id + "|")) {
+                        days.add(target.substring(id.length() + 1));
+                    }
+                }
+            }
+            Collections.sort(days);
+            LocalDate day = LocalDate.parse(ServerData.now().substring(0, 10));
+            boolean today = days.contains(day.toString());
+            if (!today) {
+                day = day.minusDays(1);
+            }
+            int run = 0;
+            while (days.contains(day.minusDays(run).toString())) {
+                run++;
+            }
+            return m("obj", m("id", id, "currentSign", today ? 1 : 0, "continuityDays", run, "cumulativeDays", days.size(),
+                    "cycleList", List.of(m("signDateList", days)), "currentStartDate", SIGN_START,
+                    "currentEndDate", SIGN_END, "repairSignNum", 0));
         });
         s.on("signapi/sign/doSign", r -> {
             Map<String, Object> user = r.needUser();
