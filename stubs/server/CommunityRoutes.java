@@ -215,7 +215,14 @@ final class CommunityRoutes {
             return list(posts(d, me, "userId", userId), r);
         });
         s.on(bbs + "content/getMyContentList", r -> list(posts(d, r.needUser(), "userId", (String) r.needUser().get("id")), r));
-        s.on(bbs + "content/getContentDetail", r -> m("obj", MediaRoutes.post(d, MediaRoutes.needPost(d, r), r.user())));
+        // a post, or one of the user's shots (a pai-pai clip) as its detail page reads it
+        s.on(bbs + "content/getContentDetail", r -> {
+            Map<String, Object> clip = d.content(r.need("contentId", "id", "postId"));
+            if (clip != null && Boolean.TRUE.equals(clip.get("paipai"))) {
+                return m("obj", MediaRoutes.shot(d, clip));
+            }
+            return m("obj", MediaRoutes.post(d, MediaRoutes.needPost(d, r), r.user()));
+        });
         s.on(bbs + "content/getUserAttentionCount", r -> {
             Map<String, Object> owner = d.users.get(r.need("userId"));
             if (owner == null) {

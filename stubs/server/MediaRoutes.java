@@ -467,12 +467,13 @@ final class MediaRoutes {
             String mediaId = userMedia(d, r.needUser());
             return m("obj", mediaId, "mediaId", mediaId);
         });
+        // the clips of the signed-in user's media account, by a word of their title
         s.on("api/shot/list", r -> {
-            Map<String, Object> user = r.needUser();
+            Object mediaId = r.needUser().get("mediaId");
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> p : d.posts) {
-                if ("paipai".equals(p.get("plateCode")) && user.get("id").equals(p.get("userId"))) {
-                    out.add(post(d, p, user));
+            for (Map<String, Object> n : d.news) {
+                if (Boolean.TRUE.equals(n.get("paipai")) && n.get("mediaId").equals(mediaId) && matches(n, r.p("searchKey"), "title")) {
+                    out.add(shot(d, n));
                 }
             }
             return list(page(out, r), out.size(), r);
@@ -599,6 +600,13 @@ final class MediaRoutes {
             user.put("mediaId", id);
         }
         return (String) user.get("mediaId");
+    }
+
+    /** A pai-pai clip as a shot: its title, time and text, and its video (file type 2) with a cover. */
+    static Map<String, Object> shot(ServerData d, Map<String, Object> clip) {
+        return m("id", clip.get("id"), "title", clip.get("title"), "createtime", clip.get("createtime"),
+                "content", clip.get("summary"), "files", List.of(m("path", clip.get("playUrl"), "fileType", 2,
+                        "coverImg", d.img("cover" + clip.get("id")))));
     }
 
     /** A pai-pai clip; a request with a user may change only the clips of the user's media account. */
