@@ -367,8 +367,8 @@ final class CommunityRoutes {
             d.comments.add(c);
             return null;
         });
-        s.on(bbs + "contentComment/addPraise", r -> commentPraise(d, r, true));
-        s.on(bbs + "contentComment/delPraise", r -> commentPraise(d, r, false));
+        s.on(bbs + "contentComment/addPraise", r -> NewsRoutes.commentPraise(d, r, true));
+        s.on(bbs + "contentComment/delPraise", r -> NewsRoutes.commentPraise(d, r, false));
         s.on(bbs + "contentComment/delComment", r -> {
             Map<String, Object> user = r.needUser();
             Map<String, Object> c = ServerData.find(d.comments, r.need("id", "commentId"));
@@ -403,16 +403,6 @@ final class CommunityRoutes {
     private static Object praise(ServerData d, Req r, boolean on) {
         Map<String, Object> user = r.needUser();
         d.mark("postPraise", user, (String) MediaRoutes.needPost(d, r).get("id"), on);
-        return null;
-    }
-
-    private static Object commentPraise(ServerData d, Req r, boolean on) {
-        Map<String, Object> user = r.needUser();
-        String id = r.need("commentId", "id");
-        if (ServerData.find(d.comments, id) == null) {
-            throw new ApiError(404, "no comment " + id);
-        }
-        d.mark("commentPraise", user, id, on);
         return null;
     }
 }

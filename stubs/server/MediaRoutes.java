@@ -516,30 +516,9 @@ final class MediaRoutes {
             return mediaComments(d, r, id, "contentId");
         });
         s.on("api/media/comment/child/list", r -> mediaComments(d, r, r.need("id", "commentId"), "firstCommentId"));
-        s.on("api/media/comment/add", r -> {
-            Map<String, Object> user = r.needUser();
-            String contentId = NewsRoutes.needContent(d, r.need("contentId", "id")).get("id").toString();
-            String txt = r.need("content", "txt");
-            String replyId = r.p("replyId");
-            Map<String, Object> reply = replyId == null ? null : ServerData.find(d.comments, replyId);
-            if (replyId != null && reply == null) {
-                throw new ApiError(404, "no comment " + replyId);
-            }
-            String first = r.p("firstCommentId");
-            if (first == null && reply != null) {
-                first = "".equals(reply.get("firstCommentId")) ? replyId : (String) reply.get("firstCommentId");
-            }
-            Map<String, Object> c = m("id", "cm" + d.newId(), "contentId", contentId, "contentType",
-                    d.content(contentId).get("contentType"), "userId", user.get("id"), "username", user.get("username"),
-                    "headImg", user.get("headimg"), "txt", txt, "content", txt, "replyId", replyId == null ? "" : replyId,
-                    "replyUsername", reply == null ? "" : reply.get("username"), "firstCommentId", first == null ? "" : first,
-                    "originalTitle", d.content(contentId).get("title"), "createTime", ServerData.now(), "state", 1);
-            d.comments.add(0, c);
-            d.addIntegral(user, "comment");
-            return mediaComment(d, c, user);
-        });
-        s.on("api/media/comment/praise/add", r -> mediaCommentPraise(d, r, true));
-        s.on("api/media/comment/praise/cancel", r -> mediaCommentPraise(d, r, false));
+        s.on("api/media/comment/add", r -> mediaComment(d, NewsRoutes.addComment(d, r), r.user()));
+        s.on("api/media/comment/praise/add", r -> NewsRoutes.commentPraise(d, r, true));
+        s.on("api/media/comment/praise/cancel", r -> NewsRoutes.commentPraise(d, r, false));
     }
 
     private static Map<String, Object> mediaComment(ServerData d, Map<String, Object> c, Map<String, Object> user) {
@@ -565,16 +544,6 @@ final class MediaRoutes {
             }
         }
         return list(page(out, r), out.size(), r);
-    }
-
-    private static Object mediaCommentPraise(ServerData d, Req r, boolean on) {
-        Map<String, Object> user = r.needUser();
-        String id = r.need("id", "commentId");
-        if (ServerData.find(d.comments, id) == null) {
-            throw new ApiError(404, "no comment " + id);
-        }
-        d.mark("commentPraise", user, id, on);
-        return m("id", id, "praiseNum", d.count("commentPraise", id));
     }
 
     private static Object myComments(ServerData d, Req r, boolean media) {

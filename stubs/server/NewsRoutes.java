@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 
 import server.NewsServer.ApiError;
 import server.NewsServer.Req;
@@ -112,23 +113,24 @@ final class NewsRoutes {
 
     /** A page whose items are flat (as CollectionBean reads id, title, publishTime). */
     static Map<String, Object> flatPage(ServerData d, List<Map<String, Object>> all, NewsServer.Req r) {
-        Map<String, Object> out = page(d, all, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
-        List<Object> flat = new ArrayList<>();
-        for (Object item : (List<?>) out.get("list")) {
-            flat.add(flatItem(d, d.content((String) ((Map<?, ?>) item).get("id")), r.user()));
-        }
-        out.put("list", flat);
-        return out;
+        Map<String, Object> user = r.user();
+        return page(all, r.i("pageNum", 1), r.i("pageSize", 10), n -> flatItem(d, n, user));
     }
 
     /** A page of contents in the list shape (list, pageNum, pageSize, pages, total). */
     static Map<String, Object> page(ServerData d, List<Map<String, Object>> all, int pageNum, int pageSize,
                                     Map<String, Object> user) {
+        return page(all, pageNum, pageSize, n -> listItem(d, n, user));
+    }
+
+    /** A page of contents in the list shape, each item made by the given mapper. */
+    static Map<String, Object> page(List<Map<String, Object>> all, int pageNum, int pageSize,
+                                    Function<Map<String, Object>, Map<String, Object>> item) {
         pageNum = Math.max(1, pageNum);
         pageSize = pageSize <= 0 ? 10 : pageSize;
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
-            list.add(listItem(d, all.get(i), user));
+            list.add(item.apply(all.get(i)));
         }
         return m("list", list, "pageNum", pageNum, "pageSize", pageSize,
                 "pages", (all.size() + pageSize - 1) / pageSize, "total", all.size(), "version", 1L,
@@ -311,11 +313,11 @@ final class NewsRoutes {
             for (String entry : r.need("ids", "id", "contentId", "contentIds").split(",")) {
                 // the list's entries are "id_type" pairs
                 String id = entry.trim().replaceFirst("_\\d+$", "");
-                if (d.content(id.trim()) != null) {
-                    list.add(m("id", id.trim(), "beanId", id.trim(), "praiseCount", d.count("praise", id.trim()),
-                            "collectCount", d.count("collect", id.trim()),
-                            "readCount", d.content(id.trim()).get("visitCount"),
-                            "praise", d.marked("praise", user, id.trim()), "collected", d.marked("collect", user, id.trim())));
+                if (d.content(id) != null) {
+                    list.add(m("id", id, "beanId", id, "praiseCount", d.count("praise", id),
+                            "collectCount", d.count("collect", id),
+                            "readCount", d.content(id).get("visitCount"),
+                            "praise", d.marked("praise", user, id), "collected", d.marked("collect", user, id)));
                 }
             }
             return m("list", list);
@@ -389,28 +391,7 @@ final class NewsRoutes {
             String txt = r.need("txt", "content", "words");
             return m("obj", !txt.trim().isEmpty(), "pass", !txt.trim().isEmpty());
         });
-        s.on("api/comment/add", r -> {
-            Map<String, Object> user = r.needUser();
-            String contentId = needContent(d, r.need("contentId", "id")).get("id").toString();
-            String txt = r.need("txt", "content", "words");
-            String replyId = r.p("replyId");
-            String first = r.p("firstCommentId");
-            Map<String, Object> reply = replyId == null ? null : ServerData.find(d.comments, replyId);
-            if (replyId != null && reply == null) {
-                throw new ApiError(404, "no comment " + replyId);
-            }
-            if (first == null && reply != null) {
-                first = "".equals(reply.get("firstCommentId")) ? replyId : (String) reply.get("firstCommentId");
-            }
-            Map<String, Object> c = m("id", "cm" + d.newId(), "contentId", contentId, "contentType",
-                    d.content(contentId).get("contentType"), "userId", user.get("id"), "username", user.get("username"),
-                    "headImg", user.get("headimg"), "txt", txt, "content", txt, "replyId", replyId == null ? "" : replyId,
-                    "replyUsername", reply == null ? "" : reply.get("username"), "firstCommentId", first == null ? "" : first,
-                    "originalTitle", d.content(contentId).get("title"), "createTime", ServerData.now(), "state", 1);
-            d.comments.add(0, c);
-            d.addIntegral(user, "comment");
-            return comment(d, c, user, false);
-        });
+        s.on("api/comment/add", r -> comment(d, addComment(d, r), r.user(), false));
         s.on("api/comment/delete", r -> {
             Map<String, Object> user = r.needUser();
             Map<String, Object> c = ServerData.find(d.comments, r.need("id", "commentId"));
@@ -699,7 +680,32 @@ final class NewsRoutes {
         return m("id", id, "count", d.count(kind, id), "praiseCount", d.count("praise", id));
     }
 
-    private static Object commentPraise(ServerData d, Req r, boolean on) {
+    /** Stores the signed-in user's comment on a content (a reply when it names the comment replied to) and gives it. */
+    static Map<String, Object> addComment(ServerData d, Req r) {
+        Map<String, Object> user = r.needUser();
+        String contentId = needContent(d, r.need("contentId", "id")).get("id").toString();
+        String txt = r.need("txt", "content", "words");
+        String replyId = r.p("replyId");
+        String first = r.p("firstCommentId");
+        Map<String, Object> reply = replyId == null ? null : ServerData.find(d.comments, replyId);
+        if (replyId != null && reply == null) {
+            throw new ApiError(404, "no comment " + replyId);
+        }
+        if (first == null && reply != null) {
+            first = "".equals(reply.get("firstCommentId")) ? replyId : (String) reply.get("firstCommentId");
+        }
+        Map<String, Object> c = m("id", "cm" + d.newId(), "contentId", contentId, "contentType",
+                d.content(contentId).get("contentType"), "userId", user.get("id"), "username", user.get("username"),
+                "headImg", user.get("headimg"), "txt", txt, "content", txt, "replyId", replyId == null ? "" : replyId,
+                "replyUsername", reply == null ? "" : reply.get("username"), "firstCommentId", first == null ? "" : first,
+                "originalTitle", d.content(contentId).get("title"), "createTime", ServerData.now(), "state", 1);
+        d.comments.add(0, c);
+        d.addIntegral(user, "comment");
+        return c;
+    }
+
+    /** Praises a comment (of news, media contents or posts) or takes the praise back; gives its count. */
+    static Object commentPraise(ServerData d, Req r, boolean on) {
         Map<String, Object> user = r.needUser();
         String id = r.need("commentId", "id");
         if (ServerData.find(d.comments, id) == null) {
