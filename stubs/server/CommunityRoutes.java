@@ -391,12 +391,10 @@ final class CommunityRoutes {
         s.on("integralapi/api/integral/user/query", r ->
                 m("availableIntegral", String.valueOf(r.needUser().get("integral"))));
         s.on("memberapi/api/thirdCmsUser/getUserInfoMoni", r -> m("data", NewsServer.GSON.toJson(UserRoutes.userInfo(r.needUser()))));
+        // a preview version of a mini program: its app.json, marked as a preview
         s.on("miniprogramapi/appVersion/previewVersion", r -> {
-            String code = r.need("code", "appCode", "miniAppId");
-            return m("obj", m("appName", code, "code", code, "miniAppId", code, "miniVersionId", "1", "version", "1.0.0",
-                    "versionSerNo", 1, "timestamp", System.currentTimeMillis(), "icon", d.img(code),
-                    "appUrl", d.base + "applet/app/" + code + "/index.html", "zipUrl", d.base + "applet/app/" + code + "/app.zip",
-                    "shareUrl", d.base + "applet/app/" + code + "/index.html", "showNav", 1, "isPreview", true));
+            String name = r.need("code", "appCode", "miniAppId");
+            return m("obj", FileRoutes.appJson(d, name, name.substring(name.indexOf('-') + 1), true));
         });
     }
 

@@ -110,13 +110,7 @@ final class FileRoutes {
         // a mini program's app.json (named RedesignXinhuaMicro-<code>): what the SDK reads as its bean
         s.onPattern("/applet/app/([^/]+)/json/app\\.json", r -> {
             String name = r.group(1);
-            String code = name.substring(name.indexOf('-') + 1);
-            return Raw.json(m("appName", "Mini program " + code, "code", name, "miniAppId", "mp-" + code,
-                    "miniVersionId", "mpv-" + code + "-1", "version", "1.0.0", "versionSerNo", 1, "timestamp", 0,
-                    "icon", d.img(code), "introduction", "", "appUrl", d.base + "applet/app/" + name + "/index.html",
-                    "zipUrl", d.base + "applet/app/" + name + "/app.zip", "shareInfo", "Mini program " + code,
-                    "shareUrl", d.base + "applet/app/" + name + "/index.html", "sharePoster", d.img(code), "showNav", 1,
-                    "bgColor", "#ffffff", "capsuleStyle", 0, "isPreview", false));
+            return Raw.json(appJson(d, name, name.substring(name.indexOf('-') + 1), false));
         });
         // the mini-program SDK's user, device number and open/close records
         List<Map<String, Object>> mpRecords = new ArrayList<>();
@@ -185,6 +179,16 @@ final class FileRoutes {
         s.onPattern("/(?:html|service|community/plate)/([^/]+?)(?:\\.html)?", r ->
                 Raw.html(page(r.group(1), "<p>" + d.site.get("name") + "</p>")));
         s.onPattern("/image/([^/]+)\\.png", r -> new Raw(200, "image/png", image(r.group(1))));
+    }
+
+    /** The app.json of a mini program (its bean: names, version, package and page URLs, share and bar style). */
+    static Map<String, Object> appJson(ServerData d, String name, String code, boolean preview) {
+        String dir = d.base + "applet/app/" + name + "/";
+        return m("appName", "Mini program " + code, "code", name, "miniAppId", "mp-" + code,
+                "miniVersionId", "mpv-" + code + "-1", "version", "1.0.0", "versionSerNo", 1, "timestamp", 0,
+                "icon", d.img(code), "introduction", "", "appUrl", dir + "index.html", "zipUrl", dir + "app.zip",
+                "shareInfo", "Mini program " + code, "shareUrl", dir + "index.html", "sharePoster", d.img(code), "showNav", 1,
+                "bgColor", "#ffffff", "capsuleStyle", 0, "isPreview", preview);
     }
 
     static String page(String title, String body) {
