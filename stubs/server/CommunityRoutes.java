@@ -215,7 +215,14 @@ final class CommunityRoutes {
             return list(posts(d, me, "userId", userId), r);
         });
         s.on(bbs + "content/getMyContentList", r -> list(posts(d, r.needUser(), "userId", (String) r.needUser().get("id")), r));
-        s.on(bbs + "content/getContentDetail", r -> m("obj", MediaRoutes.post(d, MediaRoutes.needPost(d, r), r.user())));
+        // a post, or one of the user's shots (a pai-pai clip) as its detail page reads it
+        s.on(bbs + "content/getContentDetail", r -> {
+            Map<String, Object> clip = d.content(r.need("contentId", "id", "postId"));
+            if (clip != null && Boolean.TRUE.equals(clip.get("paipai"))) {
+                return m("obj", MediaRoutes.shot(d, clip));
+            }
+            return m("obj", MediaRoutes.post(d, MediaRoutes.needPost(d, r), r.user()));
+        });
         s.on(bbs + "content/getUserAttentionCount", r -> {
             Map<String, Object> owner = d.users.get(r.need("userId"));
             if (owner == null) {
@@ -360,8 +367,8 @@ final class CommunityRoutes {
             d.comments.add(c);
             return null;
         });
-        s.on(bbs + "contentComment/addPraise", r -> commentPraise(d, r, true));
-        s.on(bbs + "contentComment/delPraise", r -> commentPraise(d, r, false));
+        s.on(bbs + "contentComment/addPraise", r -> NewsRoutes.commentPraise(d, r, true));
+        s.on(bbs + "contentComment/delPraise", r -> NewsRoutes.commentPraise(d, r, false));
         s.on(bbs + "contentComment/delComment", r -> {
             Map<String, Object> user = r.needUser();
             Map<String, Object> c = ServerData.find(d.comments, r.need("id", "commentId"));
@@ -384,28 +391,16 @@ final class CommunityRoutes {
         s.on("integralapi/api/integral/user/query", r ->
                 m("availableIntegral", String.valueOf(r.needUser().get("integral"))));
         s.on("memberapi/api/thirdCmsUser/getUserInfoMoni", r -> m("data", NewsServer.GSON.toJson(UserRoutes.userInfo(r.needUser()))));
+        // a preview version of a mini program: its app.json, marked as a preview
         s.on("miniprogramapi/appVersion/previewVersion", r -> {
-            String code = r.need("code", "appCode", "miniAppId");
-            return m("obj", m("appName", code, "code", code, "miniAppId", code, "miniVersionId", "1", "version", "1.0.0",
-                    "versionSerNo", 1, "timestamp", System.currentTimeMillis(), "icon", d.img(code),
-                    "appUrl", d.base + "applet/app/" + code + "/index.html", "zipUrl", d.base + "applet/app/" + code + "/app.zip",
-                    "shareUrl", d.base + "applet/app/" + code + "/index.html", "showNav", 1, "isPreview", true));
+            String name = r.need("code", "appCode", "miniAppId");
+            return m("obj", FileRoutes.appJson(d, name, name.substring(name.indexOf('-') + 1), true));
         });
     }
 
     private static Object praise(ServerData d, Req r, boolean on) {
         Map<String, Object> user = r.needUser();
         d.mark("postPraise", user, (String) MediaRoutes.needPost(d, r).get("id"), on);
-        return null;
-    }
-
-    private static Object commentPraise(ServerData d, Req r, boolean on) {
-        Map<String, Object> user = r.needUser();
-        String id = r.need("commentId", "id");
-        if (ServerData.find(d.comments, id) == null) {
-            throw new ApiError(404, "no comment " + id);
-        }
-        d.mark("commentPraise", user, id, on);
         return null;
     }
 }

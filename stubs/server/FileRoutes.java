@@ -93,20 +93,24 @@ final class FileRoutes {
         s.on("json/notice/data.json", r -> Raw.json(m("list", List.of(m("id", "nt1", "title", "Marathon day",
                 "endTime", "2099-01-01 00:00:00", "url", d.base + "news/1004.html")))));
         s.on("json/integral/rule.json", r -> Raw.json(m("list", d.integralRules)));
-        s.onPattern("/sign/activity/([^/]+)/publish/index\\.json", r -> Raw.json(List.of(m("id", r.group(1),
-                "code", "sign", "ruleInfo", "Sign in every day for 10 points.", "startTime", "2020-01-01 00:00:00",
-                "endTime", "2099-12-31 23:59:59", "continueSignAwardList", new ArrayList<>(), "sceneList", new ArrayList<>(),
-                "shareInfo", m("title", "Sign in with me", "desc", "Daily points", "url", d.base + "html/sign.html")))));
+        // the sign-in activities: one, open to the personal center, a day's sign-in worth the "sign" rule's points
+        s.onPattern("/sign/activity/([^/]+)/publish/index\\.json", r -> {
+            int points = 0;
+            for (Map<String, Object> rule : d.integralRules) {
+                if ("sign".equals(rule.get("code"))) {
+                    points = Integer.parseInt((String) rule.get("integral"));
+                }
+            }
+            return Raw.json(List.of(m("id", r.group(1), "startTime", UserRoutes.SIGN_START, "endTime", UserRoutes.SIGN_END,
+                    "ruleInfo", m("perSignAward", 1, "perSignAwardType", 1, "perSignIntegralCount", points,
+                            "continueSignAward", 0, "continueSignType", 1, "signCycleType", 0, "repairSignOpen", 0,
+                            "continueSignAwardList", new ArrayList<>()),
+                    "shareInfo", m("sceneList", List.of(m("code", "personalCenter"))))));
+        });
         // a mini program's app.json (named RedesignXinhuaMicro-<code>): what the SDK reads as its bean
         s.onPattern("/applet/app/([^/]+)/json/app\\.json", r -> {
             String name = r.group(1);
-            String code = name.substring(name.indexOf('-') + 1);
-            return Raw.json(m("appName", "Mini program " + code, "code", name, "miniAppId", "mp-" + code,
-                    "miniVersionId", "mpv-" + code + "-1", "version", "1.0.0", "versionSerNo", 1, "timestamp", 0,
-                    "icon", d.img(code), "introduction", "", "appUrl", d.base + "applet/app/" + name + "/index.html",
-                    "zipUrl", d.base + "applet/app/" + name + "/app.zip", "shareInfo", "Mini program " + code,
-                    "shareUrl", d.base + "applet/app/" + name + "/index.html", "sharePoster", d.img(code), "showNav", 1,
-                    "bgColor", "#ffffff", "capsuleStyle", 0, "isPreview", false));
+            return Raw.json(appJson(d, name, name.substring(name.indexOf('-') + 1), false));
         });
         // the mini-program SDK's user, device number and open/close records
         List<Map<String, Object>> mpRecords = new ArrayList<>();
@@ -175,6 +179,16 @@ final class FileRoutes {
         s.onPattern("/(?:html|service|community/plate)/([^/]+?)(?:\\.html)?", r ->
                 Raw.html(page(r.group(1), "<p>" + d.site.get("name") + "</p>")));
         s.onPattern("/image/([^/]+)\\.png", r -> new Raw(200, "image/png", image(r.group(1))));
+    }
+
+    /** The app.json of a mini program (its bean: names, version, package and page URLs, share and bar style). */
+    static Map<String, Object> appJson(ServerData d, String name, String code, boolean preview) {
+        String dir = d.base + "applet/app/" + name + "/";
+        return m("appName", "Mini program " + code, "code", name, "miniAppId", "mp-" + code,
+                "miniVersionId", "mpv-" + code + "-1", "version", "1.0.0", "versionSerNo", 1, "timestamp", 0,
+                "icon", d.img(code), "introduction", "", "appUrl", dir + "index.html", "zipUrl", dir + "app.zip",
+                "shareInfo", "Mini program " + code, "shareUrl", dir + "index.html", "sharePoster", d.img(code), "showNav", 1,
+                "bgColor", "#ffffff", "capsuleStyle", 0, "isPreview", preview);
     }
 
     static String page(String title, String body) {
