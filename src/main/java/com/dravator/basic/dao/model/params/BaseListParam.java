@@ -1,6 +1,9 @@
 package com.dravator.basic.dao.model.params;
 
-public class BaseListParam extends BaseParam {
+import java.io.Serializable;
+
+/** A page of a list: the page number and its size (10 unless a subclass or caller sets another). */
+public class BaseListParam extends BaseParam implements Serializable {
     private int pageNum;
     private int pageSize = 10;
 
@@ -9,6 +12,11 @@ public class BaseListParam extends BaseParam {
 
     public BaseListParam(int pageNum) {
         this.pageNum = pageNum;
+    }
+
+    protected BaseListParam(int pageNum, int pageSize) {
+        this.pageNum = pageNum;
+        this.pageSize = pageSize;
     }
 
     public int getPageNum() {

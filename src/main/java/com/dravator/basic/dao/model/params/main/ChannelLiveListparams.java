@@ -1,15 +1,13 @@
 package com.dravator.basic.dao.model.params.main;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class ChannelLiveListparams extends BaseParam implements Serializable {
+public class ChannelLiveListparams extends BaseListParam {
     private String columnId;
-    private int pageNum;
-    private int pageSize;
     private String columnCode;
 
     public ChannelLiveListparams() {
+        super(0, 0);
     }
 
     public String getColumnId() {
@@ -18,22 +16,6 @@ public class ChannelLiveListparams extends BaseParam implements Serializable {
 
     public void setColumnId(String columnId) {
         this.columnId = columnId;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public void setColumnCode(String columnCode) {

@@ -1,15 +1,13 @@
 package com.dravator.basic.dao.model.params.news;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class GetNewsBySiteCodeParams extends BaseParam implements Serializable {
+public class GetNewsBySiteCodeParams extends BaseListParam {
     private String channelCode;
-    private int pageNum;
-    private int pageSize;
     private String siteCode;
 
     public GetNewsBySiteCodeParams() {
+        super(0, 0);
     }
 
     public String getChannelCode() {
@@ -18,22 +16,6 @@ public class GetNewsBySiteCodeParams extends BaseParam implements Serializable {
 
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public String getSiteCode() {

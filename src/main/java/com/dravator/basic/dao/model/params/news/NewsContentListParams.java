@@ -1,16 +1,14 @@
 package com.dravator.basic.dao.model.params.news;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class NewsContentListParams extends BaseParam implements Serializable {
+public class NewsContentListParams extends BaseListParam {
     private String channelId;
     private long currentTimeMillis;
     private String jsonPath;
-    private int pageNum;
-    private int pageSize;
 
     public NewsContentListParams() {
+        super(0, 0);
     }
 
     public String getChannelId() {
@@ -35,21 +33,5 @@ public class NewsContentListParams extends BaseParam implements Serializable {
 
     public void setJsonPath(String jsonPath) {
         this.jsonPath = jsonPath;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 }

@@ -1,15 +1,13 @@
 package com.dravator.basic.dao.model.params.rft;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class ChoiceListParams extends BaseParam implements Serializable {
+public class ChoiceListParams extends BaseListParam {
     private String channelId;
-    private int pageNum;
-    private int pageSize;
     private int type;
 
     public ChoiceListParams() {
+        super(0, 0);
     }
 
     public String getChannelId() {
@@ -18,22 +16,6 @@ public class ChoiceListParams extends BaseParam implements Serializable {
 
     public void setChannelId(String channelId) {
         this.channelId = channelId;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public int getType() {

@@ -1,32 +1,14 @@
 package com.dravator.basic.dao.model.params.rft;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class VodProgramListParams extends BaseParam implements Serializable {
-    private int pageNum;
-    private int pageSize;
+public class VodProgramListParams extends BaseListParam {
     private String programId;
     private int type;
     private String period;
 
     public VodProgramListParams() {
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+        super(0, 0);
     }
 
     public String getProgramId() {

@@ -1,30 +1,12 @@
 package com.dravator.basic.dao.model.params.shot;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class ListParams extends BaseParam implements Serializable {
-    private int pageNum;
-    private int pageSize;
+public class ListParams extends BaseListParam {
     private String searchKey;
 
     public ListParams() {
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+        super(0, 0);
     }
 
     public String getSearchKey() {

@@ -1,33 +1,6 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.KeywordPageParams;
 
-public class ObtainAllPaiParams extends BaseParam implements Serializable {
-    private String keyword;
-    private int pageNum;
-    private int pageSize;
-
-    public ObtainAllPaiParams() {
-    }
-
-    public String getKeyword() {
-        return keyword;
-    }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
-    }
+public class ObtainAllPaiParams extends KeywordPageParams {
 }
