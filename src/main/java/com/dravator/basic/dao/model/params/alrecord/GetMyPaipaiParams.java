@@ -1,14 +1,12 @@
 package com.dravator.basic.dao.model.params.alrecord;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class GetMyPaipaiParams extends BaseParam implements Serializable {
+public class GetMyPaipaiParams extends BaseListParam {
     private String mediaId;
-    private int pageNum;
-    private int pageSize;
 
     public GetMyPaipaiParams() {
+        super(0, 0);
     }
 
     public String getMediaId() {
@@ -17,17 +15,5 @@ public class GetMyPaipaiParams extends BaseParam implements Serializable {
 
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 }

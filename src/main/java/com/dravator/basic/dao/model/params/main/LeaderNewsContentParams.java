@@ -1,25 +1,15 @@
 package com.dravator.basic.dao.model.params.main;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class LeaderNewsContentParams extends BaseParam implements Serializable {
+public class LeaderNewsContentParams extends BaseListParam {
     private String labelCode;
-    private int pageNum;
-    private int pageSize;
 
     public LeaderNewsContentParams() {
+        super(0, 0);
     }
 
     public void setLabelCode(String labelCode) {
         this.labelCode = labelCode;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 }

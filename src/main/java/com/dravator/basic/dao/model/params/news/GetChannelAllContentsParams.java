@@ -1,22 +1,15 @@
 package com.dravator.basic.dao.model.params.news;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.KeywordPageParams;
 
-public class GetChannelAllContentsParams extends BaseParam implements Serializable {
+public class GetChannelAllContentsParams extends KeywordPageParams {
     private String channelCode;
     private String channelId;
     private String channelSource;
     private String color;
     private String endDate;
-    private String keyword;
-    private int pageNum;
-    private int pageSize;
     private int searchType;
     private String startDate;
-
-    public GetChannelAllContentsParams() {
-    }
 
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
@@ -36,18 +29,6 @@ public class GetChannelAllContentsParams extends BaseParam implements Serializab
 
     public void setEndDate(String endDate) {
         this.endDate = endDate;
-    }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public void setSearchType(int searchType) {

@@ -1,16 +1,14 @@
 package com.dravator.basic.dao.model.params.news;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class TopicChildrenArticleParams extends BaseParam implements Serializable {
+public class TopicChildrenArticleParams extends BaseListParam {
     private String groupId;
     private String groupJsonPath;
-    private int pageNum;
-    private int pageSize;
     private long version;
 
     public TopicChildrenArticleParams() {
+        super(0, 0);
     }
 
     public void setGroupId(String groupId) {
@@ -19,14 +17,6 @@ public class TopicChildrenArticleParams extends BaseParam implements Serializabl
 
     public void setGroupJsonPath(String groupJsonPath) {
         this.groupJsonPath = groupJsonPath;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public void setVersion(long version) {

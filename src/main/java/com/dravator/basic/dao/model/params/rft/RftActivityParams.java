@@ -1,16 +1,14 @@
 package com.dravator.basic.dao.model.params.rft;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class RftActivityParams extends BaseParam implements Serializable {
+public class RftActivityParams extends BaseListParam {
     private String channelId;
     private long currentTimeMillis;
-    private int pageNum;
-    private int pageSize;
     private int type;
 
     public RftActivityParams() {
+        super(0, 0);
     }
 
     public void setChannelId(String channelId) {
@@ -19,14 +17,6 @@ public class RftActivityParams extends BaseParam implements Serializable {
 
     public void setCurrentTimeMillis(long currentTimeMillis) {
         this.currentTimeMillis = currentTimeMillis;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public void setType(int type) {

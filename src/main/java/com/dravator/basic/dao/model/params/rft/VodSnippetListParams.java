@@ -1,23 +1,13 @@
 package com.dravator.basic.dao.model.params.rft;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class VodSnippetListParams extends BaseParam implements Serializable {
-    private int pageNum;
-    private int pageSize;
+public class VodSnippetListParams extends BaseListParam {
     private String pid;
     private String programId;
 
     public VodSnippetListParams() {
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+        super(0, 0);
     }
 
     public void setPid(String pid) {

@@ -1,20 +1,9 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class AuthInfoParams extends BaseParam implements Serializable {
-    private int pageNum;
-    private int pageSize;
-
+public class AuthInfoParams extends BaseListParam {
     public AuthInfoParams() {
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+        super(0, 0);
     }
 }

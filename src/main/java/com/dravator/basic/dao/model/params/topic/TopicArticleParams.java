@@ -1,16 +1,14 @@
 package com.dravator.basic.dao.model.params.topic;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class TopicArticleParams extends BaseParam implements Serializable {
+public class TopicArticleParams extends BaseListParam {
     private String detailJsonPath;
-    private int pageNum;
-    private int pageSize;
     private String topicId;
     private long version;
 
     public TopicArticleParams() {
+        super(0, 0);
     }
 
     public String getDetailJsonPath() {
@@ -19,22 +17,6 @@ public class TopicArticleParams extends BaseParam implements Serializable {
 
     public void setDetailJsonPath(String detailJsonPath) {
         this.detailJsonPath = detailJsonPath;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public int getPageSize() {
-        return pageSize;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public String getTopicId() {

@@ -1,20 +1,9 @@
 package com.dravator.basic.dao.model.params.user;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.BaseListParam;
 
-public class IntegralDetailParams extends BaseParam implements Serializable {
-    private int pageNum;
-    private int pageSize;
-
+public class IntegralDetailParams extends BaseListParam {
     public IntegralDetailParams() {
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
+        super(0, 0);
     }
 }
