@@ -337,20 +337,29 @@ final class MediaRoutes {
             return m("list", out, "dateTime", day.toString());
         });
         List<Map<String, Object>> episodes = new ArrayList<>();
-        for (Map<String, Object> p : d.programs) {
-            for (int k = 1; k <= 3; k++) {
-                String period = LocalDate.now().minusDays(k).toString();
-                String id = p.get("id") + "e" + k;
-                episodes.add(m("id", id, "pid", p.get("id"), "programId", p.get("id"), "channelId", p.get("channelId"),
-                        "title", p.get("programName") + " " + period, "period", period, "coverImg", p.get("coverImg"),
-                        "coverImg_s", p.get("coverImg"), "playUrl", p.get("playUrl"), "summary", p.get("summary"),
-                        "type", p.get("type"), "createtime", period + " " + p.get("startTime") + ":00",
-                        "shareUrl", d.base + "html/vod-" + id + ".html"));
+        // jobsa4: made on first use, once start() has pointed the programs' links at the server's base URL
+        Runnable makeEpisodes = () -> {
+            synchronized (episodes) {
+                if (!episodes.isEmpty()) {
+                    return;
+                }
+                for (Map<String, Object> p : d.programs) {
+                    for (int k = 1; k <= 3; k++) {
+                        String period = LocalDate.now().minusDays(k).toString();
+                        String id = p.get("id") + "e" + k;
+                        episodes.add(m("id", id, "pid", p.get("id"), "programId", p.get("id"), "channelId", p.get("channelId"),
+                                "title", p.get("programName") + " " + period, "period", period, "coverImg", p.get("coverImg"),
+                                "coverImg_s", p.get("coverImg"), "playUrl", p.get("playUrl"), "summary", p.get("summary"),
+                                "type", p.get("type"), "createtime", period + " " + p.get("startTime") + ":00",
+                                "shareUrl", d.base + "html/vod-" + id + ".html"));
+                    }
+                }
             }
-        }
+        };
         NewsServer.Handler vodList = r -> {
             String column = r.p("programId", "pid", "columnId");
             List<Map<String, Object>> out = new ArrayList<>();
+            makeEpisodes.run(); // jobsa4
             for (Map<String, Object> e : episodes) {
                 if ((column == null || column.equals(e.get("programId")))
                         && (r.p("period") == null || r.p("period").equals(e.get("period")))
@@ -385,6 +394,7 @@ final class MediaRoutes {
         });
         s.on("api/rtf/vod/iscategory", r -> m("isCategory", 0));
         s.on("api/rtf/vod/detail", r -> {
+            makeEpisodes.run(); // jobsa4
             Map<String, Object> e = ServerData.find(episodes, r.need("id", "vodId", "programId"));
             if (e == null) {
                 throw new ApiError(404, "no program " + r.p("id", "vodId", "programId"));
@@ -405,6 +415,7 @@ final class MediaRoutes {
         s.on("api/rtf/vod/comment/add", r -> {
             Map<String, Object> user = r.needUser();
             String id = r.need("programVodId", "vodId", "id");
+            makeEpisodes.run(); // jobsa4
             if (ServerData.find(episodes, id) == null) {
                 throw new ApiError(404, "no program " + id);
             }

@@ -1,0 +1,84 @@
+package com.dravator.basic.rft.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.filepicker.ChannelFragmentFactory;
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** The radio/TV channel's page lists the TV channels; tapping one plays it live above its programme guide. */
+@RunWith(RobolectricTestRunner.class)
+public class RftLiveDetailActivityTest {
+
+    /** A radio/TV channel's page ("rft" source), as the home's channel pager makes it, once it shows this text. */
+    static FragmentActivity channelPage(String shown) {
+        TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        ChannelBean channel = new ChannelBean();
+        channel.setId("c-rft");
+        channel.setName("TV");
+        channel.setSourceType("rft");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ChannelFragmentFactory.createFragment(home, channel)).commitNow();
+        TestServer.waitFor(() -> {
+            AppStart.run(50);
+            return AppStart.texts(home).contains(shown);
+        });
+        return home;
+    }
+
+    /** Taps the list row showing this text. */
+    static void tapRow(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTvChannelPlaysLiveWithItsGuide() throws Exception {
+        FragmentActivity home = channelPage("City TV 1");
+        tapRow(home.getWindow().getDecorView(), "City TV 1");
+        Activity page = AppStart.next();
+
+        assertEquals(RftLiveDetailActivity.class, page.getClass());
+        TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null);
+        AppStart.run(1000);
+        assertTrue(AppStart.texts(page).toString() + AppStart.fragments(page), AppStart.texts(page).contains("Evening News"));
+        assertTrue(AppStart.texts(page).contains("City TV 1"));
+        assertEquals(TestServer.get().getUrl() + "media/tv1.m3u8", GSYVideoManager.instance().getCurrentView().getPlayUrl());
+    }
+}
