@@ -15,6 +15,8 @@ import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,8 +79,8 @@ public class RftLiveDetailActivityTest {
         assertEquals(RftLiveDetailActivity.class, page.getClass());
         TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null);
         AppStart.run(1000);
-        assertTrue(AppStart.texts(page).toString() + AppStart.fragments(page), AppStart.texts(page).contains("Evening News"));
-        assertTrue(AppStart.texts(page).contains("City TV 1"));
+        // The day's guide, from its first programme.
+        assertTrue(AppStart.texts(page).containsAll(List.of("City TV 1", "Morning News", "City Talk")));
         assertEquals(TestServer.get().getUrl() + "media/tv1.m3u8", GSYVideoManager.instance().getCurrentView().getPlayUrl());
     }
 }
