@@ -366,7 +366,8 @@ final class NewsRoutes {
             return commentPage(d, all, r, r.user());
         });
         s.on("api/comment/child/list", r -> {
-            String id = r.need("id", "commentId", "firstCommentId");
+            // jobsa4: the app sends the article as id and the comment as replyId
+            String id = r.need("replyId", "commentId", "firstCommentId", "id");
             if (ServerData.find(d.comments, id) == null) {
                 throw new ApiError(404, "no comment " + id);
             }
