@@ -500,6 +500,10 @@ public class ServerData {
         channels.add(ch("c-flycard", "flycard", "Fly cards", null, 0, 0));
         news.add(item(1, "c-flycard", "Ten sights of the old town", "A walk through the old town in ten cards."));
         news.add(item(1, "c-flycard", "Night trains start in May", "Two night trains link the city with the coast."));
+        // jobsa4: a VR video (its tally names VR) in the video channel
+        Map<String, Object> vr = item(4, "c-video", "The old town in VR", "Look around the old town.");
+        vr.putAll(m("tally", "VR", "playUrl", base + "media/oldtown-vr.mp4"));
+        news.add(vr);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
