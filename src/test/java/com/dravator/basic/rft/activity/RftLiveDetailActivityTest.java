@@ -77,10 +77,11 @@ public class RftLiveDetailActivityTest {
         Activity page = AppStart.next();
 
         assertEquals(RftLiveDetailActivity.class, page.getClass());
-        TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null);
+        // The page's player is the one playing (a player of an earlier page may still be registered).
+        TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null
+                && (TestServer.get().getUrl() + "media/tv1.m3u8").equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
         AppStart.run(1000);
         // The day's guide, from its first programme.
         assertTrue(AppStart.texts(page).containsAll(List.of("City TV 1", "Morning News", "City Talk")));
-        assertEquals(TestServer.get().getUrl() + "media/tv1.m3u8", GSYVideoManager.instance().getCurrentView().getPlayUrl());
     }
 }

@@ -30,7 +30,8 @@ public class RftVodDetailActivityTest {
         assertEquals(RftVodDetailActivity.class, page.getClass());
         String latest = "Evening News " + LocalDate.now().minusDays(1);
         TestServer.waitFor(() -> AppStart.texts(page).contains(latest));
-        TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null);
-        assertEquals(TestServer.get().getUrl() + "media/tv1.mp4", GSYVideoManager.instance().getCurrentView().getPlayUrl());
+        // The page's player is the one playing (a player of an earlier page may still be registered).
+        TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null
+                && (TestServer.get().getUrl() + "media/tv1.mp4").equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
     }
 }

@@ -1,0 +1,53 @@
+package com.dravator.basic.rft.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.dravator.basic.common.utils.AppLaunchState;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.common.UrlRouter;
+import server.NewsServer;
+import testsupport.AppStart;
+import testsupport.TestServer;
+
+/** A shared link of a radio programme's replay, tapped in a page, opens the replay and plays it. */
+@RunWith(RobolectricTestRunner.class)
+public class RtfRadioVodDetailActivityTest {
+
+    @Test
+    public void aSharedRadioReplayLinkPlaysTheReplay() throws Exception {
+        NewsServer server = TestServer.get();
+        AppLaunchState.getInstance().setState(1);
+        JsonObject program;
+        try (InputStream in = new URL(server.getUrl() + "api/rtf/vod/column/list?type=2").openStream()) {
+            program = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonArray("list").get(0).getAsJsonObject();
+        }
+        String id = program.get("id").getAsString();
+
+        // As a web page hands the tapped link to the app's router.
+        String link = server.getUrl() + "html/vod-" + id + "e1.html?_xhOutLink=xh&contentType=27&id=fm1&programId=" + id
+                + "&vodId=" + id + "e1";
+        UrlRouter.handleUrl(RuntimeEnvironment.getApplication(), link);
+        Activity page = AppStart.next();
+
+        assertEquals(RtfRadioVodDetailActivity.class, page.getClass());
+        TestServer.waitFor(() -> AppStart.texts(page).stream().anyMatch(t -> t.startsWith(program.get("programName").getAsString())));
+        // The page's player is the one playing (a player of an earlier page may still be registered).
+        TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null
+                && (server.getUrl() + "media/fm1.mp4").equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
+    }
+}
