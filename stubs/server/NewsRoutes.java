@@ -55,7 +55,9 @@ final class NewsRoutes {
         out.put("channelName", channel == null ? "" : channel.get("name"));
         String cover = d.img("cover" + id);
         out.putAll(m("coverImg", cover, "coverImg_s", cover, "MCoverImg_s", cover, "url", n.get("url") != null ? n.get("url") : pageUrl(d, n),
-                "linkType", 0, "listpattern", "1", "MListpattern", 1, "isTop", 0, "tally", n.getOrDefault("tally", ""), "openPraise", 1, // jobsa4: a content's own tally
+                // jobsa4: linkType and tally as the content has them
+                "linkType", n.getOrDefault("linkType", 0), "listpattern", "1", "MListpattern", 1, "isTop", 0,
+                "tally", n.getOrDefault("tally", ""), "openPraise", 1,
                 "praiseCount", d.count("praise", id), "collectCount", d.count("collect", id),
                 "commentCount", commentCount(d, id), "isPraise", d.marked("praise", user, id) ? 1 : 0,
                 "isCollect", d.marked("collect", user, id) ? 1 : 0));

@@ -504,6 +504,10 @@ public class ServerData {
         Map<String, Object> vr = item(4, "c-video", "The old town in VR", "Look around the old town.");
         vr.putAll(m("tally", "VR", "playUrl", base + "media/oldtown-vr.mp4"));
         news.add(vr);
+        // jobsa4: an article that links to an outside page (linkType 1), beside the west district's news
+        Map<String, Object> guide = item(1, "c-local-west", "Guide to the west market", "Where to eat at the night market.");
+        guide.putAll(m("linkType", 1, "url", base + "html/west-market-guide.html"));
+        news.add(guide);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {

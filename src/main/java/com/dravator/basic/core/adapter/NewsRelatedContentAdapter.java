@@ -55,7 +55,7 @@ public class NewsRelatedContentAdapter extends NewsListAdapter {
         holder.setVisibility(R.id.ll_subscribe_info, View.GONE);
 
         //处理底部信息
-        LinearLayout bottomViewContainer = holder.getView(R.id.ll_bottom_container);
+        LinearLayout bottomViewContainer = holder.getViewOrNull(R.id.ll_bottom_container);
         if (null != bottomViewContainer && bottomViewContainer.getChildCount() > 0) {
             //底部信源评论等
             for (int i = 0; i < bottomViewContainer.getChildCount(); i++) {
@@ -63,7 +63,7 @@ public class NewsRelatedContentAdapter extends NewsListAdapter {
                 // Inside the property row only source and time stay visible. Elsewhere in the
                 // bottom container only the relation channel stays visible.
                 if (childView.getId() == R.id.ll_news_property) {
-                    ViewGroup childContainer = holder.getView(R.id.ll_news_property);
+                    ViewGroup childContainer = holder.getViewOrNull(R.id.ll_news_property);
                     if (null != childContainer && childContainer.getChildCount() > 0) {
                         for (int j = 0; j < childContainer.getChildCount(); j++) {
                             View grandsonView = childContainer.getChildAt(j);

@@ -66,8 +66,12 @@ public class XYBaseViewHolder extends BaseViewHolder {
         return getLayoutPosition();
     }
 
+    /** A row whose layout lacks the view is left as it is (the related-content list hides rows of every style). */
     public XYBaseViewHolder setVisibility(int viewId, int visibility) {
-        getView(viewId).setVisibility(visibility);
+        View view = getViewOrNull(viewId);
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
         return this;
     }
 
