@@ -1,8 +1,10 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
+import com.dravator.basic.dao.model.params.BaseParam;
+
 import java.io.Serializable;
 
-public class MAddFirstCommentParams implements Serializable {
+public class MAddFirstCommentParams extends BaseParam implements Serializable {
     private String content;
     private String contentId;
 
