@@ -500,6 +500,16 @@ public class ServerData {
         channels.add(ch("c-flycard", "flycard", "Fly cards", null, 0, 0));
         news.add(item(1, "c-flycard", "Ten sights of the old town", "A walk through the old town in ten cards."));
         news.add(item(1, "c-flycard", "Night trains start in May", "Two night trains link the city with the coast."));
+        // jobsb4: a substation under the East District tab (its sub-channels: a fixed grid column and a tab) and the
+        // column's news
+        Map<String, Object> harbour = ch("c-harbour", "harbour", "Harbour", "c-local-east", 0, 0);
+        harbour.put("isShowSub", 1);
+        channels.add(harbour);
+        Map<String, Object> harbourNews = ch("c-harbour-news", "harbour_news", "Harbour notices", "c-harbour", 0, 0);
+        harbourNews.put("isFixed", 1);
+        channels.add(harbourNews);
+        channels.add(ch("c-harbour-life", "harbour_life", "Harbour life", "c-harbour", 0, 0));
+        news.add(item(1, "c-harbour-news", "Ferry pier reopens on Monday", "The east pier takes ferries again."));
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
