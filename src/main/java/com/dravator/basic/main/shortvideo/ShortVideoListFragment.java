@@ -88,7 +88,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         mRootView = rootView;
-        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mRefreshLayout = findViewById(R.id.refresh_layout);
         mErrorLayout = findViewById(R.id.empty_view);
         mViewPager = findViewById(R.id.view_pager);
         fullScreenBackIcon = findViewById(R.id.iv_close);
