@@ -7,7 +7,9 @@ import com.google.gson.Gson;
 import java.io.Serializable;
 import java.util.List;
 
-public class ChannelBean implements Parcelable, Serializable, Cloneable {
+import bean.SubstationBean;
+
+public class ChannelBean implements Parcelable, Serializable, Cloneable, SubstationBean {
     private String alias;
     private String bgImg;
     private String channelId;
