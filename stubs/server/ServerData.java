@@ -510,6 +510,13 @@ public class ServerData {
         channels.add(harbourNews);
         channels.add(ch("c-harbour-life", "harbour_life", "Harbour life", "c-harbour", 0, 0));
         news.add(item(1, "c-harbour-news", "Ferry pier reopens on Monday", "The east pier takes ferries again."));
+        // jobsb4: the street-snap service (a built-in page, type 3) among the daily-life services, and a snap of Anna's
+        Map<String, Object> snaps = svc("s6", "Street snaps", "lighthouse");
+        snaps.putAll(m("type", 3, "builtinCode", "lighthouse"));
+        List<Object> life = new ArrayList<>((List<?>) serviceGroups.get(1).get("serviceList"));
+        life.add(snaps);
+        serviceGroups.get(1).put("serviceList", life);
+        posts.add(post(poster, "paipai", "", "Fog over the bridge", "Seen from the east pier at seven."));
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
