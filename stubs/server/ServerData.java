@@ -508,6 +508,22 @@ public class ServerData {
         Map<String, Object> guide = item(1, "c-local-west", "Guide to the west market", "Where to eat at the night market.");
         guide.putAll(m("linkType", 1, "url", base + "html/west-market-guide.html"));
         news.add(guide);
+        // jobsb4: a substation under the East District tab (its sub-channels: a fixed grid column and a tab) and the
+        // column's news
+        Map<String, Object> harbour = ch("c-harbour", "harbour", "Harbour", "c-local-east", 0, 0);
+        harbour.put("isShowSub", 1);
+        channels.add(harbour);
+        Map<String, Object> harbourNews = ch("c-harbour-news", "harbour_news", "Harbour notices", "c-harbour", 0, 0);
+        harbourNews.put("isFixed", 1);
+        channels.add(harbourNews);
+        channels.add(ch("c-harbour-life", "harbour_life", "Harbour life", "c-harbour", 0, 0));
+        news.add(item(1, "c-harbour-news", "Ferry pier reopens on Monday", "The east pier takes ferries again."));
+        // jobsb4: the street-snap service (a built-in page, type 3) among the daily-life services
+        Map<String, Object> snaps = svc("s6", "Street snaps", "lighthouse");
+        snaps.putAll(m("type", 3, "builtinCode", "lighthouse"));
+        List<Object> life = new ArrayList<>((List<?>) serviceGroups.get(1).get("serviceList"));
+        life.add(snaps);
+        serviceGroups.get(1).put("serviceList", life);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
