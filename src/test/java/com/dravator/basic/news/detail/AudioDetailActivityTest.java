@@ -29,7 +29,7 @@ public class AudioDetailActivityTest {
     public void anAudioOpensAndPlays() throws Exception {
         NewsServer server = TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        NewsDetailActivityTest.acceptPrivacy();
+        AppStart.acceptPrivacy();
         String url = server.getUrl() + "media/morning.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300_000, 0));
 

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.TestServer;
 
 /** A comment's replies, opened from the article's comments, show the thread; a reply sent there is stored. */
@@ -26,7 +27,7 @@ public class NewsCommentDetailActivityTest {
     public void aUserRepliesInACommentsThread() throws Exception {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        NewsDetailActivityTest.login(TestServer.get(), "13800000402");
+        SignIn.as("13800000402");
 
         // As NewsCommentsActivityTest opens the article's comments, and gives Anna's comment a reply.
         CommentActionBean article = new CommentActionBean();

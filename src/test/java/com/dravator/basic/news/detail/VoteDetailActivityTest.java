@@ -21,6 +21,7 @@ import app.filepicker.NavigationHelper;
 import app.user.UserManager;
 import server.NewsServer;
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.TestServer;
 
 /** A vote in the headline list opens the server's vote page, which knows the signed-in voter. */
@@ -31,8 +32,8 @@ public class VoteDetailActivityTest {
     public void aVoteOpensItsPageForTheUser() throws Exception {
         NewsServer server = TestServer.get();
         AppLaunchState.getInstance().setState(1);
-        NewsDetailActivityTest.acceptPrivacy();
-        NewsDetailActivityTest.login(server, "13800000401");
+        AppStart.acceptPrivacy();
+        SignIn.as("13800000401");
 
         // As the headline channel's row opens its item.
         NewsItemBean vote = NewsDetailActivityTest.item(8);

@@ -1,6 +1,12 @@
 package com.dravator.basic.subscribe.activity;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -10,13 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
 import testsupport.Host;
 import testsupport.SignIn;
+import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A signed-in user writes a private letter to a media account; the account's letter list shows it. */
+/** A signed-in user writes a private letter to a media account; the account's letter list shows it and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SendAndReplyMsgActivityTest {
 
@@ -35,5 +44,31 @@ public class SendAndReplyMsgActivityTest {
         SignIn.as("13800000061");
         Host host = Host.with((Fragment) ARouter.getInstance().build("/subscribe/fragment/ServicePrivateLettersFragment").navigation());
         TestServer.waitFor(() -> AppStart.texts(host).contains("Please report on the broken street lights."));
+
+        // the letter's row takes the tap (its click listener sits on a view around the text)
+        AppStart.run(600);
+        View row = text(host.findViewById(android.R.id.content), "Please report on the broken street lights.");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = AppStart.next();
+        assertEquals(PrivateLettersDetailActivity.class, detail.getClass());
+        Tap.until(() -> AppStart.texts(detail).containsAll(List.of("User0071", "Please report on the broken street lights.")));
+    }
+
+    private static View text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = text(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
