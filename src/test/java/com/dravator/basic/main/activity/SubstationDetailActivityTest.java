@@ -19,12 +19,12 @@ import java.util.List;
 import testsupport.AppStart;
 import testsupport.TestServer;
 
-/** A substation tapped on a substation page's district tab opens with its columns and tabs. */
+/** A substation tapped on a substation page's district tab opens with its columns and tabs; a column opens its news. */
 @RunWith(RobolectricTestRunner.class)
 public class SubstationDetailActivityTest {
 
     @Test
-    public void aTappedSubstationShowsItsColumns() throws Exception {
+    public void aTappedSubstationShowsItsColumnsAndAColumnItsNews() throws Exception {
         TestServer.get();
         AppLaunchState.getInstance().setState(1);
         // As SubstationHolder opens the substation page: the column's channel code in the extras.
@@ -37,5 +37,10 @@ public class SubstationDetailActivityTest {
         Activity detail = AppStart.next();
         assertEquals(SubstationDetailActivity.class, detail.getClass());
         Tap.until(() -> AppStart.texts(detail).containsAll(List.of("Harbour", "Harbour notices")));
+
+        Tap.text("Harbour notices");
+        Activity news = AppStart.next();
+        assertEquals(NewsActivity.class, news.getClass());
+        Tap.until(() -> AppStart.texts(news).contains("Ferry pier reopens on Monday"));
     }
 }

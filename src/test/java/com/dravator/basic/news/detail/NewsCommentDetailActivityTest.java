@@ -3,10 +3,7 @@ package com.dravator.basic.news.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-
 import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.news.R;
 
 import org.junit.Test;
@@ -14,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
 import testsupport.SignIn;
 import testsupport.TestServer;
@@ -29,16 +25,8 @@ public class NewsCommentDetailActivityTest {
         AppLaunchState.getInstance().setState(1);
         SignIn.as("13800000402");
 
-        // As NewsCommentsActivityTest opens the article's comments, and gives Anna's comment a reply.
-        CommentActionBean article = new CommentActionBean();
-        article.setId("1001");
-        article.setIsComment(1);
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        AppStart.run(1000);
-        NavigationHelper.openNewsComments(article, detail, null);
-        NewsCommentsActivity comments = Robolectric.buildActivity(NewsCommentsActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        TestServer.waitFor(() -> AppStart.texts(comments).contains(NewsCommentsActivityTest.ANNA));
+        // The article's comments, and a reply to Anna's comment.
+        NewsCommentsActivity comments = NewsCommentsActivityTest.openComments();
         NewsCommentsActivityTest.row(comments.childRecyclerView, NewsCommentsActivityTest.ANNA).findViewById(R.id.iv_comment_action).performClick();
         NewsCommentsActivityTest.send("Which station is yours?");
         TestServer.waitFor(() -> AppStart.texts(comments).stream().anyMatch(t -> t.endsWith("：Which station is yours?")));

@@ -83,11 +83,8 @@ public class NewsCommentsActivityTest {
         return null;
     }
 
-    @Test
-    public void aUserPostsRepliesPraisesAndDeletesComments() throws Exception {
-        SignIn.as("13800000144");
-
-        // As the article detail's bottom bar opens the comments.
+    /** The article's comments, opened as the article detail's bottom bar opens them, with Anna's comment shown. */
+    static NewsCommentsActivity openComments() {
         CommentActionBean article = new CommentActionBean();
         article.setId("1001");
         article.setIsComment(1);
@@ -97,6 +94,14 @@ public class NewsCommentsActivityTest {
         NewsCommentsActivity comments = Robolectric.buildActivity(NewsCommentsActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         TestServer.waitFor(() -> AppStart.texts(comments).contains(ANNA));
+        return comments;
+    }
+
+    @Test
+    public void aUserPostsRepliesPraisesAndDeletesComments() throws Exception {
+        SignIn.as("13800000144");
+
+        NewsCommentsActivity comments = openComments();
 
         AppStart.click("tv_comment");
         send("See you on the first train!");
