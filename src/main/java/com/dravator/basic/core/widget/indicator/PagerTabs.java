@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.subscribe.adapter.SubscribeFragmentAdapter;
@@ -18,11 +17,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import java.util.List;
 import java.util.function.Function;
+
+import navigator.NavigatorTabs;
 
 /**
  * Tabs over a pager: the titles, the chosen one in the theme colour with a short line under it;
@@ -65,12 +65,7 @@ public final class PagerTabs {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator line = new LinePagerIndicator(context);
-                line.setMode(LinePagerIndicator.MODE_EXACTLY);
-                line.setLineWidth(DensityUtils.dpToPx(16f));
-                line.setLineHeight(DensityUtils.dpToPx(3f));
-                line.setColors(themeColor);
-                return line;
+                return NavigatorTabs.line(context, 16f, 3f, themeColor);
             }
         });
         indicator.setNavigator(navigator);
