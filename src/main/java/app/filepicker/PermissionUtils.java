@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -69,6 +70,22 @@ public class PermissionUtils {
             }
             return true;
         }
+    }
+
+    /**
+     * What saving a picture into the album needs: write access to shared storage up to Android 10
+     * (its legacy storage); from Android 11 on an app adds its own pictures without a permission.
+     */
+    public static String[] getStoragePermissions(Context context) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+            return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        }
+        return new String[0];
+    }
+
+    /** What a web page may ask for (camera and microphone). */
+    public static String[] getWebViewPermissions(Context context) {
+        return new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
     }
 
     /**
