@@ -35,7 +35,7 @@ import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView;
 import com.dravator.xinhuasdk.widget.webview.X5AdvancedWebView;
 
 import io.reactivex.schedulers.Schedulers;
-import listener.ScrollChangeListener;
+import scroll.ScrollChangeListener;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,9 +44,9 @@ import hittest.HitTestHelper;
 import longpress.ImageLongPressConfig;
 import longpress.ImageLongPressDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import util.FileSaveUtils;
+import xj.FileSaveUtils;
 import xj.ImageNameUtils;
-import util.PermissionUtils;
+import app.filepicker.PermissionUtils;
 
 import java.io.File;
 
@@ -147,11 +147,11 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         // enabled when either saving or long press is enabled.
         menuConfig = createMenuConfig();
         if (menuConfig == null) {
-            menuConfig = ImageLongPressConfig.newBuilder()
-                    .setEnabled(isSaveImageEnabled() || isLongPressEnabled())
-                    .setSaveImageEnabled(isSaveImageEnabled())
-                    .setLongPressEnabled(isLongPressEnabled())
-                    .setOnNotifyListener(url -> {
+            menuConfig = ImageLongPressConfig.builder()
+                    .enableLongPress(isSaveImageEnabled() || isLongPressEnabled())
+                    .enableSave(isSaveImageEnabled())
+                    .enableShare(isLongPressEnabled())
+                    .onOpenLink(url -> {
                         onNotify(url);
                     })
                     .build();
@@ -159,9 +159,9 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         webView = (X5AdvancedWebView) findViewById(R.id.webView);
         webView.setListener(this, this);
         webView.setPermissionSupport(this);
-        webView.initialize();
+        webView.setupWebView();
         if (shouldApplyWebSettings()) {
-            webView.configure(isFullScreenAllowed(), false);
+            webView.initWebSettings(isFullScreenAllowed(), false);
         }
 
         webView.setBlockNetworkImageEnabled(shouldBlockNetworkImage());
@@ -202,7 +202,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
                 // Only long presses on an image open the menu; every other hit falls through.
                 if (webView != null && menuConfig != null
                         && menuConfig.getOptions() != null
-                        && menuConfig.getOptions().isEnabled() && HitTestHelper.isImageHit(webView)) {
+                        && menuConfig.getOptions().isLongPressEnabled() && HitTestHelper.isImageHit(webView)) {
                     final String url = webView.getHitTestResult().getExtra();
                     final boolean showSave = menuConfig.getOptions().isSaveEnabled();
                     final boolean showShare = menuConfig.getOptions().isShareEnabled();
@@ -217,9 +217,9 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
                     }
                     longPressDialog.setWebView(webView);
                     longPressDialog.setImageUrl(url);
-                    longPressDialog.setShareVisible(showShare);
-                    longPressDialog.setSaveVisible(showSave);
-                    longPressDialog.setMenuItems(menuConfig.getOptions().getMenuItems());
+                    longPressDialog.setShareEnabled(showShare);
+                    longPressDialog.setSaveEnabled(showSave);
+                    longPressDialog.setCustomItems(menuConfig.getOptions().getCustomItems());
                     longPressDialog.setOnItemClickListener((dialog, which) -> {
                         dialog.dismiss();
                         // Only item index 1 asks for save permission and saves; any other item
@@ -228,7 +228,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
                             if (rxPermissions == null) {
                                 rxPermissions = new RxPermissions(getActivity());
                             }
-                            String[] writeSavePermission = PermissionUtils.getSavePermissions(requireContext());
+                            String[] writeSavePermission = PermissionUtils.getStoragePermissions(requireContext());
                             rxPermissions.request(writeSavePermission).subscribe(granted -> {
                                 if (granted) {
                                     saveImage(url);
@@ -236,7 +236,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
                             });
                         }
                     });
-                    longPressDialog.show();
+                    longPressDialog.showDialog();
                 }
                 // Always returns false, so the long click is never reported as consumed, even
                 // after the dialog is shown.
@@ -266,7 +266,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         if (rxPermissions == null) {
             rxPermissions = new RxPermissions(getActivity());
         }
-        String[] writePermission = PermissionUtils.getWebPermissions(requireContext());
+        String[] writePermission = PermissionUtils.getWebViewPermissions(requireContext());
         rxPermissions.request(writePermission).subscribe(granted -> notifyPermission(callback, granted));
     }
 
@@ -304,7 +304,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
 
 
     @Override
-    public void onPageStartedUrl(String url) {}
+    public void onUrlLoading(String url) {}
 
     public void onPageLoading(String url) {}
 
@@ -312,21 +312,21 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
     public void onPageFinished(String url) {}
 
     @Override
-    public void onPageIconReceived(String url, Bitmap bitmap) {}
+    public void onPageStarted(String url, Bitmap bitmap) {}
 
     @Override
-    public void onWebError(int resId, String description, String failUrl) {
+    public void onPageError(int resId, String description, String failUrl) {
     }
 
     @Override
-    public void onPageTitleChanged(String title) {}
+    public void onExternalPageRequest(String title) {}
 
 
     @Override
-    public void onDownloadStart(String url, String s1, String s2, long l, String s3, String s4) {
+    public void onDownloadRequested(String url, String s1, String s2, long l, String s3, String s4) {
         // Downloads are never handled in place; the URL goes to an external browser, which
         // requires the context to be an Activity.
-        HAdvancedWebView.ExternalBrowser.open((Activity) context, url);
+        HAdvancedWebView.ExternalOpener.openUrl((Activity) mContext, url);
     }
 
     @SuppressLint("CheckResult")
@@ -341,7 +341,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         Observable.create((ObservableEmitter<File> emitter) -> {
             // Glide's get() blocks until the original-size file is in its cache, so this body must
             // not run on the main thread.
-            emitter.onNext(Glide.with(context)
+            emitter.onNext(Glide.with(mContext)
                     .load(url)
                     .downloadOnly(SIZE_ORIGINAL, SIZE_ORIGINAL).get());
             emitter.onComplete();
@@ -356,7 +356,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
                         if (destFile.exists()) {
                             HToast.show("保存成功,请到相册查看");
                         } else {
-                            FileSaveUtils.copyToUri(getContext(), file.getPath(), outUri);
+                            FileSaveUtils.copyFileToUri(getContext(), file.getPath(), outUri);
                             // The scan broadcast makes the new file appear in the gallery.
                             getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                                     Uri.fromFile(new File(destFile.getPath()))));
@@ -374,7 +374,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
             return;
         }
         Observable.create((ObservableEmitter<File> emitter) -> {
-            emitter.onNext(Glide.with(context)
+            emitter.onNext(Glide.with(mContext)
                     .load(url)
                     .downloadOnly(SIZE_ORIGINAL, SIZE_ORIGINAL).get());
             emitter.onComplete();
@@ -429,7 +429,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Below Q the image is copied into a picture directory path; from Q on it is written
             // through a content Uri instead.
-            final String pictureFolder = FileSaveUtils.getPictureDir(getContext(), true);
+            final String pictureFolder = FileSaveUtils.getImageSaveDir(getContext(), true);
             downloadAndSaveImage(url, pictureFolder);
         } else {
             saveImageQ(url, FileSaveUtils.createImageUri(getContext()));
@@ -515,7 +515,7 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         super.onActivityResult(requestCode, resultCode, intent);
         // Every activity result is forwarded to the WebView as well, after the superclass has seen
         // it.
-        webView.handleActivityResult(requestCode, resultCode, intent);
+        webView.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

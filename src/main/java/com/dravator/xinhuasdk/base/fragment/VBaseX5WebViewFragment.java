@@ -50,9 +50,9 @@ import longpress.ImageLongPressDialog;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import helper.FileSaveUtils;
+import xj.FileSaveUtils;
 import xj.ImageNameUtils;
-import helper.PermissionUtils;
+import app.filepicker.PermissionUtils;
 
 /**
  * 腾讯X5webView
@@ -153,9 +153,9 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         if (longPressConfig == null) {
             longPressConfig = ImageLongPressConfig
                     .builder()
-                    .setDebugEnabled(isDebugEnabled())
-                    .setDebugMenuEnabled(isDebugEnabled())
-                    .setUrlCallback(s -> onPageLoadStarted(s))
+                    .enableLongPress(isDebugEnabled())
+                    .enableSave(isDebugEnabled())
+                    .onOpenLink(s -> onPageLoadStarted(s))
                     .build();
         }
 
@@ -340,7 +340,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
 
     @Override
     public void onDownloadRequested(String url, String mimetype, String contentDisposition, long contentLength, String extension, String downloadFileName) {
-        HAdvancedWebView.DownloadHelper.open((Activity) context, url);
+        HAdvancedWebView.ExternalOpener.openUrl((Activity) context, url);
     }
 
     @Override
@@ -419,10 +419,10 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         longPressDialog.setSaveEnabled(showSave);
         longPressDialog.setShareEnabled(showShare);
         longPressDialog.setOpenEnabled(showOpen);
-        longPressDialog.setUrlCallback(longPressConfig.getOptions().getUrlCallback());
+        longPressDialog.setOnOpenLink(longPressConfig.getOptions().getOnOpenLink());
         longPressDialog.setMenuStyle(longPressConfig.getOptions().getMenuStyle());
         longPressDialog.setOnItemClickListener((dialog, which) -> onSaveDialogClick(extra, dialog, which));
-        longPressDialog.showMenu();
+        longPressDialog.showDialog();
     }
 
     public ImageLongPressConfig createLongPressConfig() {
@@ -460,7 +460,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         }
         String savePath;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            savePath = FileSaveUtils.getSaveDir(getContext(), true);
+            savePath = FileSaveUtils.getImageSaveDir(getContext(), true);
             saveImageLegacy(url, savePath);
         } else {
             Uri uri = FileSaveUtils.createImageUri(getContext());
@@ -579,7 +579,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
 
     @SuppressLint("CheckResult")
     @Override
-    public void onPermissionRequest(X5AdvancedWebView.PermissionCallback callback) {
+    public void requestPermission(X5AdvancedWebView.PermissionCallback callback) {
         if (permissionRequester == null) {
             permissionRequester = new RxPermissions(getActivity());
         }
