@@ -64,7 +64,6 @@ public class X5AdvancedWebView extends WebView {
     }
 
     private Fragment fragment;
-    private Activity activity;
     private WebViewCallbacks callbacks;
     private PermissionSupport permissionSupport;
     private IScrollChangeListener scrollChangeListener;
@@ -91,7 +90,6 @@ public class X5AdvancedWebView extends WebView {
 
     public void setListener(Fragment fragment, WebViewCallbacks callbacks) {
         this.fragment = fragment;
-        this.activity = fragment.getActivity();
         this.callbacks = callbacks;
     }
 
@@ -186,8 +184,6 @@ public class X5AdvancedWebView extends WebView {
     private void pickFiles(Intent chooser) {
         if (fragment != null && fragment.isAdded()) {
             fragment.startActivityForResult(chooser, REQUEST_CODE_FILE_PICKER);
-        } else if (activity != null) {
-            activity.startActivityForResult(chooser, REQUEST_CODE_FILE_PICKER);
         } else {
             fileCallback.onReceiveValue(null);
             fileCallback = null;
