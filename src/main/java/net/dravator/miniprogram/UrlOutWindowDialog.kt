@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import net.dravator.miniprogram.core.HAdvancedWebView
+import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView
 
 /**
  * Shows a page in a window over the mini program, closed by its button or by back.

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import net.dravator.miniprogram.AppContext
