@@ -1,8 +1,12 @@
 package longpress;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * What a long press on an image in a web page offers: whether it opens the menu at all, and its
- * share and save items; links found in the image (a QR code) open through onOpenLink.
+ * share and save items, items of its own, and where the menu shows; links found in the image (a QR
+ * code) open through onOpenLink.
  */
 public class ImageLongPressConfig {
 
@@ -15,6 +19,8 @@ public class ImageLongPressConfig {
         private boolean shareEnabled;
         private boolean saveEnabled;
         private OnOpenLinkListener onOpenLink;
+        private List<String> customItems = Collections.emptyList();
+        private int menuStyle = ImageLongPressDialog.MENU_BOTTOM;
 
         public boolean isLongPressEnabled() {
             return longPressEnabled;
@@ -30,6 +36,19 @@ public class ImageLongPressConfig {
 
         public OnOpenLinkListener getOnOpenLink() {
             return onOpenLink;
+        }
+
+        /** Whether the menu offers to open a link found in the image. */
+        public boolean isOpenEnabled() {
+            return onOpenLink != null;
+        }
+
+        public List<String> getCustomItems() {
+            return customItems;
+        }
+
+        public int getMenuStyle() {
+            return menuStyle;
         }
     }
 
@@ -53,6 +72,18 @@ public class ImageLongPressConfig {
 
         public Builder onOpenLink(OnOpenLinkListener listener) {
             options.onOpenLink = listener;
+            return this;
+        }
+
+        /** Titles of items added under the save item. */
+        public Builder customItems(List<String> items) {
+            options.customItems = items == null ? Collections.<String>emptyList() : items;
+            return this;
+        }
+
+        /** ImageLongPressDialog.MENU_BOTTOM or MENU_AT_TOUCH. */
+        public Builder menuStyle(int style) {
+            options.menuStyle = style;
             return this;
         }
 

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,13 +23,15 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.tencent.smtt.sdk.WebView;
+import java.util.Collections;
+import java.util.List;
 
 import hittest.HitTestHelper;
 
 /**
- * The menu of a long press on a web page's image, at the bottom of the screen: share the image,
- * save it (item 1, which the owner's item listener does), read a QR code in it, cancel.
+ * The menu of a long press on a web page's image, at the bottom of the screen or at the pressed
+ * point: share the image, save it (item 1, which the owner's item listener does), the owner's own
+ * items (ITEM_CUSTOM + their index), read a QR code in it, cancel.
  */
 public class ImageLongPressDialog extends Dialog {
 
@@ -39,11 +42,20 @@ public class ImageLongPressDialog extends Dialog {
     public static final int ITEM_SHARE = 0;
     public static final int ITEM_SAVE = 1;
     public static final int ITEM_QR_CODE = 2;
+    public static final int ITEM_CUSTOM = 3;
 
-    private WebView webView;
+    public static final int MENU_BOTTOM = 0;
+    public static final int MENU_AT_TOUCH = 1;
+
+    private View webView;
     private String imageUrl;
     private boolean saveEnabled = true;
     private boolean shareEnabled = true;
+    private boolean openEnabled = true;
+    private List<String> customItems = Collections.emptyList();
+    private int menuStyle = MENU_BOTTOM;
+    private float touchX;
+    private float touchY;
     private ImageLongPressConfig.OnOpenLinkListener onOpenLink;
     private OnItemClickListener onItemClickListener;
     private String qrCodeText;
@@ -53,7 +65,7 @@ public class ImageLongPressDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    public void setWebView(WebView webView) {
+    public void setWebView(View webView) {
         this.webView = webView;
     }
 
@@ -70,6 +82,27 @@ public class ImageLongPressDialog extends Dialog {
         this.shareEnabled = shareEnabled;
     }
 
+    public void setOpenEnabled(boolean openEnabled) {
+        this.openEnabled = openEnabled;
+    }
+
+    public void setCustomItems(List<String> customItems) {
+        this.customItems = customItems == null ? Collections.<String>emptyList() : customItems;
+    }
+
+    public void setMenuStyle(int menuStyle) {
+        this.menuStyle = menuStyle;
+    }
+
+    /** Where the press was, in the web view's coordinates (MENU_AT_TOUCH shows the menu there). */
+    public void setTouchX(float touchX) {
+        this.touchX = touchX;
+    }
+
+    public void setTouchY(float touchY) {
+        this.touchY = touchY;
+    }
+
     public void setOnOpenLink(ImageLongPressConfig.OnOpenLinkListener onOpenLink) {
         this.onOpenLink = onOpenLink;
     }
@@ -81,11 +114,21 @@ public class ImageLongPressDialog extends Dialog {
     public void showDialog() {
         buildMenu();
         show();
-        if (getWindow() != null) {
+        if (getWindow() != null && menuStyle == MENU_AT_TOUCH && webView != null) {
+            int[] origin = new int[2];
+            webView.getLocationOnScreen(origin);
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.gravity = Gravity.TOP | Gravity.START;
+            params.x = origin[0] + (int) touchX;
+            params.y = origin[1] + (int) touchY;
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            getWindow().setAttributes(params);
+        } else if (getWindow() != null) {
             getWindow().setGravity(Gravity.BOTTOM);
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        if (onOpenLink != null && HitTestHelper.getQrCodeDecoder() != null && !TextUtils.isEmpty(imageUrl)) {
+        if (openEnabled && onOpenLink != null && HitTestHelper.getQrCodeDecoder() != null && !TextUtils.isEmpty(imageUrl)) {
             findQrCode();
         }
     }
@@ -98,6 +141,10 @@ public class ImageLongPressDialog extends Dialog {
         menu.setBackgroundColor(Color.WHITE);
         if (shareEnabled) addItem("分享图片", v -> onItem(ITEM_SHARE));
         if (saveEnabled) addItem("保存图片", v -> onItem(ITEM_SAVE));
+        for (int i = 0; i < customItems.size(); i++) {
+            final int which = ITEM_CUSTOM + i;
+            addItem(customItems.get(i), v -> onItem(which));
+        }
         addItem("取消", v -> dismiss());
         setContentView(menu);
     }

@@ -37,23 +37,23 @@ import java.io.File;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
-import qj.BasePresenter;
+import presenter.BasePresenter2;
 
 import hittest.HitTestHelper;
-import sj.ImageLongPressConfig;
-import sj.ImageLongPressDialog;
+import longpress.ImageLongPressConfig;
+import longpress.ImageLongPressDialog;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import xj.FileSaveUtils;
 import xj.ImageNameUtils;
-import xj.PermissionUtils;
+import app.filepicker.PermissionUtils;
 
 /**
  * Description：带有web页面的fragment，非js交互页面
  */
 
-public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
+public abstract class VBaseWebViewFragment<P extends BasePresenter2> extends
         VBaseTitleFragment<FragmentBaseWebviewBinding, P> implements HAdvancedWebView.Listener,
         View.OnClickListener, X5AdvancedWebView.PermissionSupport {
 
@@ -200,9 +200,9 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
         bridgeConfig = createJsBridge();
         if (bridgeConfig == null) {
             bridgeConfig = ImageLongPressConfig.builder()
-                    .legacyJsEnabled(isLegacyMode())
-                    .legacyCallbackEnabled(isLegacyMode())
-                    .setJsCallback(this::onJsCallback)
+                    .enableLongPress(isLegacyMode())
+                    .enableSave(isLegacyMode())
+                    .onOpenLink(this::onJsCallback)
                     .build();
         }
 
@@ -267,13 +267,13 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
 
     // 长按图片时弹出保存/分享等操作框
     private boolean onWebViewLongClick(View v) {
-        if (webView != null && bridgeConfig != null && bridgeConfig.getImageOptions() != null) {
-            if (bridgeConfig.getImageOptions().isLongPressEnabled()) {
+        if (webView != null && bridgeConfig != null && bridgeConfig.getOptions() != null) {
+            if (bridgeConfig.getOptions().isLongPressEnabled()) {
                 if (HitTestHelper.isImageHit(webView)) {
                     WebView.HitTestResult result = webView.getHitTestResult();
                     String currentUrl = result.getExtra();
-                    boolean showSave = bridgeConfig.getImageOptions().isSaveEnabled();
-                    boolean showShare = bridgeConfig.getImageOptions().isShareEnabled();
+                    boolean showSave = bridgeConfig.getOptions().isSaveEnabled();
+                    boolean showShare = bridgeConfig.getOptions().isShareEnabled();
                     if (TextUtils.isEmpty(currentUrl)) {
                         return false;
                     }
@@ -282,13 +282,13 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
                     }
                     longPressDialog.setWebView(webView);
                     longPressDialog.setImageUrl(currentUrl);
-                    longPressDialog.setShareVisible(showShare);
-                    longPressDialog.setSaveVisible(showSave);
-                    longPressDialog.setCustomItems(bridgeConfig.getImageOptions().getCustomItems());
+                    longPressDialog.setShareEnabled(showShare);
+                    longPressDialog.setSaveEnabled(showSave);
+                    longPressDialog.setCustomItems(bridgeConfig.getOptions().getCustomItems());
                     longPressDialog.setOnItemClickListener((dialog, which) -> {
                         onSaveDialogChoice(currentUrl, dialog, which);
                     });
-                    longPressDialog.show();
+                    longPressDialog.showDialog();
                 }
             }
         }
@@ -297,7 +297,7 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter> extends
 
     private void onSaveDialogChoice(String currentUrl, Dialog dialog, int which) {
         dialog.dismiss();
-        if (which == 0) {
+        if (which == ImageLongPressDialog.ITEM_SAVE) {
             if (rxPermissions == null) {
                 rxPermissions = new RxPermissions(getActivity());
             }
