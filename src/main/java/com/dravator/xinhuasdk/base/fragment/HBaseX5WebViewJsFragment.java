@@ -18,19 +18,19 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonPicInfo;
 
-import ik.JsBridge;
-import ik.JsBridgeCallback;
+import com.dravator.xinhuasdk.widget.webview.jsbridge.JsBridge;
+import com.dravator.xinhuasdk.widget.webview.jsbridge.JsBridgeCallback;
 
 import java.util.List;
 
-import jk.JsEvent;
-import jk.JsMessage;
-import jk.PermissionRequest;
-import jk.PictureRequest;
-import jk.ShareInfo;
-import jk.VideoInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.JsActionInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.ConfirmMessage;
+import com.dravator.xinhuasdk.widget.webview.entity.DialogInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.ImagePickInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.ShareInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.VideoInfo;
 
-import lc.VideoPlayCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
@@ -44,13 +44,13 @@ import dialog.CommonDialog;
 public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment implements JsBridgeCallback {
 
     @Override
-    public void showPermissionDialog(final PermissionRequest request) {
+    public void showJsDialog(final DialogInfo request) {
         // Confirm and cancel each send the page the callback name carried by the request. An empty
         // name sends nothing (see notifyWebJs).
         CommonDialog dialog = new CommonDialog.CommonDialogBuilder(getActivity())
                 .setTitle(request.getTitle())
-                .setMessage(request.getMessage())
-                .setConfirmText(request.getConfirmText())
+                .setMessage(request.getContent())
+                .setConfirmText(request.getButtonText())
                 .setClickListener(new CommonDialog.DialogClickListener() {
                     @Override
                     public void onConfirm() {
@@ -75,7 +75,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
     }
 
     @Override
-    public void onShare(ShareInfo shareInfo) {
+    public void share(ShareInfo shareInfo) {
 
 
         new ShareManager.Builder(getActivity()).shareData(shareInfo.getTitle(),
@@ -119,7 +119,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
     }
 
     @Override
-    public void onEvent(JsEvent jsEvent) {
+    public void onJsAction(JsActionInfo jsEvent) {
 
     }
 
@@ -151,7 +151,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
     }
 
     @Override
-    public void onPictures(int index, List<JsonPicInfo> data) {
+    public void previewImages(int index, List<JsonPicInfo> data) {
 
     }
 
@@ -162,12 +162,12 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
 
 
     @Override
-    public void selectPicture(PictureRequest request) {
+    public void pickImage(ImagePickInfo request) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(2)
                 .previewImage(true)
-                .maxSelectNum(request.getMaxNum())
+                .maxSelectNum(request.getMaxCount())
                 .isCamera(request.getSource().contains("camera"))
                 .enableCrop(false)
                 .compress(true)
@@ -211,7 +211,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
     }
 
     @Override
-    public void showVideo(VideoInfo videoInfo) {
+    public void playVideo(VideoInfo videoInfo) {
         // An existing player is released and then reused rather than replaced, so the web view
         // holds at most one player from this fragment.
         if (videoPlayer != null) {
@@ -274,7 +274,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
                 .setPlayTag(getPlayTag3())
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new VideoPlayCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
@@ -321,8 +321,8 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
         if (TextUtils.isEmpty(method)) {
             return;
         }
-        JsMessage jsMessage = new JsMessage();
-        jsMessage.setMessage(method);
+        ConfirmMessage jsMessage = new ConfirmMessage();
+        jsMessage.setCallback(method);
         webView.loadUrl("javascript: webJSBridge.confirm("
                 +new Gson().toJson(jsMessage)+")");
     }

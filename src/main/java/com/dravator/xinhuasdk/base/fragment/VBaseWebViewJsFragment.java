@@ -19,19 +19,19 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonPicInfo;
 
-import ik.JsBridgeCallback;
-import ik.JsBridgeInterface;
+import com.dravator.xinhuasdk.widget.webview.jsbridge.JsBridgeCallback;
+import com.dravator.xinhuasdk.widget.webview.jsbridge.JsBridge;
 
 import java.util.List;
 
-import jk.AlertInfo;
-import jk.ImagePickInfo;
-import jk.JsActionInfo;
-import jk.JsConfirmData;
-import jk.ShareInfo;
-import jk.VideoInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.DialogInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.ImagePickInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.JsActionInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.ConfirmMessage;
+import com.dravator.xinhuasdk.widget.webview.entity.ShareInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.VideoInfo;
 
-import lc.VideoPlayCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
@@ -46,7 +46,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        webView.addJavascriptInterface(new JsBridgeInterface(this, context, webView), JsBridgeInterface.INTERFACE_NAME);
+        webView.addJavascriptInterface(new JsBridge(this, context, webView), JsBridge.INTERFACE_NAME);
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
                 .setPlayTag(getPlayTag())
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new VideoPlayCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
@@ -154,7 +154,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
     }
 
     @Override
-    public void selectImages(ImagePickInfo imageInfo) {
+    public void pickImage(ImagePickInfo imageInfo) {
         //选择图片
         PictureSelector.create(VBaseWebViewJsFragment.this)
                 .openGallery(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -178,7 +178,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
     }
 
     @Override
-    public void showAlert(AlertInfo alertInfo) {
+    public void showJsDialog(DialogInfo alertInfo) {
         CommonDialog dialog = new CommonDialog.CommonDialogBuilder(getActivity())
                 .setTitle(alertInfo.getTitle())
                 .setContent(alertInfo.getContent())
@@ -237,7 +237,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
     }
 
     @Override
-    public void onVideoPause(String info) {
+    public void stopVideo(String info) {
         if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag())) {
             GSYVideoManager.onPause();
         }
@@ -269,14 +269,14 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
     }
 
     @Override
-    public void showImages(int type, List<JsonPicInfo> jsonPicInfos) {
+    public void previewImages(int type, List<JsonPicInfo> jsonPicInfos) {
     }
 
     public void callJsConfirm(String jsCallBackShowAlert) {
         if (TextUtils.isEmpty(jsCallBackShowAlert)) {
             return;
         }
-        JsConfirmData payInfo = new JsConfirmData();
+        ConfirmMessage payInfo = new ConfirmMessage();
         payInfo.setCallback(jsCallBackShowAlert);
         String payData = new Gson().toJson(payInfo);
         webView.loadUrl("javascript: webJSBridge.confirm(" + payData + ")");

@@ -19,19 +19,19 @@ import com.dravator.luck.picture.lib.config.PictureMimeType;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.widget.webview.entity.JsonPicInfo;
 
-import jsbridge.JsBridge;
-import jsbridge.JsCallback;
+import com.dravator.xinhuasdk.widget.webview.jsbridge.JsBridge;
+import com.dravator.xinhuasdk.widget.webview.jsbridge.JsBridgeCallback;
 
 import java.util.List;
 
-import jsentity.ConfirmMessage;
-import jsentity.DialogInfo;
-import jsentity.ItemInfo;
-import jsentity.PickImageInfo;
-import jsentity.ShareInfo;
-import jsentity.VideoInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.ConfirmMessage;
+import com.dravator.xinhuasdk.widget.webview.entity.DialogInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.JsActionInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.ImagePickInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.ShareInfo;
+import com.dravator.xinhuasdk.widget.webview.entity.VideoInfo;
 
-import player.VideoPlayCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import com.dravator.basic.common.utils.ImageLoader2;
 
@@ -41,7 +41,7 @@ import dialog.CommonDialog;
  * js交互
  */
 
-public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment implements JsCallback {
+public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment implements JsBridgeCallback {
 
     @Override
     public void onShowToast(String data) {
@@ -91,7 +91,7 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
         }
 
 
-        initVideoPlayer(videoInfo.getCoverUrl(), videoInfo.getPlayUrl());
+        initVideoPlayer(videoInfo.getCoverUrl(), videoInfo.getVideoUrl());
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
     public void share(ShareInfo shareInfo) {
         new ShareManager.Builder(getActivity())
                 //设置分享内容和分享图标
-                .shareData(shareInfo.getTitle(), shareInfo.getDescription(), shareInfo.getImageUrl(), shareInfo.getUrl())
+                .shareData(shareInfo.getTitle(), shareInfo.getContent(), shareInfo.getImageUrl(), shareInfo.getUrl())
                 .withShareBoard(true)
                 .withInstallCheck(false)
                 .supportH5Action(false)
@@ -162,13 +162,13 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
     }
 
     @Override
-    public void pickImage(PickImageInfo pickImageInfo) {
+    public void pickImage(ImagePickInfo pickImageInfo) {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(2)
                 .previewImage(true)
                 .maxSelectNum(pickImageInfo.getMaxCount())
-                .isCamera(pickImageInfo.getType().contains("camera"))
+                .isCamera(pickImageInfo.getSource().contains("camera"))
                 .enableCrop(false)
                 .compress(true)
                 .compressMode(2)
@@ -191,7 +191,7 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
     }
 
     @Override
-    public void openItem(ItemInfo itemInfo) {
+    public void onJsAction(JsActionInfo itemInfo) {
 
     }
 
@@ -230,7 +230,7 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
                 .setPlayTag(getPlayTag5())
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setVideoAllCallBack(new VideoPlayCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
@@ -270,7 +270,7 @@ public abstract class VBaseX5WebViewJsFragment extends VBaseX5WebViewFragment im
             return;
         }
         ConfirmMessage confirmMessage = new ConfirmMessage();
-        confirmMessage.setData(json);
+        confirmMessage.setCallback(json);
         webView.loadUrl("javascript: webJSBridge.confirm(" + new Gson().toJson(confirmMessage) + ")");
     }
 
