@@ -92,6 +92,14 @@ public final class PictureSelectionModel {
 
     public PictureSelectionModel circleDimmedLayer(boolean circle) { return this; }
 
+    public PictureSelectionModel compressMode(int mode) { return this; }
+
+    public PictureSelectionModel showCropFrame(boolean show) { return this; }
+
+    public PictureSelectionModel showCropGrid(boolean show) { return this; }
+
+    public PictureSelectionModel scaleEnabled(boolean enable) { return this; }
+
     /** Opens the picker; the picks come back to the activity's onActivityResult with this request code. */
     public void forResult(int requestCode) {
         Intent intent = new Intent(activity, PictureSelectorActivity.class);

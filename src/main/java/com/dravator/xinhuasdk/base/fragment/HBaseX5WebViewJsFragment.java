@@ -63,7 +63,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
                     }
 
                     @Override
-                    public void onDismiss(String method) {
+                    public void onInput(String method) {
 
                     }
                 }).build();
@@ -133,7 +133,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
         super.initWidget(savedInstanceState);
         // The bridge keeps this fragment as its callback target, so page script can reach every
         // JsBridgeCallback method here under JsBridge.INTERFACE_NAME.
-        webView.addJavascriptInterface(new JsBridge(HBaseX5WebViewJsFragment.this, context, webView),
+        webView.addJavascriptInterface(new JsBridge(HBaseX5WebViewJsFragment.this, mContext, webView),
                 JsBridge.INTERFACE_NAME);
 
     }
@@ -218,7 +218,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
             videoPlayer.release();
         }
         if (videoPlayer == null) {
-            videoPlayer = new LiveGSYVideoPlayer(context);
+            videoPlayer = new LiveGSYVideoPlayer(mContext);
         }
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -252,17 +252,17 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
     public void playVideo(String coverUrl, String videoUrl) {
         videoPlayer.getBackButton().setVisibility(View.GONE);
         GSYVideoOptionBuilder builder = new GSYVideoOptionBuilder();
-        View coverView = LayoutInflater.from(context).inflate(R.layout.video_player_cover_default_view, null);
+        View coverView = LayoutInflater.from(mContext).inflate(R.layout.video_player_cover_default_view, null);
         ImageView coverImageView = coverView.findViewById(R.id.iv_player_cover);
         ImageView ivBigStart = coverView.findViewById(R.id.iv_big_start);
         ivBigStart.setVisibility(View.VISIBLE);
         ivBigStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.s();
+                videoPlayer.startPlay();
             }
         });
-        ImageLoader2.with(context).setCacheEnabled(false).setPlaceholder(1)
+        ImageLoader2.with(mContext).setCrossFade(false).setScaleType(1)
                 .load(coverUrl).into(coverImageView);
         builder.setIsTouchWiget(false)
                 .setThumbImageView(coverView)
@@ -304,7 +304,7 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
                     }
 
                 }).build(videoPlayer);
-        videoPlayer.s();
+        videoPlayer.startPlay();
     }
 
     public String getPlayTag3() {

@@ -90,11 +90,11 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
         ImageView coverView = view.findViewById(R.id.iv_player_cover);
         ImageView startView = view.findViewById(R.id.iv_big_start);
         startView.setVisibility(View.VISIBLE);
-        startView.setOnClickListener(v -> videoPlayer.s());
+        startView.setOnClickListener(v -> videoPlayer.startPlay());
 
         ImageLoader2.with(context)
-                .setAnimationEnabled(false)
-                .setScaleMode(1)
+                .setCrossFade(false)
+                .setScaleType(1)
                 .load(fullUrl)
                 .into(coverView);
         gsyVideoOption.setIsTouchWiget(false)
@@ -130,7 +130,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
                         }
                     }
                 }).build(videoPlayer);
-        videoPlayer.s();
+        videoPlayer.startPlay();
     }
 
     @Override
@@ -195,7 +195,7 @@ public abstract class VBaseWebViewJsFragment extends VBaseWebViewFragment implem
                     }
 
                     @Override
-                    public void onTextSelected(String selectText) {
+                    public void onInput(String selectText) {
 
                     }
                 }).build();
