@@ -1,41 +1,13 @@
 package com.dravator.basic.dao.model.params.news;
 
-import com.dravator.basic.dao.model.params.BaseParam;
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.CommentReplyParams;
 
-public class AddCommentParams extends BaseParam implements Serializable {
-    private String contentId;
-    private String firstCommentId;
-    private String replyId;
+public class AddCommentParams extends CommentReplyParams {
     private String replyName;
     private String txt;
     private String words;
 
     public AddCommentParams() {
-    }
-
-    public String getContentId() {
-        return contentId;
-    }
-
-    public void setContentId(String contentId) {
-        this.contentId = contentId;
-    }
-
-    public String getFirstCommentId() {
-        return firstCommentId;
-    }
-
-    public void setFirstCommentId(String firstCommentId) {
-        this.firstCommentId = firstCommentId;
-    }
-
-    public String getReplyId() {
-        return replyId;
-    }
-
-    public void setReplyId(String replyId) {
-        this.replyId = replyId;
     }
 
     public String getReplyName() {
