@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 
@@ -59,7 +60,27 @@ public class NewsCommentPopHolder extends BaseChannelHolder<CommentCommonAdapter
             }
             return false;
         });
-        List<CommentBean> children = item.getList();
+        bindReplies(helper, item.getList(), item.getChildNum(), 15,
+                (childPosition, child, itemView) -> {
+                    if (itemActionListener != null) itemActionListener.onChildReplyClick(position, childPosition, child);
+                },
+                (childPosition, child) -> {
+                    if (itemActionListener != null && NewsCommentHolder.isMine(child.getUserId())) {
+                        itemActionListener.onDeleteLongClick(child, true);
+                    }
+                },
+                v -> {
+                    if (itemActionListener != null) itemActionListener.onLoadChildComments(position, item.getId());
+                });
+    }
+
+    /**
+     * Lists a comment's loaded replies under it as items of childType (the list is hidden when there are
+     * none) and shows "more" while it has replies not loaded yet. The media comments' holder shares it.
+     */
+    static <T> void bindReplies(XYBaseViewHolder helper, List<T> children, int childNum, int childType,
+                                BaseRecyclerAdapter.ItemClickListener<T> onClick,
+                                BaseRecyclerAdapter.ItemLongClickListener<T> onLongClick, View.OnClickListener onMore) {
         RecyclerView rvChildren = helper.getView(R.id.rlv_child_comment);
         if (children == null || children.isEmpty()) {
             rvChildren.setVisibility(View.GONE);
@@ -68,24 +89,16 @@ public class NewsCommentPopHolder extends BaseChannelHolder<CommentCommonAdapter
             if (rvChildren.getLayoutManager() == null) {
                 rvChildren.setLayoutManager(new LinearLayoutManager(helper.getContext()));
             }
-            CommentCommonAdapter<CommentBean> childAdapter = new CommentCommonAdapter<>(helper.getContext());
-            childAdapter.setType(15);
+            CommentCommonAdapter<T> childAdapter = new CommentCommonAdapter<>(helper.getContext());
+            childAdapter.setType(childType);
             childAdapter.replaceList(true, children);
-            childAdapter.setItemClickListener((childPosition, child, itemView) -> {
-                if (itemActionListener != null) itemActionListener.onChildReplyClick(position, childPosition, (CommentBean) child);
-            });
-            childAdapter.setItemLongClickListener((childPosition, child) -> {
-                if (itemActionListener != null && NewsCommentHolder.isMine(((CommentBean) child).getUserId())) {
-                    itemActionListener.onDeleteLongClick((CommentBean) child, true);
-                }
-            });
+            childAdapter.setItemClickListener(onClick);
+            childAdapter.setItemLongClickListener(onLongClick);
             rvChildren.setAdapter(childAdapter);
         }
         int loaded = children == null ? 0 : children.size();
         View more = helper.getView(R.id.tv_more);
-        more.setVisibility(item.getChildNum() > loaded ? View.VISIBLE : View.GONE);
-        more.setOnClickListener(v -> {
-            if (itemActionListener != null) itemActionListener.onLoadChildComments(position, item.getId());
-        });
+        more.setVisibility(childNum > loaded ? View.VISIBLE : View.GONE);
+        more.setOnClickListener(onMore);
     }
 }

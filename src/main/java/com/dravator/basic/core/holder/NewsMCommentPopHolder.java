@@ -2,14 +2,9 @@ package com.dravator.basic.core.holder;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
-
-import java.util.List;
 
 /**
  * 媒体号弹出评论列表中的评论（类型 24）：回复、点赞、长按删除自己的评论，已加载的回复逐条列出，
@@ -59,33 +54,17 @@ public class NewsMCommentPopHolder extends BaseChannelHolder<CommentCommonAdapte
             }
             return false;
         });
-        List<MNewsCommentResponse> children = item.getList();
-        RecyclerView rvChildren = helper.getView(R.id.rlv_child_comment);
-        if (children == null || children.isEmpty()) {
-            rvChildren.setVisibility(View.GONE);
-        } else {
-            rvChildren.setVisibility(View.VISIBLE);
-            if (rvChildren.getLayoutManager() == null) {
-                rvChildren.setLayoutManager(new LinearLayoutManager(helper.getContext()));
-            }
-            CommentCommonAdapter<MNewsCommentResponse> childAdapter = new CommentCommonAdapter<>(helper.getContext());
-            childAdapter.setType(25);
-            childAdapter.replaceList(true, children);
-            childAdapter.setItemClickListener((childPosition, child, itemView) -> {
-                if (itemActionListener != null) itemActionListener.onChildReplyClick(position, childPosition, (MNewsCommentResponse) child);
-            });
-            childAdapter.setItemLongClickListener((childPosition, child) -> {
-                if (itemActionListener != null && NewsCommentHolder.isMine(((MNewsCommentResponse) child).getUserId())) {
-                    itemActionListener.onCommentLongClick((MNewsCommentResponse) child);
-                }
-            });
-            rvChildren.setAdapter(childAdapter);
-        }
-        int loaded = children == null ? 0 : children.size();
-        View more = helper.getView(R.id.tv_more);
-        more.setVisibility(item.getChildNum() > loaded ? View.VISIBLE : View.GONE);
-        more.setOnClickListener(v -> {
-            if (itemActionListener != null) itemActionListener.onMoreChildClick(position, item.getId());
-        });
+        NewsCommentPopHolder.bindReplies(helper, item.getList(), item.getChildNum(), 25,
+                (childPosition, child, itemView) -> {
+                    if (itemActionListener != null) itemActionListener.onChildReplyClick(position, childPosition, child);
+                },
+                (childPosition, child) -> {
+                    if (itemActionListener != null && NewsCommentHolder.isMine(child.getUserId())) {
+                        itemActionListener.onCommentLongClick(child);
+                    }
+                },
+                v -> {
+                    if (itemActionListener != null) itemActionListener.onMoreChildClick(position, item.getId());
+                });
     }
 }
