@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dravator.basic.common.utils.AppContextHolder;
+import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.common.utils.SpUtils;
 
 import org.robolectric.Robolectric;
@@ -42,6 +43,14 @@ public final class AppStart {
     public static void acceptPrivacy() {
         Application app = RuntimeEnvironment.getApplication();
         SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
+    }
+
+    /**
+     * The splash screen passed, as SplashActivity marks it, so a page opened directly stays open instead of
+     * restarting the app (not the privacy terms: see {@link #acceptPrivacy()}).
+     */
+    public static void skipSplash() {
+        AppLaunchState.getInstance().setState(1);
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */

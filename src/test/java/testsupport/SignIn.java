@@ -3,7 +3,6 @@ package testsupport;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 
 import org.robolectric.Robolectric;
@@ -18,7 +17,7 @@ public final class SignIn {
     /** Starts the server, passes the splash screen, signs out whoever was in and signs in this phone's user; the finished login page. */
     public static LoginByPhoneActivity as(String phone) {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         UserManager.getInstance().saveUserInfo(null);
         LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
         login.codeEdit.setText(requestCode(login.phoneEdit, login.getCodeView, phone));

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.common.utils.QrCodeUtils;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
@@ -33,7 +32,7 @@ public class ScanActivityTest {
     @Test
     public void scanningASharedArticleCodeOpensTheArticle() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // The user accepted the privacy terms at the first start.
         AppStart.acceptPrivacy();
         // The poster's code of a shared article link, made as the poster share adapters make it.

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class CommunityChangePlateActivityTest {
     @Test
     public void theCommunityPageChangesToAnotherPlate() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // A channel page of the community, built by its route with its channel as channel pages are.
         Bundle args = new Bundle();
         args.putParcelable("channel", new ChannelBean());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.AppLaunchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +33,7 @@ public class PlateDetailActivityTest {
     @Test
     public void aPlateListsItsOwnPosts() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Activity plate = openFoodPlate();
 
         assertEquals(PlateDetailActivity.class, plate.getClass());

@@ -2,7 +2,6 @@ package net.dravator.topics.fragment;
 
 import static org.junit.Assert.assertFalse;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ public class SideFragmentTest {
     @Test
     public void theNearbyFeedListsItsPlatesPosts() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Host host = Host.with(NavigationHelper.getFragment("/topics/SideFragment"));
         TestServer.waitFor(() -> AppStart.texts(host).contains("The street market opens at six."));
         assertFalse(AppStart.texts(host).contains("The best noodles I ever had."));

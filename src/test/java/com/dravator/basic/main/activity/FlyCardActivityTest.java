@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.ChannelBean;
 
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class FlyCardActivityTest {
     @Test
     public void theFlyCardChannelShowsItsCards() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // As a channel entry opens it: NavigationHelper.openChannel with the server's channel.
         ChannelBean channel = new ChannelBean();
         channel.setId("c-flycard");

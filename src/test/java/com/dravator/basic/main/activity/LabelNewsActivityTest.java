@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import testsupport.Tap;
 import com.dravator.client.bridge.O2OJsInterface;
 
@@ -30,7 +29,7 @@ public class LabelNewsActivityTest {
     @Test
     public void aLabelTaskShowsTheLabelsNews() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Bundle bundle = new Bundle();
         bundle.putString("KEY_O2O_URL", System.getProperty("news.server") + "statics/cloud-application-o2o-user-h5/pages/index?id=7");
         NavigationHelper.startActivity("/core/activity/O2OClientActivity", bundle);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.main.LeaderBean;
 import com.dravator.basic.main.fragment.LeaderListFragment;
 
@@ -27,7 +26,7 @@ public class LeaderListActivityTest {
     @Test
     public void aLeaderFromTheListShowsTheLeadersNews() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Context context = RuntimeEnvironment.getApplication();
         AppStart.acceptPrivacy();
         // NavigationHelper.openChannel opens it for the leaders channel (the /main routes are not in the build yet).

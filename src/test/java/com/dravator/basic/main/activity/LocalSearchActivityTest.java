@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import testsupport.Tap;
 
 import org.junit.Test;
@@ -24,7 +23,7 @@ public class LocalSearchActivityTest {
     @Test
     public void aSubstationFoundByNameOpens() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // As SubstationHolder opens the substation page: the column's channel code in the extras.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
                 .putExtra("channelCode", "bendi");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,7 @@ public class SearchActivityTest {
     @Test
     public void aKeywordListsTheMatchingNews() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // With the extras NavigationHelper.openSearchPage gives it for the home tab.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("toolType", "news")

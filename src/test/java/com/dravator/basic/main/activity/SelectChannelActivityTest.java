@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.main.fragment.MainDGFragment;
 
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import testsupport.AppStart;
 import testsupport.Host;
 import testsupport.Tap;
 import testsupport.TestServer;
@@ -27,7 +27,7 @@ public class SelectChannelActivityTest {
     @Test
     public void aPickedChannelIsShownOnTheHome() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         MainDGFragment home = new MainDGFragment();
         Host host = Host.with(home);
         TestServer.waitFor(() -> !home.channelList.isEmpty());

@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.dravator.basic.common.http.ServerSetting;
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
 
 import org.junit.Test;
@@ -31,7 +30,7 @@ public class StyleCardMoreActivityTest {
     @Test
     public void showsTheCardsChannelNews() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // A card of type 5 as a news list carries it; NavigationHelper.openNewsByContent opens it so.
         StyleCardBean card = GsonUtils.fromJson("{\"cardType\":5,\"title\":\"<b>More from Local</b>\",\"channelId\":\"c-local\",\"jsonPath\":\""
                 + System.getProperty(ServerSetting.PROPERTY) + "json/channel/bendi/list.json\"}", StyleCardBean.class);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.SubstationFragment;
 
@@ -17,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.AppStart;
 import testsupport.TestServer;
 
 /** A substation page: the column's channels from the server become its tabs. */
@@ -26,7 +26,7 @@ public class SubstationActivityTest {
     @Test
     public void theColumnsChannelsBecomeTabs() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // As SubstationHolder opens it: the column's channel code in the extras.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
                 .putExtra("channelCode", "bendi");

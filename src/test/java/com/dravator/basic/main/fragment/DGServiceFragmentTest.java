@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
 
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.AppStart;
 import testsupport.Host;
 import testsupport.TestServer;
 
@@ -27,7 +27,7 @@ public class DGServiceFragmentTest {
     @Test
     public void showsTheServiceGroupsOfTheServer() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         DGServiceFragment fragment = new DGServiceFragment();
         Host.with(fragment);
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.user.ServiceGroupBean;
 import com.dravator.basic.main.R;
 
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.AppStart;
 import testsupport.Host;
 import testsupport.TestServer;
 
@@ -28,7 +28,7 @@ public class HjServiceFragmentTest {
     @Test
     public void listsTheServiceGroupsOfTheServer() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         HjServiceFragment fragment = new HjServiceFragment();
         Bundle args = new Bundle();
         args.putString("tabName", "Services");

@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
@@ -51,7 +50,7 @@ public class GeTuiIntentServiceTest {
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, tap).setup();
         assertEquals(MainActivity.class, AppStart.next().getClass());
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         NewsDetailActivity detail = (NewsDetailActivity) AppStart.next();
         TestServer.waitFor(() -> detail.articleResult != null);
         assertEquals("New library welcomes readers", detail.articleResult.getTitle());

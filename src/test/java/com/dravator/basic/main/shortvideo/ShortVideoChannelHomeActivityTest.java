@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import org.junit.Test;
@@ -14,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testsupport.AppStart;
 import testsupport.TestServer;
 
 /** A video channel's home page: the channel's videos in its grid. */
@@ -23,7 +23,7 @@ public class ShortVideoChannelHomeActivityTest {
     @Test
     public void theChannelsVideosFillTheGrid() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoChannelHomeActivity.class)
                 .putExtra("channelId", "c-video");
         ShortVideoChannelHomeActivity activity =

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import org.junit.Test;
@@ -26,7 +25,7 @@ public class ShortVideoDetailActivityTest {
     @Test
     public void aTappedVideoOpensInTheDetail() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoChannelHomeActivity.class)
                 .putExtra("channelId", "c-video");
         ShortVideoChannelHomeActivity home =

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.user.UserManager;
+import testsupport.AppStart;
 import testsupport.SignIn;
 import testsupport.TestServer;
 
@@ -26,7 +26,7 @@ public class LoginByPhoneActivityTest {
     public void aWrongCodeIsRefusedAndTheSentCodeLogsInWithItsToken() {
         TestServer.get();
         // The splash screen has passed, as in the running app.
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // Nobody is signed in (the user store outlives a test in the same sandbox).
         UserManager.getInstance().saveUserInfo(null);
         LoginByPhoneActivity activity = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();

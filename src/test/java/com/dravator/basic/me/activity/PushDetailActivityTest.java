@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dravator.basic.common.utils.AppContextHolder;
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
@@ -47,7 +46,7 @@ public class PushDetailActivityTest {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         Robolectric.buildActivity(SplashActivity.class, tap).setup();
         assertEquals(MainActivity.class, AppStart.next().getClass());
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Activity detail = AppStart.next();
         assertEquals(PushDetailActivity.class, detail.getClass());
         TestServer.waitFor(() -> AppStart.texts(detail).containsAll(List.of("Water off on Friday", "2026-03-27 08:00:00")));

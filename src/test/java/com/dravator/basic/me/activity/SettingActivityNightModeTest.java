@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.core.night.NightModeView;
 import com.dravator.basic.main.activity.SearchActivity;
 
@@ -26,7 +25,7 @@ public class SettingActivityNightModeTest {
     @Test
     public void theSwitchDimsThePagesOpenedAfterIt() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // Opened as the personal center's settings entry opens it (no extras).
         Robolectric.buildActivity(SettingActivity.class).setup();
         AppStart.click("sw_night_mode");

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.core.js.WebJsBridge3;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
@@ -27,7 +26,7 @@ public class ArticleShareTest {
     /** Article 1003 opened as its list row opens it, the privacy terms accepted at the first start; once its page's bridges are set. */
     static Activity openArticle() throws ClassNotFoundException {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         AppStart.acceptPrivacy();
         NavigationHelper.openNewsItem(RuntimeEnvironment.getApplication(), new NewsItemBean("1003", 1));
         Activity page = AppStart.next();

@@ -3,7 +3,6 @@ package com.dravator.basic.news.detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -28,7 +27,7 @@ public class AudioDetailActivityTest {
     @Test
     public void anAudioOpensAndPlays() throws Exception {
         NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         AppStart.acceptPrivacy();
         String url = server.getUrl() + "media/morning.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300_000, 0));

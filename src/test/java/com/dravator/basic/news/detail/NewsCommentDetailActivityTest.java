@@ -3,7 +3,6 @@ package com.dravator.basic.news.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.news.R;
 
 import org.junit.Test;
@@ -22,7 +21,7 @@ public class NewsCommentDetailActivityTest {
     @Test
     public void aUserRepliesInACommentsThread() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         SignIn.as("13800000402");
 
         // The article's comments, and a reply to Anna's comment.

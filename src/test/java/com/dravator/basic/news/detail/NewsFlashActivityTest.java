@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.utils.NewsItemParser;
 
@@ -27,7 +26,7 @@ public class NewsFlashActivityTest {
     @Test
     public void theFlashCardOpensItsChannelsNews() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Context context = RuntimeEnvironment.getApplication();
         AppStart.acceptPrivacy();
         // A style card (content type 20) as the list parser reads it from a channel page.

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class PhotoDetailActivityTest {
     @Test
     public void aGalleryShowsTheServersPictures() throws Exception {
         NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         AppStart.acceptPrivacy();
 
         // As the gallery channel's row opens its item.

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -34,7 +33,7 @@ public class TopicDetailActivityTest {
     @Test
     public void aTopicFromTheChannelListShowsItsArticles() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Context context = RuntimeEnvironment.getApplication();
         // The privacy terms accepted, as the splash page's accept button stores it.
         AppStart.acceptPrivacy();

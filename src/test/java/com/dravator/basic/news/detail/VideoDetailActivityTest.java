@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class VideoDetailActivityTest {
     @Test
     public void aVideoOpensWithItsTitleAndPlayer() throws Exception {
         NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         AppStart.acceptPrivacy();
 
         // As the video channel's row opens its item.

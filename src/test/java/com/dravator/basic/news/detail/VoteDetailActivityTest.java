@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 
@@ -31,7 +30,7 @@ public class VoteDetailActivityTest {
     @Test
     public void aVoteOpensItsPageForTheUser() throws Exception {
         NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         AppStart.acceptPrivacy();
         SignIn.as("13800000401");
 

@@ -2,7 +2,6 @@ package com.dravator.basic.news.fragment;
 
 import static org.junit.Assert.assertFalse;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ public class XANewsPaperFragmentTest {
     @Test
     public void theLatestFrontPageListsItsArticles() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // Got by its route, as route fragments are; no page of this tenant hosts it, so a plain host does.
         Host host = Host.with(NavigationHelper.getFragment("/news/XANewsPaperFragment"));
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.utils.ChannelApi;
@@ -30,7 +29,7 @@ public class LiveActivityTest {
     @Test
     public void aLiveFromTheLiveChannelOpensItsPage() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Context context = RuntimeEnvironment.getApplication();
         AppStart.acceptPrivacy();
         ChannelListParams params = new ChannelListParams();

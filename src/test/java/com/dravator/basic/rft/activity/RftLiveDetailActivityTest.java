@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -33,7 +32,7 @@ public class RftLiveDetailActivityTest {
     /** A radio/TV channel's page ("rft" source), as the home's channel pager makes it, once it shows this text. */
     static FragmentActivity channelPage(String shown) {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         ChannelBean channel = new ChannelBean();
         channel.setId("c-rft");
         channel.setName("TV");

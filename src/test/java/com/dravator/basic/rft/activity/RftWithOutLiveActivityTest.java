@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class RftWithOutLiveActivityTest {
     @Test
     public void aPastProgrammePlaysAsAReplay() throws Exception {
         NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // As a web page hands the tapped link to the app's router.
         UrlRouter.handleUrl(RuntimeEnvironment.getApplication(), server.getUrl() + "html/rtf-tv1.html?_xhOutLink=xh&contentType=22&id=tv1");
         Activity page = AppStart.next();

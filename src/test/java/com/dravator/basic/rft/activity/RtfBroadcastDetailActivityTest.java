@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -36,7 +35,7 @@ public class RtfBroadcastDetailActivityTest {
     @Test
     public void theRadioPagePlaysTheStreamAndTheNotificationClosesIt() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         String stream = TestServer.get().getUrl() + "media/fm1.m3u8";
         // The stream the device's player would get from the server.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(600_000, 0));

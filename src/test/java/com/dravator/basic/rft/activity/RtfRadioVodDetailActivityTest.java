@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -30,7 +29,7 @@ public class RtfRadioVodDetailActivityTest {
     @Test
     public void aSharedRadioReplayLinkPlaysTheReplay() throws Exception {
         NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         JsonObject program;
         try (InputStream in = new URL(server.getUrl() + "api/rtf/vod/column/list?type=2").openStream()) {
             program = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()

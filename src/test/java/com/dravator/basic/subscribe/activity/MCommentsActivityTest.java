@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.AppStart;
 import testsupport.TestServer;
 
 /** A media content's comment list, opened with the extras NavigationHelper.openMyComments passes. */
@@ -24,7 +24,7 @@ public class MCommentsActivityTest {
     @Test
     public void theContentsCommentsAreListedFromTheServer() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         CommentActionBean article = new CommentActionBean();
         article.setId("1001");
         article.setIsComment(1);

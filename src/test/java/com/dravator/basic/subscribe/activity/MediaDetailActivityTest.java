@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.main.activity.SearchActivity;
 
 import org.junit.Test;
@@ -28,7 +27,7 @@ public class MediaDetailActivityTest {
     @Test
     public void theAccountsPageListsItsContents() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // The user accepted the privacy terms on the first start, as SplashActivity stores it.
         AppStart.acceptPrivacy();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)

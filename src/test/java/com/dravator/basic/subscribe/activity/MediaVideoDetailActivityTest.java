@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ public class MediaVideoDetailActivityTest {
     @Test
     public void theVideoOpensWithItsComments() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         AppStart.acceptPrivacy();
         // As a media account's row opens its page; the video's row opens the video.
         NavigationHelper.openMediaDetail("m1", "1", null);

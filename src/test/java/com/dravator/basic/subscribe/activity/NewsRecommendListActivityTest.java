@@ -7,7 +7,6 @@ import android.app.Application;
 
 import com.dravator.basic.common.http.ServerSetting;
 import com.dravator.basic.common.utils.AppContextHolder;
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.google.gson.Gson;
@@ -35,7 +34,7 @@ public class NewsRecommendListActivityTest {
     @Test
     public void theRelatedNewsOfALinkedArticleAreListed() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Application app = RuntimeEnvironment.getApplication();
         SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
         JsonObject data;

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class PaiFragmentTest {
     @Test
     public void theTabListsThePublicClips() throws Exception {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // As MainFragment.showToolPage gets the page of the "paipai" tool.
         Host host = Host.with((Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").navigation());
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.common.utils.AppLaunchState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ public class SubscribeFragmentTest {
     @Test
     public void theTabListsTheAccountsContents() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // As MainFragment.showToolPage gets the page of the "wemedia" tool.
         Host host = Host.with((Fragment) ARouter.getInstance().build("/subscribe/subscribeFragment").navigation());
 

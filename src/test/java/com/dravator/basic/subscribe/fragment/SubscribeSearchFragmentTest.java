@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.SearchActivity;
 
@@ -28,7 +27,7 @@ public class SubscribeSearchFragmentTest {
     @Test
     public void aKeywordListsTheMatchingMediaContentsAndAccounts() {
         TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         // With the extras NavigationHelper.openSearchPage gives it for the media tab's search button.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("toolType", "wemedia")

@@ -6,7 +6,6 @@ import android.app.Activity;
 
 import com.dravator.basic.common.http.ServerSetting;
 import com.dravator.basic.common.utils.AppContextHolder;
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.detail.VideoSingleActivity;
@@ -36,7 +35,7 @@ public class VRVideoActivityTest {
     @Test
     public void aVrVideoPlaysInTheVideoPage() throws Exception {
         NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
         JsonObject data;
         try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + "api/news/search?searchType=4&keyword=VR").openStream()) {
