@@ -25,12 +25,7 @@ public class SubstationActivityTest {
 
     @Test
     public void theColumnsChannelsBecomeTabs() {
-        TestServer.get();
-        AppStart.skipSplash();
-        // As SubstationHolder opens it: the column's channel code in the extras.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
-                .putExtra("channelCode", "bendi");
-        SubstationActivity activity = Robolectric.buildActivity(SubstationActivity.class, intent).setup().get();
+        SubstationActivity activity = openPage();
         SubstationFragment fragment =
                 (SubstationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.view_content);
 
@@ -40,5 +35,14 @@ public class SubstationActivityTest {
             titles.add(String.valueOf(fragment.adapter.getPageTitle(i)));
         }
         assertEquals(List.of("East District", "West District"), titles);
+    }
+
+    /** The server started and a substation page opened as SubstationHolder opens it: the column's channel code in the extras. */
+    static SubstationActivity openPage() {
+        TestServer.get();
+        AppStart.skipSplash();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
+                .putExtra("channelCode", "bendi");
+        return Robolectric.buildActivity(SubstationActivity.class, intent).setup().get();
     }
 }

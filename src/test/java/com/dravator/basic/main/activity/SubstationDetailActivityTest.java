@@ -3,20 +3,16 @@ package com.dravator.basic.main.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import testsupport.Tap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import testsupport.AppStart;
-import testsupport.TestServer;
 
 /** A substation tapped on a substation page's district tab opens with its columns and tabs; a column opens its news. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +20,7 @@ public class SubstationDetailActivityTest {
 
     @Test
     public void aTappedSubstationShowsItsColumnsAndAColumnItsNews() throws Exception {
-        TestServer.get();
-        AppStart.skipSplash();
-        // As SubstationHolder opens the substation page: the column's channel code in the extras.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
-                .putExtra("channelCode", "bendi");
-        Activity page = Robolectric.buildActivity(SubstationActivity.class, intent).setup().get();
+        Activity page = SubstationActivityTest.openPage();
         Tap.until(() -> AppStart.texts(page).contains("Harbour"));
 
         Tap.text("Harbour");
