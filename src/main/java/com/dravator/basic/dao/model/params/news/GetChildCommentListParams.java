@@ -1,12 +1,9 @@
 package com.dravator.basic.dao.model.params.news;
 
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.CommentPageParams;
 
-public class GetChildCommentListParams implements Serializable {
+public class GetChildCommentListParams extends CommentPageParams {
     private long currentTimeMillis;
-    private String id;
-    private int pageNum;
-    private int pageSize;
     private String replyId;
 
     public GetChildCommentListParams() {
@@ -14,18 +11,6 @@ public class GetChildCommentListParams implements Serializable {
 
     public void setCurrentTimeMillis(long currentTimeMillis) {
         this.currentTimeMillis = currentTimeMillis;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public void setReplyId(String replyId) {

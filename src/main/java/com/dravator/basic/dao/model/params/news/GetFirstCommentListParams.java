@@ -1,24 +1,8 @@
 package com.dravator.basic.dao.model.params.news;
 
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.CommentPageParams;
 
-public class GetFirstCommentListParams implements Serializable {
-    private String id;
-    private int pageNum;
-    private int pageSize;
-
+public class GetFirstCommentListParams extends CommentPageParams {
     public GetFirstCommentListParams() {
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 }

@@ -1,33 +1,14 @@
 package com.dravator.basic.dao.model.params.subscribe;
 
-import java.io.Serializable;
+import com.dravator.basic.dao.model.params.CommentPageParams;
 
-public class MQueryChildCommentsParams implements Serializable {
+public class MQueryChildCommentsParams extends CommentPageParams {
     private long currentTimeMillis;
-    private String id;
-    private int pageNum;
-    private int pageSize;
 
     public MQueryChildCommentsParams() {
     }
 
     public void setCurrentTimeMillis(long currentTimeMillis) {
         this.currentTimeMillis = currentTimeMillis;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setPageNum(int pageNum) {
-        this.pageNum = pageNum;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 }
