@@ -24,6 +24,10 @@ public class CommentPageParams implements Serializable {
         this.pageNum = pageNum;
     }
 
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
