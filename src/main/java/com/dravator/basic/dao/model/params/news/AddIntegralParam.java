@@ -34,12 +34,4 @@ public class AddIntegralParam extends BaseParam implements Serializable {
     public void setContentId(String contentId) {
         this.contentId = contentId;
     }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
 }
