@@ -57,15 +57,11 @@ public class PageStateManager {
     }
 
     /**
-     * The user leaves for the page with this name (a mini program, another app).
+     * The user leaves for the page with this name (a mini program, another app): it is counted as
+     * opened, as {@link #recordOpen} counts it.
      */
-    public synchronized void recordLeave(String name, boolean external) {
-        PageState state = stateOf(name);
-        if (state == null) {
-            return;
-        }
-        state.external = external;
-        show(state);
+    public void recordLeave(String name, boolean external) {
+        recordOpen(name, external);
     }
 
     public void trackPage(String name, boolean visible) {
