@@ -9,8 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppContextHolder;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.service.GeTuiIntentService;
@@ -35,7 +33,7 @@ public class PushDetailActivityTest {
     public void tappingAPushedNoticeShowsIt() throws Exception {
         TestServer.get();
         Context app = RuntimeEnvironment.getApplication();
-        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
+        AppStart.acceptPrivacy();
         String payload = "{\"title\":\"Water off on Friday\",\"content\":\"East district, 9 to 12.\","
                 + "\"custom\":{\"contentType\":10000,\"pushId\":\"p7\",\"createTime\":\"2026-03-27 08:00:00\"}}";
         Intent push = new Intent(app, GeTuiIntentService.class).putExtra("taskid", "t1").putExtra("messageid", "m7")

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.dravator.basic.common.http.ServerSetting;
-import com.dravator.basic.common.utils.AppContextHolder;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -36,7 +34,7 @@ public class NewsRecommendListActivityTest {
         TestServer.get();
         AppStart.skipSplash();
         Application app = RuntimeEnvironment.getApplication();
-        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
+        AppStart.acceptPrivacy();
         JsonObject data;
         try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + "api/news/search?searchType=1&keyword=west%20market").openStream()) {
             data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.dravator.basic.common.http.ServerSetting;
-import com.dravator.basic.common.utils.AppContextHolder;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.detail.VideoSingleActivity;
 import com.google.gson.Gson;
@@ -36,7 +34,7 @@ public class VRVideoActivityTest {
     public void aVrVideoPlaysInTheVideoPage() throws Exception {
         NewsServer server = TestServer.get();
         AppStart.skipSplash();
-        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
+        AppStart.acceptPrivacy();
         JsonObject data;
         try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + "api/news/search?searchType=4&keyword=VR").openStream()) {
             data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
