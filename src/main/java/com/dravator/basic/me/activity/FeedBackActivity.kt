@@ -3,7 +3,6 @@ package com.dravator.basic.me.activity
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.common.http.RetrofitManager
@@ -32,10 +31,7 @@ open class FeedBackActivity : BaseActivity<Nothing>() {
     }
 
     override fun initData() {
-        val leftButton: ImageButton = findViewById(R.id.left_btn)
-        leftButton.setImageResource(R.drawable.ic_left_back_black)
-        leftButton.setOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.title_tv).text = getText(R.string.me_feedback)
+        setUpTitleBar(R.string.me_feedback)
         contentEdit = findViewById(R.id.et_content)
         contactEdit = findViewById(R.id.et_contact)
         submitView = findViewById(R.id.tv_submit)

@@ -2,7 +2,6 @@ package com.dravator.basic.me.activity
 
 import android.text.TextUtils
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -37,10 +36,7 @@ open class ModifyInfoActivity : BaseActivity<Nothing>() {
     }
 
     override fun initData() {
-        val leftButton: ImageButton = findViewById(R.id.left_btn)
-        leftButton.setImageResource(R.drawable.ic_left_back_black)
-        leftButton.setOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.title_tv).text = getText(R.string.me_info)
+        setUpTitleBar(R.string.me_info)
         usernameEdit = findViewById(R.id.et_username)
         maleButton = findViewById(R.id.rb_male)
         femaleButton = findViewById(R.id.rb_female)

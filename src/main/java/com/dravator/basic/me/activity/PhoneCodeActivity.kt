@@ -3,7 +3,6 @@ package com.dravator.basic.me.activity
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.ToastUtils2
@@ -37,15 +36,12 @@ abstract class PhoneCodeActivity(private val titleRes: Int) : BaseActivity<Nothi
     }
 
     override fun initData() {
-        val leftButton: ImageButton = findViewById(R.id.left_btn)
         phoneEdit = findViewById(R.id.et_phone)
         codeEdit = findViewById(R.id.et_code)
         getCodeView = findViewById(R.id.tv_get_code)
 
-        leftButton.visibility = View.VISIBLE
-        leftButton.setImageResource(R.drawable.ic_left_back_black)
-        leftButton.setOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.title_tv).text = getText(titleRes)
+        findViewById<View>(R.id.left_btn).visibility = View.VISIBLE
+        setUpTitleBar(titleRes)
 
         getCodeView.setOnClickListener { onGetCodeClick() }
         findViewById<TextView>(R.id.tv_login).setOnClickListener { onSubmitClick() }

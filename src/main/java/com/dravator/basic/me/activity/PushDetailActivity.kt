@@ -3,7 +3,6 @@ package com.dravator.basic.me.activity
 import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
-import android.widget.ImageButton
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.core.base.BaseActivity
@@ -21,15 +20,12 @@ open class PushDetailActivity : BaseActivity<Nothing>() {
     }
 
     override fun initData() {
-        val leftButton: ImageButton = findViewById(R.id.left_btn)
-        leftButton.setImageResource(R.drawable.ic_left_back_black)
-        leftButton.setOnClickListener { onBackPressed() }
+        setUpTitleBar(R.string.me_push_detail)
 
         val entity: PushMsgChildEntity = intent.getParcelableExtra("PUSH_DETAIL") ?: run {
             finish()
             return
         }
-        findViewById<TextView>(R.id.title_tv).text = getText(R.string.me_push_detail)
         findViewById<TextView>(R.id.tv_title).text = entity.title
         findViewById<TextView>(R.id.tv_time).text = entity.createtime
         if (!TextUtils.isEmpty(entity.url)) {

@@ -1,7 +1,6 @@
 package com.dravator.basic.me.activity
 
 import android.view.View
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -28,10 +27,7 @@ open class SettingActivity : BaseActivity<Nothing>() {
     }
 
     override fun initData() {
-        val leftButton: ImageButton = findViewById(R.id.left_btn)
-        leftButton.setImageResource(R.drawable.ic_left_back_black)
-        leftButton.setOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.title_tv).text = getText(R.string.me_setting)
+        setUpTitleBar(R.string.me_setting)
 
         val nightMode: SwitchCompat = findViewById(R.id.sw_night_mode)
         nightMode.isChecked = NightModePrefs.isNightModeEnabled(this)
