@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppLaunchState;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.SubstationFragment;
 
@@ -17,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.AppStart;
 import testsupport.TestServer;
 
 /** A substation page: the column's channels from the server become its tabs. */
@@ -25,12 +25,7 @@ public class SubstationActivityTest {
 
     @Test
     public void theColumnsChannelsBecomeTabs() {
-        TestServer.get();
-        AppLaunchState.getInstance().setState(1);
-        // As SubstationHolder opens it: the column's channel code in the extras.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
-                .putExtra("channelCode", "bendi");
-        SubstationActivity activity = Robolectric.buildActivity(SubstationActivity.class, intent).setup().get();
+        SubstationActivity activity = openPage();
         SubstationFragment fragment =
                 (SubstationFragment) activity.getSupportFragmentManager().findFragmentById(R.id.view_content);
 
@@ -40,5 +35,14 @@ public class SubstationActivityTest {
             titles.add(String.valueOf(fragment.adapter.getPageTitle(i)));
         }
         assertEquals(List.of("East District", "West District"), titles);
+    }
+
+    /** The server started and a substation page opened as SubstationHolder opens it: the column's channel code in the extras. */
+    static SubstationActivity openPage() {
+        TestServer.get();
+        AppStart.skipSplash();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubstationActivity.class)
+                .putExtra("channelCode", "bendi");
+        return Robolectric.buildActivity(SubstationActivity.class, intent).setup().get();
     }
 }

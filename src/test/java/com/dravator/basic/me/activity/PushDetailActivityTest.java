@@ -9,9 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dravator.basic.common.utils.AppContextHolder;
-import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.service.GeTuiIntentService;
@@ -36,7 +33,7 @@ public class PushDetailActivityTest {
     public void tappingAPushedNoticeShowsIt() throws Exception {
         TestServer.get();
         Context app = RuntimeEnvironment.getApplication();
-        SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
+        AppStart.acceptPrivacy();
         String payload = "{\"title\":\"Water off on Friday\",\"content\":\"East district, 9 to 12.\","
                 + "\"custom\":{\"contentType\":10000,\"pushId\":\"p7\",\"createTime\":\"2026-03-27 08:00:00\"}}";
         Intent push = new Intent(app, GeTuiIntentService.class).putExtra("taskid", "t1").putExtra("messageid", "m7")
@@ -47,7 +44,7 @@ public class PushDetailActivityTest {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         Robolectric.buildActivity(SplashActivity.class, tap).setup();
         assertEquals(MainActivity.class, AppStart.next().getClass());
-        AppLaunchState.getInstance().setState(1);
+        AppStart.skipSplash();
         Activity detail = AppStart.next();
         assertEquals(PushDetailActivity.class, detail.getClass());
         TestServer.waitFor(() -> AppStart.texts(detail).containsAll(List.of("Water off on Friday", "2026-03-27 08:00:00")));

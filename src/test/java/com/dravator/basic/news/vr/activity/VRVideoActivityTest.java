@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.dravator.basic.common.http.ServerSetting;
-import com.dravator.basic.common.utils.AppContextHolder;
-import com.dravator.basic.common.utils.AppLaunchState;
-import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.detail.VideoSingleActivity;
 import com.google.gson.Gson;
@@ -36,8 +33,8 @@ public class VRVideoActivityTest {
     @Test
     public void aVrVideoPlaysInTheVideoPage() throws Exception {
         NewsServer server = TestServer.get();
-        AppLaunchState.getInstance().setState(1);
-        SpUtils.putBoolean(RuntimeEnvironment.getApplication(), "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(RuntimeEnvironment.getApplication()), true);
+        AppStart.skipSplash();
+        AppStart.acceptPrivacy();
         JsonObject data;
         try (InputStream in = new URL(System.getProperty(ServerSetting.PROPERTY) + "api/news/search?searchType=4&keyword=VR").openStream()) {
             data = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
