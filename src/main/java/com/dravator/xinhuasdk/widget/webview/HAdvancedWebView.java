@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -75,8 +74,6 @@ public class HAdvancedWebView extends WebView {
             }
         }
     }
-
-    private static final int REQUEST_CODE_FILE_PICKER = 51426;
 
     private WeakReference<Fragment> fragment;
     private Listener listener;
@@ -162,22 +159,10 @@ public class HAdvancedWebView extends WebView {
 
     /** Hands the file chooser's result to the page. */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode != REQUEST_CODE_FILE_PICKER || fileCallback == null) {
+        if (requestCode != X5AdvancedWebView.REQUEST_CODE_FILE_PICKER || fileCallback == null) {
             return;
         }
-        Uri[] result = null;
-        if (resultCode == Activity.RESULT_OK && intent != null) {
-            ClipData clip = intent.getClipData();
-            if (clip != null) {
-                result = new Uri[clip.getItemCount()];
-                for (int i = 0; i < clip.getItemCount(); i++) {
-                    result[i] = clip.getItemAt(i).getUri();
-                }
-            } else if (intent.getData() != null) {
-                result = new Uri[]{intent.getData()};
-            }
-        }
-        fileCallback.onReceiveValue(result);
+        fileCallback.onReceiveValue(X5AdvancedWebView.pickedFiles(resultCode, intent));
         fileCallback = null;
     }
 
@@ -322,7 +307,7 @@ public class HAdvancedWebView extends WebView {
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
             }
             try {
-                host.startActivityForResult(Intent.createChooser(intent, params.getTitle()), REQUEST_CODE_FILE_PICKER);
+                host.startActivityForResult(Intent.createChooser(intent, params.getTitle()), X5AdvancedWebView.REQUEST_CODE_FILE_PICKER);
             } catch (ActivityNotFoundException e) {
                 fileCallback = null;
                 return false;

@@ -158,6 +158,12 @@ public class X5AdvancedWebView extends WebView {
         if (requestCode != REQUEST_CODE_FILE_PICKER || fileCallback == null) {
             return;
         }
+        fileCallback.onReceiveValue(pickedFiles(resultCode, intent));
+        fileCallback = null;
+    }
+
+    /** The files a file chooser's result carries (several, or one); null when none was picked. */
+    static Uri[] pickedFiles(int resultCode, Intent intent) {
         Uri[] uris = null;
         if (resultCode == Activity.RESULT_OK && intent != null) {
             if (intent.getClipData() != null) {
@@ -169,8 +175,7 @@ public class X5AdvancedWebView extends WebView {
                 uris = new Uri[]{intent.getData()};
             }
         }
-        fileCallback.onReceiveValue(uris);
-        fileCallback = null;
+        return uris;
     }
 
     public void onDestroy() {
