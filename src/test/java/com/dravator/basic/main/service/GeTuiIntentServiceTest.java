@@ -3,6 +3,7 @@ package com.dravator.basic.main.service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -30,29 +31,41 @@ public class GeTuiIntentServiceTest {
 
     @Test
     public void tappingThePushedNotificationOpensTheArticle() throws Exception {
-        TestServer.get();
-        Context app = RuntimeEnvironment.getApplication();
-        // The user accepted the privacy terms at the first start.
-        AppStart.acceptPrivacy();
         String payload = "{\"title\":\"New library welcomes readers\",\"content\":\"The central library opens.\","
                 + "\"custom\":{\"id\":\"1003\",\"contentType\":1}}";
-        // The push SDK hands the pass-through message to the service in its start intent.
-        Intent push = new Intent(app, GeTuiIntentService.class).putExtra("taskid", "t1").putExtra("messageid", "m1")
+        Notification shown = push(payload, "m1");
+        assertEquals("New library welcomes readers", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        NewsDetailActivity detail = (NewsDetailActivity) tap(shown);
+        TestServer.waitFor(() -> detail.articleResult != null);
+        assertEquals("New library welcomes readers", detail.articleResult.getTitle());
+    }
+
+    /**
+     * With the privacy terms accepted at the first start, the push SDK hands the pass-through message to the
+     * service in its start intent: the one notification the service shows.
+     */
+    public static Notification push(String payload, String messageId) {
+        TestServer.get();
+        Context app = RuntimeEnvironment.getApplication();
+        AppStart.acceptPrivacy();
+        Intent push = new Intent(app, GeTuiIntentService.class).putExtra("taskid", "t1").putExtra("messageid", messageId)
                 .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8));
         Robolectric.buildService(GeTuiIntentService.class, push).create().startCommand(0, 1);
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
-        assertEquals("New library welcomes readers", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        return shown.get(0);
+    }
 
-        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    /** Tapping the notification starts the app (splash, then the main page) and opens the pushed page on top. */
+    public static Activity tap(Notification shown) throws Exception {
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         Robolectric.buildActivity(SplashActivity.class, tap).setup();
         assertEquals(MainActivity.class, AppStart.next().getClass());
         AppStart.skipSplash();
-        NewsDetailActivity detail = (NewsDetailActivity) AppStart.next();
-        TestServer.waitFor(() -> detail.articleResult != null);
-        assertEquals("New library welcomes readers", detail.articleResult.getTitle());
+        return AppStart.next();
     }
 }
