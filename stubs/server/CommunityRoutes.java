@@ -124,8 +124,12 @@ final class CommunityRoutes {
         });
         s.on(bbs + "topic/searchTopicContentByCode", r -> {
             String code = r.need("code", "keyword");
+            String userId = r.p("userId");
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> p : posts(d, r.user(), null, null)) {
+                if (userId != null && !userId.isEmpty() && !userId.equals(p.get("userId"))) {
+                    continue;
+                }
                 if (code.equals(p.get("plateCode")) || code.equals(p.get("topicId"))
                         || String.valueOf(p.get("content")).toLowerCase(Locale.ROOT).contains(code.toLowerCase(Locale.ROOT))) {
                     out.add(p);

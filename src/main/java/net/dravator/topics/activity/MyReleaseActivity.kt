@@ -131,7 +131,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         val item = (adapter as MyReleaseAdapter).getItem(position)
         val intent = if (TenantUtils.isTenantI()) {
             IntentBuilder.createIntent(
-                this, ScPostDetailActivity::class.java,
+                this, PostDetailActivity::class.java,
                 arrayOf<Pair<String, Any?>>("KEY_POST_DATA" to item)
             )
         } else {

@@ -77,7 +77,7 @@ class PostCommentActivity : BaseTitleActivity<ScActivityPostCommentBinding>(),
                 visibility = View.VISIBLE
                 showCollect(false)
                 showPraise(false)
-                setComment(0, false, 1, 1)
+                setComment(0, false, 0, 1)
                 setCommentNeedLogin(true)
                 setBottomClickListener(this@PostCommentActivity)
             } else {

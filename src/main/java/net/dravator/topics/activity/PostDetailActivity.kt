@@ -74,7 +74,7 @@ import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
 
 @Route(path = "/topics/PostDetailActivity")
-open class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), BottomBar.BottomBarListener {
+class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), BottomBar.BottomBarListener {
     companion object {
         const val KEY_POST_DATA = "KEY_POST_DATA"
 

@@ -29,7 +29,7 @@ import entity.PostPraise
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
 import net.dravator.topics.R
-import net.dravator.topics.activity.ScPostDetailActivity
+import net.dravator.topics.activity.PostDetailActivity
 import net.dravator.topics.activity.UserPageActivity
 import net.dravator.topics.adapter.ScPostListAdapter
 import net.dravator.topics.base.ResultState
@@ -351,7 +351,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
         startActivityForResult(
             a_2.a(
                 requireActivity(),
-                ScPostDetailActivity::class.java,
+                PostDetailActivity::class.java,
                 arrayOf("KEY_POST_DATA" to postListAdapter.getItem(position))
             )
         ) {

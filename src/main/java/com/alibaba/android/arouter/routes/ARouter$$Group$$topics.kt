@@ -14,7 +14,6 @@ import net.dravator.topics.activity.PlateDetailActivity
 import net.dravator.topics.activity.PostCommentActivity
 import net.dravator.topics.activity.PostDetailActivity
 import net.dravator.topics.activity.ReleaseActivity
-import net.dravator.topics.activity.ScPostDetailActivity
 import net.dravator.topics.activity.TopicDetailActivity
 import net.dravator.topics.activity.TopicSecondActivity
 import net.dravator.topics.activity.UserPageActivity
@@ -48,7 +47,6 @@ class `ARouter$$Group$$topics` : IRouteGroup {
     atlas["/topics/PostDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, PostDetailActivity::class.java, "/topics/postdetailactivity", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/QuestionAskFragment"] = RouteMeta.build(RouteType.FRAGMENT, QuestionAskFragment::class.java, "/topics/questionaskfragment", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/ReleaseActivity"] = RouteMeta.build(RouteType.ACTIVITY, ReleaseActivity::class.java, "/topics/releaseactivity", "topics", null, -1, Int.MIN_VALUE)  
-    atlas["/topics/ScPostDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ScPostDetailActivity::class.java, "/topics/scpostdetailactivity", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/SideFragment"] = RouteMeta.build(RouteType.FRAGMENT, SideFragment::class.java, "/topics/sidefragment", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/TopicDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity::class.java, "/topics/topicdetailactivity", "topics", null, -1, Int.MIN_VALUE)  
     atlas["/topics/TopicSecondActivity"] = RouteMeta.build(RouteType.ACTIVITY, TopicSecondActivity::class.java, "/topics/topicsecondactivity", "topics", null, -1, Int.MIN_VALUE)  

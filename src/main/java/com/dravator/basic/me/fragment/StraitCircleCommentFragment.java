@@ -138,7 +138,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment
         if (obj instanceof PostCommentData) {
             Bundle bundle = new Bundle();
             bundle.putString("KEY_POST_ID", ((PostCommentData) obj).getContentId());
-            NavigationHelper.startActivity("/topics/ScPostDetailActivity", bundle);
+            NavigationHelper.startActivity("/topics/PostDetailActivity", bundle);
         }
     }
 

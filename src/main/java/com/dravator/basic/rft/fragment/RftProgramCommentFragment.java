@@ -195,7 +195,7 @@ public class RftProgramCommentFragment
     }
 
     public final void initBottomBar() {
-        viewBinding.bbBottom.setComment(0, false, 1, 1);
+        viewBinding.bbBottom.setComment(0, false, 0, 1);
         viewBinding.bbBottom.showCollect(false);
         viewBinding.bbBottom.showShare(false);
         viewBinding.bbBottom.setBottomClickListener(new BottomBar.BottomBarListener() {

@@ -197,7 +197,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             bottomBar.visibility = View.VISIBLE
             bottomBar.showPraise(false)
             bottomBar.showCollect(false)
-            bottomBar.setComment(0, false, 1, 1)
+            bottomBar.setComment(0, false, 0, 1)
             bottomBar.setCommentNeedLogin(true)
             bottomBar.setBottomClickListener(this)
             bottomBar.setReplyName(commentData?.replyName)
