@@ -362,6 +362,7 @@ final class MediaRoutes {
             makeEpisodes.run(); // jobsa4
             for (Map<String, Object> e : episodes) {
                 if ((column == null || column.equals(e.get("programId")))
+                        && (r.p("type") == null || "0".equals(r.p("type")) || String.valueOf(e.get("type")).equals(r.p("type")))
                         && (r.p("period") == null || r.p("period").equals(e.get("period")))
                         && matches(e, r.p("keyword", "searchKey"), "title", "summary")) {
                     out.add(e);
@@ -434,7 +435,18 @@ final class MediaRoutes {
             d.comments.remove(c);
             return null;
         });
-        s.on("api/rtf/activity/list", r -> m("list", new ArrayList<>()));
+        s.on("api/rtf/activity/list", r -> {
+            // the votes and surveys run for a channel's programmes
+            String channel = r.p("channelId");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> n : d.news) {
+                if (n.get("rtfChannelId") != null && (channel == null || channel.equals(n.get("rtfChannelId")))) {
+                    out.add(m("activityId", n.get("id"), "activityName", n.get("title"), "activityType", n.get("contentType"),
+                            "activityEndTime", "2030-01-01 00:00:00"));
+                }
+            }
+            return list(page(out, r), out.size(), r);
+        });
 
         // community: plates joined, the praises and follows of the signed-in user
         s.on("api/community/plate/join", r -> {

@@ -379,6 +379,8 @@ public class ServerData {
         survey.put("options", List.of(m("id", "o1", "name", "Metro"), m("id", "o2", "name", "Bus"),
                 m("id", "o3", "name", "Bike")));
         news.add(survey);
+        vote.put("rtfChannelId", "tv1"); // also run as activities of City TV 1's programmes
+        survey.put("rtfChannelId", "tv1");
         // carousel: the first items of the headline and video channels, shown also in the carousel channel
         for (Map<String, Object> n : List.of(news.get(0), news.get(1), video)) {
             n.put("carousel", true);

@@ -239,12 +239,12 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
 
     private val controlCallback: AudioActionListener = object : AudioActionListener {
 
-        override fun playOrPause() {}
-
-        // The notification's previous action toggles playback. playOrPause and next do nothing.
-        override fun previous() {
+        // The notification's play button toggles playback. previous and next do nothing.
+        override fun playOrPause() {
             clickStartIcon()
         }
+
+        override fun previous() {}
 
         override fun next() {}
 

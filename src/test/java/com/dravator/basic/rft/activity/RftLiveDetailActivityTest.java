@@ -25,7 +25,10 @@ import app.filepicker.ChannelFragmentFactory;
 import testsupport.AppStart;
 import testsupport.TestServer;
 
-/** The radio/TV channel's page lists the TV channels; tapping one plays it live above its programme guide. */
+/**
+ * The radio/TV channel's page lists the TV channels; tapping one plays it live above its programme guide, and its
+ * activities entry lists the channel's activities.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RftLiveDetailActivityTest {
 
@@ -80,7 +83,12 @@ public class RftLiveDetailActivityTest {
         TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null
                 && (TestServer.get().getUrl() + "media/tv1.m3u8").equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
         AppStart.run(1000);
-        // The day's guide, from its first programme.
-        assertTrue(AppStart.texts(page).containsAll(List.of("City TV 1", "Morning News", "City Talk")));
+        // The day's guide, scrolled to the hour's programme.
+        assertTrue(AppStart.texts(page).contains("City TV 1"));
+        assertTrue(AppStart.texts(page).contains("City Talk"));
+
+        // The activities entry lists the channel's activities.
+        AppStart.click("tv_activity");
+        TestServer.waitFor(() -> AppStart.texts(page).contains("Vote: the best park of the city"));
     }
 }

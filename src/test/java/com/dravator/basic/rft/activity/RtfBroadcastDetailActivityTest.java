@@ -28,12 +28,15 @@ import org.robolectric.shadows.util.DataSource;
 import testsupport.AppStart;
 import testsupport.TestServer;
 
-/** A radio channel's page plays the channel's stream, shows it in a notification, and the notification's close stops it. */
+/**
+ * A radio channel's page plays the channel's stream and shows it in a notification, whose play button pauses and resumes
+ * it and whose close stops it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RtfBroadcastDetailActivityTest {
 
     @Test
-    public void theRadioPagePlaysTheStreamAndTheNotificationClosesIt() {
+    public void theRadioPagePlaysTheStreamAndTheNotificationControlsIt() {
         TestServer.get();
         AppStart.skipSplash();
         String stream = TestServer.get().getUrl() + "media/fm1.m3u8";
@@ -57,6 +60,12 @@ public class RtfBroadcastDetailActivityTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         View view = shown.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
         assertEquals("City Radio FM 98", ((TextView) view.findViewById(R.id.tv_audio_title)).getText().toString());
+
+        // Its play button pauses the stream and resumes it.
+        view.findViewById(R.id.iv_audio_play).performClick();
+        TestServer.waitFor(() -> !GSYVideoManager.instance().isPlaying());
+        view.findViewById(R.id.iv_audio_play).performClick();
+        TestServer.waitFor(() -> GSYVideoManager.instance().isPlaying());
 
         view.findViewById(R.id.iv_audio_close).performClick();
         AppStart.run(100);

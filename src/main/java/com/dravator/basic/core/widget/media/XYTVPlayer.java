@@ -1,7 +1,10 @@
 package com.dravator.basic.core.widget.media;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.R;
 
+import app.audio.AudioActionListener;
 import player.AudioPlayerManager;
 
 /**
@@ -20,6 +24,48 @@ public class XYTVPlayer extends XYVideoPlayer {
 
     private boolean notify;
     private String coverOriginUrl;
+    private RadioPlayerService service;
+
+    /** The notification's buttons: play/pause toggles playback, close stops it and the notification. */
+    private final AudioActionListener actionListener = new AudioActionListener() {
+        @Override
+        public void next() {
+        }
+
+        @Override
+        public void previous() {
+        }
+
+        @Override
+        public void playOrPause() {
+            clickStartIcon();
+        }
+
+        @Override
+        public void close() {
+            onVideoPause();
+            cancelNotification();
+        }
+
+        @Override
+        public void openDetail() {
+        }
+    };
+
+    /** The started service, bound to take this player's buttons and show its programme. */
+    private final ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            service = ((RadioPlayerService.LocalBinder) binder).getService();
+            service.registerAudioReceiver(actionListener);
+            showNotification();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            service = null;
+        }
+    };
 
     public XYTVPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,7 +105,17 @@ public class XYTVPlayer extends XYVideoPlayer {
     }
 
     public void cancelNotification() {
+        if (service != null) {
+            service.stopNotification();
+            getContext().unbindService(connection);
+            service = null;
+        }
         getContext().stopService(new Intent(getContext(), RadioPlayerService.class));
+    }
+
+    private void showNotification() {
+        String title = TextUtils.isEmpty(mTitle) && liveBean != null ? liveBean.getChannelName() : mTitle;
+        service.showNotification(mCurrentState == CURRENT_STATE_PLAYING, false, false, title, coverOriginUrl);
     }
 
     public void loadAudioCover(String url, int placeholder) {
@@ -91,8 +147,12 @@ public class XYTVPlayer extends XYVideoPlayer {
     @Override
     protected void setStateAndUi(int state) {
         super.setStateAndUi(state);
-        if (notify && state == CURRENT_STATE_PLAYING) {
-            ContextCompat.startForegroundService(getContext(), new Intent(getContext(), RadioPlayerService.class));
+        if (notify && service != null) {
+            showNotification();
+        } else if (notify && state == CURRENT_STATE_PLAYING) {
+            Intent intent = new Intent(getContext(), RadioPlayerService.class);
+            ContextCompat.startForegroundService(getContext(), intent);
+            getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
         }
     }
 
