@@ -76,6 +76,19 @@ final class MediaRoutes {
         return new ArrayList<>(all.subList(Math.min(all.size(), (pageNum - 1) * pageSize), Math.min(all.size(), pageNum * pageSize)));
     }
 
+    /** A question or letter as its detail shows it: type 0, its answer (type 1) as the first of its list. */
+    static Map<String, Object> questionDetail(Map<String, Object> msg) {
+        Map<String, Object> out = new HashMap<>(msg);
+        out.put("type", 0);
+        List<Object> answers = new ArrayList<>();
+        if (!"".equals(msg.get("answer"))) {
+            answers.add(m("id", msg.get("id") + "-answer", "type", 1, "userName", msg.get("mediaName"),
+                    "content", msg.get("answer"), "createTime", msg.get("answerTime"), "files", new ArrayList<>()));
+        }
+        out.put("list", answers);
+        return out;
+    }
+
     static Map<String, Object> list(List<?> page, int total, Req r) {
         int pageSize = r.i("pageSize", 10) <= 0 ? 10 : r.i("pageSize", 10);
         return m("list", page, "total", total, "pageNum", Math.max(1, r.i("pageNum", 1)),
@@ -204,22 +217,23 @@ final class MediaRoutes {
             Map<String, Object> media = needMedia(d, r);
             Map<String, Object> msg = m("id", "ms" + d.newId(), "mediaId", media.get("id"), "mediaName", media.get("name"),
                     "userId", user.get("id"), "userName", user.get("username"), "content", r.need("content", "txt", "question"),
-                    "type", r.p("type") == null ? "0" : r.p("type"), "answer", "", "createTime", ServerData.now());
+                    "type", r.p("type") == null ? "0" : r.p("type"), "kind", "letter", "answer", "", "createTime", ServerData.now());
             d.messages.add(0, msg);
             return msg;
         });
-        NewsServer.Handler messages = r -> {
-            String mediaId = r.p("mediaId", "code", "mediaCode");
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> msg : d.messages) {
-                if (mediaId == null || mediaId.equals(msg.get("mediaId"))) {
-                    out.add(msg);
+        // an account's letters, and its questions in the detail's shape (their answers as their list)
+        for (String kind : List.of("message", "question")) {
+            s.on("api/media/" + kind + "/list", r -> {
+                String mediaId = r.p("mediaId", "code", "mediaCode");
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> msg : d.messages) {
+                    if ((mediaId == null || mediaId.equals(msg.get("mediaId"))) && "question".equals(kind) == "question".equals(msg.get("kind"))) {
+                        out.add("question".equals(kind) ? questionDetail(msg) : msg);
+                    }
                 }
-            }
-            return list(page(out, r), out.size(), r);
-        };
-        s.on("api/media/message/list", messages);
-        s.on("api/media/question/list", messages);
+                return list(page(out, r), out.size(), r);
+            });
+        }
         s.on("api/user/message/left", r -> {
             Map<String, Object> user = r.needUser();
             List<Map<String, Object>> out = new ArrayList<>();
@@ -232,9 +246,9 @@ final class MediaRoutes {
         });
         NewsServer.Handler answer = r -> {
             Map<String, Object> user = r.needUser();
-            Map<String, Object> msg = ServerData.find(d.messages, r.need("id", "messageId", "questionId"));
+            Map<String, Object> msg = ServerData.find(d.messages, r.need("pid", "id", "messageId", "questionId"));
             if (msg == null) {
-                throw new ApiError(404, "no message " + r.p("id", "messageId", "questionId"));
+                throw new ApiError(404, "no message " + r.p("pid", "id", "messageId", "questionId"));
             }
             if (!msg.get("mediaId").equals(user.get("mediaId"))) {
                 throw new ApiError(403, "only the media account answers");
@@ -259,7 +273,7 @@ final class MediaRoutes {
             }
             Map<String, Object> question = m("id", "ms" + d.newId(), "mediaId", media.get("id"), "mediaName", media.get("name"),
                     "userId", user.get("id"), "userName", user.get("username"), "content", r.need("content"),
-                    "type", "question", "files", files, "answer", "", "createTime", ServerData.now());
+                    "type", 0, "kind", "question", "files", files, "answer", "", "createTime", ServerData.now());
             d.messages.add(0, question);
             return m("obj", question.get("id"), "id", question.get("id"));
         });
@@ -268,15 +282,7 @@ final class MediaRoutes {
             if (msg == null) {
                 throw new ApiError(404, "no message " + r.p("id"));
             }
-            Map<String, Object> out = new HashMap<>(msg);
-            out.put("type", 0);
-            List<Object> answers = new ArrayList<>();
-            if (!"".equals(msg.get("answer"))) {
-                answers.add(m("id", msg.get("id") + "-answer", "type", 1, "userName", msg.get("mediaName"),
-                        "content", msg.get("answer"), "createTime", msg.get("answerTime"), "files", new ArrayList<>()));
-            }
-            out.put("list", answers);
-            return out;
+            return questionDetail(msg);
         };
         s.on("api/media/question/detail", detail);
         s.on("api/media/message/detail", detail);

@@ -108,6 +108,8 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         Bundle bundle = new Bundle();
         bundle.putString("id", item.getId());
         bundle.putString("mediaId", item.getMediaId());
+        // the desk's list: the detail opens with the answer box, as a pushed letter does for the account
+        bundle.putString("MESSAGE", "MESSAGE");
         NavigationHelper.startActivity("/subscribe/PrivateLettersDetailActivity",
                 bundle);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -14,10 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
+import testsupport.Host;
 import testsupport.SignIn;
 import testsupport.TestServer;
 
-/** A signed-in user asks a media account a question; the question's detail page shows it. */
+/** A signed-in user asks a media account a question; the question's detail page and the account's question list show it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
 
@@ -49,5 +51,9 @@ public class QuestionDetailActivityTest {
 
         assertEquals(QuestionDetailActivity.class, detail.getClass());
         TestServer.waitFor(() -> AppStart.texts(detail).contains("When does the old bridge open again?"));
+
+        // The account's question list shows it.
+        Host questions = Host.with(QueryQuestionByMediaFragment.newInstance(0, "m1", true));
+        TestServer.waitFor(() -> AppStart.texts(questions).contains("When does the old bridge open again?"));
     }
 }

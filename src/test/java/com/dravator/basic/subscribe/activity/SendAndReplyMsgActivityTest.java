@@ -1,6 +1,7 @@
 package com.dravator.basic.subscribe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -25,12 +26,15 @@ import testsupport.SignIn;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A signed-in user writes a private letter to a media account; the account's letter list shows it and opens it. */
+/**
+ * A signed-in user writes a private letter to a media account; the account's letter list shows it and opens it, and the
+ * account answers it from there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SendAndReplyMsgActivityTest {
 
     @Test
-    public void aLetterReachesTheAccountsLetterList() throws Exception {
+    public void aLetterReachesTheAccountsLetterListAndIsAnswered() throws Exception {
         SignIn.as("13800000071");
         Bundle letter = new Bundle();
         letter.putString("mediaId", "m1");
@@ -55,6 +59,14 @@ public class SendAndReplyMsgActivityTest {
         Activity detail = AppStart.next();
         assertEquals(PrivateLettersDetailActivity.class, detail.getClass());
         Tap.until(() -> AppStart.texts(detail).containsAll(List.of("User0071", "Please report on the broken street lights.")));
+
+        // The desk answers the letter from its detail; the answer is stored with the letter.
+        AppStart.click("tv_answer");
+        SendAndReplyMsgActivity reply = (SendAndReplyMsgActivity) AppStart.next();
+        reply.contentEdit.setText("Crews are out tonight.");
+        reply.confirmView.performClick();
+        TestServer.waitFor(reply::isFinishing);
+        assertTrue(TestServer.fetch("api/media/message/list?mediaId=m1").contains("Crews are out tonight."));
     }
 
     private static View text(View view, String text) {
