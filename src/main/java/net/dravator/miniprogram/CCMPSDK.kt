@@ -38,10 +38,6 @@ object CCMPSDK {
     private var debug = false
     private var application: Application? = null
 
-    /** The host's signed-in user. */
-    var userProvider: IUserProvider? = null
-        private set
-
     /** The host's handler of business actions (share, login, scan...). */
     var businessHandler: BusinessActionHandler? = null
         private set
@@ -57,7 +53,9 @@ object CCMPSDK {
         this.businessHandler = businessHandler
         AppContext.init(application)
         DeviceStore.init(application)
-        this.userProvider = userProvider
+        // The user state that GetUserInfo and GetUserProfile read.
+        UserManager.context = application
+        UserManager.userProvider = userProvider
         AppConfig.APP_HOST = appHost()
         AppConfig.APP_SITE = AppIdUtils.getAppId() ?: ""
         registerBridgeActions(
