@@ -2,8 +2,10 @@ package miniprogram
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import androidx.fragment.app.FragmentActivity
 import app.common.UrlRouter
 import app.filepicker.NavigationHelper
 import app.filepicker.ScanResultHandler
@@ -20,6 +22,7 @@ import com.dravator.basic.common.service.ScanService
 import com.dravator.basic.dao.model.others.ShareInfo
 import app.user.UserManager
 import com.dravator.client.bridge.data.ShareData
+import ghost.GhostLauncher
 import net.dravator.miniprogram.ShareTypes
 import net.dravator.miniprogram.bridge.BridgeCallback
 import net.dravator.miniprogram.bridge.actions.BusinessActionHandler
@@ -70,6 +73,24 @@ object MiniProgramBridgeHandler : BusinessActionHandler {
     override fun appHandleEvent(context: Context, params: JsonElement?, callback: BridgeCallback) {
         // 应用层事件，可在此处理自定义业务
         super.appHandleEvent(context, params, callback)
+    }
+
+    override fun openBindPhonePage(context: Context, params: JsonElement?, callback: BridgeCallback) {
+        // A bound phone answers true at once; else the bind-phone page opens, and leaving it answers whether
+        // the phone is bound now.
+        if (UserManager.getInstance().isBindPhone()) {
+            replyTrue(callback)
+            return
+        }
+        val intent = Intent(context, NavigationHelper.buildPostcard("/me/bindPhone", null).destination)
+        GhostLauncher.launchFromFragmentActivity(context as? FragmentActivity, intent, null) { _, _ ->
+            callback.success(UserManager.getInstance().isBindPhone())
+        }
+    }
+
+    override fun openRealNameAuthPage(context: Context, params: JsonElement?, callback: BridgeCallback) {
+        // Leaving the real-name page answers true: the caller reads the user's verify state again.
+        NavigationHelper.openRealNameAuth(context) { replyTrue(callback) }
     }
 
     override fun decodeQRCode(context: Context, params: JsonElement?, callback: BridgeCallback) {

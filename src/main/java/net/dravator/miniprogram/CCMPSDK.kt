@@ -74,6 +74,8 @@ object CCMPSDK {
             DecodeQrCodeAction(businessHandler),
             OpenWechatMiniProgramAction(businessHandler),
             HandleCustomEventAction(businessHandler),
+            GoBindPhoneNumAction(businessHandler),
+            GoRealNameAuthAction(businessHandler),
             GetUserInfo,
             GoMapNavigation,
             RequestApi,

@@ -21,6 +21,12 @@ interface BusinessActionHandler {
     /** 登录：打开登录页面 */
     fun openLoginPage(context: Context, params: JsonElement?, callback: BridgeCallback)
 
+    /** 绑定手机号：打开绑定手机号页面 */
+    fun openBindPhonePage(context: Context, params: JsonElement?, callback: BridgeCallback)
+
+    /** 实名认证：打开实名认证页面 */
+    fun openRealNameAuthPage(context: Context, params: JsonElement?, callback: BridgeCallback)
+
     /** 打开微信小程序 */
     fun openWeChatMiniProgram(context: Context, params: JsonElement?, callback: BridgeCallback)
 
