@@ -71,8 +71,8 @@ object MiniProgramBridgeHandler : BusinessActionHandler {
     // endregion
 
     override fun appHandleEvent(context: Context, params: JsonElement?, callback: BridgeCallback) {
-        // 应用层事件，可在此处理自定义业务
-        super.appHandleEvent(context, params, callback)
+        // 应用层事件，可在此处理自定义业务. The app handles no custom event: the page hears false.
+        replyFalse(callback)
     }
 
     override fun openBindPhonePage(context: Context, params: JsonElement?, callback: BridgeCallback) {

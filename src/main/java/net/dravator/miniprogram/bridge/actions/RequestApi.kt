@@ -79,6 +79,8 @@ object RequestApi : MiniProgramAction {
                             // GET 请求
                             ApiClients.httpClient.value.create(ApiService::class.java).get(url, params1)
                         } else {
+                            // Only GET and POST are requested; another method (PUT, ...) is answered so.
+                            callback.error("Unsupported method: $method")
                             return
                         }
 
