@@ -1,6 +1,10 @@
 package net.dravator.onelogin;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -15,6 +19,7 @@ import com.dravator.client.ui.activity.AbsBaseActivityKt;
 
 import app.common.LoginNavKt;
 import app.filepicker.NavigationHelper;
+import ghost.GhostLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -109,11 +114,24 @@ public class OneLoginServiceImpl implements OneLoginJgService {
             });
             return;
         }
-        // If the context is neither activity type, no login screen opens and no callback fires.
+        // Other pages (the mini-program container) hear the login page's result through GhostLauncher, with
+        // the same result codes; a context that is no FragmentActivity opens nothing.
         if (context instanceof BaseActivityKt) {
             LoginNavKt.launchLoginFromBase((BaseActivityKt) context, onLoginFinished, onLoginFailed, onOtherLogin, null);
         } else if (context instanceof AbsBaseActivityKt) {
             LoginNavKt.launchLoginFromAbs((AbsBaseActivityKt) context, onLoginFinished, onLoginFailed, onOtherLogin, null);
+        } else if (context instanceof FragmentActivity) {
+            Intent intent = new Intent(context, NavigationHelper.defaultLoginPostcard().getDestination());
+            GhostLauncher.INSTANCE.launchFromFragmentActivity((FragmentActivity) context, intent, null, (code, result) -> {
+                if (code == Activity.RESULT_OK) {
+                    onLoginFinished.invoke();
+                } else if (code == Activity.RESULT_CANCELED) {
+                    onOtherLogin.invoke();
+                } else if (code == -2) {
+                    onLoginFailed.invoke();
+                }
+                return null;
+            });
         }
     }
 }
