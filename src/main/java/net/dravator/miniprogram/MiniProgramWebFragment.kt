@@ -17,8 +17,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import com.dravator.client.bridge.data.ShareData
+import com.google.gson.Gson
 import net.dravator.miniprogram.beans.MPShareInfo
 import net.dravator.miniprogram.beans.MPWebBean
+import net.dravator.miniprogram.bridge.BridgeCallback
+import net.dravator.miniprogram.bridge.BridgeDispatcher
 import net.dravator.miniprogram.core.MiniProgramActivity
 import net.dravator.miniprogram.core.MiniProgramNavBar
 import net.dravator.miniprogram.core.MiniProgramWebView
@@ -147,7 +151,17 @@ class MiniProgramWebFragment : BaseWebFragment() {
                     topTitleLayout.setVisibility(View.GONE)
                     progressBar.setVisibility(View.GONE)
                     emptyView.setVisibility(View.GONE)
-                    webView.setMiniProgramPageStartListener {
+                    // The mini program's own bar takes the title bar's place: its name, capsule and share info.
+                    webView.setMiniProgramPageStartListener { appBean ->
+                        navBar?.let { bar ->
+                            bar.visibility = View.VISIBLE
+                            bar.appBean = appBean
+                            bar.setTitle(appBean.appName)
+                            bar.setBackClickListener { onClick(leftButton) }
+                            bar.setShareClickListener(::onClick)
+                            bar.applyTheme(appBean.capsuleStyle, hideMiniCapsule, hideMiniClose, hideMiniShare, disableMiniShare)
+                            onShareInfoUpdated(bar.shareInfo)
+                        }
                     }
                 }
                 // Applied after the type switch, so URL flags win over type defaults.
@@ -319,6 +333,13 @@ class MiniProgramWebFragment : BaseWebFragment() {
                         shareInfo!!.setShareUrl(webBean.getUrl())
                     }
                 }
+                // The share board of the app's business handler, as the page's ShowShareMenu opens it.
+                val share = shareInfo ?: info
+                BridgeDispatcher.dispatch(mActivity!!, "ShowShareMenu", Gson().toJsonTree(
+                    ShareData(share.shareTitle, share.shareSummary, share.shareUrl, share.sharePic)
+                ), object : BridgeCallback {
+                    override fun success(data: Any?) {}
+                })
             }
         }
     }
@@ -479,6 +500,7 @@ class MiniProgramWebFragment : BaseWebFragment() {
         rightCapsuleButton = view.findViewById<ImageView>(R.id.right_btn_capsule)
 
         val video = view.findViewById<FrameLayout>(R.id.fl_video)
+        navBar = view.findViewById(R.id.navBar)
 
         // Looked up from rootView rather than view; initWebView passes rootView, so they match.
         emptyView = rootView.findViewById<LinearLayout>(R.id.empty_view)
