@@ -7,6 +7,7 @@ import com.dravator.basic.core.miniprogram.XYMPUserProvider
 import net.dravator.miniprogram.CCMPSDK
 import net.dravator.miniprogram.bridge.BridgeCallback
 import net.dravator.miniprogram.bridge.actions.MiniProgramAction
+import zw.ZWAuthService
 
 object MiniProgramSdk {
 
@@ -20,7 +21,8 @@ object MiniProgramSdk {
             application,
             false,
             XYMPUserProvider,
-            MiniProgramBridgeHandler)
+            MiniProgramBridgeHandler,
+            ZWAuthService())
         // This action is registered under "SimpleMethodName". Its execute never answers callback,
         // so calls to it get no reply.
         CCMPSDK.registerBridgeActions(object : MiniProgramAction {

@@ -28,6 +28,7 @@ import net.dravator.miniprogram.bridge.actions.ShowShareMenu
 import net.dravator.miniprogram.bridge.actions.UpdateTimelineShareData
 import net.dravator.miniprogram.bridge.actions.VibrateFeedback
 import net.dravator.miniprogram.bridge.actions.MiniProgramAction
+import net.dravator.miniprogram.services.MPZWService
 import net.dravator.miniprogram.user.IUserProvider
 
 /**
@@ -46,7 +47,8 @@ object CCMPSDK {
         application: Application,
         debug: Boolean,
         userProvider: IUserProvider,
-        businessHandler: BusinessActionHandler
+        businessHandler: BusinessActionHandler,
+        zwService: MPZWService? = null
     ) {
         this.application = application
         this.debug = debug
@@ -56,6 +58,7 @@ object CCMPSDK {
         // The user state that GetUserInfo and GetUserProfile read.
         UserManager.context = application
         UserManager.userProvider = userProvider
+        zwService?.let { ServiceLocator.register(MPZWService::class.java, it) }
         AppConfig.APP_HOST = appHost()
         AppConfig.APP_SITE = AppIdUtils.getAppId() ?: ""
         registerBridgeActions(

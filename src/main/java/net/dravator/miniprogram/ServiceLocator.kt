@@ -30,6 +30,11 @@ object ServiceLocator {
         return instance
     }
 
+    /** Hands in the implementation of [service] that the host gives the SDK at init. */
+    fun <T : Any> register(service: Class<T>, instance: T) {
+        services[service] = instance
+    }
+
     fun getScanService(): Any? {
         var instance = services[MPScanService::class.java]
         if (instance == null) {
