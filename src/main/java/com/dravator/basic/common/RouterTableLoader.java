@@ -35,6 +35,8 @@ public final class RouterTableLoader {
             "Providers$$module_subscribe",
             "Providers$$module_tts",
             "Providers$$module_nfzmy",
+            "Root$$module_uni",
+            "Providers$$module_uni",
     };
 
     private RouterTableLoader() {
