@@ -524,6 +524,10 @@ public class ServerData {
         List<Object> life = new ArrayList<>((List<?>) serviceGroups.get(1).get("serviceList"));
         life.add(snaps);
         serviceGroups.get(1).put("serviceList", life);
+        // a mini program among the daily-life services: its url is the program's micro code
+        Map<String, Object> mini = svc("s7", "City guide", "guide");
+        mini.put("url", "RedesignXinhuaMicro-guide");
+        life.add(mini);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
