@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
@@ -58,6 +59,11 @@ public class MiniProgramActivityTest {
         Tap.until(() -> AppStart.texts(page).contains("Mini program guide"));
         assertTrue(page.findViewById(R.id.rightContainer).isShown() && page.findViewById(R.id.rightMore).isShown());
         assertTrue(answer(page, call(page, "GetMenuButtonBoundingClientRect", "{}")).contains("\"width\""));
+        // its share button shares the program (the system share sheet of the share stand-in)
+        AppStart.click("rightMore");
+        Intent sheet = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(sheet.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("Mini program guide"));
 
         assertTrue(answer(page, call(page, "GetUserInfo", "{}")).contains("13800000241"));
         assertTrue(answer(page, call(page, "GoBindPhoneNum", "{}")).contains("\"parameters\":true"));
