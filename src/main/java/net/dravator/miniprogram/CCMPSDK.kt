@@ -28,6 +28,7 @@ import net.dravator.miniprogram.bridge.actions.ShowShareMenu
 import net.dravator.miniprogram.bridge.actions.UpdateTimelineShareData
 import net.dravator.miniprogram.bridge.actions.VibrateFeedback
 import net.dravator.miniprogram.bridge.actions.MiniProgramAction
+import net.dravator.miniprogram.services.MPZWService
 import net.dravator.miniprogram.user.IUserProvider
 
 /**
@@ -38,10 +39,6 @@ object CCMPSDK {
     private var debug = false
     private var application: Application? = null
 
-    /** The host's signed-in user. */
-    var userProvider: IUserProvider? = null
-        private set
-
     /** The host's handler of business actions (share, login, scan...). */
     var businessHandler: BusinessActionHandler? = null
         private set
@@ -50,14 +47,18 @@ object CCMPSDK {
         application: Application,
         debug: Boolean,
         userProvider: IUserProvider,
-        businessHandler: BusinessActionHandler
+        businessHandler: BusinessActionHandler,
+        zwService: MPZWService? = null
     ) {
         this.application = application
         this.debug = debug
         this.businessHandler = businessHandler
         AppContext.init(application)
         DeviceStore.init(application)
-        this.userProvider = userProvider
+        // The user state that GetUserInfo and GetUserProfile read.
+        UserManager.context = application
+        UserManager.userProvider = userProvider
+        zwService?.let { ServiceLocator.register(MPZWService::class.java, it) }
         AppConfig.APP_HOST = appHost()
         AppConfig.APP_SITE = AppIdUtils.getAppId() ?: ""
         registerBridgeActions(
@@ -76,6 +77,8 @@ object CCMPSDK {
             DecodeQrCodeAction(businessHandler),
             OpenWechatMiniProgramAction(businessHandler),
             HandleCustomEventAction(businessHandler),
+            GoBindPhoneNumAction(businessHandler),
+            GoRealNameAuthAction(businessHandler),
             GetUserInfo,
             GoMapNavigation,
             RequestApi,
