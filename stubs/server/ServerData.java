@@ -498,6 +498,9 @@ public class ServerData {
         mark("topicFollow", reader, "t2", true);
         // a post in the nearby plate the community's nearby feed lists
         posts.add(post(poster, "shenbian", "", "Market", "The street market opens at six."));
+        // questions two users asked (the Q&A plate "wenda")
+        posts.add(post(poster, "wenda", "", "Parking", "Where can I park near the station?"));
+        posts.add(post(reader, "wenda", "", "Library", "Is the library open on Sunday?"));
         // main part (jobmain): a fly-card channel (alias "flycard", opened as FlyCardActivity) and its cards
         channels.add(ch("c-flycard", "flycard", "Fly cards", null, 0, 0));
         news.add(item(1, "c-flycard", "Ten sights of the old town", "A walk through the old town in ten cards."));
