@@ -3,6 +3,7 @@ package speech.recognize
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
@@ -54,7 +55,10 @@ class SpeechRecognizeDialog(context: Context) : Dialog(context) {
 
     override fun onStart() {
         super.onStart()
-        val activity = context as? Activity ?: return
+        // A dialog's context wraps the activity that shows it.
+        var base: Context? = context
+        while (base is ContextWrapper && base !is Activity) base = base.baseContext
+        val activity = base as? Activity ?: return
         @Suppress("UNCHECKED_CAST")
         val recognizer = provider?.createEngine(activity) as SpeechEngine<String>? ?: return
         recognizer.setRecognizeCallback(RecognizeCallback { text ->

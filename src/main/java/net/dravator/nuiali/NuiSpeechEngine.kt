@@ -8,6 +8,7 @@ import android.os.Looper
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import com.dravator.basic.common.utils.ToastUtils2
 import speech.SpeechEngine
 import speech.engine.RecognizeCallback
 
@@ -30,7 +31,9 @@ class NuiSpeechEngine private constructor(private val builder: Builder) : Speech
         release()
         val activity = builder.activity
         if (!SpeechRecognizer.isRecognitionAvailable(activity)) {
-            callback?.onResult("")
+            ToastUtils2.show("语音识别不可用")
+            // After the caller's start returns (a dialog starting it is not shown yet)
+            handler.post { callback?.onResult("") }
             return
         }
         val speech = SpeechRecognizer.createSpeechRecognizer(activity)

@@ -1,5 +1,6 @@
 package com.dravator.basic.main.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppStart;
 import testsupport.TestServer;
@@ -32,5 +35,18 @@ public class SearchActivityTest {
 
         TestServer.waitFor(() -> AppStart.texts(activity).contains("New library welcomes readers"));
         assertFalse(AppStart.texts(activity).contains("West district night market"));
+    }
+
+    @Test
+    public void voiceInputSaysItIsNotAvailableAndCloses() {
+        TestServer.get();
+        AppStart.skipSplash();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("toolType", "news");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+
+        AppStart.click("iv_speech");
+        AppStart.run(300);
+        assertEquals("语音识别不可用", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
