@@ -3,11 +3,17 @@ package com.dravator.basic.core;
 import com.dravator.basic.common.RouterTableLoader;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppContextHolder;
+import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.DensityUtils;
+import com.dravator.basic.common.utils.MetaDataUtils;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.model.response.news.RadioTelevisionBean;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
+import com.igexin.sdk.PushManager;
+import com.umeng.commonsdk.UMConfigure;
+
+import java.util.HashMap;
 
 import app.analytics.AnalyticsReporter;
 import app.filepicker.X5CoreInitializer;
@@ -77,10 +83,18 @@ public class CoreApplication extends BaseApplication {
         }
     }
 
+    /**
+     * Statistics, UMeng and push start once the terms are accepted; opening the statistics session
+     * (trackDialog) switches on the points, cloud-coin and tenant statistics services.
+     */
     @Override
     public void initStatistic() {
         if (isDisableSensitiveApi()) {
             AnalyticsReporter.getInstance();
+            UMConfigure.init(this, MetaDataUtils.getMetaData("UMENG_APPKEY"), MetaDataUtils.getMetaData("UMENG_CHANNEL"),
+                    UMConfigure.DEVICE_TYPE_PHONE, "");
+            PushManager.getInstance().initialize(this);
+            AppStatisticUtils.getInstance().trackDialog(this, new HashMap<>());
         }
     }
 

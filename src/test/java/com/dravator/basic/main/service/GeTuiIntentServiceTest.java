@@ -1,6 +1,8 @@
 package com.dravator.basic.main.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,9 +11,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dravator.basic.common.service.statistic.BaseStatisticsService;
+import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.igexin.sdk.PushManager;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** A pushed article: the push shows a notification, and tapping it opens the app on the article. */
@@ -39,6 +46,18 @@ public class GeTuiIntentServiceTest {
         NewsDetailActivity detail = (NewsDetailActivity) tap(shown);
         TestServer.waitFor(() -> detail.articleResult != null);
         assertEquals("New library welcomes readers", detail.articleResult.getTitle());
+    }
+
+    @Test
+    public void acceptingTheTermsStartsPushUmengAndTheStatisticsSession() throws Exception {
+        TestServer.get();
+        Tap.startWithConsent();
+        assertFalse(PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication()).isEmpty());
+        assertTrue(UMConfigure.getInitStatus());
+        assertFalse(AppStatisticUtils.getInstance().services.isEmpty());
+        for (BaseStatisticsService service : AppStatisticUtils.getInstance().services) {
+            assertTrue(service.getClass().getName(), service.isSessionActive());
+        }
     }
 
     /**

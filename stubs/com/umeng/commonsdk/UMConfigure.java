@@ -1,0 +1,20 @@
+// Stands in for the UMeng common SDK's UMConfigure: init records the app key and channel; nothing is reported from here.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+    private static boolean initialized;
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        initialized = true;
+    }
+
+    public static boolean getInitStatus() {
+        return initialized;
+    }
+}
