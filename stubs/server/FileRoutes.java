@@ -34,8 +34,13 @@ final class FileRoutes {
             pics.add(m("path", d.img("splash"), "url", d.base + "news/1001.html", "holdTime", 3, "showAdType", 1,
                     "starttime", "2020-01-01 00:00:00", "endtime", "2099-12-31 23:59:59",
                     "advertBean", m("id", "ad1", "coverPath", d.img("splash"), "advertUrl", d.base + "news/1001.html")));
-            return Raw.json(m("picList", pics, "videoList", new ArrayList<>(), "supportSkip", true));
+            List<Object> videos = new ArrayList<>();
+            videos.add(m("path", d.base + "files/splash-ad.mp4", "url", d.base + "news/1002.html", "holdTime", 3,
+                    "showAdType", 2, "videoDisplayType", 1, "starttime", "2020-01-01 00:00:00", "endtime", "2099-12-31 23:59:59",
+                    "advertBean", m("id", "ad2", "coverPath", d.img("splash"), "advertUrl", d.base + "news/1002.html")));
+            return Raw.json(m("picList", pics, "videoList", videos, "supportSkip", true));
         });
+        s.on("files/splash-ad.mp4", r -> new Raw(200, "video/mp4", emptyMovie(3)));
         s.on("json/config/advert.adjson", r -> Raw.json(m("pop", m(), "float", m())));
         s.onPattern("/json/channel/([^/]+)\\.channeljson", r -> {
             Map<String, Object> channel = d.channel(r.group(1));
@@ -217,4 +222,20 @@ final class FileRoutes {
 
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABAAAAAJCAIAAAC0SDtlAAAAEklEQVR42mOYSSJgGNUwKDQAAHETAkBs16pxAAAAAElFTkSuQmCC");
+
+    /** A movie of this many seconds and no tracks (an MP4 file type box and a movie box with its header). */
+    static byte[] emptyMovie(int seconds) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(136);
+        b.putInt(20).put("ftyp".getBytes(StandardCharsets.US_ASCII)).put("isom".getBytes(StandardCharsets.US_ASCII)).putInt(512)
+                .put("isom".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000)
+                .putInt(seconds * 1000).putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]);
+        int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+        for (int v : matrix) {
+            b.putInt(v);
+        }
+        b.put(new byte[24]).putInt(1);
+        return b.array();
+    }
 }

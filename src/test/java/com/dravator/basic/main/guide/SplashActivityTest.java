@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import androidx.media3.ui.PlayerView;
+
+import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainDGFragment;
@@ -45,5 +49,18 @@ public class SplashActivityTest {
         AppStart.click("tv_cancel");
         AppStart.click(android.R.id.button2);
         assertEquals(BasicFunctionsActivity.class, AppStart.next().getClass());
+    }
+
+    @Test
+    public void theServersVideoAdShowsWithItsSkip() throws Exception {
+        Activity splash = AppStart.launch();
+        AppStart.click("btn_ok");
+        AppStart.run(1_000);
+        AppStart.finishVideos();
+        // The video ad comes first, before the image ad.
+        Tap.until(() -> splash.findViewById(R.id.player) instanceof PlayerView && splash.findViewById(R.id.player).isShown()
+                && splash.findViewById(R.id.tv_skip).getVisibility() == View.VISIBLE);
+        AppStart.click("tv_skip");
+        assertEquals(MainActivity.class, AppStart.next().getClass());
     }
 }
