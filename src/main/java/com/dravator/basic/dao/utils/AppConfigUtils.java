@@ -5,8 +5,11 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ecard.ApiUrls;
+
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SizeUtils;
+import com.dravator.basic.common.http.ServerSetting;
 import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -37,8 +40,9 @@ public class AppConfigUtils {
     public static String getAppKey() { return AppThemeInstance.getInstance().getSiteId2(); }
     public static String getAppReferer() { return AppThemeInstance.getInstance().getSiteId2(); }
     public static String getRyRedirect() { return ""; }
-    public static String getAccountHost() { return ""; }
-    public static String getAccountSuffix() { return ""; }
+    /** The hosts of the cloud-coin account (token) and coin services: the app's API server. */
+    public static String getAccountHost() { return ServerSetting.rewrite(ApiUrls.BASE_URL); }
+    public static String getAccountSuffix() { return ServerSetting.rewrite(ApiUrls.BASE_URL); }
     public static String getUserAgent() { return "examplemedia MediaConvergenceExample xyApp"; }
     public static String getUserAgentPrefix() { return "examplemedia"; }
     public static String encryptPassword(String password) { return EncryptUtils.encryptMD5ToString(password).toLowerCase(); }
