@@ -182,7 +182,10 @@ final class MediaRoutes {
             out.put("relateTopic", new ArrayList<>());
             return out;
         });
-        s.on("api/media/auth/list", r -> m("list", new ArrayList<>()));
+        s.on("api/media/auth/list", r -> {
+            r.needUser();
+            return NewsRoutes.page(d.certifications, r.i("pageNum", 1), r.i("pageSize", 10), c -> c);
+        });
         s.on("api/media/service/list", r -> m("list", d.serviceGroups));
 
         s.on("api/media/stylecard", r -> list(d.medias, d.medias.size(), r));

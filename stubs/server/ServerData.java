@@ -41,6 +41,8 @@ public class ServerData {
     final List<Map<String, Object>> exams = new ArrayList<>();
     final List<Map<String, Object>> messages = new ArrayList<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Media certification requests and their review (auditStatus 0 in review, 1 passed, 2 refused). */
+    final List<Map<String, Object>> certifications = new ArrayList<>();
     /** Uploaded files by id: file name, bytes, the file record answered. */
     final Map<String, Object[]> uploads = new HashMap<>();
 
@@ -453,6 +455,8 @@ public class ServerData {
                 m("id", "q1", "title", "Red light means?", "options", List.of("Stop", "Go"), "answer", "Stop"),
                 m("id", "q2", "title", "Helmets on bikes?", "options", List.of("Yes", "No"), "answer", "Yes"))));
         hotWords.addAll(List.of("metro", "marathon", "library", "weather"));
+        certifications.add(m("id", "ac1", "auditStatus", "1", "auditReason", "", "readStatus", 0));
+        certifications.add(m("id", "ac2", "auditStatus", "2", "auditReason", "Licence photo unreadable", "readStatus", 0));
         integralRules.add(m("code", "login", "name", "Daily login", "integral", "5", "limitValue", 1, "power", 1));
         integralRules.add(m("code", "read", "name", "Read news", "integral", "2", "limitValue", 5, "power", 1));
         integralRules.add(m("code", "share", "name", "Share news", "integral", "3", "limitValue", 3, "power", 1));
