@@ -584,7 +584,16 @@ final class NewsRoutes {
             return page(d, d.news, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
         });
         s.on("api/news/othersite", r -> {
-            throw new ApiError(404, "no other site " + r.p("siteId", "siteCode"));
+            String siteId = r.need("otherSite");
+            for (Map<String, Object> site : d.otherSites) {
+                if (siteId.equals(site.get("siteId"))) {
+                    Map<String, Object> out = new HashMap<>(site);
+                    out.put("orderInfo", "out_trade_no=" + d.newId() + "&total_amount=" + (Integer) site.get("payAmount") / 100.0
+                            + "&subject=" + site.get("title"));
+                    return out;
+                }
+            }
+            throw new ApiError(404, "no other site " + siteId);
         });
 
         // videos, live programs, reports

@@ -43,6 +43,8 @@ public class ServerData {
     final List<Map<String, Object>> reports = new ArrayList<>();
     /** Media certification requests and their review (auditStatus 0 in review, 1 passed, 2 refused). */
     final List<Map<String, Object>> certifications = new ArrayList<>();
+    /** Other sites whose paid content this site lists, each with its offer (title, payAmount in fen). */
+    final List<Map<String, Object>> otherSites = new ArrayList<>();
     /** Uploaded files by id: file name, bytes, the file record answered. */
     final Map<String, Object[]> uploads = new HashMap<>();
 
@@ -528,6 +530,12 @@ public class ServerData {
         List<Object> life = new ArrayList<>((List<?>) serviceGroups.get(1).get("serviceList"));
         life.add(snaps);
         serviceGroups.get(1).put("serviceList", life);
+        // paid content of another site (payAmount in fen) under Harbour life, and that site's offer
+        Map<String, Object> paid = item(1, "c-harbour-life", "The port's ten-year plan", "For readers of Harbour Daily.");
+        paid.putAll(m("payAmount", 600, "detailSiteId", "site-2"));
+        news.add(paid);
+        otherSites.add(m("siteId", "site-2", "siteName", "Harbour Daily", "title", "Harbour Daily: a year of reading",
+                "payAmount", 600));
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
