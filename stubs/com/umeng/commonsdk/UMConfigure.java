@@ -7,9 +7,6 @@ public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
     private static boolean initialized;
 
-    public static void preInit(Context context, String appKey, String channel) {
-    }
-
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         initialized = true;
     }
