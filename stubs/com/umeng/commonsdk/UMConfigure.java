@@ -1,4 +1,4 @@
-// Stands in for the UMeng common SDK's UMConfigure: init records the app key and channel; nothing is reported from here.
+// Stands in for the UMeng common SDK's UMConfigure: init marks UMeng started; nothing is reported from here.
 package com.umeng.commonsdk;
 
 import android.content.Context;
