@@ -62,6 +62,16 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         return inner;
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        inner.onAttachedToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        inner.onDetachedFromRecyclerView(recyclerView);
+    }
+
     void setRefreshHeader(View view) {
         refreshHeader = view;
         notifyDataSetChanged();
