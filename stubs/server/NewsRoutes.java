@@ -576,7 +576,10 @@ final class NewsRoutes {
             }
             throw new ApiError(404, "no paper period " + key);
         });
-        s.on("api/push/list", r -> page(d, d.news.subList(0, 5), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
+        // the pushed contents, flat (title, creation time, the content they open)
+        s.on("api/push/list", r -> page(d.news.subList(0, 5), r.i("pageNum", 1), r.i("pageSize", 10), n -> m("id", "push" + n.get("id"),
+                "contentId", n.get("id"), "contentType", n.get("contentType"), "title", n.get("title"), "url", pageUrl(d, n),
+                "createtime", n.get("publishTime"), "isTiming", 0, "type", "0")));
         s.on("api/news/site", r -> {
             if (r.p("siteCode", "siteId") != null && !ServerData.SITE_ID.equals(r.p("siteCode", "siteId"))) {
                 throw new ApiError(404, "no site " + r.p("siteCode", "siteId"));

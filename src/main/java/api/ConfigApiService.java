@@ -91,6 +91,9 @@ public interface ConfigApiService {
     @GET("api/user/feedback/list")
     Observable<FeedbackResponse> getFeedbackList(@QueryMap Map<String, String> params);
 
+    @GET("api/user/translator/msg/list")
+    Observable<ResponseBody> getTranslatorMsgList(@QueryMap Map<String, String> params);
+
     @GET("api/user/translator/msg/detail")
     Observable<TranslatorMsgDetailResponse> getTranslatorMsgDetail(@QueryMap Map<String, String> params);
 

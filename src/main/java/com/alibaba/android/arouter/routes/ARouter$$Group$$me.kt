@@ -34,6 +34,7 @@ import com.dravator.basic.me.fragment.MediaCommentFragment
 import com.dravator.basic.me.fragment.MyMessageFragment
 import com.dravator.basic.me.fragment.NewsCommentFragment
 import com.dravator.basic.me.fragment.StraitCircleCommentFragment
+import com.dravator.basic.me.fragment.TranslationMessageFragment
 import com.dravator.basic.me.shot.ShotDetailsActivity
 import com.dravator.basic.me.shot.VideoListFragment
 
@@ -74,6 +75,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
     // The key says ShotDetailActivity while the class is ShotDetailsActivity. The map lists one
     // extra, "SHOT_ID", paired with the library's type code for how that value is injected.
     atlas["/me/ShotDetailActivity"] = RouteMeta.build(RouteType.ACTIVITY, ShotDetailsActivity::class.java, "/me/shotdetailactivity", "me", mutableMapOf<String, Int>("SHOT_ID" to 8), -1, -2147483648)
+    atlas["/me/TranslationMessageFragment"] = RouteMeta.build(RouteType.FRAGMENT, TranslationMessageFragment::class.java, "/me/translationmessagefragment", "me", null, -1, -2147483648)
     atlas["/me/activity/CollectionFragment"] = RouteMeta.build(RouteType.FRAGMENT, CollectionFragment::class.java, "/me/activity/collectionfragment", "me", null, -1, -2147483648)
     atlas["/me/activity/CollectionMediaFragment"] = RouteMeta.build(RouteType.FRAGMENT, CollectionMediaFragment::class.java, "/me/activity/collectionmediafragment", "me", null, -1, -2147483648)
     // This route and "/me/activity/ExaminationListFragment" both declare an extra named "type"

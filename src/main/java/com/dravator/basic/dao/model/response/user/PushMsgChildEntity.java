@@ -12,7 +12,7 @@ public class PushMsgChildEntity implements Parcelable, Serializable {
     private int isTiming;
     private String timing;
     private String title;
-    private int type;
+    private String type;
     private String url;
     private String id;
 
@@ -51,7 +51,7 @@ public class PushMsgChildEntity implements Parcelable, Serializable {
         this.title = title;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
