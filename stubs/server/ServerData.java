@@ -40,6 +40,10 @@ public class ServerData {
     final List<Map<String, Object>> papers = new ArrayList<>();
     final List<Map<String, Object>> exams = new ArrayList<>();
     final List<Map<String, Object>> messages = new ArrayList<>();
+    /** Messages to translators (sourceType: 11 registered, 21 task given, 23 task passed, ...), by userId. */
+    final List<Map<String, Object>> translatorMsgs = new ArrayList<>();
+    /** Micro apps (code MediaConvergenceXinhua-x): name and package version; site.microAppList gives where each package is. */
+    final List<Map<String, Object>> microApps = new ArrayList<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     /** Uploaded files by id: file name, bytes, the file record answered. */
     final Map<String, Object[]> uploads = new HashMap<>();
@@ -68,9 +72,16 @@ public class ServerData {
         String old = this.base;
         this.base = base;
         for (Object part : List.of(site, channels, news, medias, rtfChannels, programs, serviceGroups, plates, topics,
-                posts, comments, users, papers, exams)) {
+                posts, comments, users, papers, exams, translatorMsgs)) {
             rebase(part, old, base);
         }
+        List<Object> microAppList = new ArrayList<>();
+        for (Map<String, Object> app : microApps) {
+            String code = ((String) app.get("code")).substring(((String) app.get("code")).indexOf('-') + 1);
+            microAppList.add(m("code", app.get("code"), "version", app.get("version"), "state", 1,
+                    "path", base + "mapps/" + code + "/" + app.get("version") + ".zip"));
+        }
+        site.put("microAppList", microAppList);
         site.put("agreementUrl", base + "html/agreement.html");
         site.put("privacyStatementUrl", base + "html/privacyStatement.html");
         site.put("adJsonPath", base + "json/config/ad.adjson");
@@ -231,8 +242,10 @@ public class ServerData {
         boolean first = user == null;
         if (first) {
             String id = "u" + newId();
+            // the ID card number a new user registered with ends in the phone's last four digits
             user = m("id", id, "phone", phone, "username", "User" + phone.substring(phone.length() - 4),
-                    "headimg", img("head"), "sex", "0", "integral", 0, "createTime", now());
+                    "headimg", img("head"), "sex", "0", "integral", 0, "createTime", now(),
+                    "idCard", "11010119900101" + phone.substring(phone.length() - 4));
             users.put(id, user);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -491,6 +504,17 @@ public class ServerData {
         Map<String, Object> reader = m("id", "u2", "phone", "13800000091", "username", "Ben", "headimg", img("ben"),
                 "sex", "1", "integral", 0, "createTime", now());
         users.put("u2", reader);
+        // a translator and the messages of the translation desk to him
+        Map<String, Object> translator = m("id", "u3", "phone", "13800000071", "username", "Chen", "headimg", img("chen"),
+                "sex", "1", "integral", 0, "createTime", now());
+        users.put("u3", translator);
+        translatorMsgs.add(m("id", "tm1", "userId", "u3", "sourceType", 11, "content", "You are now a translator of City News.",
+                "createTime", "2026-03-20 10:00:00", "url", ""));
+        translatorMsgs.add(m("id", "tm2", "userId", "u3", "sourceType", 21, "content", "New task: translate the metro news.",
+                "createTime", "2026-03-21 09:30:00", "url", base + "news/1001.html"));
+        // micro apps the pages open by code: the points page and the user center
+        microApps.add(m("code", "MediaConvergenceXinhua-YWJF", "name", "My points", "version", 1));
+        microApps.add(m("code", "MediaConvergenceXinhua-qmtUserCenter", "name", "User center", "version", 1));
         mark("postPraise", reader, (String) posts.get(1).get("id"), true);
         mark("userFollow", reader, "u1", true);
         mark("topicFollow", reader, "t2", true);

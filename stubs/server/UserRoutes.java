@@ -6,6 +6,7 @@ import static server.ServerData.m;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -112,10 +113,14 @@ final class UserRoutes {
         s.on("api/user/phone/verified", r -> m("obj", r.needUser().get("phone") != null));
         s.on("api/user/identity/verify", r -> {
             Map<String, Object> user = r.needUser();
-            String idCard = r.need("idCard", "idNo", "lastFour");
+            String idCard = r.need("idCard", "idNo", "idLastFour");
             String name = r.p("name", "realName");
             if (idCard.length() != 18 && idCard.length() != 4) {
                 throw new ApiError(400, "invalid id card number");
+            }
+            String held = (String) user.get("idCard");
+            if (held == null || !held.substring(held.length() - idCard.length()).equalsIgnoreCase(idCard)) {
+                throw new ApiError(400, "the id card number does not match");
             }
             user.put("verifyState", 1);
             if (name != null) {
@@ -290,11 +295,33 @@ final class UserRoutes {
         s.on("api/exam/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> e : d.exams) {
-                out.add(m("id", e.get("id"), "title", e.get("title"), "questionNum", ((List<?>) e.get("questions")).size()));
+                out.add(m("id", e.get("id"), "title", e.get("title"), "questionNum", ((List<?>) e.get("questions")).size(),
+                        "ryredirect", d.base + "exam/" + e.get("id") + ".html"));
             }
             return m("list", out);
         });
-        s.on("api/exam/special/list", r -> m("list", d.exams));
+        s.on("api/exam/special/list", r -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> e : d.exams) {
+                Map<String, Object> special = new HashMap<>(e);
+                special.put("url", d.base + "exam/" + e.get("id") + ".html");
+                out.add(special);
+            }
+            return m("list", out);
+        });
+        // an exam's page: its questions and their options
+        s.onPattern("/exam/([^/]+)\\.html", r -> {
+            Map<String, Object> exam = ServerData.find(d.exams, r.group(1));
+            if (exam == null) {
+                throw new ApiError(404, "no exam " + r.group(1), 404);
+            }
+            StringBuilder body = new StringBuilder();
+            for (Object q : (List<?>) exam.get("questions")) {
+                Map<?, ?> question = (Map<?, ?>) q;
+                body.append("<p>").append(question.get("title")).append(' ').append(question.get("options")).append("</p>");
+            }
+            return NewsServer.Raw.html(FileRoutes.page((String) exam.get("title"), body.toString()));
+        });
         s.on("api/exam/submit", r -> {
             Map<String, Object> user = r.needUser();
             Map<String, Object> exam = ServerData.find(d.exams, r.need("id", "examId"));
@@ -340,13 +367,41 @@ final class UserRoutes {
             r.needUser();
             return m("list", new ArrayList<>(), "total", 0);
         });
-        s.on("api/user/translator/msg/detail", r -> {
+        s.on("api/user/translator/msg/list", r -> {
             Map<String, Object> user = r.needUser();
-            Map<String, Object> msg = ServerData.find(d.messages, r.need("id", "msgId"));
-            if (msg == null || !user.get("id").equals(msg.get("userId"))) {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> msg : d.translatorMsgs) {
+                if (user.get("id").equals(msg.get("userId"))) {
+                    mine.add(msg);
+                }
+            }
+            return NewsRoutes.page(mine, r.i("pageNum", 1), r.i("pageSize", 10), msg -> msg);
+        });
+        // a message by its id (the app sends the id alone)
+        s.on("api/user/translator/msg/detail", r -> {
+            Map<String, Object> msg = ServerData.find(d.translatorMsgs, r.need("id", "msgId"));
+            if (msg == null) {
                 throw new ApiError(404, "no message " + r.p("id", "msgId"));
             }
-            return msg;
+            return m("obj", msg);
+        });
+
+        // the city e-card of the signed-in user (answers in the card service's shape: code, mes, data)
+        s.on("Service_Operation/GetUserEcardInfo", r -> {
+            Map<String, Object> user = r.p("appUserId") == null ? null : d.users.get(r.p("appUserId"));
+            if (user == null) {
+                return NewsServer.Raw.json(m("code", 404, "mes", "no user " + r.p("appUserId")));
+            }
+            String id = ((String) user.get("id")).substring(1);
+            return NewsServer.Raw.json(m("code", 200, "mes", "success", "data", m("cardNo", "3100" + String.format(Locale.US, "%08d", Integer.parseInt(id)),
+                    "userName", user.get("username"), "balance", user.getOrDefault("ecardBalance", "0.00"))));
+        });
+        s.on("api/index/isBind.html", r -> {
+            Map<String, Object> user = d.users.get(r.need("appUserId"));
+            if (user == null) {
+                return NewsServer.Raw.json(m("code", 404, "mes", "no user " + r.p("appUserId")));
+            }
+            return NewsServer.Raw.json(m("code", 200, "mes", "success", "data", Boolean.TRUE.equals(user.get("ecardPay"))));
         });
 
         // other small services of the app
