@@ -155,6 +155,17 @@ final class FileRoutes {
         });
         s.onPattern("/applet/app/([^/]+)/index\\.html", r -> Raw.html(page("Mini program " + r.group(1), "")));
         s.onPattern("/applet/app/([^/]+)/app\\.zip", r -> new Raw(200, "application/zip", zip(r.group(1))));
+        // a micro app's package of the version asked for: its home page, index.html
+        s.onPattern("/mapps/([^/]+)/(\\d+)\\.zip", r -> {
+            for (Map<String, Object> app : d.microApps) {
+                if (app.get("code").equals("MediaConvergenceXinhua-" + r.group(1))
+                        && app.get("version").toString().equals(r.group(2))) {
+                    return new Raw(200, "application/zip", microAppZip((String) app.get("name"),
+                            "<p>" + d.site.get("name") + "</p>"));
+                }
+            }
+            throw new ApiError(404, "no package " + r.group(1) + " " + r.group(2), 404);
+        });
         s.on("upload/citycard/json/content/hot/hotMonthlyFocus.json", r -> {
             List<Map<String, Object>> hot = new ArrayList<>(d.news);
             hot.sort((a, b) -> (Integer) b.get("visitCount") - (Integer) a.get("visitCount"));
@@ -204,6 +215,18 @@ final class FileRoutes {
             zip.write(("{\"appId\":\"" + app + "\",\"pages\":[\"index\"]}").getBytes(StandardCharsets.UTF_8));
             zip.putNextEntry(new ZipEntry("index.html"));
             zip.write(page("Mini program " + app, "").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** A micro app's package: its home page. */
+    static byte[] microAppZip(String title, String body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("index.html"));
+            zip.write(page(title, body).getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 
+import com.dravator.basic.core.widget.web.microapp.DownloadState;
+import com.dravator.basic.core.widget.web.microapp.MicroAppManager;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewCallbackClient;
@@ -17,6 +19,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import bridge.BridgeHandler;
+import kotlin.Unit;
+import miniapp.url.MiniAppUrls;
 
 /**
  * The app's web view: X5 with the settings its pages need, and the handler bridge through which a
@@ -66,6 +70,24 @@ public class X5WebView extends WebView {
         settings.setSupportZoom(false);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+    }
+
+    /**
+     * A micro-app code (MediaConvergenceXinhua-code, with its page path) loads the page of the micro-app's
+     * package, fetched and unzipped by MicroAppManager when it is missing or old; any other url loads as it is.
+     */
+    @Override
+    public void loadUrl(String url) {
+        if (!MiniAppUrls.INSTANCE.isMediaUrl(url)) {
+            super.loadUrl(url);
+            return;
+        }
+        MicroAppManager.INSTANCE.resolveUrl(getContext(), url, state -> {
+            if (state instanceof DownloadState.Ready) {
+                super.loadUrl(((DownloadState.Ready) state).getUrl());
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
