@@ -505,7 +505,7 @@ public class ServerData {
                 "sex", "1", "integral", 0, "createTime", now());
         users.put("u2", reader);
         // a translator and the messages of the translation desk to him
-        Map<String, Object> translator = m("id", "u3", "phone", "13800000071", "username", "Chen", "headimg", img("chen"),
+        Map<String, Object> translator = m("id", "u3", "phone", "13800000271", "username", "Chen", "headimg", img("chen"),
                 "sex", "1", "integral", 0, "createTime", now());
         users.put("u3", translator);
         translatorMsgs.add(m("id", "tm1", "userId", "u3", "sourceType", 11, "content", "You are now a translator of City News.",

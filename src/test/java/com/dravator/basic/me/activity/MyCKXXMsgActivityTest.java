@@ -26,7 +26,7 @@ public class MyCKXXMsgActivityTest {
 
     @Test
     public void bothPagesListAndAMessageOpensItsDetail() throws Exception {
-        SignIn.as("13800000071");
+        SignIn.as("13800000271");
         NavigationHelper.startActivity("/me/MyCKXXMsgActivity");
         Activity messages = AppStart.next();
         assertEquals(MyCKXXMsgActivity.class, messages.getClass());
