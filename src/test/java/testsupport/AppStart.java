@@ -39,10 +39,11 @@ public final class AppStart {
     private AppStart() {
     }
 
-    /** The privacy terms accepted, as the splash page stores them on the first start. */
+    /** The first start passed: the privacy terms accepted and the first-run guide seen, as the splash and guide store them. */
     public static void acceptPrivacy() {
         Application app = RuntimeEnvironment.getApplication();
         SpUtils.putBoolean(app, "FIRST_INSTALL_PRIVACY" + AppContextHolder.getSuffix(app), true);
+        SpUtils.putBoolean(app, "FIRST_INSTALL" + AppContextHolder.getSuffix(app), true);
     }
 
     /**

@@ -1,5 +1,6 @@
 package testsupport;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -7,6 +8,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravator.basic.main.R;
 
 import java.util.List;
 
@@ -15,12 +19,26 @@ public final class Tap {
     private Tap() {
     }
 
-    /** Starts the app from its launcher, accepts the privacy terms and opens the main page it leads to. */
+    /** Starts the app from its launcher, accepts the privacy terms, passes the first-run guide and opens the main page. */
     public static android.app.Activity startWithConsent() throws ClassNotFoundException {
         AppStart.launch();
         AppStart.click("btn_ok");
         AppStart.run(1_000);
         AppStart.finishVideos();
+        return throughGuide(AppStart.next());
+    }
+
+    /** Swipes the first-run guide to its last page and taps it, as a new user does; the page it leads to. */
+    public static android.app.Activity throughGuide(android.app.Activity guide) throws ClassNotFoundException {
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        AppStart.run(1_000);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View image = pager.getChildAt(i).findViewById(R.id.image);
+            if (image.getGlobalVisibleRect(new Rect())) {
+                image.performClick();
+            }
+        }
         return AppStart.next();
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainDGFragment;
@@ -20,7 +23,7 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The start: the launcher's splash, the privacy consent, and the page each answer leads to. */
+/** The start: the launcher's splash, the privacy consent, and the page each answer leads to (the first-run guide, then the home). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -30,8 +33,17 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void acceptingTheTermsLeadsToTheDgHomeWithTheServersChannelsAndNews() throws Exception {
-        Activity page = Tap.startWithConsent();
+    public void acceptingTheTermsLeadsThroughTheGuideToTheDgHomeWithTheServersChannelsAndNews() throws Exception {
+        AppStart.launch();
+        AppStart.click("btn_ok");
+        AppStart.run(1_000);
+        AppStart.finishVideos();
+        Activity guide = AppStart.next();
+        assertEquals(GuideActivity.class, guide.getClass());
+        // One page for each guide image of the site's theme.
+        assertEquals(2, ((ViewPager) guide.findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        Activity page = Tap.throughGuide(guide);
         assertEquals(MainActivity.class, page.getClass());
         AppStart.run(3_000);
         assertTrue(AppStart.fragments(page).contains(MainDGFragment.class.getName()));
