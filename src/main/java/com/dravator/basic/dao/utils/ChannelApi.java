@@ -68,11 +68,17 @@ public class ChannelApi {
         deliver(getChannelList(context, params), callback);
     }
 
-    /** Runs the request in the background and hands its result to the callback on the main thread. */
+    /**
+     * Runs the request in the background and hands its result to the callback on the main thread; a
+     * failed request hands on null, which the callers take for "no channels".
+     */
     private static void deliver(Observable<ChannelListResult> request, ChannelListCallback callback) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::onResult, Throwable::printStackTrace);
+                .subscribe(callback::onResult, error -> {
+                    error.printStackTrace();
+                    callback.onResult(null);
+                });
     }
 
     // ---- single channels ----

@@ -1,36 +1,39 @@
 package com.dravator.basic.main.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.widget.EditText;
 
+import com.dravator.basic.main.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
-/** Search from the news tab: the keyword's matching news from the server are listed, others are not. */
+/** Search from the home's search entry: the typed keyword's matching news from the server are listed, others are not. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
     @Test
-    public void aKeywordListsTheMatchingNews() {
+    public void aKeywordListsTheMatchingNews() throws Exception {
         TestServer.get();
-        AppStart.skipSplash();
-        // With the extras NavigationHelper.openSearchPage gives it for the home tab.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
-                .putExtra("toolType", "news")
-                .putExtra("channelId", "sy")
-                .putExtra("is_home_news", true)
-                .putExtra("search_key", "library");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        Tap.startWithConsent();
+        Tap.until(() -> Tap.onScreen("New library welcomes readers"));
 
-        TestServer.waitFor(() -> AppStart.texts(activity).contains("New library welcomes readers"));
-        assertFalse(AppStart.texts(activity).contains("West district night market"));
+        // The home's search entry shows the theme's placeholder.
+        Tap.text("搜索");
+        Activity search = AppStart.next();
+        assertEquals(SearchActivity.class, search.getClass());
+        ((EditText) search.findViewById(R.id.searchkey)).setText("library");
+        AppStart.click(R.id.tv_search);
+
+        TestServer.waitFor(() -> AppStart.texts(search).contains("New library welcomes readers"));
+        assertFalse(AppStart.texts(search).contains("West district night market"));
     }
 }
