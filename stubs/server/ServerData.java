@@ -299,7 +299,9 @@ public class ServerData {
         channels.add(ch("c-live", "live", "Live", "sy", 0, 7));
         channels.add(ch("c-topic", "topic", "Topics", "sy", 0, 6));
         channels.add(ch("c-audio", "audio", "Audio", "sy", 0, 5));
-        channels.add(ch("service", "service", "Services", "sy", 5, 21));
+        Map<String, Object> services = ch("service", "service", "Services", "sy", 5, 21);
+        services.put("linkUrl", base + "html/services.html");
+        channels.add(services);
         channels.add(ch("carousel", "carousel", "Carousel", null, 0, 0));
         channels.add(ch("common", "common", "Common functions", null, 0, 21));
         channels.add(ch("policyservice", "policyservice", "Policies", null, 0, 0));

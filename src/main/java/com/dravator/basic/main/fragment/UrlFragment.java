@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.dao.model.events.RefreshEvent;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.ShareInfo;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.main.R;
@@ -97,6 +98,11 @@ public class UrlFragment extends BaseWebViewFragment {
         super.initBundle(bundle);
         if (bundle != null) {
             webBean = bundle.getParcelable("web_bean");
+            // A link channel's page is handed its channel: the page shows the channel's link.
+            ChannelBean channel = bundle.getParcelable("channel");
+            if (webBean == null && channel != null) {
+                webBean = new WebBean(4, channel.getName(), channel.getLinkUrl());
+            }
             getHtmlTitle = bundle.getBoolean("getHtmlTitle", false);
             showLeftBack = bundle.getBoolean("SHOW_LEFT_BACK", false);
         }

@@ -15,7 +15,7 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The DG home: a channel picked in the title bar shows its news, and a news item opens its detail. */
+/** The DG home: a channel picked in the title bar shows its news (a link channel its page), and a news item opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MainDGFragmentTest {
 
@@ -34,5 +34,17 @@ public class MainDGFragmentTest {
         Activity detail = AppStart.next();
         assertEquals(NewsDetailActivity.class, detail.getClass());
         Tap.until(() -> AppStart.texts(detail).contains("East district plants trees"));
+    }
+
+    @Test
+    public void theServicesLinkChannelShowsItsLinkedPage() throws Exception {
+        TestServer.get();
+        Activity home = Tap.startWithConsent();
+        Tap.until(() -> Tap.onScreen("New library welcomes readers"));
+
+        Tap.text("Services");
+        Tap.until(() -> AppStart.fragments(home).toString().contains(UrlChannelFragment.class.getName()));
+        Tap.until(() -> AppStart.loadedUrl(home) != null);
+        assertEquals(TestServer.get().getUrl() + "html/services.html", AppStart.loadedUrl(home));
     }
 }
