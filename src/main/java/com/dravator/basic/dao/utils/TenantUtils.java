@@ -469,7 +469,7 @@ public class TenantUtils {
     }
 
     public static boolean getAreaCode() {
-        return false;
+        return true;
     }
 
     public static boolean isAiYiWu() {
@@ -521,7 +521,7 @@ public class TenantUtils {
     }
 
     public static boolean isDarkSettingStyle() {
-        return false;
+        return true;
     }
 
     public static boolean isDarkStyle() {
@@ -825,7 +825,7 @@ public class TenantUtils {
     }
 
     public static boolean useServicePageWithoutTitle() {
-        return false;
+        return true;
     }
 
     public static boolean useSmallChannelIcon() {

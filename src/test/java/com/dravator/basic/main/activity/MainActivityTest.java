@@ -1,11 +1,18 @@
 package com.dravator.basic.main.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dravator.basic.main.fragment.DGServiceFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
@@ -26,5 +33,19 @@ public class MainActivityTest {
         Tap.text("我的");
         Tap.until(() -> Tap.onScreen("登录/注册"));
         assertFalse(Tap.onScreen("Bus times"));
+    }
+
+    @Test
+    public void theServiceTabIsTheDgServicePageWithItsSearchAndEdit() throws Exception {
+        TestServer.get();
+        Activity main = Tap.startWithConsent();
+        Tap.text("服务");
+        Tap.until(() -> Tap.onScreen("Bus times"));
+        assertTrue(AppStart.fragments(main).toString().contains(DGServiceFragment.class.getName()));
+
+        Tap.text("Enter a keyword");
+        assertEquals(DGServiceSearchActivity.class, AppStart.next().getClass());
+        Tap.text("Edit");
+        assertEquals(ServiceManageActivity.class, AppStart.next().getClass());
     }
 }
