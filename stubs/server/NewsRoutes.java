@@ -506,11 +506,14 @@ final class NewsRoutes {
             return page(d, d.channelNews(channel), r.i("pageNum", 1), r.i("pageSize", 10), r.user());
         });
         s.on("api/policy/labels", r -> {
+            // the labels are the institutions (bureaus) whose policies the label's news are
+            Map<String, String> bureaus = Map.of("traffic", "交通局", "sports", "体育局", "education", "教育局");
             List<Object> labels = new ArrayList<>();
             for (Map<String, Object> n : d.news) {
                 for (Object l : (List<?>) n.getOrDefault("labels", List.of())) {
-                    if (!labels.contains(l)) {
-                        labels.add(l);
+                    Map<String, Object> label = m("id", l, "name", bureaus.getOrDefault(l, String.valueOf(l)));
+                    if (!labels.contains(label)) {
+                        labels.add(label);
                     }
                 }
             }
@@ -538,7 +541,8 @@ final class NewsRoutes {
                     items.add(n);
                 }
             }
-            return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+            return page(items, r.i("pageNum", 1), r.i("pageSize", 10),
+                    n -> m("id", n.get("id"), "name", n.get("title"), "createTime", n.get("publishTime")));
         });
         s.on("api/paper/last", r -> {
             // the periods as LastPeriodBean reads them: paper code, period date, cover, counts
@@ -616,7 +620,8 @@ final class NewsRoutes {
             Map<String, Object> user = r.needUser();
             needContent(d, r.need("contentId", "id"));
             d.reports.add(m("userId", user.get("id"), "contentId", r.p("contentId", "id"),
-                    "reason", r.p("reason", "content", "txt"), "createTime", ServerData.now()));
+                    "type", r.p("accusationType"), "reason", r.p("accusationReason", "reason", "content", "txt"),
+                    "createTime", ServerData.now()));
             return null;
         });
 
