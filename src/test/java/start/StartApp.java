@@ -2,6 +2,8 @@ package start;
 
 import android.app.Activity;
 
+import com.dravator.basic.main.guide.GuideActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,14 +12,15 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
  * The start command of the README (not part of the test run: its name matches no test pattern).
  * Starts the server stand-in, boots the app from its Application and launcher activity with the
- * server setting pointed at the stand-in, accepts the privacy terms and follows the app from page to
- * page; for each page it prints the activity, its shown fragments and texts, and writes a PNG of the
- * window under target/start/.
+ * server setting pointed at the stand-in, accepts the privacy terms, passes the first-run guide and
+ * follows the app from page to page; for each page it prints the activity, its shown fragments and
+ * texts, and writes a PNG of the window under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,9 +35,12 @@ public class StartApp {
         AppStart.click("btn_ok");
         AppStart.run(1_000);
         AppStart.finishVideos();
-        for (int number = 2; (page = AppStart.next(15_000)) != null; number++) {
+        page = AppStart.next(15_000);
+        for (int number = 2; page != null; number++) {
             AppStart.run(3_000);
             show(page, number);
+            // the first-run guide is left from its last page, as a new user does
+            page = page instanceof GuideActivity ? Tap.throughGuide(page) : AppStart.next(15_000);
         }
     }
 

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -220,6 +221,12 @@ public final class AppStart {
         }
     }
 
+    /** The activity whose window this is, through AppCompat's wrapper of an activity's window callback, or its other owner. */
+    private static Object activityOf(View window) {
+        Object owner = windowOwner(window);
+        return owner instanceof WindowCallbackWrapper ? ((WindowCallbackWrapper) owner).getWrapped() : owner;
+    }
+
     /** Draws the activity's window, with the windows shown above it (dialogs, pop-ups), into a PNG file. */
     public static void png(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();
@@ -227,7 +234,7 @@ public final class AppStart {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (window != root && window.isShown() && !(windowOwner(window) instanceof Activity)) {
+            if (window != root && window.isShown() && !(activityOf(window) instanceof Activity)) {
                 int[] at = new int[2];
                 window.getLocationOnScreen(at);
                 canvas.save();
