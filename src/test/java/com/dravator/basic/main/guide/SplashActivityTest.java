@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.media3.ui.PlayerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
@@ -24,7 +25,7 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The start: the launcher's splash, the privacy consent, and the page each answer leads to. */
+/** The start: the launcher's splash, the privacy consent, and the page each answer leads to (the first-run guide, then the home). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -34,8 +35,17 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void acceptingTheTermsLeadsToTheDgHomeWithTheServersChannelsAndNews() throws Exception {
-        Activity page = Tap.startWithConsent();
+    public void acceptingTheTermsLeadsThroughTheGuideToTheDgHomeWithTheServersChannelsAndNews() throws Exception {
+        AppStart.launch();
+        AppStart.click("btn_ok");
+        AppStart.run(1_000);
+        AppStart.finishVideos();
+        Activity guide = AppStart.next();
+        assertEquals(GuideActivity.class, guide.getClass());
+        // One page for each guide image of the site's theme.
+        assertEquals(2, ((ViewPager) guide.findViewById(R.id.view_pager)).getAdapter().getCount());
+
+        Activity page = Tap.throughGuide(guide);
         assertEquals(MainActivity.class, page.getClass());
         AppStart.run(3_000);
         assertTrue(AppStart.fragments(page).contains(MainDGFragment.class.getName()));
@@ -61,6 +71,7 @@ public class SplashActivityTest {
         Tap.until(() -> splash.findViewById(R.id.player) instanceof PlayerView && splash.findViewById(R.id.player).isShown()
                 && splash.findViewById(R.id.tv_skip).getVisibility() == View.VISIBLE);
         AppStart.click("tv_skip");
-        assertEquals(MainActivity.class, AppStart.next().getClass());
+        // On to the next page: the first start's guide.
+        assertEquals(GuideActivity.class, AppStart.next().getClass());
     }
 }
