@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.dravator.basic.main.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +18,10 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** Search from the home's search entry: the typed keyword's matching news from the server are listed, others are not. */
+/**
+ * Search from the home's search entry: the typed keyword's matching news from the server are listed, others are not;
+ * voice input says it is not available.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -40,15 +40,8 @@ public class SearchActivityTest {
 
         TestServer.waitFor(() -> AppStart.texts(search).contains("New library welcomes readers"));
         assertFalse(AppStart.texts(search).contains("West district night market"));
-    }
 
-    @Test
-    public void voiceInputSaysItIsNotAvailableAndCloses() {
-        TestServer.get();
-        AppStart.skipSplash();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("toolType", "news");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-
+        // Voice input: the speech engine is not available here; the user is told so and its dialog closes.
         AppStart.click("iv_speech");
         AppStart.run(300);
         assertEquals("语音识别不可用", ShadowToast.getTextOfLatestToast());
