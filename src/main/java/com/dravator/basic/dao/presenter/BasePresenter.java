@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
@@ -61,7 +62,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
         return RetrofitManager.getInstance().create(service);
     }
 
-    /** Runs the request; its answer goes to onNext, a failure to the screen's handleError. */
+    /** Runs the request; its answer goes to onNext, a failure (or an answer the server refused) to the screen's handleError. */
     public <T> void request(Observable<T> observable, Consumer<T> onNext, String logicName) {
         request(observable, onNext, e -> {
             if (view != null) {
@@ -71,7 +72,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     }
 
     public <T> void request(Observable<T> observable, Consumer<T> onNext, Consumer<Throwable> onError) {
-        disposables.add(observable.subscribeOn(Schedulers.io())
+        disposables.add(observable.map(BasePresenter::accepted).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (view != null) {
@@ -87,6 +88,7 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(listPage));
         params.put("pageSize", "20");
+        BaseParam.putToken(params);
         request(call.apply(params).map(body -> parseList(body, type)), onNext, refresh ? "refresh" : "loadMore");
     }
 
@@ -123,8 +125,26 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
         return result;
     }
 
+    /** An answer whose status is neither 200 nor left out (0) was refused by the server: it fails with that status and msg. */
+    private static <T> T accepted(T result) {
+        if (result instanceof BaseResponse && ((BaseResponse) result).status != 0 && !((BaseResponse) result).isSuccess()) {
+            throw new Refused((BaseResponse) result);
+        }
+        return result;
+    }
+
+    /** The failure of an answer the server refused: its status is the error code, its msg the message. */
+    public static class Refused extends RuntimeException {
+        public final int status;
+
+        Refused(BaseResponse response) {
+            super(response.msg);
+            status = response.status;
+        }
+    }
+
     public static int errorCode(Throwable e) {
-        return e instanceof HttpException ? ((HttpException) e).code() : -1;
+        return e instanceof HttpException ? ((HttpException) e).code() : e instanceof Refused ? ((Refused) e).status : -1;
     }
 
     @Override

@@ -7,7 +7,7 @@ public interface IBaseView<P> {
 
     /**
      * A request failed. success is false; logicName names the request; errorCode is the HTTP
-     * status (or -1 when there was no answer); errorMsg describes the failure.
+     * status, the status of an answer the server refused, or -1 when there was no answer; errorMsg describes the failure.
      */
     default void handleError(boolean success, String logicName, int errorCode, String errorMsg) {
     }
