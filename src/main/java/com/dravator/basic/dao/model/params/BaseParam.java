@@ -29,8 +29,13 @@ public class BaseParam implements Parcelable {
         this.userId = userId;
     }
 
+    /** The fields (as toMap) in the map this param keeps, so what a caller puts into it is sent too. */
     public HashMap<String, String> getMap() {
-        return toMap(false);
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        map.putAll(toMap(false));
+        return map;
     }
 
     /**

@@ -40,7 +40,7 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
 
     @Override
     public void requestVodProgramCommentList(BaseListParam params) {
-        request(api(ApiService.class).getVodCommentList(toMap(params)), r -> view.handleVodProgramCommentList(r), "requestVodProgramCommentList");
+        request(api(ApiService.class).getVodCommentList(params.getMap()), r -> view.handleVodProgramCommentList(r), "requestVodProgramCommentList");
     }
 
     @Override
