@@ -87,9 +87,13 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
     private Map<String,String> channelCoverImgs;
     private int isPraise;
 
+    /** A bare item to open by id: its article, live and topic parts are there, empty, for the opener to fill. */
     public NewsItemBean(String id, int contentType) {
         this.id = id;
         this.contentType = contentType;
+        this.articleBean = new NewsArticleBean();
+        this.liveBean = new NewsLiveBean();
+        this.topicBean = new NewsTopicBean();
     }
 
     public NewsItemBean() {
