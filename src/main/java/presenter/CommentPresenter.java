@@ -321,7 +321,7 @@ public class CommentPresenter {
 
     /** Praises (praise true) or takes back the praise of a media content's comment. */
     public void praiseComment(boolean praise, MCommentPraiseParams params) {
-        Map<String, String> map = BasePresenter.toMap(params);
+        Map<String, String> map = userMap(params);
         request(praise ? api().addMediaCommentPraise(map) : api().cancelMediaCommentPraise(map), body -> onPraised(praise, body));
     }
 
