@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class IntegralTaskData implements Serializable {
     private String code;
-    private String integral;
+    private int integral;
     private int limitValue;
     private int power;
 
@@ -12,7 +12,7 @@ public class IntegralTaskData implements Serializable {
         return code;
     }
 
-    public String getIntegral() {
+    public int getIntegral() {
         return integral;
     }
 
