@@ -105,6 +105,11 @@ public interface ConfigApiService {
     Observable<SignInActivityResponse> getSignInActivityInfo(@Url String url, @Query("sceneCode") String sceneCode,
                                                              @Query("id") String id);
 
+    /** As above, as the user of this (cloud) token sees it: their signed days. */
+    @GET
+    Observable<SignInActivityResponse> getSignInActivityInfo(@Url String url, @Header("token") String token,
+                                                             @Query("sceneCode") String sceneCode, @Query("id") String id);
+
     @GET
     Observable<List<ActivitySignInRuleBean>> getSignInRuleList(@Url String url);
 

@@ -31,6 +31,7 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements 
     private static final String SLIDE_CODE = "personal_center_slide";
     private static final String TASK_CODE = "personal_center_task";
     private static final Gson GSON = new Gson();
+    private static final String SIGN_INFO_URL = "https://signapi.example/signapi/sign/getSimpleInfoById";
 
     private static ChannelListParams channelParams(String code) {
         ChannelListParams params = new ChannelListParams();
@@ -66,8 +67,12 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements 
     @Override
     public void getSignInActivity(String cloudToken, String from) {
         SignInRuleUtils.loadShareRule(context, from, from, (response, rule) -> {
-            if (view != null) {
-                view.handleSignInActivity(response, rule);
+            if (view != null && rule == null) {
+                view.handleSignInActivity(response, null);
+            } else if (view != null) {
+                // the rule's info asked again with the user's cloud token, for the days they signed
+                request(api(ConfigApiService.class).getSignInActivityInfo(SIGN_INFO_URL, cloudToken, from, rule.getId()),
+                        r -> view.handleSignInActivity(r, rule), "getSignInActivity");
             }
         });
     }
