@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.response.news;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class CommentBean implements Serializable {
@@ -13,7 +14,7 @@ public class CommentBean implements Serializable {
     private String headImg;
     private String id;
     private int isPraise;
-    private List<CommentBean> list;
+    private List<CommentBean> list = new ArrayList<>();
     private String originalTitle;
     private int praiseNum;
     private String province;
