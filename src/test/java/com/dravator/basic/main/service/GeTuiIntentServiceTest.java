@@ -9,9 +9,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dravator.basic.dao.model.others.NotifyMessage;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.news.detail.TopicDetailActivity;
+import com.dravator.basic.news.live.LiveActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
 import testsupport.TestServer;
 
-/** A pushed article: the push shows a notification, and tapping it opens the app on the article. */
+/**
+ * A pushed article: the push shows a notification, and tapping it opens the app on the article. A pushed topic and a
+ * pushed live, named by id and type only, open their pages too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GeTuiIntentServiceTest {
 
@@ -39,6 +47,23 @@ public class GeTuiIntentServiceTest {
         NewsDetailActivity detail = (NewsDetailActivity) tap(shown);
         TestServer.waitFor(() -> detail.articleResult != null);
         assertEquals("New library welcomes readers", detail.articleResult.getTitle());
+
+        // The main page opens a tapped push's message (as the splash page makes it from the payload) the same way.
+        NavigationHelper.openPushMessage(detail, byId(6, "metro"));
+        Activity topic = AppStart.next();
+        assertEquals(TopicDetailActivity.class, topic.getClass());
+        TestServer.waitFor(() -> AppStart.texts(topic).contains("Marathon route announced"));
+        NavigationHelper.openPushMessage(detail, byId(7, "marathon"));
+        assertEquals(LiveActivity.class, AppStart.next().getClass());
+    }
+
+    /** A pushed message naming only the id and type of the first content of this type the server finds by the word. */
+    private static NotifyMessage byId(int type, String word) {
+        String found = TestServer.fetch("api/news/search?searchType=" + type + "&keyword=" + word);
+        NotifyMessage message = new NotifyMessage();
+        message.setId(JsonParser.parseString(found).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+        message.setContentType(type);
+        return message;
     }
 
     /**

@@ -30,7 +30,7 @@ import testsupport.AppStart;
 import testsupport.SignIn;
 import testsupport.TestServer;
 
-/** A signed-in user on an article's comments: posts one, replies to another, praises it, deletes their own. */
+/** A signed-in user on an article's comments: posts one and replies to it, replies to another, praises it, deletes their own. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentsActivityTest {
 
@@ -64,7 +64,7 @@ public class NewsCommentsActivityTest {
     }
 
     /** Types into the comment input that opened and sends it. */
-    static void send(String text) {
+    public static void send(String text) {
         AppStart.run(100);
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         View input = windows.get(windows.size() - 1);
@@ -106,6 +106,10 @@ public class NewsCommentsActivityTest {
         AppStart.click("tv_comment");
         send("See you on the first train!");
         TestServer.waitFor(() -> AppStart.texts(comments).contains("See you on the first train!"));
+        // the comment just posted takes a reply on the same page
+        row(comments.childRecyclerView, "See you on the first train!").findViewById(R.id.iv_comment_action).performClick();
+        send("Mind the gap.");
+        TestServer.waitFor(() -> AppStart.texts(comments).stream().anyMatch(t -> t.endsWith("：Mind the gap.")));
 
         row(comments.childRecyclerView, ANNA).findViewById(R.id.iv_comment_action).performClick();
         send("Me too, Anna.");

@@ -3,28 +3,32 @@ package com.dravator.basic.subscribe.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.dravator.basic.subscribe.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import testsupport.AppStart;
+import app.user.UserManager;
+import testsupport.SignIn;
 import testsupport.TestServer;
 
-/** A media content's comment list, opened with the extras NavigationHelper.openMyComments passes. */
+/** A media content's comment list, opened with the extras NavigationHelper.openMyComments passes; a signed-in user praises a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class MCommentsActivityTest {
 
     @Test
-    public void theContentsCommentsAreListedFromTheServer() {
-        TestServer.get();
-        AppStart.skipSplash();
+    public void theContentsCommentsAreListedFromTheServer() throws Exception {
+        SignIn.as("13800000182");
         CommentActionBean article = new CommentActionBean();
         article.setId("1001");
         article.setIsComment(1);
@@ -38,5 +42,17 @@ public class MCommentsActivityTest {
         MNewsCommentResponse first = (MNewsCommentResponse) activity.commentAdapter.getDataList().get(0);
         assertEquals("Finally! I waited years for this line.", first.getContent());
         assertEquals("Anna", first.getUserName());
+
+        // The praise button of the comment's row: the server stores the user's praise.
+        View praise = null;
+        for (int i = 0; i < activity.childRecyclerView.getChildCount(); i++) {
+            View found = activity.childRecyclerView.getChildAt(i).findViewById(R.id.tv_comment_praise);
+            praise = found != null ? found : praise;
+        }
+        praise.performClick();
+        TestServer.waitFor(() -> first.getIsPraise() == 1);
+        JsonObject stored = JsonParser.parseString(TestServer.fetch("api/media/comment/list?id=1001&us=" + UserManager.getInstance().getToken()))
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(1, stored.get("isPraise").getAsInt());
     }
 }

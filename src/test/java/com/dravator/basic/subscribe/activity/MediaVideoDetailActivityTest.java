@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 
 import org.junit.Test;
@@ -12,17 +13,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A media account's video, opened from the account's page: its player with the video and its comments. */
+/** A media account's video, opened from the account's page by a signed-in user: its player, its comments and the read reward. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaVideoDetailActivityTest {
 
     @Test
     public void theVideoOpensWithItsComments() throws Exception {
-        TestServer.get();
-        AppStart.skipSplash();
+        SignIn.as("13800000183");
         AppStart.acceptPrivacy();
         // As a media account's row opens its page; the video's row opens the video.
         NavigationHelper.openMediaDetail("m1", "1", null);
@@ -37,5 +38,10 @@ public class MediaVideoDetailActivityTest {
         TestServer.waitFor(() -> AppStart.texts(video).contains("What a crowd at the harbour!"));
         assertTrue(AppStart.texts(video).contains("Harbour festival in one minute"));
         assertTrue(video.videoPlayer.getPlayUrl().endsWith("/media/harbour.mp4"));
+        // the read task's reward ring counts down for the signed-in user and goes once the reward is earned
+        TestServer.waitFor(() -> {
+            AppStart.run(100);
+            return video.rewardRing.getVisibility() == View.GONE;
+        });
     }
 }

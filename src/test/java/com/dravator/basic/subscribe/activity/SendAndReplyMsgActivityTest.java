@@ -1,6 +1,7 @@
 package com.dravator.basic.subscribe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -25,13 +27,28 @@ import testsupport.SignIn;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A signed-in user writes a private letter to a media account; the account's letter list shows it and opens it. */
+/**
+ * A signed-in user writes a private letter to a media account; their left messages and the account's letter list
+ * show it, and the account's list opens it. A letter the server refuses shows its error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SendAndReplyMsgActivityTest {
 
     @Test
     public void aLetterReachesTheAccountsLetterList() throws Exception {
         SignIn.as("13800000071");
+        // A letter to an account the server doesn't hold is refused: the form shows the server's message and stays.
+        Bundle gone = new Bundle();
+        gone.putString("mediaId", "m-gone");
+        NavigationHelper.startActivity("/subscribe/SendAndReplyMsgActivity", gone);
+        SendAndReplyMsgActivity refused = (SendAndReplyMsgActivity) AppStart.next();
+        refused.contentEdit.setText("Hello?");
+        refused.confirmView.performClick();
+        TestServer.waitFor(refused.confirmView::isEnabled);
+        assertFalse(refused.isFinishing());
+        assertEquals("no media m-gone", ShadowToast.getTextOfLatestToast());
+        refused.finish();
+
         Bundle letter = new Bundle();
         letter.putString("mediaId", "m1");
         NavigationHelper.startActivity("/subscribe/SendAndReplyMsgActivity", letter);
@@ -39,6 +56,10 @@ public class SendAndReplyMsgActivityTest {
         form.contentEdit.setText("Please report on the broken street lights.");
         form.confirmView.performClick();
         TestServer.waitFor(form::isFinishing);
+
+        // The writer's left messages list it (a page asked for with the user's token).
+        Host mine = Host.with((Fragment) ARouter.getInstance().build("/me/activity/LeaveMessageFragment").navigation());
+        TestServer.waitFor(() -> AppStart.texts(mine).contains("Please report on the broken street lights."));
 
         // The desk of the account signs in; its letters page lists the letter.
         SignIn.as("13800000061");
