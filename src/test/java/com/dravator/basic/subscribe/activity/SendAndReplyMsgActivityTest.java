@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.subscribe.LeaveMessageBean;
+import com.dravator.basic.me.fragment.LeaveMessageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,8 +60,10 @@ public class SendAndReplyMsgActivityTest {
         TestServer.waitFor(form::isFinishing);
 
         // The writer's left messages list it (a page asked for with the user's token).
-        Host mine = Host.with((Fragment) ARouter.getInstance().build("/me/activity/LeaveMessageFragment").navigation());
-        TestServer.waitFor(() -> AppStart.texts(mine).contains("Please report on the broken street lights."));
+        LeaveMessageFragment mine = (LeaveMessageFragment) ARouter.getInstance().build("/me/activity/LeaveMessageFragment").navigation();
+        Host.with(mine);
+        TestServer.waitFor(() -> mine.adapter.getDataList().size() == 1);
+        assertEquals("Please report on the broken street lights.", ((LeaveMessageBean) mine.adapter.getDataList().get(0)).getContent());
 
         // The desk of the account signs in; its letters page lists the letter.
         SignIn.as("13800000061");
