@@ -1,6 +1,7 @@
 package com.dravator.basic.subscribe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,10 +13,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.subscribe.LeaveMessageBean;
+import com.dravator.basic.me.fragment.LeaveMessageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -27,8 +31,9 @@ import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
- * A signed-in user writes a private letter to a media account; the account's letter list shows it and opens it, and the
- * account answers it from there.
+ * A signed-in user writes a private letter to a media account; their left messages and the account's letter list
+ * show it, the account's list opens it and the account answers it from there. A letter the server refuses shows its
+ * error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendAndReplyMsgActivityTest {
@@ -36,6 +41,18 @@ public class SendAndReplyMsgActivityTest {
     @Test
     public void aLetterReachesTheAccountsLetterListAndIsAnswered() throws Exception {
         SignIn.as("13800000071");
+        // A letter to an account the server doesn't hold is refused: the form shows the server's message and stays.
+        Bundle gone = new Bundle();
+        gone.putString("mediaId", "m-gone");
+        NavigationHelper.startActivity("/subscribe/SendAndReplyMsgActivity", gone);
+        SendAndReplyMsgActivity refused = (SendAndReplyMsgActivity) AppStart.next();
+        refused.contentEdit.setText("Hello?");
+        refused.confirmView.performClick();
+        TestServer.waitFor(refused.confirmView::isEnabled);
+        assertFalse(refused.isFinishing());
+        assertEquals("no media m-gone", ShadowToast.getTextOfLatestToast());
+        refused.finish();
+
         Bundle letter = new Bundle();
         letter.putString("mediaId", "m1");
         NavigationHelper.startActivity("/subscribe/SendAndReplyMsgActivity", letter);
@@ -43,6 +60,12 @@ public class SendAndReplyMsgActivityTest {
         form.contentEdit.setText("Please report on the broken street lights.");
         form.confirmView.performClick();
         TestServer.waitFor(form::isFinishing);
+
+        // The writer's left messages list it (a page asked for with the user's token).
+        LeaveMessageFragment mine = (LeaveMessageFragment) ARouter.getInstance().build("/me/activity/LeaveMessageFragment").navigation();
+        Host.with(mine);
+        TestServer.waitFor(() -> mine.adapter.getDataList().size() == 1);
+        assertEquals("Please report on the broken street lights.", ((LeaveMessageBean) mine.adapter.getDataList().get(0)).getContent());
 
         // The desk of the account signs in; its letters page lists the letter.
         SignIn.as("13800000061");
