@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.Tap;
 import testsupport.TestServer;
 
 /** The main page's bottom tabs (the site theme's foot list): each tab shows the page of its tool type. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // the home's header lists its sticky news above the first news
 public class MainActivityTest {
 
     @Test

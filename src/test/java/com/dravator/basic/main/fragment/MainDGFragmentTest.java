@@ -10,6 +10,7 @@ import com.dravator.basic.news.detail.NewsDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.AppStart;
 import testsupport.Tap;
@@ -17,6 +18,7 @@ import testsupport.TestServer;
 
 /** The DG home: a channel picked in the title bar shows its news, and a news item opens its detail. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // the home's header lists its sticky news above the first news
 public class MainDGFragmentTest {
 
     @Test
