@@ -35,6 +35,11 @@ public class LiveActivity extends BaseActivity<BasePresenter> {
     @Override
     public void initData() {
         String detailJsonPath = getIntent().getStringExtra("detailJsonPath");
+        String contentId = getIntent().getStringExtra("contentId");
+        if (TextUtils.isEmpty(detailJsonPath) && !TextUtils.isEmpty(contentId)) {
+            // a live named by its id only (a pushed message): its detail from the news detail request
+            detailJsonPath = "api/news/detail?id=" + contentId;
+        }
         if (TextUtils.isEmpty(detailJsonPath)) {
             finish();
             return;
@@ -42,7 +47,7 @@ public class LiveActivity extends BaseActivity<BasePresenter> {
         request = RetrofitManager.getInstance().create(NewsApiService.class).getJson(detailJsonPath)
                 .map(body -> {
                     JSONObject detail = new JSONObject(body.string());
-                    JSONObject data = detail.optJSONObject("data");
+                    JSONObject data = detail.has("obj") ? detail.optJSONObject("obj") : detail.optJSONObject("data");
                     JSONObject live = data != null ? data : detail;
                     String url = live.optString("url");
                     return TextUtils.isEmpty(url) ? live.optString("shareUrl") : url;

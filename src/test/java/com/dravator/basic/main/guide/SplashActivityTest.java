@@ -1,6 +1,7 @@
 package com.dravator.basic.main.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,15 +10,20 @@ import android.view.View;
 import androidx.media3.ui.PlayerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dravator.basic.common.service.statistic.BaseStatisticsService;
+import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.activity.BasicFunctionsActivity;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainDGFragment;
+import com.igexin.sdk.PushManager;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -25,7 +31,10 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The start: the launcher's splash, the privacy consent, and the page each answer leads to (the first-run guide, then the home). */
+/**
+ * The start: the launcher's splash, the privacy consent, and the page each answer leads to (the first-run guide, then the
+ * home); the consent starts push, UMeng and the statistics session.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -51,6 +60,14 @@ public class SplashActivityTest {
         assertTrue(AppStart.fragments(page).contains(MainDGFragment.class.getName()));
         List<String> texts = AppStart.texts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("Headlines", "Local", "Video", "New library welcomes readers")));
+
+        // The consent started push, UMeng and the statistics session.
+        assertFalse(PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication()).isEmpty());
+        assertTrue(UMConfigure.getInitStatus());
+        assertFalse(AppStatisticUtils.getInstance().services.isEmpty());
+        for (BaseStatisticsService service : AppStatisticUtils.getInstance().services) {
+            assertTrue(service.getClass().getName(), service.isSessionActive());
+        }
     }
 
     @Test

@@ -11,8 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dravator.basic.common.service.statistic.BaseStatisticsService;
-import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.dao.model.others.NotifyMessage;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
@@ -20,21 +18,19 @@ import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailActivity;
 import com.dravator.basic.news.live.LiveActivity;
 import com.google.gson.JsonParser;
-import com.igexin.sdk.PushManager;
-import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
-import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
@@ -42,6 +38,7 @@ import testsupport.TestServer;
  * pushed live, named by id and type only, open their pages too.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // the topic page shows its items below its head
 public class GeTuiIntentServiceTest {
 
     @Test
@@ -61,7 +58,10 @@ public class GeTuiIntentServiceTest {
         assertEquals(TopicDetailActivity.class, topic.getClass());
         TestServer.waitFor(() -> AppStart.texts(topic).contains("Marathon route announced"));
         NavigationHelper.openPushMessage(detail, byId(7, "marathon"));
-        assertEquals(LiveActivity.class, AppStart.next().getClass());
+        Activity live = AppStart.next();
+        assertEquals(LiveActivity.class, live.getClass());
+        TestServer.waitFor(() -> AppStart.loadedUrl(live) != null);
+        assertFalse(live.isFinishing());
     }
 
     /** A pushed message naming only the id and type of the first content of this type the server finds by the word. */
@@ -71,18 +71,6 @@ public class GeTuiIntentServiceTest {
         message.setId(JsonParser.parseString(found).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
         message.setContentType(type);
         return message;
-    }
-
-    @Test
-    public void acceptingTheTermsStartsPushUmengAndTheStatisticsSession() throws Exception {
-        TestServer.get();
-        Tap.startWithConsent();
-        assertFalse(PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication()).isEmpty());
-        assertTrue(UMConfigure.getInitStatus());
-        assertFalse(AppStatisticUtils.getInstance().services.isEmpty());
-        for (BaseStatisticsService service : AppStatisticUtils.getInstance().services) {
-            assertTrue(service.getClass().getName(), service.isSessionActive());
-        }
     }
 
     /**
