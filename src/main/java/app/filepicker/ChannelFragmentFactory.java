@@ -38,7 +38,9 @@ public final class ChannelFragmentFactory {
     /**
      * The first channel of a bar (index 0) gets the home list; a channel showing its
      * sub-channels gets the child-channel bar; link channels (type 5) a web page; short videos
-     * (type 3) the vertical feed; other sources their own pages; everything else a news list.
+     * (type 3) the vertical feed; other sources their own pages (the forum, "channel_bbs", the
+     * community's plate page); the local channel ("bendi") the page that picks among its cities;
+     * everything else a news list.
      */
     public static String routeOf(ChannelBean channel) {
         if (channel == null) {
@@ -47,6 +49,9 @@ public final class ChannelFragmentFactory {
         String sourceType = channel.getSourceType() == null ? "" : channel.getSourceType();
         if (TextUtils.equals("dgactivity", channel.getAlias())) {
             return "/news/fragment/DgActivityFragment";
+        }
+        if (TextUtils.equals("bendi", channel.getAlias())) {
+            return "/news/fragment/NewsLocalJiYunFragment";
         }
         if (channel.getChannelType() == 5 || TextUtils.equals("link", sourceType)) {
             return "/main/LinkChannelFragment";
@@ -63,6 +68,8 @@ public final class ChannelFragmentFactory {
                 return "/subscribe/PaiFragment";
             case "mp":
                 return "/subscribe/subscribeFragment";
+            case "channel_bbs":
+                return "/topics/InteractionTopicFragment";
             default:
                 break;
         }

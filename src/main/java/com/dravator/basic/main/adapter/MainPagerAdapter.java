@@ -141,11 +141,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             path = "/main/MainFragment";
         }
         FootListBean footListBean = footList.get(position);
-        // valueOf throws if the tool type string matches no ToolType constant.
-        AppTheme.ToolType toolType = AppTheme.ToolType.valueOf(footListBean.getToolType());
         int pos = position;
         // 外链为 innerPage://home?tab=n 时，使用其指定的底部栏序号
-        if (toolType == AppTheme.ToolType.outlink) {
+        if (AppTheme.ToolType.outlink.name().equals(footListBean.getToolType())) {
             String linkCode = footListBean.getOutLinkCode();
             // Only innerPage links are inspected; every other page passes its own position as
             // FOOT_INDEX.

@@ -208,6 +208,17 @@ public class MainFragment extends BaseFragment implements MainNewsFragmentWrappe
                 return "/news/videoFragment";
             case "paipai":
                 return "/subscribe/PaiFragment";
+            case "topic":
+                return "/news/topicFragment";
+            case "scene":
+                return "/news/fragment/liveFragment";
+            case "newScene":
+                return "/news/fragment/liveNewFragment";
+            case "lighthouse":
+                return "/me/videoListFragment";
+            case "community":
+            case "bbs":
+                return "/topics/InteractionTopicFragment";
             default:
                 return null;
         }

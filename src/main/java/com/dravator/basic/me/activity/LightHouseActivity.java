@@ -12,8 +12,8 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.news.databinding.ActivityLivePreviewBinding;
 
 /**
- * A built-in service page titled "service_name": the shot list ("dateType" lighthouse) or the
- * pai list (pai).
+ * A built-in service page titled "service_name": the shot list ("dateType" lighthouse), the
+ * pai list (pai) or the community's plate page (community, platform_intern_bbs).
  */
 @Route(path = "/me/activity/LightHouseActivity")
 public class LightHouseActivity extends BaseTitleActivity<ActivityLivePreviewBinding> {
@@ -38,6 +38,8 @@ public class LightHouseActivity extends BaseTitleActivity<ActivityLivePreviewBin
             fragment = (Fragment) ARouter.getInstance().build("/me/videoListFragment").navigation();
         } else if (TextUtils.equals("pai", dateType)) {
             fragment = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", new Bundle()).navigation();
+        } else if (TextUtils.equals("community", dateType) || TextUtils.equals("platform_intern_bbs", dateType)) {
+            fragment = (Fragment) ARouter.getInstance().build("/topics/InteractionTopicFragment").navigation();
         }
         if (fragment != null) {
             showFragment(R.id.fragmentContainer, fragment);
