@@ -7,6 +7,8 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.dao.model.response.news.NewsLiveContentResult;
+import com.dravator.basic.dao.model.response.news.NewsLiveMergeData2;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
 
@@ -14,6 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import api.NewLiveApi;
+import io.reactivex.Observable;
+import java.util.function.Function;
 
 /** Loads lives by state (0 all, 1 preview, 2 on air, 3 playback), by column, and searches them. */
 public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWrapper.View> implements LiveNewAppointWrapper.Presenter {
@@ -48,14 +52,25 @@ public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWra
         request(liveApi().getColumnLiveList(params), r -> view.handleLiveResult(r), "requestColumnLiveList");
     }
 
+    /** The first page: the lives played back (the list) with those on air and coming (the header). */
     @Override
     public void requestLiveListByState(int pageNum) {
-        requestLiveList(pageNum, 10, 0, 2);
+        requestMerged(state -> liveApi().getLivePlatformList(pageParams(state == 3 ? pageNum : 1, 10, state, 2)));
     }
 
     @Override
     public void requestColumnLiveListByCode(String columnCode, int pageNum) {
-        requestColumnLiveList(columnCode, pageNum, 10, 0, 2);
+        requestMerged(state -> {
+            Map<String, String> params = pageParams(state == 3 ? pageNum : 1, 10, state, 2);
+            params.put("columnCode", columnCode == null ? "" : columnCode);
+            return liveApi().getColumnLiveList(params);
+        });
+    }
+
+    private void requestMerged(Function<Integer, Observable<NewsLiveContentResult>> lives) {
+        request(Observable.zip(lives.apply(3), lives.apply(2), lives.apply(1),
+                        (playback, onAir, coming) -> new NewsLiveMergeData2(onAir, playback, coming)),
+                r -> view.handleLiveMergeResult(r), "requestLiveListByState");
     }
 
     @Override
