@@ -224,6 +224,16 @@ final class NewsRoutes {
                 "total", all.size(), "isLastPage", pageNum * pageSize >= all.size());
     }
 
+    /** The lives matching the keyword, of the asked state (1 coming, 2 on air, 3 played back; 0 or none: all). */
+    static List<Map<String, Object>> lives(ServerData d, NewsServer.Req r) {
+        List<Map<String, Object>> all = search(d, r.p("keyword"), 7, null);
+        int state = r.p("state", "liveState") == null ? 0 : r.i(r.p("state") != null ? "state" : "liveState", 0);
+        if (state != 0) {
+            all.removeIf(n -> !Integer.valueOf(state).equals(n.get("state")));
+        }
+        return all;
+    }
+
     static List<Map<String, Object>> search(ServerData d, String keyword, Integer type, String channelId) {
         List<Map<String, Object>> out = new ArrayList<>();
         String k = keyword == null ? "" : keyword.toLowerCase(Locale.ROOT);
@@ -422,12 +432,7 @@ final class NewsRoutes {
 
         // lives, votes, surveys, sign-ups
         NewsServer.Handler lives = r -> {
-            List<Map<String, Object>> all = search(d, r.p("keyword"), 7, null);
-            if (r.p("state", "liveState") != null) {
-                int state = r.i(r.p("state") != null ? "state" : "liveState", 0);
-                all.removeIf(n -> !Integer.valueOf(state).equals(n.get("state")));
-            }
-            Map<String, Object> page = page(d, all, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+            Map<String, Object> page = page(d, lives(d, r), r.i("pageNum", 1), r.i("pageSize", 10), r.user());
             List<Object> beans = new ArrayList<>();
             for (Object item : (List<?>) page.get("list")) {
                 beans.add(((Map<?, ?>) item).get("data"));
@@ -435,7 +440,7 @@ final class NewsRoutes {
             page.put("list", beans);
             return page;
         };
-        s.on("api/live/list", r -> page(d, search(d, r.p("keyword"), 7, null), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
+        s.on("api/live/list", r -> page(d, lives(d, r), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
         s.on("api/live/column/list", lives);
         s.on("api/live/platform/list", lives);
         s.on("api/live/platform/search", lives);

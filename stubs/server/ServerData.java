@@ -364,11 +364,11 @@ public class ServerData {
         topic.put("topicChildren", List.of("1001", "1004", "1017"));
         news.add(topic);
         Map<String, Object> live = item(7, "c-live", "Live: the marathon", "Follow the runners live.");
-        live.put("state", 1);
+        live.put("state", 2);
         live.put("begintime", now());
         news.add(live);
         Map<String, Object> preview = item(7, "c-live", "Coming: the mayor answers questions", "Live next week.");
-        preview.put("state", 0);
+        preview.put("state", 1);
         preview.put("begintime", "2030-01-01 10:00:00");
         news.add(preview);
         Map<String, Object> vote = item(8, "c-news", "Vote: the best park of the city", "Choose your favourite park.");
@@ -524,6 +524,25 @@ public class ServerData {
         List<Object> life = new ArrayList<>((List<?>) serviceGroups.get(1).get("serviceList"));
         life.add(snaps);
         serviceGroups.get(1).put("serviceList", life);
+        // one home channel of each kind the app gives its own page (by sourceType or alias): radio/TV, lives, pai-pai,
+        // media accounts, the community's forum and the sign-in page, whose grid (its channels and those of
+        // "dgactivitymedium") holds the drama channels
+        String[][] pages = {{"c-rft", "rft", "Radio & TV", "rft", "sy"}, {"c-newlive", "newlive", "Live shows", "newlive", "sy"},
+                {"c-pai", "paipai", "Pai-pai", "paipai", "sy"}, {"c-mp", "mp", "Media", "mp", "sy"},
+                {"c-bbs", "bbs", "Community", "channel_bbs", "sy"}, {"c-dgactivity", "dgactivity", "Sign in", "inner", "sy"},
+                {"c-drama", "csj_jhy", "Short dramas", "inner", "c-dgactivity"}, {"c-dgmedium", "dgactivitymedium", "Activity media", "inner", null},
+                {"c-drama2", "csj_hpy", "Drama picks", "inner", "c-dgmedium"}};
+        for (String[] p : pages) {
+            Map<String, Object> page = ch(p[0], p[1], p[2], p[4], 0, 0);
+            page.put("sourceType", p[3]);
+            channels.add(page);
+        }
+        channel("c-live").put("sourceType", "live");
+        // a live played back (live states: 1 coming, 2 on air, 3 played back)
+        Map<String, Object> replay = item(7, "c-live", "Replay: the lantern festival", "Watch the lanterns again.");
+        replay.put("state", 3);
+        replay.put("begintime", "2026-02-12 19:00:00");
+        news.add(replay);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
