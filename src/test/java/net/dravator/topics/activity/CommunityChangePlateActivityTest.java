@@ -6,34 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-
-import com.dravator.basic.dao.model.response.ChannelBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
-import testsupport.Host;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The community page changes its plate through the plate list, and then lists the chosen plate's posts. */
+/** The home's community channel changes its plate through the plate list, and then lists the chosen plate's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityChangePlateActivityTest {
 
     @Test
     public void theCommunityPageChangesToAnotherPlate() throws Exception {
         TestServer.get();
-        AppStart.skipSplash();
-        // A channel page of the community, built by its route with its channel as channel pages are.
-        Bundle args = new Bundle();
-        args.putParcelable("channel", new ChannelBean());
-        Host host = Host.with(NavigationHelper.getFragmentWithBundle("/topics/InteractionTopicFragment", args));
-        TestServer.waitFor(() -> AppStart.texts(host).contains("Quiet before the city wakes up."));
+        Activity main = Tap.startWithConsent();
+        Tap.text("Community");
+        Tap.until(() -> Tap.onScreen("Morning on the river"));
 
         AppStart.click("ll_select");
         Intent change = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -42,9 +34,9 @@ public class CommunityChangePlateActivityTest {
         TestServer.waitFor(() -> AppStart.texts(plates).contains("Food"));
         Tap.text(plates.getWindow().getDecorView(), "Food");
         AppStart.click("tv_sure");
-        shadowOf(host).receiveResult(change, shadowOf(plates).getResultCode(), shadowOf(plates).getResultIntent());
+        shadowOf(main).receiveResult(change, shadowOf(plates).getResultCode(), shadowOf(plates).getResultIntent());
 
-        TestServer.waitFor(() -> AppStart.texts(host).contains("The best noodles I ever had."));
-        assertFalse(AppStart.texts(host).contains("Quiet before the city wakes up."));
+        Tap.until(() -> Tap.onScreen("Noodles at the night market"));
+        assertFalse(Tap.onScreen("Morning on the river"));
     }
 }

@@ -2,31 +2,45 @@ package com.dravator.basic.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The DG home: a channel picked in the title bar shows its news, and a news item opens its detail. */
+/**
+ * The DG home: a channel picked in the title bar shows its news, and a news item opens its detail; the channels of
+ * the parts with their own pages (radio/TV, live shows) show theirs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainDGFragmentTest {
 
     @Test
     public void theLocalChannelShowsItsNewsAndAnItemOpensItsDetail() throws Exception {
         TestServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Tap.startWithConsent();
         Tap.until(() -> Tap.onScreen("New library welcomes readers"));
         assertFalse(Tap.onScreen("East district plants trees"));
 
         Tap.text("Local");
+        // the device's position, somewhere no city channel names: the local page takes the first city
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
         Tap.until(() -> Tap.onScreen("East district plants trees"));
         assertFalse(Tap.onScreen("New library welcomes readers"));
 
@@ -34,5 +48,21 @@ public class MainDGFragmentTest {
         Activity detail = AppStart.next();
         assertEquals(NewsDetailActivity.class, detail.getClass());
         Tap.until(() -> AppStart.texts(detail).contains("East district plants trees"));
+    }
+
+    @Test
+    public void theRadioAndTvChannelShowsTheChannelsAndTheirPrograms() throws Exception {
+        TestServer.get();
+        Tap.startWithConsent();
+        Tap.text("Radio & TV");
+        Tap.until(() -> Tap.onScreen("City TV 1") && Tap.onScreen("City Radio FM 98"));
+    }
+
+    @Test
+    public void theLiveShowsChannelListsTheLives() throws Exception {
+        TestServer.get();
+        Tap.startWithConsent();
+        Tap.text("Live shows");
+        Tap.until(() -> Tap.onScreen("Replay: the lantern festival"));
     }
 }

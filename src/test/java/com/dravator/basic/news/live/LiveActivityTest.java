@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 
-import com.dravator.basic.dao.model.params.main.ChannelListParams;
-import com.dravator.basic.dao.model.response.ChannelBean;
-import com.dravator.basic.dao.utils.ChannelApi;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.filepicker.ChannelFragmentFactory;
 import testsupport.AppStart;
-import testsupport.Host;
 import testsupport.Tap;
 import testsupport.TestServer;
 
@@ -29,22 +22,11 @@ public class LiveActivityTest {
     @Test
     public void aLiveFromTheLiveChannelOpensItsPage() throws Exception {
         TestServer.get();
-        AppStart.skipSplash();
-        Context context = RuntimeEnvironment.getApplication();
-        AppStart.acceptPrivacy();
-        ChannelListParams params = new ChannelListParams();
-        params.setCode("sy");
-        ChannelBean live = null;
-        for (ChannelBean c : ChannelApi.getChannelList(context, params).blockingFirst().getList()) {
-            if ("live".equals(c.getAlias())) {
-                live = c;
-            }
-        }
-        // The channel's page as the home's channel pager makes it.
-        Host home = Host.with(ChannelFragmentFactory.createFragment(context, live));
-        TestServer.waitFor(() -> AppStart.texts(home).contains("Coming: the mayor answers questions"));
+        Tap.startWithConsent();
+        Tap.text("Live");
+        Tap.until(() -> Tap.onScreen("Coming: the mayor answers questions"));
 
-        Tap.text(home.getWindow().getDecorView(), "Live: the marathon");
+        Tap.text("Live: the marathon");
         Activity page = AppStart.next();
 
         assertEquals(LiveActivity.class, page.getClass());
