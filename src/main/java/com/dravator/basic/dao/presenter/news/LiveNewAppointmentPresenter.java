@@ -14,10 +14,10 @@ import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import api.NewLiveApi;
 import io.reactivex.Observable;
-import java.util.function.Function;
 
 /** Loads lives by state (0 all, 1 preview, 2 on air, 3 playback), by column, and searches them. */
 public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWrapper.View> implements LiveNewAppointWrapper.Presenter {
