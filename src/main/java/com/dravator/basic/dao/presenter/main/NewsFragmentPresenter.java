@@ -66,9 +66,10 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
         return true;
     }
 
+    /** A channel page as the news list asks it: page 1 with the channel's carousel. */
     @Override
     public void requestNewsData(ChannelBean channel, int pageNum) {
-        requestNewsData(false, true, false, channel, pageNum);
+        requestNewsData(false, true, true, channel, pageNum);
     }
 
     /**
