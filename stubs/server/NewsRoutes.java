@@ -421,13 +421,15 @@ final class NewsRoutes {
         });
 
         // lives, votes, surveys, sign-ups
-        NewsServer.Handler lives = r -> {
+        // a live's state: 1 preview, 2 on air, 3 playback; asking for state 0 gives them all
+        Function<Req, List<Map<String, Object>>> byState = r -> {
             List<Map<String, Object>> all = search(d, r.p("keyword"), 7, null);
-            if (r.p("state", "liveState") != null) {
-                int state = r.i(r.p("state") != null ? "state" : "liveState", 0);
-                all.removeIf(n -> !Integer.valueOf(state).equals(n.get("state")));
-            }
-            Map<String, Object> page = page(d, all, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+            int state = r.p("state", "liveState") == null ? 0 : r.i(r.p("state") != null ? "state" : "liveState", 0);
+            all.removeIf(n -> state != 0 && !Integer.valueOf(state).equals(n.get("state")));
+            return all;
+        };
+        NewsServer.Handler lives = r -> {
+            Map<String, Object> page = page(d, byState.apply(r), r.i("pageNum", 1), r.i("pageSize", 10), r.user());
             List<Object> beans = new ArrayList<>();
             for (Object item : (List<?>) page.get("list")) {
                 beans.add(((Map<?, ?>) item).get("data"));
@@ -435,7 +437,7 @@ final class NewsRoutes {
             page.put("list", beans);
             return page;
         };
-        s.on("api/live/list", r -> page(d, search(d, r.p("keyword"), 7, null), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
+        s.on("api/live/list", r -> page(d, byState.apply(r), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
         s.on("api/live/column/list", lives);
         s.on("api/live/platform/list", lives);
         s.on("api/live/platform/search", lives);

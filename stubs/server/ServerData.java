@@ -364,13 +364,22 @@ public class ServerData {
         topic.put("topicChildren", List.of("1001", "1004", "1017"));
         news.add(topic);
         Map<String, Object> live = item(7, "c-live", "Live: the marathon", "Follow the runners live.");
-        live.put("state", 1);
+        // the live channel's page is the live list; a second channel shows the lives of the live platform
+        channel("c-live").put("sourceType", "live");
+        channels.add(ch("c-newlive", "newlive", "Live platform", "sy", 0, 7));
+        channel("c-newlive").put("sourceType", "newlive");
+        // live states as the app reads them: 1 preview, 2 on air, 3 playback
+        live.put("state", 2);
         live.put("begintime", now());
         news.add(live);
         Map<String, Object> preview = item(7, "c-live", "Coming: the mayor answers questions", "Live next week.");
-        preview.put("state", 0);
+        preview.put("state", 1);
         preview.put("begintime", "2030-01-01 10:00:00");
         news.add(preview);
+        Map<String, Object> playback = item(7, "c-live", "Replay: the lantern festival", "Watch the parade again.");
+        playback.put("state", 3);
+        playback.put("begintime", "2026-02-12 19:00:00");
+        news.add(playback);
         Map<String, Object> vote = item(8, "c-news", "Vote: the best park of the city", "Choose your favourite park.");
         vote.put("options", List.of(m("id", "o1", "name", "Lake park"), m("id", "o2", "name", "River park"),
                 m("id", "o3", "name", "Hill park")));

@@ -37,9 +37,11 @@ public class LiveNewAppointmentFragment extends LiveNewOnListFragment {
             livePreviewList = bundle.getParcelableArrayList("livePreviewList");
             if (livePreviewList != null) {
                 liveList = new ArrayList<>();
-                for (NewsItemBean item : livePreviewList) {
-                    if (item.getNewLiveBean() != null) {
-                        liveList.add(item.getNewLiveBean());
+                // the live platform's header hands on its lives themselves, other pages news items holding them
+                for (Object item : (List<?>) livePreviewList) {
+                    LiveNewBean live = item instanceof NewsItemBean ? ((NewsItemBean) item).getNewLiveBean() : (LiveNewBean) item;
+                    if (live != null) {
+                        liveList.add(live);
                     }
                 }
             }

@@ -7,6 +7,13 @@ public class NewsLiveMergeData implements Serializable {
     private NewsContentResult livePlaybackResult;
     private NewsContentResult livePreviewListResult;
 
+    public NewsLiveMergeData(NewsContentResult liveOnListResult, NewsContentResult livePlaybackResult,
+                             NewsContentResult livePreviewListResult) {
+        this.liveOnListResult = liveOnListResult;
+        this.livePlaybackResult = livePlaybackResult;
+        this.livePreviewListResult = livePreviewListResult;
+    }
+
     public NewsContentResult getLiveOnListResult() {
         return liveOnListResult;
     }

@@ -11,6 +11,13 @@ public class NewsLiveMergeData2 implements Serializable {
     private NewsLiveContentResult liveRecommendResult;
     private NewsContentResult topBannerNewsListResult;
 
+    public NewsLiveMergeData2(NewsLiveContentResult liveOnListResult, NewsLiveContentResult livePlaybackResult,
+                              NewsLiveContentResult livePreviewListResult) {
+        this.liveOnListResult = liveOnListResult;
+        this.livePlaybackResult = livePlaybackResult;
+        this.livePreviewListResult = livePreviewListResult;
+    }
+
     public LiveChannelListResult getLiveChannelListResult() {
         return liveChannelListResult;
     }
