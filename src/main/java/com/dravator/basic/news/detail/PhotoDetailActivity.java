@@ -19,19 +19,28 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.dravator.basic.common.utils.ImageUtils;
+import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.core.base.BaseActivity;
-import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
+import com.dravator.basic.dao.utils.RxLifecycleUtils;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.news.R;
+import com.dravator.basic.news.widget.PhotoBottomLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import api.NewsApiService;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Photo viewer: the pictures of "picString" (comma-separated URLs), one PhotoDetailFragment a
- * page, starting at "photo_index", with the page number and a save button. A gallery article
- * ("mArticleId") opens in the article detail page.
+ * page, starting at "photo_index", with the page number and a save button; or the pictures of a
+ * gallery article ("mArticleId") with their captions.
  */
 @Route(path = "/news/photoDetail")
 public class PhotoDetailActivity extends BaseActivity<BasePresenter> {
@@ -39,6 +48,8 @@ public class PhotoDetailActivity extends BaseActivity<BasePresenter> {
     public final List<String> photos = new ArrayList<>();
     public ViewPager viewPager;
     public TextView indexView;
+    public final List<String> captions = new ArrayList<>();
+    public PhotoBottomLayout bottomLayout;
 
     @Override
     public int getLayoutResId() {
@@ -49,10 +60,6 @@ public class PhotoDetailActivity extends BaseActivity<BasePresenter> {
     public void initData() {
         String articleId = getIntent().getStringExtra("mArticleId");
         String picString = getIntent().getStringExtra("picString");
-        if (TextUtils.isEmpty(picString) && !TextUtils.isEmpty(articleId)) {
-            openGalleryArticle(articleId);
-            return;
-        }
         if (!TextUtils.isEmpty(picString)) {
             for (String url : Arrays.asList(picString.split(","))) {
                 if (!TextUtils.isEmpty(url.trim())) {
@@ -62,6 +69,7 @@ public class PhotoDetailActivity extends BaseActivity<BasePresenter> {
         }
         viewPager = findViewById(R.id.viewPager);
         indexView = findViewById(R.id.tvIndex);
+        bottomLayout = findViewById(R.id.photo_bottom);
         ImageView backView = findViewById(R.id.ivBack);
         ImageView downloadView = findViewById(R.id.ivDownload);
         backView.setOnClickListener(v -> finish());
@@ -88,6 +96,10 @@ public class PhotoDetailActivity extends BaseActivity<BasePresenter> {
                 showIndex(position);
             }
         });
+        if (TextUtils.isEmpty(picString) && !TextUtils.isEmpty(articleId)) {
+            loadGallery(articleId);
+            return;
+        }
         int index = getIntent().getIntExtra("photo_index", 0);
         if (index < 0 || index >= photos.size()) {
             index = 0;
@@ -99,21 +111,33 @@ public class PhotoDetailActivity extends BaseActivity<BasePresenter> {
     public final void showIndex(int position) {
         indexView.setVisibility(photos.size() > 1 ? View.VISIBLE : View.GONE);
         indexView.setText((position + 1) + "/" + photos.size());
+        bottomLayout.setVisibility(position < captions.size() ? View.VISIBLE : View.GONE);
+        if (position < captions.size()) {
+            bottomLayout.setContent(captions.get(position), "");
+        }
     }
 
     /**
-     * A gallery article is shown by the article detail page; this page closes.
+     * A gallery article: its pictures and their captions, from its detail.
      */
-    public final void openGalleryArticle(String articleId) {
-        NewsItemBean item = new NewsItemBean();
-        item.setId(articleId);
-        item.setContentType(2);
-        ARouter.getInstance().build("/news/webDetail")
-                .withParcelable("newsItemBean", item)
-                .withString("channelId", getIntent().getStringExtra("channelId"))
-                .withString("channelName", getIntent().getStringExtra("channelName"))
-                .navigation(this);
-        finish();
+    public final void loadGallery(String articleId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", articleId);
+        RetrofitManager.getInstance().create(NewsApiService.class).getNewsDetail(params)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindLifecycle(this))
+                .subscribe(result -> {
+                    ArticleDetailResult detail = result.getArticleDetailResult();
+                    if (detail == null || detail.getImages() == null) {
+                        return;
+                    }
+                    for (ArticleDetailResult.Picture picture : detail.getImages()) {
+                        photos.add(picture.getUrl());
+                        captions.add(picture.getDesc() == null ? "" : picture.getDesc());
+                    }
+                    viewPager.getAdapter().notifyDataSetChanged();
+                    showIndex(viewPager.getCurrentItem());
+                }, e -> { });
     }
 
     public final void saveCurrentPhoto() {

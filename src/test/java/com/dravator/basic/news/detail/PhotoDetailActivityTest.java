@@ -1,22 +1,17 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.webkit.WebView;
 
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.news.fragment.PhotoDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.filepicker.NavigationHelper;
@@ -24,12 +19,12 @@ import server.NewsServer;
 import testsupport.AppStart;
 import testsupport.TestServer;
 
-/** A photo gallery opened from its channel list shows the server's gallery page with its pictures. */
+/** A photo gallery opened from its channel list shows the server's pictures one a page, each with its caption. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoDetailActivityTest {
 
     @Test
-    public void aGalleryShowsTheServersPictures() throws Exception {
+    public void aGalleryShowsItsPicturesWithTheirCaptions() throws Exception {
         NewsServer server = TestServer.get();
         AppStart.skipSplash();
         AppStart.acceptPrivacy();
@@ -39,21 +34,17 @@ public class PhotoDetailActivityTest {
         NavigationHelper.openNewsFromList(null, RuntimeEnvironment.getApplication(), List.of(gallery), gallery, null,
                 "c-photo", "Photos");
         PhotoDetailActivity photos = (PhotoDetailActivity) AppStart.next();
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
-                shadowOf(photos).getNextStartedActivity()).setup().get();
-        TestServer.waitFor(() -> detail.detailFragment != null);
+        TestServer.waitFor(() -> AppStart.texts(photos).contains("The lake park"));
+        assertFalse(photos.isFinishing());
+        assertEquals(3, photos.viewPager.getAdapter().getCount());
+        assertTrue(AppStart.texts(photos).contains("1/3"));
 
-        WebView page = (WebView) detail.detailFragment.webView.getView();
-        String url = shadowOf(page).getLastLoadedUrl();
-        assertEquals(server.getUrl() + "news/" + gallery.getId() + ".html", url);
-        assertTrue(page.isShown());
-        String html;
-        try (InputStream in = new URL(url).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        for (String picture : new String[]{"photo1", "photo2", "photo3"}) {
-            assertTrue(html.contains("<img src=\"" + server.getUrl() + "image/" + picture + ".png\">"));
-        }
-        assertTrue(photos.isFinishing());
+        photos.viewPager.setCurrentItem(1);
+        AppStart.run(500);
+        assertTrue(AppStart.texts(photos).contains("Cherry trees"));
+        assertTrue(AppStart.texts(photos).contains("2/3"));
+        PhotoDetailFragment page = (PhotoDetailFragment) photos.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.isResumed()).findFirst().get();
+        assertEquals(server.getUrl() + "image/photo2.png", page.imageUrl);
     }
 }

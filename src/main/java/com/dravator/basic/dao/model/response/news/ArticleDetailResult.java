@@ -25,6 +25,8 @@ public class ArticleDetailResult implements Parcelable, Serializable {
     private int isShield;
     private int isPraise;
     private int openPraise;
+    /** A gallery's pictures, each with its caption. */
+    private List<Picture> images;
 
     public ArticleDetailResult() {
     }
@@ -127,6 +129,23 @@ public class ArticleDetailResult implements Parcelable, Serializable {
     public int addPraise(boolean add) {
         praiseCount = Math.max(0, praiseCount + (add ? 1 : -1));
         return praiseCount;
+    }
+
+    public List<Picture> getImages() {
+        return images;
+    }
+
+    public static class Picture implements Serializable {
+        private String url;
+        private String desc;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
     }
 
     @Override
