@@ -48,7 +48,7 @@ final class NewsRoutes {
         int type = (Integer) n.get("contentType");
         Map<String, Object> out = new HashMap<>();
         for (Map.Entry<String, Object> e : n.entrySet()) {
-            if (!List.of("body", "carousel", "topicChildren", "alsoIn").contains(e.getKey())) {
+            if (!List.of("body", "carousel", "topicChildren", "alsoIn", "topicGroups").contains(e.getKey())) {
                 out.put(e.getKey(), e.getValue());
             }
         }
@@ -293,14 +293,32 @@ final class NewsRoutes {
                     "title", n.get("title"));
             int pageNum = Math.max(1, r.i("pageNum", 1));
             int pageSize = r.i("pageSize", 10) <= 0 ? 10 : r.i("pageSize", 10);
+            List<Map<String, Object>> channels = new ArrayList<>();
+            for (Object g : (List<?>) n.getOrDefault("topicGroups", List.of())) {
+                channels.add(m("id", ((Map<?, ?>) g).get("id"), "name", ((Map<?, ?>) g).get("name"), "groupJsonUrl", "",
+                        "topicGroupType", 0, "version", 1L));
+            }
             return m("topicDetail", head, "carouseList", topic.getOrDefault("carouselList", List.of()),
-                    "channelList", List.of(), "pageNum", pageNum, "pages", (items.size() + pageSize - 1) / pageSize,
+                    "channelList", channels, "pageNum", pageNum, "pages", (items.size() + pageSize - 1) / pageSize,
                     "contentList", items.subList(Math.min(items.size(), (pageNum - 1) * pageSize),
                             Math.min(items.size(), pageNum * pageSize)));
         });
         s.on("api/topic/list", r -> page(d, search(d, null, 6, null), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
-        s.on("api/topic/channel/list", r -> page(d, search(d, null, 6, r.p("channelId")), r.i("pageNum", 1),
-                r.i("pageSize", 10), r.user()));
+        s.on("api/topic/channel/list", r -> {
+            // a topic group's articles (groupId), else the topics of a channel
+            for (Map<String, Object> n : d.news) {
+                for (Object g : (List<?>) n.getOrDefault("topicGroups", List.of())) {
+                    if (((Map<?, ?>) g).get("id").equals(r.p("groupId"))) {
+                        List<Map<String, Object>> items = new ArrayList<>();
+                        for (Object id : (List<?>) ((Map<?, ?>) g).get("children")) {
+                            items.add(d.content((String) id));
+                        }
+                        return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+                    }
+                }
+            }
+            return page(d, search(d, null, 6, r.p("channelId")), r.i("pageNum", 1), r.i("pageSize", 10), r.user());
+        });
         s.on("api/topic/channel/articles", r -> {
             Map<String, Object> n = needContent(d, r.need("id", "contentId", "topicId"));
             List<Map<String, Object>> items = new ArrayList<>();

@@ -407,6 +407,11 @@ public class ServerData {
             n.put("mediaId", mn[0]);
             news.add(n);
         }
+        // a topic in channels (its groups), each listing its own articles
+        Map<String, Object> parts = item(6, "c-topic", "Spring in the city, in parts", "The festival and the library.");
+        parts.put("topicGroups", List.of(m("id", "tg1", "name", "Festival", "children", List.of("1002")),
+                m("id", "tg2", "name", "Library", "children", List.of("1003"))));
+        news.add(parts);
 
         rtfChannels.add(m("id", "tv1", "name", "City TV 1", "type", 1, "logo", img("tv1"), "playUrl", base + "media/tv1.m3u8"));
         rtfChannels.add(m("id", "tv2", "name", "City TV 2", "type", 1, "logo", img("tv2"), "playUrl", base + "media/tv2.m3u8"));

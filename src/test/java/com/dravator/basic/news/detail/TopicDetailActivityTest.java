@@ -2,6 +2,7 @@ package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,9 +25,10 @@ import java.util.List;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A special topic tapped in the topics channel's list opens with the topic's own articles. */
+/** A special topic tapped in the topics channel's list opens with the topic's own articles, a topic in channels with its channels. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
 
@@ -47,6 +49,15 @@ public class TopicDetailActivityTest {
         TestServer.waitFor(() -> AppStart.texts(page).contains("Marathon route announced"));
         // Only the topic's articles: others of the same channel are not listed.
         assertFalse(AppStart.texts(page).contains("Bus fares stay the same"));
+
+        // A topic in channels: its channels as tabs, each listing its own articles.
+        NavigationHelper.openNewsItem(context, channelNews(context, "topic").get(1));
+        Activity parts = AppStart.next();
+        TestServer.waitFor(() -> AppStart.texts(parts).contains("Spring festival of flowers begins"));
+        assertTrue(AppStart.texts(parts).containsAll(List.of("Festival", "Library")));
+        assertFalse(AppStart.texts(parts).contains("New library welcomes readers"));
+        Tap.text(parts.getWindow().getDecorView(), "Library");
+        TestServer.waitFor(() -> AppStart.texts(parts).contains("New library welcomes readers"));
     }
 
     /** The news of the home channel with this alias, as its list page gets them. */
