@@ -17,11 +17,11 @@ public class MainActivityTest {
     public void tappingTheBottomTabsShowsTheirPages() throws Exception {
         TestServer.get();
         Tap.startWithConsent();
-        Tap.until(() -> Tap.onScreen("New library welcomes readers"));
+        Tap.until(() -> Tap.onScreen("Spring festival of flowers begins"));
 
         Tap.text("服务");
         Tap.until(() -> Tap.onScreen("City services") && Tap.onScreen("Bus times"));
-        assertFalse(Tap.onScreen("New library welcomes readers"));
+        assertFalse(Tap.onScreen("Spring festival of flowers begins"));
 
         Tap.text("我的");
         Tap.until(() -> Tap.onScreen("登录/注册"));

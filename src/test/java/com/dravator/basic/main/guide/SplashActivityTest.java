@@ -36,7 +36,7 @@ public class SplashActivityTest {
         AppStart.run(3_000);
         assertTrue(AppStart.fragments(page).contains(MainDGFragment.class.getName()));
         List<String> texts = AppStart.texts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Headlines", "Local", "Video", "New library welcomes readers")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Headlines", "Local", "Video", "Spring festival of flowers begins")));
     }
 
     @Test
