@@ -2,27 +2,27 @@ package com.dravator.basic.main.activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.dravator.basic.dao.model.response.paper.LastPeriodBean;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import app.filepicker.NavigationHelper;
 
 /**
- * The e-paper reader: the period handed over under "LastPeriod" is read as the web page at its
- * address.
+ * The e-paper reader: the paper's periods with the pages and articles of each (XANewsPaperFragment),
+ * opened at the period handed over under "LastPeriod".
  */
 @Route(path = "/main/epaperActivity")
-public class ReadNewsActivity extends AppCompatActivity {
+public class ReadNewsActivity extends RxAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LastPeriodBean period = getIntent().getParcelableExtra("LastPeriod");
-        if (period != null) {
-            NavigationHelper.openWebUrl(this, period.getUrl());
+        if (savedInstanceState == null) {
+            Fragment paper = NavigationHelper.getFragment("/news/XANewsPaperFragment");
+            paper.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, paper).commit();
         }
-        finish();
     }
 }

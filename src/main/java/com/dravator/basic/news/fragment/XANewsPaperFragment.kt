@@ -1,5 +1,6 @@
 package com.dravator.basic.news.fragment
 
+import com.dravator.basic.dao.model.response.paper.LastPeriodBean
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -74,6 +75,9 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
         // The adapter is built only from the first non-empty response; later calls reuse it and
         // its click listener rather than replacing the list.
         if (bannerAdapter == null) {
+            // the period the reader was opened at, else the latest
+            val opened = arguments?.getParcelable<LastPeriodBean>("LastPeriod")?.id
+            currentPosition = folds.indexOfFirst { it.id == opened }.coerceAtLeast(0)
             bannerAdapter = XANewsPaperBannerAdapter(folds).apply {
                 setOnItemClickListener { item, position ->
                     NavigationHelper.openWebUrl(rvBanner.context, item?.let {
@@ -86,6 +90,7 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
         ViewUtils.show(viewBinding.indicator)
         bannerAdapter!!.let {
             rvBanner.setPages(it)
+            rvBanner.viewPager.setCurrentItem(it.startPosition + currentPosition, false)
             // This requests detail for the page at currentPosition, which is 0 on first load or
             // the last selected page afterwards.
             handlePaperDetail(bannerAdapter!!.getItem(currentPosition)?.code.orEmpty(),

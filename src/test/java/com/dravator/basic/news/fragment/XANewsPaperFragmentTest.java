@@ -1,6 +1,12 @@
 package com.dravator.basic.news.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.dravator.basic.main.activity.ReadNewsActivity;
+import com.dravator.basic.main.activity.SelectedNewsPaperActivity;
 
 
 import org.junit.Test;
@@ -10,14 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
 import testsupport.Host;
+import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The paper page shows the latest period and lists its front page's articles from the server. */
+/** The paper page shows the latest period and lists its front page's articles from the server; a period picked from the newspaper's list opens at its own. */
 @RunWith(RobolectricTestRunner.class)
 public class XANewsPaperFragmentTest {
 
     @Test
-    public void theLatestFrontPageListsItsArticles() {
+    public void theLatestFrontPageListsItsArticlesAndAPickedPeriodItsOwn() throws Exception {
         TestServer.get();
         AppStart.skipSplash();
         // Got by its route, as route fragments are; no page of this tenant hosts it, so a plain host does.
@@ -26,5 +33,17 @@ public class XANewsPaperFragmentTest {
         TestServer.waitFor(() -> AppStart.texts(host).contains("Spring festival of flowers begins"));
         // Only the front page: the second edition's articles are not listed.
         assertFalse(AppStart.texts(host).contains("New library welcomes readers"));
+
+        // A period picked from the newspaper's list opens the reader at its own pages.
+        NavigationHelper.openNewspaper(false);
+        Activity periods = AppStart.next();
+        assertEquals(SelectedNewsPaperActivity.class, periods.getClass());
+        TestServer.waitFor(() -> AppStart.texts(periods).contains("2026-03-27"));
+
+        Tap.text(periods.getWindow().getDecorView(), "2026-03-27");
+        Activity reader = AppStart.next();
+        assertEquals(ReadNewsActivity.class, reader.getClass());
+        // the article of that period's only page (the latest's are the ones above)
+        TestServer.waitFor(() -> AppStart.texts(reader).contains("Marathon route announced"));
     }
 }

@@ -36,6 +36,10 @@ public class LastPeriodBean extends CarouselData implements Parcelable, Serializ
         return periodTime;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
     }
