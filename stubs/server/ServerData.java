@@ -383,6 +383,7 @@ public class ServerData {
         topic.put("topicChildren", List.of("1001", "1004", "1017"));
         news.add(topic);
         Map<String, Object> live = item(7, "c-live", "Live: the marathon", "Follow the runners live.");
+        // live states as the app reads them: 1 preview, 2 on air, 3 playback
         live.put("state", 2);
         live.put("begintime", now());
         news.add(live);
@@ -390,6 +391,10 @@ public class ServerData {
         preview.put("state", 1);
         preview.put("begintime", "2030-01-01 10:00:00");
         news.add(preview);
+        Map<String, Object> playback = item(7, "c-live", "Replay: the lantern festival", "Watch the parade again.");
+        playback.put("state", 3);
+        playback.put("begintime", "2026-02-12 19:00:00");
+        news.add(playback);
         Map<String, Object> vote = item(8, "c-news", "Vote: the best park of the city", "Choose your favourite park.");
         vote.put("options", List.of(m("id", "o1", "name", "Lake park"), m("id", "o2", "name", "River park"),
                 m("id", "o3", "name", "Hill park")));
@@ -419,6 +424,11 @@ public class ServerData {
             n.put("mediaId", mn[0]);
             news.add(n);
         }
+        // a topic in channels (its groups), each listing its own articles
+        Map<String, Object> parts = item(6, "c-topic", "Spring in the city, in parts", "The festival and the library.");
+        parts.put("topicGroups", List.of(m("id", "tg1", "name", "Festival", "children", List.of("1002")),
+                m("id", "tg2", "name", "Library", "children", List.of("1003"))));
+        news.add(parts);
 
         rtfChannels.add(m("id", "tv1", "name", "City TV 1", "type", 1, "logo", img("tv1"), "playUrl", base + "media/tv1.m3u8"));
         rtfChannels.add(m("id", "tv2", "name", "City TV 2", "type", 1, "logo", img("tv2"), "playUrl", base + "media/tv2.m3u8"));
@@ -585,11 +595,6 @@ public class ServerData {
             channels.add(page);
         }
         channel("c-live").put("sourceType", "live");
-        // a live played back (live states: 1 coming, 2 on air, 3 played back)
-        Map<String, Object> replay = item(7, "c-live", "Replay: the lantern festival", "Watch the lanterns again.");
-        replay.put("state", 3);
-        replay.put("begintime", "2026-02-12 19:00:00");
-        news.add(replay);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {

@@ -29,7 +29,7 @@ public class SearchActivityTest {
     public void aKeywordListsTheMatchingNews() throws Exception {
         TestServer.get();
         Tap.startWithConsent();
-        Tap.until(() -> Tap.onScreen("New library welcomes readers"));
+        Tap.until(() -> Tap.onScreen("Spring festival of flowers begins"));
 
         // The home's search entry shows the theme's placeholder.
         Tap.text("搜索");

@@ -10,7 +10,11 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dravator.basic.core.R;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
 import org.junit.Test;
@@ -24,27 +28,29 @@ import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
- * The DG home: a channel picked in the title bar shows its news (a link channel its page), and a news item opens its
- * detail; the channels of the parts with their own pages (radio/TV, live shows) show theirs.
+ * The DG home: its carousel and pinned items; a channel picked in the title bar shows its news (a link channel its
+ * page), and a news item opens its detail; the radio/TV channel shows its own page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // the home's header lists its sticky news above the first news
 public class MainDGFragmentTest {
 
     @Test
-    public void theLocalChannelShowsItsNewsAndAnItemOpensItsDetail() throws Exception {
+    public void theHomeShowsItsCarouselAndPinnedItemsAndThePickedChannelItsNews() throws Exception {
         TestServer.get();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Tap.startWithConsent();
-        Tap.until(() -> Tap.onScreen("New library welcomes readers"));
+        Activity main = Tap.startWithConsent();
+        // the channel's carousel, and its pinned items in the header row above its list
+        Tap.until(() -> shows(main.findViewById(R.id.banner), "City opens new metro line"));
+        Tap.until(() -> shows(main.findViewById(R.id.rv_on_banner), "Spring festival of flowers begins"));
         assertFalse(Tap.onScreen("East district plants trees"));
 
         Tap.text("Local");
         // the device's position, somewhere no city channel names: the local page takes the first city
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(new Location(LocationManager.GPS_PROVIDER));
         Tap.until(() -> Tap.onScreen("East district plants trees"));
-        assertFalse(Tap.onScreen("New library welcomes readers"));
+        assertFalse(Tap.onScreen("Spring festival of flowers begins"));
 
         Tap.text("East district plants trees");
         Activity detail = AppStart.next();
@@ -56,7 +62,7 @@ public class MainDGFragmentTest {
     public void theServicesLinkChannelShowsItsLinkedPage() throws Exception {
         TestServer.get();
         Activity home = Tap.startWithConsent();
-        Tap.until(() -> Tap.onScreen("New library welcomes readers"));
+        Tap.until(() -> Tap.onScreen("Spring festival of flowers begins"));
 
         Tap.text("Services");
         Tap.until(() -> AppStart.fragments(home).toString().contains(UrlChannelFragment.class.getName()));
@@ -72,11 +78,18 @@ public class MainDGFragmentTest {
         Tap.until(() -> Tap.onScreen("City TV 1") && Tap.onScreen("City Radio FM 98"));
     }
 
-    @Test
-    public void theLiveShowsChannelListsTheLives() throws Exception {
-        TestServer.get();
-        Tap.startWithConsent();
-        Tap.text("Live shows");
-        Tap.until(() -> Tap.onScreen("Replay: the lantern festival"));
+    private static boolean shows(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

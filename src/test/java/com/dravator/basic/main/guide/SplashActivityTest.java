@@ -59,7 +59,7 @@ public class SplashActivityTest {
         AppStart.run(3_000);
         assertTrue(AppStart.fragments(page).contains(MainDGFragment.class.getName()));
         List<String> texts = AppStart.texts(page);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Headlines", "Local", "Video", "New library welcomes readers")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Headlines", "Local", "Video", "Spring festival of flowers begins")));
 
         // The consent started push, UMeng and the statistics session.
         assertFalse(PushManager.getInstance().getClientid(RuntimeEnvironment.getApplication()).isEmpty());

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import com.dravator.basic.core.R;
+import com.dravator.basic.news.activity.LiveNewOnListActivity;
+import com.dravator.basic.news.activity.LiveNewPreviewActivity;
+import com.dravator.basic.news.activity.LiveOnListActivity;
+import com.dravator.basic.news.activity.LivePreviewActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -15,26 +21,57 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The home's live channel lists the lives; tapping one opens its live page with the live's web page. */
+/**
+ * The home's live channels list the playbacks under a header of the lives on air and the previews: a live opens its
+ * live page with the live's web page, and the header's counts open the lists of the lives on air and of the previews.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveActivityTest {
 
     @Test
-    public void aLiveFromTheLiveChannelOpensItsPage() throws Exception {
+    public void theLiveChannelsOpenALiveAndTheirListsOfLivesOnAirAndPreviews() throws Exception {
         TestServer.get();
-        Tap.startWithConsent();
+        Activity home = Tap.startWithConsent();
         Tap.text("Live");
-        Tap.until(() -> Tap.onScreen("Coming: the mayor answers questions"));
+        Tap.until(() -> Tap.onScreen("Replay: the lantern festival"));
 
         Tap.text("Live: the marathon");
         Activity page = AppStart.next();
-
         assertEquals(LiveActivity.class, page.getClass());
         TestServer.waitFor(() -> AppStart.loadedUrl(page) != null);
-        String url = AppStart.loadedUrl(page);
         // The live's own page, as the server names it in the live's detail.
         String search = TestServer.fetch("api/news/search?keyword=marathon&searchType=7");
         String id = JsonParser.parseString(search).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-        assertTrue(url, url.endsWith("/news/" + id + ".html"));
+        assertTrue(AppStart.loadedUrl(page), AppStart.loadedUrl(page).endsWith("/news/" + id + ".html"));
+        page.finish();
+        opensItsLists(home, LiveOnListActivity.class, LivePreviewActivity.class, R.id.tv_live_preview_count);
+
+        // the live platform's channel (the platform's preview count in the site's preview style 0)
+        Tap.text("Live shows");
+        Tap.until(() -> shown(home, R.id.tv_live_preview_count2) != null);
+        opensItsLists(home, LiveNewOnListActivity.class, LiveNewPreviewActivity.class, R.id.tv_live_preview_count2);
+    }
+
+    private static void opensItsLists(Activity home, Class<?> onAirPage, Class<?> previewsPage, int previewCount) throws Exception {
+        Tap.until(() -> shown(home, R.id.tv_on_live_count) != null);
+        shown(home, R.id.tv_on_live_count).performClick();
+        Activity onAir = AppStart.next();
+        assertEquals(onAirPage, onAir.getClass());
+        TestServer.waitFor(() -> AppStart.texts(onAir).contains("Live: the marathon"));
+        onAir.finish();
+        shown(home, previewCount).performClick();
+        Activity previews = AppStart.next();
+        assertEquals(previewsPage, previews.getClass());
+        TestServer.waitFor(() -> AppStart.texts(previews).contains("Coming: the mayor answers questions"));
+        previews.finish();
+    }
+
+    /** The view with this id on the page the user sees (the pager's other pages are off screen). */
+    private static View shown(Activity home, int id) {
+        View found = null;
+        for (View v : home.getWindow().getDecorView().getTouchables()) {
+            found = found != null ? found : (v.getId() == id && v.getGlobalVisibleRect(new android.graphics.Rect()) ? v : null);
+        }
+        return found;
     }
 }

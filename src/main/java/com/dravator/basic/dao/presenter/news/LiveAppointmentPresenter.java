@@ -23,26 +23,25 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         super(context, view, fragment);
     }
 
-    @Override
-    public void requestLiveList(int pageNum, int pageSize, int state, int type) {
-        request(lives(pageNum, pageSize, state, type), r -> view.handleLiveResult(r), "requestLiveList");
-    }
-
-    /** The first page: the lives played back (the list) with those on air and coming (the header). */
-    @Override
-    public void requestLiveListByState(int pageNum) {
-        request(Observable.zip(lives(pageNum, 10, 3, 2), lives(1, 10, 2, 2), lives(1, 10, 1, 2),
-                        (playback, onAir, coming) -> new NewsLiveMergeData(onAir, playback, coming)),
-                r -> view.handleLiveMergeResult(r), "requestLiveListByState");
-    }
-
-    private Observable<NewsContentResult> lives(int pageNum, int pageSize, int state, int type) {
+    private Observable<NewsContentResult> liveList(int pageNum, int pageSize, int state, int type) {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(pageSize));
         params.put("state", String.valueOf(state));
         params.put("type", String.valueOf(type));
         return api(NewsApiService.class).getLiveList(params).map(NewsItemParser::parseNewsContent);
+    }
+
+    @Override
+    public void requestLiveList(int pageNum, int pageSize, int state, int type) {
+        request(liveList(pageNum, pageSize, state, type), r -> view.handleLiveResult(r), "requestLiveList");
+    }
+
+    /** The lives on air, the page of playbacks and the previews, together for the list and its header. */
+    @Override
+    public void requestLiveListByState(int pageNum) {
+        request(Observable.zip(liveList(1, 10, 2, 2), liveList(pageNum, 10, 3, 2), liveList(1, 10, 1, 2), NewsLiveMergeData::new),
+                r -> view.handleLiveMergeResult(r), "requestLiveListByState");
     }
 
     @Override

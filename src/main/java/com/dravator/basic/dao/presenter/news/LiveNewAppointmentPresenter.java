@@ -7,14 +7,13 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.common.http.RetrofitManager;
-import com.dravator.basic.dao.model.response.news.NewsLiveContentResult;
 import com.dravator.basic.dao.model.response.news.NewsLiveMergeData2;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 import api.NewLiveApi;
 import io.reactivex.Observable;
@@ -52,25 +51,25 @@ public class LiveNewAppointmentPresenter extends BasePresenter<LiveNewAppointWra
         request(liveApi().getColumnLiveList(params), r -> view.handleLiveResult(r), "requestColumnLiveList");
     }
 
-    /** The first page: the lives played back (the list) with those on air and coming (the header). */
+    /** The lives on air, the page of playbacks and the previews, together for the list and its header. */
     @Override
     public void requestLiveListByState(int pageNum) {
-        requestMerged(state -> liveApi().getLivePlatformList(pageParams(state == 3 ? pageNum : 1, 10, state, 2)));
+        request(Observable.zip(liveApi().getLivePlatformList(pageParams(1, 10, 2, 2)),
+                liveApi().getLivePlatformList(pageParams(pageNum, 10, 3, 2)),
+                liveApi().getLivePlatformList(pageParams(1, 10, 1, 2)), NewsLiveMergeData2::new),
+                r -> view.handleLiveMergeResult(r), "requestLiveListByState");
     }
 
+    /** The same by the column's code. */
     @Override
     public void requestColumnLiveListByCode(String columnCode, int pageNum) {
-        requestMerged(state -> {
-            Map<String, String> params = pageParams(state == 3 ? pageNum : 1, 10, state, 2);
+        Map<String, String> on = pageParams(1, 10, 2, 2), back = pageParams(pageNum, 10, 3, 2), preview = pageParams(1, 10, 1, 2);
+        for (Map<String, String> params : List.of(on, back, preview)) {
             params.put("columnCode", columnCode == null ? "" : columnCode);
-            return liveApi().getColumnLiveList(params);
-        });
-    }
-
-    private void requestMerged(Function<Integer, Observable<NewsLiveContentResult>> lives) {
-        request(Observable.zip(lives.apply(3), lives.apply(2), lives.apply(1),
-                        (playback, onAir, coming) -> new NewsLiveMergeData2(onAir, playback, coming)),
-                r -> view.handleLiveMergeResult(r), "requestLiveListByState");
+        }
+        request(Observable.zip(liveApi().getColumnLiveList(on), liveApi().getColumnLiveList(back),
+                liveApi().getColumnLiveList(preview), NewsLiveMergeData2::new),
+                r -> view.handleLiveMergeResult(r), "requestColumnLiveListByCode");
     }
 
     @Override
