@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dravator.basic.main.R;
@@ -35,8 +36,10 @@ public class SearchActivityTest {
         Tap.text("搜索");
         Activity search = AppStart.next();
         assertEquals(SearchActivity.class, search.getClass());
-        ((EditText) search.findViewById(R.id.searchkey)).setText("library");
-        AppStart.click(R.id.tv_search);
+        EditText input = search.findViewById(R.id.searchkey);
+        input.setText("library");
+        // the keyboard's search key
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         TestServer.waitFor(() -> AppStart.texts(search).contains("New library welcomes readers"));
         assertFalse(AppStart.texts(search).contains("West district night market"));

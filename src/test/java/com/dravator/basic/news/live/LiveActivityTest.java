@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testsupport.AppStart;
 import testsupport.Tap;
@@ -26,6 +27,7 @@ import testsupport.TestServer;
  * live page with the live's web page, and the header's counts open the lists of the lives on air and of the previews.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // the live lists show their playbacks below the header of lives on air and previews
 public class LiveActivityTest {
 
     @Test
