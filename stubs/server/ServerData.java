@@ -391,10 +391,6 @@ public class ServerData {
         preview.put("state", 1);
         preview.put("begintime", "2030-01-01 10:00:00");
         news.add(preview);
-        Map<String, Object> playback = item(7, "c-live", "Replay: the lantern festival", "Watch the parade again.");
-        playback.put("state", 3);
-        playback.put("begintime", "2026-02-12 19:00:00");
-        news.add(playback);
         Map<String, Object> vote = item(8, "c-news", "Vote: the best park of the city", "Choose your favourite park.");
         vote.put("options", List.of(m("id", "o1", "name", "Lake park"), m("id", "o2", "name", "River park"),
                 m("id", "o3", "name", "Hill park")));
@@ -595,6 +591,11 @@ public class ServerData {
             channels.add(page);
         }
         channel("c-live").put("sourceType", "live");
+        // a live played back, added last so that no content's id shifts
+        Map<String, Object> playback = item(7, "c-live", "Replay: the lantern festival", "Watch the parade again.");
+        playback.put("state", 3);
+        playback.put("begintime", "2026-02-12 19:00:00");
+        news.add(playback);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
