@@ -7,11 +7,13 @@ import com.dravator.basic.main.guide.GuideActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 import testsupport.AppStart;
+import testsupport.ShadowDisplayContext;
 import testsupport.Tap;
 import testsupport.TestServer;
 
@@ -24,6 +26,7 @@ import testsupport.TestServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowDisplayContext.class)
 public class StartApp {
 
     @Test
