@@ -9,8 +9,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
+import java.time.Duration;
 
 import testsupport.AppStart;
 import testsupport.ShadowDisplayContext;
@@ -31,6 +33,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // a screen's frames 16 ms apart, as a device draws them (the home's marquee titles scroll frame by frame)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         System.out.println("server stand-in at " + TestServer.get().start());
         Activity page = AppStart.launch();
         AppStart.run(1_000);
@@ -39,11 +44,13 @@ public class StartApp {
         AppStart.run(1_000);
         AppStart.finishVideos();
         page = AppStart.next(15_000);
+        AppStart.destroyFinished();
         for (int number = 2; page != null; number++) {
             AppStart.run(3_000);
             show(page, number);
             // the first-run guide is left from its last page, as a new user does
             page = page instanceof GuideActivity ? Tap.throughGuide(page) : AppStart.next(15_000);
+            AppStart.destroyFinished();
         }
     }
 

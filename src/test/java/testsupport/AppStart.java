@@ -26,6 +26,7 @@ import com.dravator.basic.common.utils.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +38,8 @@ import java.util.List;
 
 /** Starts the app as the launcher does and follows it from page to page, as a user sees it. */
 public final class AppStart {
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private AppStart() {
     }
 
@@ -64,7 +67,19 @@ public final class AppStart {
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(type, intent).setup();
+        opened.add(page);
+        return page.get();
+    }
+
+    /** Ends the pages that finished, as the system destroys them (their players and timers stop). */
+    public static void destroyFinished() {
+        for (ActivityController<? extends Activity> page : new ArrayList<>(opened)) {
+            if (page.get().isFinishing()) {
+                page.pause().stop().destroy();
+                opened.remove(page);
+            }
+        }
     }
 
     /** Lets the app's clock and requests run until it starts its next page, then opens that page. */
