@@ -3,6 +3,8 @@ package com.dravator.basic.rft.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,7 +26,8 @@ public class RftVodDetailActivityTest {
     @Test
     public void aProgrammePlaysItsLatestEpisode() throws Exception {
         FragmentActivity home = RftLiveDetailActivityTest.channelPage("Evening News");
-        RftLiveDetailActivityTest.tapRow(home.getWindow().getDecorView(), "Evening News");
+        // From 19:00 to 19:30 the live channel's row above shows "Evening News" too: tap the programme's row below it.
+        RftLiveDetailActivityTest.tapRow(lastShown(home.getWindow().getDecorView(), "Evening News"), "Evening News");
         Activity page = AppStart.next();
 
         assertEquals(RftVodDetailActivity.class, page.getClass());
@@ -33,5 +36,15 @@ public class RftVodDetailActivityTest {
         // The page's player is the one playing (a player of an earlier page may still be registered).
         TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null
                 && (TestServer.get().getUrl() + "media/tv1.mp4").equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
+    }
+
+    /** The last view in the tree holding a shown text of that value. */
+    private static View lastShown(View view, String text) {
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            if (RftLiveDetailActivityTest.find(((ViewGroup) view).getChildAt(i), text) != null) {
+                return lastShown(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return view;
     }
 }

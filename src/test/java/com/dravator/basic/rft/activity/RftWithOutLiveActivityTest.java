@@ -33,7 +33,8 @@ public class RftWithOutLiveActivityTest {
         Activity page = AppStart.next();
 
         assertEquals(RftWithOutLiveActivity.class, page.getClass());
-        TestServer.waitFor(() -> AppStart.texts(page).contains("Morning News"));
+        // Today's guide (scrolled to the programme on air, if one is).
+        TestServer.waitFor(() -> AppStart.texts(page).contains("Morning News") || AppStart.texts(page).contains("Evening News"));
         assertTrue(AppStart.texts(page).contains("City TV 1"));
 
         // Yesterday's guide: every programme there has ended.
