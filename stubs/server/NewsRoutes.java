@@ -57,11 +57,16 @@ final class NewsRoutes {
         String cover = d.img("cover" + id);
         out.putAll(m("coverImg", cover, "coverImg_s", cover, "MCoverImg_s", cover, "url", n.get("url") != null ? n.get("url") : pageUrl(d, n),
                 // jobsa4: linkType and tally as the content has them
-                "linkType", n.getOrDefault("linkType", 0), "listpattern", "1", "MListpattern", 1, "isTop", 0,
+                "linkType", n.getOrDefault("linkType", 0), "listpattern", String.valueOf(n.getOrDefault("listpattern", 1)),
+                "MListpattern", n.getOrDefault("listpattern", 1), "isTop", 0,
                 "tally", n.getOrDefault("tally", ""), "openPraise", 1,
                 "praiseCount", d.count("praise", id), "collectCount", d.count("collect", id),
                 "commentCount", commentCount(d, id), "isPraise", d.marked("praise", user, id) ? 1 : 0,
                 "isCollect", d.marked("collect", user, id) ? 1 : 0));
+        if (Integer.valueOf(3).equals(n.get("listpattern"))) { // three pictures: the article's three covers
+            out.putAll(m("MCoverImg1_s", d.img("cover" + id + "a"), "MCoverImg2_s", d.img("cover" + id + "b"),
+                    "MCoverImg3_s", d.img("cover" + id + "c")));
+        }
         if (Boolean.TRUE.equals(n.get("carousel"))) {
             out.putAll(m("carouselImg", d.img("carousel" + id), "carouselTitle", n.get("title"), "isTop", 1));
         }

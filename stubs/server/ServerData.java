@@ -367,6 +367,7 @@ public class ServerData {
             news.get(i).put("alsoIn", List.of("policyservice"));
         }
         Map<String, Object> photos = item(2, "c-photo", "The city in spring", "A gallery of the parks in bloom.");
+        photos.put("listpattern", 3);
         photos.put("images", List.of(m("url", img("photo1"), "desc", "The lake park"),
                 m("url", img("photo2"), "desc", "Cherry trees"), m("url", img("photo3"), "desc", "The old town")));
         news.add(photos);
@@ -596,6 +597,19 @@ public class ServerData {
         playback.put("state", 3);
         playback.put("begintime", "2026-02-12 19:00:00");
         news.add(playback);
+        // the photo channel's other styles, added last: a substation card (content type 20) listing the districts,
+        // a text-only article (list pattern 4) and a donation (NRR) one
+        Map<String, Object> districts = item(20, "c-photo", "Our districts", "Photos from every district.");
+        districts.putAll(m("cardType", 1, "substation", true, "contentList", List.of(), "channelCode", "bendi",
+                "channelBeans", List.of(m("id", "c-local", "name", "Local", "subChannelList",
+                        List.of(channel("c-local-east"), channel("c-local-west"))))));
+        news.add(districts);
+        Map<String, Object> walk = item(1, "c-photo", "Photo walk on Sunday", "Meet at the lake park at nine.");
+        walk.put("listpattern", 4);
+        news.add(walk);
+        Map<String, Object> donation = item(1, "c-photo", "Trees for the school garden", "Give a tree to the school.");
+        donation.put("NRR", true);
+        news.add(donation);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {

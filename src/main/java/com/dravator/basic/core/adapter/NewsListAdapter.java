@@ -13,9 +13,11 @@ import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.BaseChannelHolder;
+import com.dravator.basic.core.holder.NewsNRRPicHolder;
 import com.dravator.basic.core.holder.NewsNoPicHolder;
 import com.dravator.basic.core.holder.NewsVideoHolder;
 import com.dravator.basic.core.holder.NewsViewHolder;
+import com.dravator.basic.core.holder.SubstationHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -84,6 +86,10 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     public static final int TYPE_THREE_PIC = 3;
     public static final int TYPE_NO_PIC = 4;
     public static final int TYPE_VIDEO = 103;
+    // 爱心捐赠图文（isNRR 的条目，列表以 PAYLOAD_NRR 刷新其捐赠数据）
+    public static final int TYPE_NRR_PIC = 104;
+    // 分站卡片（内容类型 20、substation 的风格卡片）
+    public static final int TYPE_SUBSTATION = 200;
 
     /**
      * 列表类型：107 推荐（可关闭条目），108 本地，110 搜索，111 媒体号
@@ -133,6 +139,8 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         registerItemType(TYPE_THREE_PIC, R.layout.news_item_three_photo, NewsViewHolder.class);
         registerItemType(TYPE_NO_PIC, R.layout.news_item_no_pic, NewsNoPicHolder.class);
         registerItemType(TYPE_VIDEO, R.layout.news_item_horizontal_video, NewsVideoHolder.class);
+        registerItemType(TYPE_NRR_PIC, R.layout.news_item_nrr_pic, NewsNRRPicHolder.class);
+        registerItemType(TYPE_SUBSTATION, R.layout.service_item_style_card_one, SubstationHolder.class);
     }
 
     @Override
@@ -141,7 +149,7 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     }
 
     /**
-     * 视频用视频布局；列表样式 3 三图，1 单图；其余有封面时单图，无封面时无图
+     * 视频用视频布局；分站卡片、爱心捐赠用各自的布局；列表样式 3 三图，4 无图，1 单图；其余有封面时单图，无封面时无图
      */
     public int getNewsItemType(NewsItemBean item) {
         if (item == null) {
@@ -150,8 +158,17 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         if (item.getContentType() == 4 || item.getContentType() == 14) {
             return TYPE_VIDEO;
         }
+        if (item.getContentType() == 20 && item.getStyleCardBean() != null && item.getStyleCardBean().isSubstation()) {
+            return TYPE_SUBSTATION;
+        }
+        if (item.isNRR()) {
+            return TYPE_NRR_PIC;
+        }
         if (item.getMListpattern() == 3) {
             return TYPE_THREE_PIC;
+        }
+        if (item.getMListpattern() == 4) {
+            return TYPE_NO_PIC;
         }
         if (item.getMListpattern() == 1 || !TextUtils.isEmpty(item.getMCoverImg_s())) {
             return TYPE_ONE_PIC;

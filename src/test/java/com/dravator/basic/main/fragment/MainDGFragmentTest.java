@@ -14,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
 import org.junit.Test;
@@ -23,12 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
- * The DG home: its carousel and pinned items; a channel picked in the title bar shows its news (a link channel its
+ * The DG home: its carousel and pinned items; the photo channel's items each in its own style; a channel picked in the title bar shows its news (a link channel its
  * page), and a news item opens its detail; the radio/TV channel shows its own page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +51,18 @@ public class MainDGFragmentTest {
         Tap.until(() -> shows(main.findViewById(R.id.banner), "City opens new metro line"));
         Tap.until(() -> shows(main.findViewById(R.id.rv_on_banner), "Spring festival of flowers begins"));
         assertFalse(Tap.onScreen("East district plants trees"));
+
+        // the photo channel's items, each in its own style: three pictures (a gallery, list pattern 3), a substation
+        // card listing the districts, text only (list pattern 4) and a donation article
+        Tap.text("Photos");
+        Tap.until(() -> shows(main.getWindow().getDecorView(), "East District") && Tap.onScreen("Photo walk on Sunday"));
+        NewsListAdapter photos = newsList(main.getWindow().getDecorView(), "The city in spring");
+        assertEquals(List.of(R.layout.news_item_three_photo + " NewsViewHolder", R.layout.service_item_style_card_one
+                        + " SubstationHolder", R.layout.news_item_no_pic + " NewsNoPicHolder", R.layout.news_item_nrr_pic
+                        + " NewsNRRPicHolder"), photos.getData().stream().map(n -> {
+                    int type = photos.getItemType(n);
+                    return photos.getItemLayoutId(type) + " " + photos.findViewHolder(type, n.getId()).getClass().getSimpleName();
+                }).collect(Collectors.toList()));
 
         Tap.text("Local");
         // the device's position, somewhere no city channel names: the local page takes the first city
@@ -76,6 +94,22 @@ public class MainDGFragmentTest {
         Tap.startWithConsent();
         Tap.text("Radio & TV");
         Tap.until(() -> Tap.onScreen("City TV 1") && Tap.onScreen("City Radio FM 98"));
+    }
+
+    private static NewsListAdapter newsList(View view, String title) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof NewsListAdapter && view.isShown()) {
+            NewsListAdapter adapter = (NewsListAdapter) ((RecyclerView) view).getAdapter();
+            if (adapter.getData().stream().anyMatch(n -> title.equals(n.getTitle()))) {
+                return adapter;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NewsListAdapter found = newsList(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View view, String text) {
