@@ -600,7 +600,7 @@ public class ServerData {
         // the photo channel's other styles, added last: a substation card (content type 20) listing the districts,
         // a text-only article (list pattern 4) and a donation (NRR) one
         Map<String, Object> districts = item(20, "c-photo", "Our districts", "Photos from every district.");
-        districts.putAll(m("cardType", 1, "substation", true, "contentList", List.of(), "channelCode", "bendi",
+        districts.putAll(m("cardType", 1, "substation", true, "contentList", List.of(), "channelCode", "bendi", "visitCount", 0,
                 "channelBeans", List.of(m("id", "c-local", "name", "Local", "subChannelList",
                         List.of(channel("c-local-east"), channel("c-local-west"))))));
         news.add(districts);
