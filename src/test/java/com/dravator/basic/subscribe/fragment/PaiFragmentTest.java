@@ -2,9 +2,16 @@ package com.dravator.basic.subscribe.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.dravator.basic.main.R;
+import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 
 import org.junit.Test;
@@ -12,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.Tap;
 import testsupport.TestServer;
 
@@ -22,16 +30,38 @@ public class PaiFragmentTest {
     @Test
     public void theChannelListsThePublicClips() throws Exception {
         TestServer.get();
-        Tap.startWithConsent();
+        Activity home = Tap.startWithConsent();
         Tap.text("Pai-pai");
 
         Tap.until(() -> Tap.onScreen("Sunrise over the old port") && Tap.onScreen("Street drummers at the square"));
         assertFalse(Tap.onScreen("Harbour festival in one minute"));
+
+        // The publish entrance sends a guest to the login page; signed in, it offers the clip's sources.
+        touch(home.findViewById(R.id.iv_pai_entrance));
+        LoginByPhoneActivity login = (LoginByPhoneActivity) AppStart.next();
+        login.codeEdit.setText(SignIn.requestCode(login.phoneEdit, login.getCodeView, "13800000283"));
+        login.loginView.performClick();
+        TestServer.waitFor(login::isFinishing);
+        AppStart.destroyFinished();
+        touch(home.findViewById(R.id.iv_pai_entrance));
+        Tap.until(() -> Tap.onScreen("Choose from album") && Tap.onScreen("Record a video"));
+        Tap.text("Cancel");
 
         // A clip's tile opens the clip page.
         Tap.text("Sunrise over the old port");
         Activity clip = AppStart.next();
         assertEquals(MediaShortVideoListActivity.class, clip.getClass());
         TestServer.waitFor(() -> AppStart.texts(clip).contains("Sunrise over the old port"));
+    }
+
+    /** A finger's tap on the middle of the view's visible part, through its window (a view over it takes it). */
+    private static void touch(View view) {
+        AppStart.run(600);
+        Rect at = new Rect();
+        assertTrue(view.getGlobalVisibleRect(at));
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        AppStart.run(300);
     }
 }
