@@ -110,7 +110,7 @@ final class FileRoutes {
                     "ruleInfo", m("perSignAward", 1, "perSignAwardType", 1, "perSignIntegralCount", points,
                             "continueSignAward", 0, "continueSignType", 1, "signCycleType", 0, "repairSignOpen", 0,
                             "continueSignAwardList", new ArrayList<>()),
-                    "shareInfo", m("sceneList", List.of(m("code", "personalCenter"))))));
+                    "shareInfo", m("sceneList", List.of(m("code", "personalCenter"), m("code", "homePage"))))));
         });
         // a mini program's app.json (named RedesignXinhuaMicro-<code>): what the SDK reads as its bean
         s.onPattern("/applet/app/([^/]+)/json/app\\.json", r -> {

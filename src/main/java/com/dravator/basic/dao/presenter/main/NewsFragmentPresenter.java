@@ -33,6 +33,7 @@ import com.dravator.basic.dao.utils.NewsItemParser;
 import com.dravator.basic.dao.utils.SignInRuleUtils;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 
+import api.ConfigApiService;
 import api.NewsApiService;
 
 /**
@@ -44,6 +45,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     private static final Gson GSON = new Gson();
 
     private static final String CAROUSEL_URL = "https://view.news.example/json/carousel/%s.carouseljson";
+    private static final String SIGN_INFO_URL = "https://signapi.example/signapi/sign/getSimpleInfoById";
 
     public NewsFragmentPresenter(Context context, NewsFragmentWrapper.View view) {
         super(context, view);
@@ -154,8 +156,12 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     @Override
     public void getSignInActivity(int action, String cloudToken, String from) {
         SignInRuleUtils.loadShareRule(context, from, from, (response, rule) -> {
-            if (view != null) {
-                view.handleSignInActivity(action, response, rule);
+            if (view != null && rule == null) {
+                view.handleSignInActivity(action, response, null);
+            } else if (view != null) {
+                // the rule's info asked again with the user's cloud token, for the days they signed
+                request(api(ConfigApiService.class).getSignInActivityInfo(SIGN_INFO_URL, cloudToken, from, rule.getId()),
+                        r -> view.handleSignInActivity(action, r, rule), "getSignInActivity");
             }
         });
     }
