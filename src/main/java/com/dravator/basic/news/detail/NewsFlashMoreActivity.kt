@@ -229,8 +229,8 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         }
         if (RequestNewsPropertiesLogic::class.java.name.equals(className, ignoreCase = true)) {
             recyclerView.m(pageSize)
-            // Staged items from handleNewsListResult reach the adapter only here. replaceList gets
-            // true only for page 1, and the buffer is then emptied for the next page.
+            // Items staged in newsItems reach the adapter here. replaceList gets true only for
+            // page 1, and the buffer is then emptied for the next page.
             if (newsItems != null && !newsItems.isEmpty()) {
                 emptyLayout.setErrorType(4)
                 newsListAdapter.replaceList(pageNumber == 1, newsItems)
@@ -241,15 +241,15 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
 
 
     /**
-     * A non-empty page is only staged in newsItems, replacing any earlier staged page. The adapter
-     * is not touched here.
+     * A non-empty page goes to the adapter; replaceList gets true only for page 1.
      */
     override fun handleNewsListResult(result: NewsContentResult) {
         total = result.total
         version = result.version
         if (result.list != null && result.list.size > 0) {
-            newsItems.clear();
-            newsItems.addAll(result.list);
+            recyclerView.m(pageSize)
+            emptyLayout.setErrorType(4)
+            newsListAdapter.replaceList(pageNumber == 1, result.list)
         } else {
             recyclerView.m(pageSize)
             emptyLayout.setErrorType(4)
