@@ -20,7 +20,9 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.widget.media.RadioPlayerService;
 import com.dravator.basic.rft.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +38,8 @@ import testsupport.TestServer;
 
 /**
  * The radio page, opened by its route (no channel or tool of this build opens it), plays the station it shows first
- * through RadioPlayerService: the service's notification shows the station, its play button pauses and resumes, its
- * close stops.
+ * through RadioPlayerService: the service's notification shows the station, its play button pauses and resumes (the
+ * player's that plays after a refresh too), its close stops.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RtfEEDuoSFragmentTest {
@@ -48,10 +50,7 @@ public class RtfEEDuoSFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         String stream = TestServer.get().getUrl() + "media/fm1.m3u8";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        // The binder the system would hand the player that binds the service.
-        RadioPlayerService service = Robolectric.setupService(RadioPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioPlayerService.class),
-                service.onBind(new Intent(app, RadioPlayerService.class)));
+        serviceToBind(app);
 
         Host host = Host.with((Fragment) ARouter.getInstance().build("/rft/rftEEDSFragment").withInt("type", 2).navigation());
         TestServer.waitFor(() -> {
@@ -61,19 +60,45 @@ public class RtfEEDuoSFragmentTest {
         assertEquals(stream, GSYVideoManager.instance().getCurrentView().getPlayUrl());
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        TestServer.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        View view = shown.contentView.apply(app, new FrameLayout(app));
+        View view = notification(manager);
         assertEquals("City Radio FM 98", ((TextView) view.findViewById(R.id.tv_audio_title)).getText().toString());
-
         view.findViewById(R.id.iv_audio_play).performClick();
         TestServer.waitFor(() -> !GSYVideoManager.instance().isPlaying());
         view.findViewById(R.id.iv_audio_play).performClick();
         TestServer.waitFor(() -> GSYVideoManager.instance().isPlaying());
 
+        // A refresh puts a new player on the page: the notification's buttons are the new player's.
+        GSYVideoView first = GSYVideoManager.instance().getCurrentView();
+        serviceToBind(app);
+        ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoRefresh();
+        TestServer.waitFor(() -> {
+            AppStart.run(50);
+            return GSYVideoManager.instance().getCurrentView() != first && GSYVideoManager.instance().isPlaying();
+        });
+        view = notification(manager);
+        view.findViewById(R.id.iv_audio_play).performClick();
+        TestServer.waitFor(() -> !GSYVideoManager.instance().isPlaying());
+        view.findViewById(R.id.iv_audio_play).performClick();
+        TestServer.waitFor(() -> GSYVideoManager.instance().isPlaying());
+        assertFalse(first.isPlayingNow());
+
         view.findViewById(R.id.iv_audio_close).performClick();
         AppStart.run(100);
         assertFalse(GSYVideoManager.instance().isPlaying());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    /** The service the system creates for the next bind, handing its binder to the player that binds it. */
+    private static void serviceToBind(Application app) {
+        RadioPlayerService service = Robolectric.setupService(RadioPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioPlayerService.class),
+                service.onBind(new Intent(app, RadioPlayerService.class)));
+    }
+
+    /** The content view of the notification shown, once one shows. */
+    private static View notification(NotificationManager manager) {
+        TestServer.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        return shown.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
     }
 }

@@ -113,6 +113,15 @@ public class XYTVPlayer extends XYVideoPlayer {
         getContext().stopService(new Intent(getContext(), RadioPlayerService.class));
     }
 
+    /** A released player gives its notification up, so the player that plays next takes the buttons. */
+    @Override
+    public void release() {
+        if (notify) {
+            cancelNotification();
+        }
+        super.release();
+    }
+
     private void showNotification() {
         String title = TextUtils.isEmpty(mTitle) && liveBean != null ? liveBean.getChannelName() : mTitle;
         service.showNotification(mCurrentState == CURRENT_STATE_PLAYING, false, false, title, coverOriginUrl);
