@@ -31,7 +31,8 @@ public class RtfListenerRadioFragmentTest {
         Host host = Host.with((Fragment) ARouter.getInstance().build("/rft/rftListenerRadioFragment")
                 .withInt("type", 2).navigation());
 
-        TestServer.waitFor(() -> AppStart.texts(host).contains("Drive Time"));
+        // The guide opens at the programme on air: Night Music late in the evening, else the day's first.
+        TestServer.waitFor(() -> AppStart.texts(host).contains("Drive Time") || AppStart.texts(host).contains("Night Music"));
         List<String> texts = AppStart.texts(host);
         assertTrue(texts.toString(), texts.contains("City Radio FM 98"));
         // The station's two programmes of the day are in its guide.
