@@ -25,6 +25,8 @@ public class XYTVPlayer extends XYVideoPlayer {
     private boolean notify;
     private String coverOriginUrl;
     private RadioPlayerService service;
+    /** Bound (or binding) to the service; a connection that completes after the player gave it up is ignored. */
+    private boolean bound;
 
     /** The notification's buttons: play/pause toggles playback, close stops it and the notification. */
     private final AudioActionListener actionListener = new AudioActionListener() {
@@ -56,6 +58,9 @@ public class XYTVPlayer extends XYVideoPlayer {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
+            if (!bound) {
+                return;
+            }
             service = ((RadioPlayerService.LocalBinder) binder).getService();
             service.registerAudioReceiver(actionListener);
             showNotification();
@@ -105,9 +110,12 @@ public class XYTVPlayer extends XYVideoPlayer {
     }
 
     public void cancelNotification() {
-        if (service != null) {
-            service.stopNotification();
+        if (bound) {
+            if (service != null) {
+                service.stopNotification();
+            }
             getContext().unbindService(connection);
+            bound = false;
             service = null;
         }
         getContext().stopService(new Intent(getContext(), RadioPlayerService.class));
@@ -158,10 +166,10 @@ public class XYTVPlayer extends XYVideoPlayer {
         super.setStateAndUi(state);
         if (notify && service != null) {
             showNotification();
-        } else if (notify && state == CURRENT_STATE_PLAYING) {
+        } else if (notify && state == CURRENT_STATE_PLAYING && !bound) {
             Intent intent = new Intent(getContext(), RadioPlayerService.class);
             ContextCompat.startForegroundService(getContext(), intent);
-            getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            bound = getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
         }
     }
 
