@@ -246,13 +246,11 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     override fun handleNewsListResult(result: NewsContentResult) {
         total = result.total
         version = result.version
+        recyclerView.m(pageSize)
+        emptyLayout.setErrorType(4)
         if (result.list != null && result.list.size > 0) {
-            recyclerView.m(pageSize)
-            emptyLayout.setErrorType(4)
             newsListAdapter.replaceList(pageNumber == 1, result.list)
         } else {
-            recyclerView.m(pageSize)
-            emptyLayout.setErrorType(4)
             // Error type 9 applies only when neither adapter holds anything. Otherwise an empty
             // first page marks the list as having no more.
             if (newsListAdapter.itemCount == 0 && lRecyclerViewAdapter.m() <= 0) {

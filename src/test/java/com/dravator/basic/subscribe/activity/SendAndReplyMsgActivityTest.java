@@ -42,23 +42,13 @@ public class SendAndReplyMsgActivityTest {
     public void aLetterReachesTheAccountsLetterListAndIsAnswered() throws Exception {
         SignIn.as("13800000071");
         // A letter to an account the server doesn't hold is refused: the form shows the server's message and stays.
-        Bundle gone = new Bundle();
-        gone.putString("mediaId", "m-gone");
-        NavigationHelper.startActivity("/subscribe/SendAndReplyMsgActivity", gone);
-        SendAndReplyMsgActivity refused = (SendAndReplyMsgActivity) AppStart.next();
-        refused.contentEdit.setText("Hello?");
-        refused.confirmView.performClick();
+        SendAndReplyMsgActivity refused = write("m-gone", "Hello?");
         TestServer.waitFor(refused.confirmView::isEnabled);
         assertFalse(refused.isFinishing());
         assertEquals("no media m-gone", ShadowToast.getTextOfLatestToast());
         refused.finish();
 
-        Bundle letter = new Bundle();
-        letter.putString("mediaId", "m1");
-        NavigationHelper.startActivity("/subscribe/SendAndReplyMsgActivity", letter);
-        SendAndReplyMsgActivity form = (SendAndReplyMsgActivity) AppStart.next();
-        form.contentEdit.setText("Please report on the broken street lights.");
-        form.confirmView.performClick();
+        SendAndReplyMsgActivity form = write("m1", "Please report on the broken street lights.");
         TestServer.waitFor(form::isFinishing);
 
         // The writer's left messages list it (a page asked for with the user's token).
@@ -105,5 +95,16 @@ public class SendAndReplyMsgActivityTest {
             }
         }
         return null;
+    }
+
+    /** Writes a letter to the account from its letter form and sends it. */
+    private static SendAndReplyMsgActivity write(String mediaId, String text) throws Exception {
+        Bundle letter = new Bundle();
+        letter.putString("mediaId", mediaId);
+        NavigationHelper.startActivity("/subscribe/SendAndReplyMsgActivity", letter);
+        SendAndReplyMsgActivity form = (SendAndReplyMsgActivity) AppStart.next();
+        form.contentEdit.setText(text);
+        form.confirmView.performClick();
+        return form;
     }
 }
