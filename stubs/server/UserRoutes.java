@@ -27,7 +27,7 @@ final class UserRoutes {
         Map<String, Object> out = m("id", user.get("id"), "autoId", Integer.parseInt(((String) user.get("id")).substring(1)), "us", user.get("us"),
                 "cloudToken", user.get("us"), "phone", user.get("phone"), "username", user.get("username"),
                 "usernameAudited", user.get("username"), "usernameStatus", 1, "headimg", user.get("headimg"),
-                "headimgStatus", 1, "sex", user.get("sex"), "verifyState", 0, "fansNum", 0,
+                "headimgStatus", 1, "sex", user.get("sex"), "verifyState", user.getOrDefault("verifyState", 0), "fansNum", 0,
                 "mediaId", user.get("mediaId") == null ? "" : user.get("mediaId"),
                 "passPortUser", false, "integral", user.get("integral"));
         return out;

@@ -1,29 +1,41 @@
 package com.dravator.basic.me.activity;
 
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.me.R;
+
+import net.dravator.miniprogram.JsBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.filepicker.NavigationHelper;
 import app.user.UserManager;
 import testsupport.AppStart;
 import testsupport.SignIn;
+import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The ID-card check refuses four characters that are not the end of the user's ID card number and passes the right ones. */
+/**
+ * The ID-card check refuses four characters that are not the end of the user's ID card number and passes the right ones;
+ * the user then reads back as verified: a mini program's real-name (CITIZEN) profile goes to its authorisation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardLastFourVerifyActivityTest {
 
     @Test
-    public void passesWithTheRightLastFourOnly() throws Exception {
+    public void passesWithTheRightLastFourOnlyAndTheUserReadsBackVerified() throws Exception {
         // the stand-in's new user registered an ID card number ending in the phone's last four digits
         SignIn.as("13800005678");
         ARouter.getInstance().build("/me/activity/IdCardLastFourVerifyActivity")
@@ -41,5 +53,17 @@ public class IdCardLastFourVerifyActivityTest {
         lastFour.setText("5678");
         check.findViewById(R.id.tv_verify).performClick();
         TestServer.waitFor(check::isFinishing);
+
+        NavigationHelper.openMainByToolType(RuntimeEnvironment.getApplication(), AppTheme.ToolType.serve);
+        Activity main = AppStart.next();
+        Tap.until(() -> AppStart.texts(main).contains("Daily life"));
+        Tap.text("Daily life");
+        Tap.until(() -> AppStart.texts(main).contains("City guide"));
+        Tap.text("City guide");
+        FragmentActivity program = (FragmentActivity) AppStart.next();
+        Tap.until(() -> String.valueOf(AppStart.loadedUrl(program)).endsWith("/index.html"));
+        ((JsBridge) shadowOf(AppStart.webView(program)).getJavascriptInterface("xhAppJSBridge")).JSCallNative(
+                "{\"actionName\":\"xhGetUserProfile\",\"callbackActionName\":\"cb1\",\"parameters\":{\"range\":[\"CITIZEN\"]}}");
+        Tap.until(() -> program.getSupportFragmentManager().findFragmentByTag("AuthorizationDialog") != null);
     }
 }
