@@ -383,12 +383,14 @@ final class CommunityRoutes {
             return null;
         });
 
-        // media accounts of a user, points, user of mini programs
+        // media accounts a user follows, points, user of mini programs
         s.on("mpapi/api/mp/media/getMediaListByUserId", r -> {
             Map<String, Object> user = r.user();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> media : d.medias) {
-                out.add(MediaRoutes.media(d, media, user));
+                if (d.marked("follow", user, (String) media.get("id"))) {
+                    out.add(MediaRoutes.media(d, media, user));
+                }
             }
             return list(out, r);
         });
