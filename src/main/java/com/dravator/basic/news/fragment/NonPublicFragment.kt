@@ -56,7 +56,7 @@ class NonPublicFragment : BaseFragment() {
         request = RetrofitManager.getInstance().create(NewsApiService::class.java).getOtherSiteInfo(params.map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ showOffer(it) }, { showResult("内容加载失败") })
+            .subscribe({ if (it.status == 200) showOffer(it) else showResult("内容加载失败") }, { showResult("内容加载失败") })
     }
 
     private fun showOffer(result: OtherSiteResult) {

@@ -1,6 +1,7 @@
 package com.dravator.basic.news.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -19,12 +20,15 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** Paid content of another site: its offer from the server, and paying it answers not paid (the pay stand-ins). */
+/**
+ * Paid content of another site: its offer from the server, and paying it answers not paid (the pay stand-ins); a site the
+ * server doesn't know shows the load failure.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSitePayActivityTest {
 
     @Test
-    public void theOfferShowsAndPayingAnswersNotPaid() throws Exception {
+    public void theOfferShowsAndPayingAnswersNotPaidAndAnUnknownSiteFailsToLoad() throws Exception {
         TestServer.get();
         AppStart.acceptPrivacy();
         AppStart.skipSplash();
@@ -38,5 +42,12 @@ public class OtherSitePayActivityTest {
 
         Tap.text("支付宝支付");
         Tap.until(() -> AppStart.texts(page).contains("未支付"));
+
+        NewsItemBean unknownItem = new Gson().fromJson("{\"id\":\"p9\",\"contentType\":1,\"payAmount\":600,\"siteId\":\"site-1\","
+                + "\"detailSiteId\":\"site-9\"}", NewsItemBean.class);
+        NavigationHelper.openNewsWithView(null, RuntimeEnvironment.getApplication(), unknownItem, null, null);
+        Activity unknown = AppStart.next();
+        Tap.until(() -> AppStart.texts(unknown).contains("内容加载失败"));
+        assertFalse(unknown.findViewById(com.dravator.basic.news.R.id.ll_pay).isShown());
     }
 }

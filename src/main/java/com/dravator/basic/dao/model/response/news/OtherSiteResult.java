@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Another site whose paid content this site lists: its offer (title, price in fen) and the order
- * a payment of it pays.
+ * a payment of it pays; the answer's status (200 when the server knows the site).
  */
 public class OtherSiteResult implements Serializable {
     private String siteId;
@@ -12,6 +12,7 @@ public class OtherSiteResult implements Serializable {
     private String title;
     private int payAmount;
     private String orderInfo;
+    private int status;
 
     public String getSiteId() {
         return siteId;
@@ -31,5 +32,9 @@ public class OtherSiteResult implements Serializable {
 
     public String getOrderInfo() {
         return orderInfo;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }
