@@ -15,7 +15,8 @@ import com.dravator.basic.common.utils.DensityUtils;
 
 /**
  * The state of a list or page shown in its place: loading (types 2 and 25), hidden (4), a network
- * error (1), an error or empty message (9 and 10), or no data (3 and the other types). A tap on
+ * error (1), a no-comment message (10), or no data (9, 3 and the other types; a message given with
+ * setErrorMessage or showError shows in its place). A tap on
  * an error or no-data state calls the layout click listener, e.g. to reload.
  */
 public class EmptyLayout extends LinearLayout {
@@ -105,7 +106,6 @@ public class EmptyLayout extends LinearLayout {
             case NETWORK_ERROR:
                 show(false, R.drawable.ic_no_data, getContext().getString(R.string.load_fail));
                 return;
-            case ERROR_MESSAGE:
             case NO_COMMENT:
                 show(false, noDataDrawable, text.getText());
                 return;
