@@ -89,6 +89,12 @@ final class MediaRoutes {
         return out;
     }
 
+    /** A question as the account's question list reads it: free, of this site; its list holds recorded answers, and none is held. */
+    static Map<String, Object> questionItem(Map<String, Object> msg) {
+        return m("id", msg.get("id"), "mediaId", msg.get("mediaId"), "siteId", ServerData.SITE_ID, "content", msg.get("content"),
+                "createTime", msg.get("createTime"), "price", 0, "list", new ArrayList<>());
+    }
+
     static Map<String, Object> list(List<?> page, int total, Req r) {
         int pageSize = r.i("pageSize", 10) <= 0 ? 10 : r.i("pageSize", 10);
         return m("list", page, "total", total, "pageNum", Math.max(1, r.i("pageNum", 1)),
@@ -224,14 +230,14 @@ final class MediaRoutes {
             d.messages.add(0, msg);
             return msg;
         });
-        // an account's letters, and its questions in the detail's shape (their answers as their list)
+        // an account's letters, and its questions as its question list reads them
         for (String kind : List.of("message", "question")) {
             s.on("api/media/" + kind + "/list", r -> {
                 String mediaId = r.p("mediaId", "code", "mediaCode");
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> msg : d.messages) {
                     if ((mediaId == null || mediaId.equals(msg.get("mediaId"))) && "question".equals(kind) == "question".equals(msg.get("kind"))) {
-                        out.add("question".equals(kind) ? questionDetail(msg) : msg);
+                        out.add("question".equals(kind) ? questionItem(msg) : msg);
                     }
                 }
                 return list(page(out, r), out.size(), r);
@@ -241,7 +247,7 @@ final class MediaRoutes {
             Map<String, Object> user = r.needUser();
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> msg : d.messages) {
-                if (user.get("id").equals(msg.get("userId"))) {
+                if (user.get("id").equals(msg.get("userId")) && "letter".equals(msg.get("kind"))) {
                     out.add(msg);
                 }
             }

@@ -3,57 +3,74 @@ package com.dravator.basic.subscribe.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
 import testsupport.Host;
 import testsupport.SignIn;
+import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A signed-in user asks a media account a question; the question's detail page and the account's question list show it. */
+/**
+ * A media account's question list (it opens by route only): with no questions it says so; a signed-in user asks from
+ * it, the reloaded list shows the question and its row opens the question's detail. The user's left messages are
+ * letters only, so theirs say there is no content.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailActivityTest {
 
     @Test
-    public void anAskedQuestionShowsInItsDetail() throws Exception {
+    public void anAskedQuestionIsListedAndOpensItsDetail() throws Exception {
         SignIn.as("13800000031");
+        String question = "When does the old bridge open again?";
+        Host questions = Host.with(QueryQuestionByMediaFragment.newInstance(0, "m1", true));
+        View list = questions.findViewById(android.R.id.content);
+        String noData = questions.getString(R.string.error_nodata);
+        TestServer.waitFor(() -> shows(list, noData));
 
-        // As the media account's question list opens the question form.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Bundle ask = new Bundle();
-        ask.putString("mediaId", "m1");
-        ask.putInt("questionFrom", 111);
-        NavigationHelper.navigateIfLoggedIn("/subscribe/InputQuestionActivity", host, ask);
+        AppStart.click("iv_question");
         InputQuestionActivity form = (InputQuestionActivity) AppStart.next();
-        form.contentEdit.setText("When does the old bridge open again?");
+        form.contentEdit.setText(question);
         form.confirmView.performClick();
         TestServer.waitFor(form::isFinishing);
+        AppStart.destroyFinished();
 
-        // The account's question list now starts with the question; its row opens the detail.
-        String list = TestServer.fetch("api/media/question/list?mediaId=m1");
-        String id = JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-        Bundle open = new Bundle();
-        open.putString("id", id);
-        open.putString("mediaId", "m1");
-        open.putInt("media_position", 0);
-        open.putInt("questionFrom", 111);
-        NavigationHelper.startActivity("/subscribe/QuestionDetailActivity", open);
+        // A tap on the empty list loads it again; the question's row opens its detail.
+        Tap.text(list, noData);
+        TestServer.waitFor(() -> shows(list, question));
+        Tap.text(list, question);
         Activity detail = AppStart.next();
-
         assertEquals(QuestionDetailActivity.class, detail.getClass());
-        TestServer.waitFor(() -> AppStart.texts(detail).contains("When does the old bridge open again?"));
+        TestServer.waitFor(() -> shows(detail.getWindow().getDecorView(), question));
 
-        // The account's question list shows it.
-        Host questions = Host.with(QueryQuestionByMediaFragment.newInstance(0, "m1", true));
-        TestServer.waitFor(() -> AppStart.texts(questions).contains("When does the old bridge open again?"));
+        Host left = Host.with((Fragment) ARouter.getInstance().build("/me/activity/LeaveMessageFragment").navigation());
+        TestServer.waitFor(() -> shows(left.findViewById(android.R.id.content), noData));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class QueryQuestionByCodeBean implements Serializable {
-    private List<QueryQuestionDetailResponse> list;
+    private List<SubscribeQABean> list;
     private int pages;
 
-    public List<QueryQuestionDetailResponse> getList() {
+    public List<SubscribeQABean> getList() {
         return list;
     }
 
