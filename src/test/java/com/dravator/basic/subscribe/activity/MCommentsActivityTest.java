@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,12 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.user.UserManager;
+import testsupport.AppStart;
 import testsupport.SignIn;
 import testsupport.TestServer;
 
-/** A media content's comment list, opened with the extras NavigationHelper.openMyComments passes; a signed-in user praises a comment. */
+/**
+ * A media content's comment list, opened with the extras NavigationHelper.openMyComments passes; a signed-in user
+ * praises a comment, and replies to it from its row: the reply shows under it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MCommentsActivityTest {
 
@@ -54,5 +63,26 @@ public class MCommentsActivityTest {
         JsonObject stored = JsonParser.parseString(TestServer.fetch("api/media/comment/list?id=1001&us=" + UserManager.getInstance().getToken()))
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(1, stored.get("isPraise").getAsInt());
+
+        // The reply button of the comment's row: the reply shows under the comment ("name：reply"), with no error toast.
+        AppStart.run(600);
+        int toasts = ShadowToast.shownToastCount();
+        AppStart.click("iv_comment_action");
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment)).setText("Me too, since I was a child.");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        TestServer.waitFor(() -> shows(activity.childRecyclerView, "User0182：Me too, since I was a child."));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

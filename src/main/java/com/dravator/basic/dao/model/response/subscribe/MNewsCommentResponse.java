@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class MNewsCommentResponse implements Serializable {
@@ -10,7 +11,7 @@ public class MNewsCommentResponse implements Serializable {
     private String id;
     private int isPraise;
     private int level;
-    private List<MNewsCommentResponse> list;
+    private List<MNewsCommentResponse> list = new ArrayList<>();
     private int praiseNum;
     private String userId;
     private String userName;
