@@ -145,7 +145,7 @@ final class FileRoutes {
                 data.put("phone", user.get("phone"));
             }
             if (range.contains("CITIZEN")) {
-                data.put("realname", user.get("realname"));
+                data.put("realname", user.get("realName"));
                 data.put("verifyState", user.getOrDefault("verifyState", 0));
             }
             return m("data", data);
