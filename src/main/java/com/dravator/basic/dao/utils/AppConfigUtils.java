@@ -78,7 +78,7 @@ public class AppConfigUtils {
     public static int getHeaderListType() { return 1; }
     public static int getHeaderTitleType() { return 0; }
     public static int getStickyNewsLimit() { return 3; }
-    public static int getServiceHeaderType() { return 20007; }
+    public static int getServiceHeaderType() { return 20004; }
     public static int getChildChannelStyle() { return 0; }
     public static int getGridSpanCount() { return 4; }
     public static boolean isServiceChannelMode() { return false; }

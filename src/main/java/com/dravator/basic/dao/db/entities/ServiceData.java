@@ -4,7 +4,6 @@ import com.dravator.basic.dao.model.response.user.ServiceBean;
 import java.io.Serializable;
 
 public class ServiceData implements Serializable {
-    private ServiceBean bean;
     private String id;
     private ServiceBean serviceBean;
 
@@ -12,11 +11,11 @@ public class ServiceData implements Serializable {
     }
 
     public ServiceBean getBean() {
-        return bean;
+        return serviceBean;
     }
 
     public void setBean(ServiceBean bean) {
-        this.bean = bean;
+        this.serviceBean = bean;
     }
 
     /**
