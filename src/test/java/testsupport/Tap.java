@@ -1,6 +1,8 @@
 package testsupport;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -94,6 +96,19 @@ public final class Tap {
             }
         }
         return view;
+    }
+
+    /** A finger's tap on the middle of the view's visible part, through its window (a view over it takes it). */
+    public static void touch(View view) {
+        AppStart.run(600);
+        Rect at = new Rect();
+        if (!view.getGlobalVisibleRect(at)) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        AppStart.run(300);
     }
 
     /** Whether a view showing the text lies within the visible part of its window (not on an off-screen page). */

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+
+import com.dravator.basic.main.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +19,8 @@ import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
- * The short dramas open from the grid of the DG home's sign-in channel; its clock-in opens the sign-in
- * activity as the user's cloud token sees it (signed today: not the first-sign page, type=1).
+ * The short dramas open from the grid of the DG home's sign-in channel; its header shows its two images, and a tap on
+ * the clock-in opens the sign-in activity as the user's cloud token sees it (signed today: not the first-sign page, type=1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaActivityTest {
@@ -28,10 +31,11 @@ public class DramaActivityTest {
         SignIn.as("13800000032");
         TestServer.fetch("signapi/sign/doSign?id=4c909cdba2184614b92a4cbbd57aadb4&token="
                 + UserManager.getInstance().getUserInfo().getCloudToken());
-        Tap.startWithConsent();
+        Activity main = Tap.startWithConsent();
         Tap.text("Sign in");
         Tap.until(() -> Tap.onScreen("Short dramas"));
-        AppStart.click("iv_clock_in");
+        assertTrue(main.findViewById(R.id.iv_activity).getGlobalVisibleRect(new Rect()));
+        Tap.touch(main.findViewById(R.id.iv_clock_in));
         Activity signInPage = AppStart.next();
         Tap.until(() -> AppStart.loadedUrl(signInPage) != null);
         String url = AppStart.loadedUrl(signInPage);
