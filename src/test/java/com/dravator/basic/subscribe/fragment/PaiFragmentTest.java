@@ -2,13 +2,8 @@ package com.dravator.basic.subscribe.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.dravator.basic.main.R;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
@@ -37,13 +32,13 @@ public class PaiFragmentTest {
         assertFalse(Tap.onScreen("Harbour festival in one minute"));
 
         // The publish entrance sends a guest to the login page; signed in, it offers the clip's sources.
-        touch(home.findViewById(R.id.iv_pai_entrance));
+        Tap.touch(home.findViewById(R.id.iv_pai_entrance));
         LoginByPhoneActivity login = (LoginByPhoneActivity) AppStart.next();
         login.codeEdit.setText(SignIn.requestCode(login.phoneEdit, login.getCodeView, "13800000283"));
         login.loginView.performClick();
         TestServer.waitFor(login::isFinishing);
         AppStart.destroyFinished();
-        touch(home.findViewById(R.id.iv_pai_entrance));
+        Tap.touch(home.findViewById(R.id.iv_pai_entrance));
         Tap.until(() -> Tap.onScreen("Choose from album") && Tap.onScreen("Record a video"));
         Tap.text("Cancel");
 
@@ -52,16 +47,5 @@ public class PaiFragmentTest {
         Activity clip = AppStart.next();
         assertEquals(MediaShortVideoListActivity.class, clip.getClass());
         TestServer.waitFor(() -> AppStart.texts(clip).contains("Sunrise over the old port"));
-    }
-
-    /** A finger's tap on the middle of the view's visible part, through its window (a view over it takes it). */
-    private static void touch(View view) {
-        AppStart.run(600);
-        Rect at = new Rect();
-        assertTrue(view.getGlobalVisibleRect(at));
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-        AppStart.run(300);
     }
 }
