@@ -158,7 +158,7 @@ public final class AppStart {
         List<String> texts = new ArrayList<>();
         collectTexts(activity.getWindow().getDecorView(), texts);
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (!(windowOwner(window) instanceof Activity)) {
+            if (!(activityOf(window) instanceof Activity)) {
                 collectTexts(window, texts);
             }
         }
