@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsListAdapter;
 import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +36,7 @@ import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
- * The DG home: its carousel and pinned items; the photo channel's items each in its own style; a channel picked in the title bar shows its news (a link channel its
+ * The DG home: its carousel and pinned items, one pinned row however often a channel is refreshed; the photo channel's items each in its own style; a channel picked in the title bar shows its news (a link channel its
  * page), and a news item opens its detail; the radio/TV channel shows its own page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,23 @@ public class MainDGFragmentTest {
     }
 
     @Test
+    public void aChannelRefreshedTwiceKeepsOnePinnedRow() throws Exception {
+        TestServer.get();
+        Activity home = Tap.startWithConsent();
+        Tap.text("Video");
+        // the video channel's pinned item, in the header row of its page
+        Tap.until(() -> shows(shown(home.getWindow().getDecorView(), R.id.rv_on_banner), "Drone flight over the river"));
+        for (int i = 0; i < 2; i++) {
+            SmartRefreshLayout page = (SmartRefreshLayout) shown(home.getWindow().getDecorView(), R.id.refreshLayout);
+            page.autoRefresh();
+            AppStart.run(100);
+            Tap.until(() -> page.getState() == RefreshState.None);
+        }
+        RecyclerView pinned = (RecyclerView) shown(home.getWindow().getDecorView(), R.id.rv_on_banner);
+        assertEquals(1, pinned.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theServicesLinkChannelShowsItsLinkedPage() throws Exception {
         TestServer.get();
         Activity home = Tap.startWithConsent();
@@ -105,6 +124,20 @@ public class MainDGFragmentTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             NewsListAdapter found = newsList(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id on the part of the page in sight (not on a channel page swiped away). */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
             }
