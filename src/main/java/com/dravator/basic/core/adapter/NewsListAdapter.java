@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.BaseChannelHolder;
+import com.dravator.basic.core.holder.LeaderCardHolder;
 import com.dravator.basic.core.holder.NewsNRRPicHolder;
 import com.dravator.basic.core.holder.NewsNoPicHolder;
 import com.dravator.basic.core.holder.NewsVideoHolder;
@@ -90,6 +91,8 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     public static final int TYPE_NRR_PIC = 104;
     // 分站卡片（内容类型 20、substation 的风格卡片）
     public static final int TYPE_SUBSTATION = 200;
+    // 领导卡片（首个频道的内容类型 6000，列出领导）
+    public static final int TYPE_LEADER_CARD = 6000;
 
     /**
      * 列表类型：107 推荐（可关闭条目），108 本地，110 搜索，111 媒体号
@@ -141,6 +144,7 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         registerItemType(TYPE_VIDEO, R.layout.news_item_horizontal_video, NewsVideoHolder.class);
         registerItemType(TYPE_NRR_PIC, R.layout.news_item_nrr_pic, NewsNRRPicHolder.class);
         registerItemType(TYPE_SUBSTATION, R.layout.service_item_style_card_one, SubstationHolder.class);
+        registerItemType(TYPE_LEADER_CARD, R.layout.layout_leader_stylecard, LeaderCardHolder.class);
     }
 
     @Override
@@ -149,7 +153,7 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
     }
 
     /**
-     * 视频用视频布局；分站卡片、爱心捐赠用各自的布局；列表样式 3 三图，4 无图，1 单图；其余有封面时单图，无封面时无图
+     * 视频用视频布局；领导卡片、分站卡片、爱心捐赠用各自的布局；列表样式 3 三图，4 无图，1 单图；其余有封面时单图，无封面时无图
      */
     public int getNewsItemType(NewsItemBean item) {
         if (item == null) {
@@ -157,6 +161,9 @@ public class NewsListAdapter extends MultiItemRecyclerAdapter<NewsItemBean, XYBa
         }
         if (item.getContentType() == 4 || item.getContentType() == 14) {
             return TYPE_VIDEO;
+        }
+        if (item.getContentType() == TYPE_LEADER_CARD) {
+            return TYPE_LEADER_CARD;
         }
         if (item.getContentType() == 20 && item.getStyleCardBean() != null && item.getStyleCardBean().isSubstation()) {
             return TYPE_SUBSTATION;

@@ -403,6 +403,10 @@ public class NewsItemBean extends CarouselData implements Parcelable, Serializab
         this.isChild = isChild;
     }
 
+    public List<LeaderBean> getLeaderCardBeans() {
+        return leaderCardBeans;
+    }
+
     public void setLeaderCardBeans(List<LeaderBean> leaderCardBeans) {
         this.leaderCardBeans = leaderCardBeans;
     }
