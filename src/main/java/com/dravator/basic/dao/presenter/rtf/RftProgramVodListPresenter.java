@@ -1,6 +1,7 @@
 package com.dravator.basic.dao.presenter.rtf;
 
 import com.dravator.basic.dao.model.params.BaseListParam;
+import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.params.rft.RftProgramAddCommentParams;
 import com.dravator.basic.dao.model.params.rft.VodIdParams;
 import com.dravator.basic.dao.model.params.rft.VodProgramListParams;
@@ -52,6 +53,7 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
     public void deleteVodProgramComment(String commentId, int position) {
         Map<String, String> params = new HashMap<>();
         params.put("id", commentId);
+        BaseParam.putToken(params);
         request(api(ApiService.class).deleteVodComment(params), r -> view.handleDelVodProgramComment(position), "deleteVodProgramComment");
     }
 }
