@@ -3,6 +3,10 @@ package com.dravator.basic.rft.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,13 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import app.common.UrlRouter;
 import server.NewsServer;
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A shared link of a radio programme's replay, tapped in a page, opens the replay and plays it. */
+/** A shared link of a radio programme's replay, tapped in a page, opens the replay and plays it; its play list lists the episodes. */
 @RunWith(RobolectricTestRunner.class)
 public class RtfRadioVodDetailActivityTest {
 
@@ -48,5 +54,17 @@ public class RtfRadioVodDetailActivityTest {
         // The page's player is the one playing (a player of an earlier page may still be registered).
         TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null
                 && (server.getUrl() + "media/fm1.mp4").equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
+
+        // The play list: a bottom dialog across the screen with the programme's episodes by title.
+        String episode = JsonParser.parseString(TestServer.fetch("api/rtf/vod/program/list?programId=" + id)).getAsJsonObject()
+                .getAsJsonArray("list").get(2).getAsJsonObject().get("title").getAsString();
+        AppStart.click("tv_play_list");
+        Tap.until(() -> Tap.onScreen(episode));
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        View row = RftLiveDetailActivityTest.find(windows.get(windows.size() - 1), episode);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(page.getResources().getDisplayMetrics().widthPixels, row.getWidth());
     }
 }
