@@ -190,6 +190,18 @@ final class FileRoutes {
                 body.append("<figure><img src=\"").append(img.get("url")).append("\"><figcaption>")
                         .append(img.get("desc")).append("</figcaption></figure>");
             }
+            // a vote's or survey's question: its options, sent to its submit as the user the app's user agent names
+            if (n.get("options") != null) {
+                body.append("<form method=\"post\" action=\"/api/").append((Integer) n.get("contentType") == 10 ? "survey" : "vote")
+                        .append("/submit\"><input type=\"hidden\" name=\"id\" value=\"").append(n.get("id"))
+                        .append("\"><input type=\"hidden\" name=\"userId\">");
+                for (Object o : (List<?>) n.get("options")) {
+                    body.append("<label><input type=\"radio\" name=\"optionIds\" value=\"").append(((Map<?, ?>) o).get("id"))
+                            .append("\">").append(((Map<?, ?>) o).get("name")).append("</label>");
+                }
+                body.append("<button>Send</button></form><script>document.forms[0].userId.value = "
+                        + "(/userId\\/(\\S+)/.exec(navigator.userAgent) || [])[1] || '';</script>");
+            }
             return Raw.html(page((String) n.get("title"), body.toString()));
         });
         s.onPattern("/(?:html|service|community/plate)/([^/]+?)(?:\\.html)?", r ->

@@ -29,7 +29,7 @@ final class NewsRoutes {
 
     static String pageUrl(ServerData d, Map<String, Object> n) {
         int type = (Integer) n.get("contentType");
-        return d.base + (type == 8 || type == 9 ? "vote/" : "news/") + n.get("id") + ".html";
+        return d.base + (type == 8 || type == 9 || type == 10 ? "vote/" : "news/") + n.get("id") + ".html";
     }
 
     static int commentCount(ServerData d, String contentId) {
@@ -478,7 +478,7 @@ final class NewsRoutes {
             return flatPage(d, items, r);
         });
         for (String kind : new String[]{"vote", "survey", "entry"}) {
-            s.on("api/" + kind + "/detail", r -> detail(d, needContent(d, r.need("id", "contentId")), r.user()));
+            s.on("api/" + kind + "/detail", r -> detail(d, needContent(d, r.need("id", "contentId", kind + "Id")), r.user()));
             s.on("api/" + kind + "/submit", r -> {
                 Map<String, Object> user = r.needUser();
                 Map<String, Object> n = needContent(d, r.need("id", "contentId"));

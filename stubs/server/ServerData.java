@@ -396,7 +396,7 @@ public class ServerData {
         vote.put("options", List.of(m("id", "o1", "name", "Lake park"), m("id", "o2", "name", "River park"),
                 m("id", "o3", "name", "Hill park")));
         news.add(vote);
-        Map<String, Object> survey = item(9, "c-news", "Survey: how do you go to work?", "Tell us in one minute.");
+        Map<String, Object> survey = item(10, "c-news", "Survey: how do you go to work?", "Tell us in one minute.");
         survey.put("options", List.of(m("id", "o1", "name", "Metro"), m("id", "o2", "name", "Bus"),
                 m("id", "o3", "name", "Bike")));
         news.add(survey);

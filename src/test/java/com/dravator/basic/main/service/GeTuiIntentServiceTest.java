@@ -16,6 +16,7 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailActivity;
+import com.dravator.basic.news.detail.VoteDetailActivity;
 import com.dravator.basic.news.live.LiveActivity;
 import com.google.gson.JsonParser;
 
@@ -34,8 +35,8 @@ import testsupport.AppStart;
 import testsupport.TestServer;
 
 /**
- * A pushed article: the push shows a notification, and tapping it opens the app on the article. A pushed topic and a
- * pushed live, named by id and type only, open their pages too.
+ * A pushed article: the push shows a notification, and tapping it opens the app on the article. A pushed topic, a
+ * pushed live and a pushed vote, named by id and type only, open their pages too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // the topic page shows its items below its head
@@ -62,6 +63,11 @@ public class GeTuiIntentServiceTest {
         assertEquals(LiveActivity.class, live.getClass());
         TestServer.waitFor(() -> AppStart.loadedUrl(live) != null);
         assertFalse(live.isFinishing());
+        NotifyMessage pushedVote = byId(8, "park");
+        NavigationHelper.openPushMessage(detail, pushedVote);
+        VoteDetailActivity vote = (VoteDetailActivity) AppStart.next();
+        TestServer.waitFor(() -> vote.getVoteFragment().voteDetail != null);
+        assertEquals(TestServer.get().getUrl() + "vote/" + pushedVote.getId() + ".html", AppStart.loadedUrl(vote));
     }
 
     /** A pushed message naming only the id and type of the first content of this type the server finds by the word. */
