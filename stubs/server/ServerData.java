@@ -592,6 +592,7 @@ public class ServerData {
             channels.add(page);
         }
         channel("c-live").put("sourceType", "live");
+        channel("c-rft").put("rftType", 3); // the search's programme tab, over the TV programmes
         // a live played back, added last so that no content's id shifts
         Map<String, Object> playback = item(7, "c-live", "Replay: the lantern festival", "Watch the parade again.");
         playback.put("state", 3);
