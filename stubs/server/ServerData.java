@@ -396,7 +396,7 @@ public class ServerData {
         vote.put("options", List.of(m("id", "o1", "name", "Lake park"), m("id", "o2", "name", "River park"),
                 m("id", "o3", "name", "Hill park")));
         news.add(vote);
-        Map<String, Object> survey = item(9, "c-news", "Survey: how do you go to work?", "Tell us in one minute.");
+        Map<String, Object> survey = item(10, "c-news", "Survey: how do you go to work?", "Tell us in one minute.");
         survey.put("options", List.of(m("id", "o1", "name", "Metro"), m("id", "o2", "name", "Bus"),
                 m("id", "o3", "name", "Bike")));
         news.add(survey);
@@ -592,6 +592,7 @@ public class ServerData {
             channels.add(page);
         }
         channel("c-live").put("sourceType", "live");
+        channel("c-rft").put("rftType", 3); // the search's programme tab, over the TV programmes
         // a live played back, added last so that no content's id shifts
         Map<String, Object> playback = item(7, "c-live", "Replay: the lantern festival", "Watch the parade again.");
         playback.put("state", 3);
