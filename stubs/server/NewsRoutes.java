@@ -318,7 +318,6 @@ final class NewsRoutes {
                     "contentList", items.subList(Math.min(items.size(), (pageNum - 1) * pageSize),
                             Math.min(items.size(), pageNum * pageSize)));
         });
-        s.on("api/topic/list", r -> page(d, search(d, null, 6, null), r.i("pageNum", 1), r.i("pageSize", 10), r.user()));
         s.on("api/topic/channel/list", r -> {
             // a topic group's articles (groupId), else the topics of a channel
             for (Map<String, Object> n : d.news) {
@@ -334,14 +333,17 @@ final class NewsRoutes {
             }
             return page(d, search(d, null, 6, r.p("channelId")), r.i("pageNum", 1), r.i("pageSize", 10), r.user());
         });
-        s.on("api/topic/channel/articles", r -> {
+        // a topic's items
+        NewsServer.Handler topicItems = r -> {
             Map<String, Object> n = needContent(d, r.need("id", "contentId", "topicId"));
             List<Map<String, Object>> items = new ArrayList<>();
             for (Object id : (List<?>) n.getOrDefault("topicChildren", List.of())) {
                 items.add(d.content((String) id));
             }
             return page(d, items, r.i("pageNum", 1), r.i("pageSize", 10), r.user());
-        });
+        };
+        s.on("api/topic/list", topicItems);
+        s.on("api/topic/channel/articles", topicItems);
         NewsServer.Handler properties = r -> {
             Map<String, Object> user = r.user();
             List<Map<String, Object>> list = new ArrayList<>();

@@ -192,8 +192,10 @@ public class LRecyclerView extends RecyclerView {
         refreshHeader.setVisibility(height > 0 ? VISIBLE : INVISIBLE);
     }
 
+    /** The refresh header (the first row) is at the top; the scroll offset can't tell, as the header is 0 high. */
     private boolean atTop() {
-        return !canScrollVertically(-1);
+        View first = getChildAt(0);
+        return first == null || getChildAdapterPosition(first) == 0 && first.getTop() >= 0;
     }
 
     @Override

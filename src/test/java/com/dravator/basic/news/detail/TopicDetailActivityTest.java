@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ import testsupport.TestServer;
 
 /** A special topic tapped in the topics channel's list opens with the topic's own articles, a topic in channels with its channels. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // a phone's height: the topic's articles list below its header
 public class TopicDetailActivityTest {
 
     @Test

@@ -26,9 +26,9 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
     }
 
     @Override
-    public void requestTopicDetail(boolean loadMore, TopicArticleParams params) {
+    public void requestTopicDetail(boolean isRefresh, TopicArticleParams params) {
         NewsApiService api = api(NewsApiService.class);
-        if (!loadMore) {
+        if (isRefresh) {
             request(api.getTopicDetail(toMap(params)), r -> view.handleTopicDetail(r), "requestTopicDetail");
             request(api.getTopicDetailJson(toMap(params)), r -> view.handleTopicDetailJson(r), "requestTopicDetailJson");
         }

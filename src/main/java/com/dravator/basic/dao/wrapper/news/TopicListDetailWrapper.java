@@ -37,7 +37,7 @@ public interface TopicListDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestTopicDetail(boolean loadMore, TopicArticleParams params);
+        void requestTopicDetail(boolean isRefresh, TopicArticleParams params);
 
         void requestLiveProgram(NewsLiveProgramParams params);
 

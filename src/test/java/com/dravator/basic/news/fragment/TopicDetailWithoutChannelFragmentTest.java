@@ -1,0 +1,81 @@
+package com.dravator.basic.news.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravator.basic.news.R;
+import com.dravator.basic.news.detail.TopicDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testsupport.AppStart;
+import testsupport.Tap;
+import testsupport.TestServer;
+
+/** A topic without channels, opened from the home's Topics channel, shows its rows below its header, also after a pull-to-refresh. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // a phone's height: the topic's rows show below its header
+public class TopicDetailWithoutChannelFragmentTest {
+
+    @Test
+    public void aTopicFromTheHomeShowsItsRowsAlsoAfterARefresh() throws Exception {
+        TestServer.get();
+        Tap.startWithConsent();
+        Tap.text("Topics");
+        Tap.until(() -> Tap.onScreen("Building the new metro"));
+        Tap.text("Building the new metro");
+        Activity topic = AppStart.next();
+        assertEquals(TopicDetailActivity.class, topic.getClass());
+        View page = topic.getWindow().getDecorView();
+        Tap.until(() -> onScreen(page, "Marathon route announced"));
+
+        // The user pulls the list down from below the carousel; the list refreshes.
+        View list = topic.findViewById(R.id.recyclerview);
+        long at = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 250, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_MOVE, 100, 650, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at + 200, MotionEvent.ACTION_UP, 100, 650, 0));
+        assertNotNull(shown(page, "正在刷新..."));
+        Tap.until(() -> shown(page, "正在刷新...") == null);
+        AppStart.run(500);
+        assertTrue(onScreen(page, "Marathon route announced"));
+        // Only the topic's own rows: not the other topics of the channel.
+        assertFalse(onScreen(page, "Spring in the city, in parts"));
+    }
+
+    /** Whether a view of the page showing the text lies within the visible part of the window. */
+    private static boolean onScreen(View page, String text) {
+        View view = shown(page, text);
+        return view != null && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The shown view of the page that shows the text, or null. */
+    private static View shown(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
