@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.http.RetrofitManager;
+import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.js.ReadAloud;
 import com.dravator.basic.dao.logic.news.AddCollectLogic;
@@ -25,6 +26,7 @@ import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.NewsMapUtils;
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.fragment.NewsDetailFragment;
 import com.dravator.xinhuasdk.utils.HToast;
@@ -104,6 +106,7 @@ public class NewsDetailActivity extends BaseActivity<BasePresenter> {
         praiseView.setOnClickListener(v -> onPraiseClick());
         collectView.setOnClickListener(v -> onCollectClick());
         if (newsItemBean != null) {
+            AppStatisticUtils.getInstance().trackDownload(NewsMapUtils.fromNewsItem(newsItemBean));
             requestDetail();
         }
     }
