@@ -55,7 +55,8 @@ public class ReleaseActivityTest {
 
         ARouter.getInstance().build("/topics/MyReleaseActivity").navigation();
         Activity mine = AppStart.next();
-        TestServer.waitFor(() -> AppStart.texts(mine).contains("Twelve for a fiver, still warm."));
+        // listed by its title
+        TestServer.waitFor(() -> AppStart.texts(mine).contains("Dumplings on Fifth Street"));
         String post = TestServer.fetch("bbsapi/api/content/getPlateContentList?code=food");
         assertTrue(post.contains("Twelve for a fiver, still warm.") && post.contains("/upload/"));
     }

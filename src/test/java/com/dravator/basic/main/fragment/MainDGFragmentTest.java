@@ -2,6 +2,7 @@ package com.dravator.basic.main.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -75,7 +76,10 @@ public class MainDGFragmentTest {
         Tap.text("East district plants trees");
         Activity detail = AppStart.next();
         assertEquals(NewsDetailActivity.class, detail.getClass());
-        Tap.until(() -> AppStart.texts(detail).contains("East district plants trees"));
+        // the article's web page, headed by its title
+        Tap.until(() -> AppStart.loadedUrl(detail) != null);
+        String article = TestServer.fetch(AppStart.loadedUrl(detail).substring(TestServer.get().getUrl().length()));
+        assertTrue(article, article.contains("<h1>East district plants trees</h1>"));
     }
 
     @Test

@@ -33,6 +33,7 @@ public class RftVodMoreActivityTest {
 
         RftLiveDetailActivityTest.tapRow(more.getWindow().getDecorView(), "Sports Hour");
         Activity page = AppStart.next();
-        TestServer.waitFor(() -> AppStart.texts(page).contains("Sports Hour"));
+        // its episodes, the one playing titled above them
+        TestServer.waitFor(() -> AppStart.texts(page).stream().anyMatch(t -> t.startsWith("Sports Hour ")));
     }
 }
