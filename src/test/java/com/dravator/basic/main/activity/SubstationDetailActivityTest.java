@@ -9,6 +9,7 @@ import testsupport.Tap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -16,6 +17,7 @@ import testsupport.AppStart;
 
 /** A substation tapped on a substation page's district tab opens with its columns and tabs; a column opens its news. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h800dp") // the column's page lists the leaders card above its news
 public class SubstationDetailActivityTest {
 
     @Test

@@ -17,7 +17,7 @@ import testsupport.TestServer;
 
 /** A signed-in user who reads an article opened from the home's list earns the read points on the server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp") // the home's header lists its sticky news above the first news
+@Config(qualifiers = "h1200dp") // the home lists its carousel, sticky news and leaders card above the first news
 public class NewsDetailReadPointsTest {
 
     @Test
