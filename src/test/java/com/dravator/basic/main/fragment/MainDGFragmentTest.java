@@ -13,7 +13,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,14 +50,14 @@ public class MainDGFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity main = Tap.startWithConsent();
         // the channel's carousel, and its pinned items in the header row above its list
-        Tap.until(() -> shows(main.findViewById(R.id.banner), "City opens new metro line"));
-        Tap.until(() -> shows(main.findViewById(R.id.rv_on_banner), "Spring festival of flowers begins"));
+        Tap.until(() -> Tap.shows(main.findViewById(R.id.banner), "City opens new metro line"));
+        Tap.until(() -> Tap.shows(main.findViewById(R.id.rv_on_banner), "Spring festival of flowers begins"));
         assertFalse(Tap.onScreen("East district plants trees"));
 
         // the photo channel's items, each in its own style: three pictures (a gallery, list pattern 3), a substation
         // card listing the districts, text only (list pattern 4) and a donation article
         Tap.text("Photos");
-        Tap.until(() -> shows(main.getWindow().getDecorView(), "East District") && Tap.onScreen("Photo walk on Sunday"));
+        Tap.until(() -> Tap.shows(main.getWindow().getDecorView(), "East District") && Tap.onScreen("Photo walk on Sunday"));
         NewsListAdapter photos = newsList(main.getWindow().getDecorView(), "The city in spring");
         assertEquals(List.of(R.layout.news_item_three_photo + " NewsViewHolder", R.layout.service_item_style_card_one
                         + " SubstationHolder", R.layout.news_item_no_pic + " NewsNoPicHolder", R.layout.news_item_nrr_pic
@@ -88,7 +87,7 @@ public class MainDGFragmentTest {
         Activity home = Tap.startWithConsent();
         Tap.text("Video");
         // the video channel's pinned item, in the header row of its page
-        Tap.until(() -> shows(shown(home.getWindow().getDecorView(), R.id.rv_on_banner), "Drone flight over the river"));
+        Tap.until(() -> Tap.shows(shown(home.getWindow().getDecorView(), R.id.rv_on_banner), "Drone flight over the river"));
         for (int i = 0; i < 2; i++) {
             SmartRefreshLayout page = (SmartRefreshLayout) shown(home.getWindow().getDecorView(), R.id.refreshLayout);
             page.autoRefresh();
@@ -147,20 +146,5 @@ public class MainDGFragmentTest {
             }
         }
         return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.UserManager;
 import testsupport.AppStart;
 import testsupport.SignIn;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
@@ -70,19 +69,7 @@ public class MCommentsActivityTest {
         AppStart.click("iv_comment_action");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment)).setText("Me too, since I was a child.");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
-        TestServer.waitFor(() -> shows(activity.childRecyclerView, "User0182：Me too, since I was a child."));
+        TestServer.waitFor(() -> Tap.shows(activity.childRecyclerView, "User0182：Me too, since I was a child."));
         assertEquals(toasts, ShadowToast.shownToastCount());
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,7 +36,7 @@ public class QuestionDetailActivityTest {
         Host questions = Host.with(QueryQuestionByMediaFragment.newInstance(0, "m1", true));
         View list = questions.findViewById(android.R.id.content);
         String noData = questions.getString(R.string.error_nodata);
-        TestServer.waitFor(() -> shows(list, noData));
+        TestServer.waitFor(() -> Tap.shows(list, noData));
 
         AppStart.click("iv_question");
         InputQuestionActivity form = (InputQuestionActivity) AppStart.next();
@@ -49,28 +47,13 @@ public class QuestionDetailActivityTest {
 
         // A tap on the empty list loads it again; the question's row opens its detail.
         Tap.text(list, noData);
-        TestServer.waitFor(() -> shows(list, question));
+        TestServer.waitFor(() -> Tap.shows(list, question));
         Tap.text(list, question);
         Activity detail = AppStart.next();
         assertEquals(QuestionDetailActivity.class, detail.getClass());
-        TestServer.waitFor(() -> shows(detail.getWindow().getDecorView(), question));
+        TestServer.waitFor(() -> Tap.shows(detail.getWindow().getDecorView(), question));
 
         Host left = Host.with((Fragment) ARouter.getInstance().build("/me/activity/LeaveMessageFragment").navigation());
-        TestServer.waitFor(() -> shows(left.findViewById(android.R.id.content), noData));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        TestServer.waitFor(() -> Tap.shows(left.findViewById(android.R.id.content), noData));
     }
 }
