@@ -122,7 +122,8 @@ public final class Tap {
         return false;
     }
 
-    private static View find(View view, String text) {
+    /** The shown view within this one (itself included) that shows exactly this text, or null. */
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -142,17 +143,6 @@ public final class Tap {
 
     /** Whether the view, or a view within it, is shown with exactly this text. */
     public static boolean shows(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return view != null && find(view, text) != null;
     }
 }

@@ -46,13 +46,7 @@ public class MiniProgramActivityTest {
     @Test
     public void aServiceOpensItsMiniProgramWithItsNavBarAndTheBridgeAnswersTheSignedInUser() throws Exception {
         SignIn.as("13800000241");
-        NavigationHelper.openMainByToolType(RuntimeEnvironment.getApplication(), AppTheme.ToolType.serve);
-        Activity main = AppStart.next();
-        Tap.until(() -> AppStart.texts(main).contains("Daily life"));
-        Tap.text("Daily life");
-        Tap.until(() -> AppStart.texts(main).contains("City guide"));
-        Tap.text("City guide");
-        Activity page = AppStart.next();
+        Activity page = openCityGuide();
         assertEquals(MiniProgramActivity.class, page.getClass());
 
         // the bar shows the program's name from its app.json and the capsule (more, close)
@@ -117,6 +111,17 @@ public class MiniProgramActivityTest {
         NavigationHelper.openMiniProgram(page, new Gson().fromJson(
                 "{\"id\":\"mp4\",\"name\":\"Wishes\",\"accessMode\":4,\"platformType\":3}", MiniProgramBean.class));
         assertEquals("This app is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The city guide mini program, opened from its entry among the service tab's daily-life services. */
+    public static Activity openCityGuide() throws ClassNotFoundException {
+        NavigationHelper.openMainByToolType(RuntimeEnvironment.getApplication(), AppTheme.ToolType.serve);
+        Activity main = AppStart.next();
+        Tap.until(() -> AppStart.texts(main).contains("Daily life"));
+        Tap.text("Daily life");
+        Tap.until(() -> AppStart.texts(main).contains("City guide"));
+        Tap.text("City guide");
+        return AppStart.next();
     }
 
     /** The container of the demo mini program, opened from its list entry. */

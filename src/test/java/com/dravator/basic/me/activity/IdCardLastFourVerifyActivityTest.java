@@ -9,18 +9,16 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.me.R;
 
 import net.dravator.miniprogram.JsBridge;
+import net.dravator.miniprogram.core.MiniProgramActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.filepicker.NavigationHelper;
 import app.user.UserManager;
 import testsupport.AppStart;
 import testsupport.SignIn;
@@ -54,13 +52,7 @@ public class IdCardLastFourVerifyActivityTest {
         check.findViewById(R.id.tv_verify).performClick();
         TestServer.waitFor(check::isFinishing);
 
-        NavigationHelper.openMainByToolType(RuntimeEnvironment.getApplication(), AppTheme.ToolType.serve);
-        Activity main = AppStart.next();
-        Tap.until(() -> AppStart.texts(main).contains("Daily life"));
-        Tap.text("Daily life");
-        Tap.until(() -> AppStart.texts(main).contains("City guide"));
-        Tap.text("City guide");
-        FragmentActivity program = (FragmentActivity) AppStart.next();
+        FragmentActivity program = (FragmentActivity) MiniProgramActivityTest.openCityGuide();
         Tap.until(() -> String.valueOf(AppStart.loadedUrl(program)).endsWith("/index.html"));
         ((JsBridge) shadowOf(AppStart.webView(program)).getJavascriptInterface("xhAppJSBridge")).JSCallNative(
                 "{\"actionName\":\"xhGetUserProfile\",\"callbackActionName\":\"cb1\",\"parameters\":{\"range\":[\"CITIZEN\"]}}");

@@ -10,8 +10,6 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.detail.TopicDetailActivity;
@@ -48,8 +46,8 @@ public class TopicDetailWithoutChannelFragmentTest {
         list.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 250, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(at, at + 100, MotionEvent.ACTION_MOVE, 100, 650, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(at, at + 200, MotionEvent.ACTION_UP, 100, 650, 0));
-        assertNotNull(shown(page, "正在刷新..."));
-        Tap.until(() -> shown(page, "正在刷新...") == null);
+        assertNotNull(Tap.find(page, "正在刷新..."));
+        Tap.until(() -> Tap.find(page, "正在刷新...") == null);
         AppStart.run(500);
         assertTrue(onScreen(page, "Marathon route announced"));
         // Only the topic's own rows: not the other topics of the channel.
@@ -58,24 +56,7 @@ public class TopicDetailWithoutChannelFragmentTest {
 
     /** Whether a view of the page showing the text lies within the visible part of the window. */
     private static boolean onScreen(View page, String text) {
-        View view = shown(page, text);
+        View view = Tap.find(page, text);
         return view != null && view.getGlobalVisibleRect(new Rect());
-    }
-
-    /** The shown view of the page that shows the text, or null. */
-    private static View shown(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
