@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ import testsupport.AppStart;
 import testsupport.SignIn;
 import testsupport.TestServer;
 
-/** A signed-in user on an article's comments: posts one and replies to it, replies to another, praises it, deletes their own. */
+/** A signed-in user on an article's comments: is told an empty one is empty, posts one and replies to it, replies to another, praises it, deletes their own. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentsActivityTest {
 
@@ -102,6 +103,11 @@ public class NewsCommentsActivityTest {
         SignIn.as("13800000144");
 
         NewsCommentsActivity comments = openComments();
+
+        // an empty comment is not sent: the toast says it is empty
+        AppStart.click("tv_comment");
+        send("");
+        assertEquals("The comment is empty", ShadowToast.getTextOfLatestToast());
 
         AppStart.click("tv_comment");
         send("See you on the first train!");

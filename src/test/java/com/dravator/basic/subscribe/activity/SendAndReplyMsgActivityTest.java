@@ -61,6 +61,8 @@ public class SendAndReplyMsgActivityTest {
         SignIn.as("13800000061");
         Host host = Host.with((Fragment) ARouter.getInstance().build("/subscribe/fragment/ServicePrivateLettersFragment").navigation());
         TestServer.waitFor(() -> AppStart.texts(host).contains("Please report on the broken street lights."));
+        // the letters page has no question form to open: no "Ask a question" on it
+        assertFalse(AppStart.texts(host).contains("Ask a question"));
 
         // the letter's row takes the tap (its click listener sits on a view around the text)
         AppStart.run(600);
