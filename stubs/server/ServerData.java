@@ -451,7 +451,8 @@ public class ServerData {
                 Map<?, ?> svc = (Map<?, ?>) x;
                 Map<String, Object> n = item(21, "service", (String) svc.get("name"), (String) svc.get("name"));
                 svc.forEach((k, v) -> n.putIfAbsent((String) k, v));
-                n.put("id", n.get("contentId"));
+                n.put("id", svc.get("id")); // one service, one id: the content is the group's service
+                n.put("contentId", svc.get("id"));
                 n.put("serviceId", svc.get("id"));
                 news.add(n);
             }

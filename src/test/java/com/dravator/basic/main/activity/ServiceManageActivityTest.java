@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,26 +27,59 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The service tab's edit page: the services saved there are the tab's home row. */
+/** The service tab's edit page: the services saved there stay the tab's home row when the tab comes back and after a new start. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceManageActivityTest {
 
     @Test
-    public void savingTheEditedServicesShowsThemOnTheTab() throws Exception {
+    public void theSavedServicesStayOnTheTabWhenItComesBackAndAfterANewStart() throws Exception {
         TestServer.get();
         Activity main = Tap.startWithConsent();
         Tap.text("服务");
         Tap.until(() -> Tap.onScreen("Bus times"));
         assertEquals(List.of("Bus times", "Water and power bills", "Hospital booking", "Weather", "Parking"), homeRow(main));
+
         Tap.text("Edit");
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         Activity manage = AppStart.next();
-        Tap.text(manage.getWindow().getDecorView(), "City guide");
-        Tap.text(manage.getWindow().getDecorView(), "Save");
+        // the edit page covers the main page, as the system stops the page under a new one
+        ActivityController<?> under = ReflectionHelpers.getField(shadowOf(main), "controller");
+        under.pause().stop();
+        View page = manage.getWindow().getDecorView();
+        Tap.text(page, "Bus times"); // off the tab: the first grid holds the tab's services
+        View life = group(page, "Daily life");
+        Tap.text(life, "Weather"); // on the tab already: not added a second time
+        Tap.text(life, "City guide");
+        Tap.text(life, "Street snaps");
+        Tap.text(page, "Save");
+        // the edit page closes: the main page gets its result and comes back
         shadowOf(main).receiveResult(edit, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        under.resume();
+        AppStart.destroyFinished();
         AppStart.run(300);
-        assertEquals(List.of("Bus times", "Water and power bills", "Hospital booking", "Weather", "Parking", "City guide"),
-                homeRow(main));
+        List<String> saved = List.of("Water and power bills", "Hospital booking", "Weather", "Parking", "City guide", "Street snaps");
+        assertEquals(saved, homeRow(main));
+
+        // a new start from the launcher
+        main.finish();
+        AppStart.destroyFinished();
+        AppStart.launch();
+        AppStart.run(1_000);
+        AppStart.finishVideos();
+        Activity again = AppStart.next();
+        Tap.text("服务");
+        Tap.until(() -> Tap.onScreen("Daily life"));
+        AppStart.run(300);
+        assertEquals(saved, homeRow(again));
+    }
+
+    /** The edit page's row of the group with this name. */
+    private static View group(View page, String name) {
+        View view = Tap.find(page, name);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static List<String> homeRow(Activity main) {

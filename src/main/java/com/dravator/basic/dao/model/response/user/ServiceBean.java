@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.gson.Gson;
 import java.io.Serializable;
+import java.util.Objects;
 
 import bean.SubstationBean;
 
@@ -114,6 +115,17 @@ public class ServiceBean implements Parcelable, Serializable, SubstationBean {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    /** A service is the one with its id, however it was read (the server's groups, a stored row). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ServiceBean && Objects.equals(id, ((ServiceBean) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 
     @Override
