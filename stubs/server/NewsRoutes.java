@@ -167,7 +167,7 @@ final class NewsRoutes {
                 children.add(flatItem(d, d.content((String) id), user));
             }
             out.put("list", children);
-            out.put("carouselList", children.subList(0, 1));
+            out.put("carouselList", children.subList(0, Math.min(1, children.size())));
             out.put("MTopicLogo", d.img("topic" + n.get("id")));
             out.put("description", n.get("summary"));
         }

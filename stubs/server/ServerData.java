@@ -611,6 +611,10 @@ public class ServerData {
         Map<String, Object> donation = item(1, "c-photo", "Trees for the school garden", "Give a tree to the school.");
         donation.put("NRR", true);
         news.add(donation);
+        // a topic with no items yet, added last
+        Map<String, Object> zoo = item(6, "c-topic", "The zoo's new home", "Reports follow soon.");
+        zoo.put("topicChildren", List.of());
+        news.add(zoo);
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {
