@@ -562,15 +562,16 @@ final class MediaRoutes {
     private static Map<String, Object> mediaComment(ServerData d, Map<String, Object> c, Map<String, Object> user) {
         String id = (String) c.get("id");
         int kids = 0;
+        List<Map<String, Object>> shown = new ArrayList<>();
         for (Map<String, Object> k : d.comments) {
-            if (id.equals(k.get("firstCommentId"))) {
-                kids++;
+            if (id.equals(k.get("firstCommentId")) && kids++ < 2) {
+                shown.add(mediaComment(d, k, user));
             }
         }
         return m("id", id, "content", c.get("txt"), "createTime", c.get("createTime"), "userId", c.get("userId"),
                 "userName", c.get("username"), "userPortrait", c.get("headImg"), "praiseNum", d.count("commentPraise", id),
                 "isPraise", d.marked("commentPraise", user, id) ? 1 : 0, "level", "".equals(c.get("firstCommentId")) ? 1 : 2,
-                "childNum", kids, "beCommentName", c.get("replyUsername"));
+                "childNum", kids, "beCommentName", c.get("replyUsername"), "list", shown);
     }
 
     private static Object mediaComments(ServerData d, Req r, String id, String key) {

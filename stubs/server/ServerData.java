@@ -611,6 +611,16 @@ public class ServerData {
         Map<String, Object> donation = item(1, "c-photo", "Trees for the school garden", "Give a tree to the school.");
         donation.put("NRR", true);
         news.add(donation);
+        // a comment on a media account's article with two replies (the newest first), added last so that no id shifts
+        String first = "cm" + newId();
+        comments.add(m("id", first, "contentId", "1026", "userId", "u2", "username", "Ben", "headImg", img("ben"),
+                "txt", "Good to have the paper on the phone.", "content", "Good to have the paper on the phone.", "replyId", "",
+                "firstCommentId", "", "replyUsername", "", "createTime", now(), "state", 1, "contentType", 11));
+        for (String reply : new String[]{"And the crossword too.", "Same here."}) {
+            comments.add(m("id", "cm" + newId(), "contentId", "1026", "userId", "u1", "username", "Anna", "headImg", img("anna"),
+                    "txt", reply, "content", reply, "replyId", first, "firstCommentId", first, "replyUsername", "Ben",
+                    "createTime", now(), "state", 1, "contentType", 11));
+        }
     }
 
     private Map<String, Object> ch(String id, String alias, String name, String pid, int channelType, int contentType) {

@@ -1,75 +1,80 @@
 package com.dravator.basic.subscribe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.dravator.basic.dao.model.response.news.CommentActionBean;
-import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.dravator.basic.news.detail.NewsCommentsActivityTest;
 import com.dravator.basic.subscribe.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.user.UserManager;
 import testsupport.AppStart;
 import testsupport.SignIn;
 import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
- * A media content's comment list, opened with the extras NavigationHelper.openMyComments passes; a signed-in user
- * praises a comment, and replies to it from its row: the reply shows under it.
+ * A media article's comments, from the home's media channel: a reply to a comment that has two replies shows first under
+ * it, two shown; opened again, the page previews the replies, and the preview opens the comment's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MCommentsActivityTest {
+    private static final String COMMENT = "Good to have the paper on the phone.";
 
     @Test
-    public void theContentsCommentsAreListedFromTheServer() throws Exception {
+    public void aReplyShowsFirstUnderTheCommentAndItsPreviewOpensTheDetail() throws Exception {
+        TestServer.get();
+        Tap.startWithConsent();
         SignIn.as("13800000182");
-        CommentActionBean article = new CommentActionBean();
-        article.setId("1001");
-        article.setIsComment(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MCommentsActivity.class)
-                .putExtra("comment_article", (android.os.Parcelable) article);
+        Tap.text("Media");
+        Tap.until(() -> Tap.onScreen("City Daily: front page of today"));
+        Tap.text("City Daily: front page of today");
+        Activity article = AppStart.next();
+        Tap.touch(article.findViewById(R.id.tv_comment));
+        Activity page = AppStart.next();
+        Tap.until(() -> Tap.shows(page.getWindow().getDecorView(), "Anna：And the crossword too."));
 
-        MCommentsActivity activity = Robolectric.buildActivity(MCommentsActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> !activity.commentAdapter.getDataList().isEmpty());
+        Tap.touch(row(page).findViewById(R.id.iv_comment_action));
+        NewsCommentsActivityTest.send("Me too, every morning.");
+        Tap.until(() -> "User0182：Me too, every morning.".equals(reply(page, 0)));
+        assertEquals("Anna：And the crossword too.", reply(page, 1));
+        assertEquals(2, ((RecyclerView) row(page).findViewById(R.id.rlv_child_comment)).getChildCount());
+        assertFalse(ShadowToast.showedToast("Index 1 out of bounds for length 0"));
 
-        assertEquals(1, activity.commentAdapter.getDataList().size());
-        MNewsCommentResponse first = (MNewsCommentResponse) activity.commentAdapter.getDataList().get(0);
-        assertEquals("Finally! I waited years for this line.", first.getContent());
-        assertEquals("Anna", first.getUserName());
+        // Back on the article and in its comments again: the preview leads to the comment's detail.
+        page.onBackPressed();
+        AppStart.destroyFinished();
+        Tap.touch(article.findViewById(R.id.tv_comment));
+        Activity again = AppStart.next();
+        Tap.until(() -> "User0182：Me too, every morning.".equals(reply(again, 0)));
+        Tap.text(again.getWindow().getDecorView(), "User0182：Me too, every morning.");
+        Activity detail = AppStart.next();
+        assertEquals(MCommentsDetailActivity.class, detail.getClass());
+        Tap.until(() -> Tap.shows(detail.getWindow().getDecorView(), COMMENT));
+    }
 
-        // The praise button of the comment's row: the server stores the user's praise.
-        View praise = null;
-        for (int i = 0; i < activity.childRecyclerView.getChildCount(); i++) {
-            View found = activity.childRecyclerView.getChildAt(i).findViewById(R.id.tv_comment_praise);
-            praise = found != null ? found : praise;
+    /** The list row of the comment. */
+    private static View row(Activity page) {
+        View view = Tap.find(page.getWindow().getDecorView(), COMMENT);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
         }
-        praise.performClick();
-        TestServer.waitFor(() -> first.getIsPraise() == 1);
-        JsonObject stored = JsonParser.parseString(TestServer.fetch("api/media/comment/list?id=1001&us=" + UserManager.getInstance().getToken()))
-                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals(1, stored.get("isPraise").getAsInt());
+        return view;
+    }
 
-        // The reply button of the comment's row: the reply shows under the comment ("name：reply"), with no error toast.
-        AppStart.run(600);
-        int toasts = ShadowToast.shownToastCount();
-        AppStart.click("iv_comment_action");
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment)).setText("Me too, since I was a child.");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
-        TestServer.waitFor(() -> Tap.shows(activity.childRecyclerView, "User0182：Me too, since I was a child."));
-        assertEquals(toasts, ShadowToast.shownToastCount());
+    /** The text of the comment's i-th previewed reply, or null. */
+    private static String reply(Activity page, int i) {
+        View reply = Tap.find(page.getWindow().getDecorView(), COMMENT) == null ? null
+                : ((RecyclerView) row(page).findViewById(R.id.rlv_child_comment)).getChildAt(i);
+        return reply == null ? null : ((TextView) reply.findViewById(R.id.tv_comment_content)).getText().toString();
     }
 }
