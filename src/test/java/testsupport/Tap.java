@@ -141,6 +141,15 @@ public final class Tap {
         return null;
     }
 
+    /** The row of a list (a RecyclerView's child) within this view that shows exactly this text. */
+    public static View row(View view, String text) {
+        View row = find(view, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** Whether the view, or a view within it, is shown with exactly this text. */
     public static boolean shows(View view, String text) {
         return view != null && find(view, text) != null;

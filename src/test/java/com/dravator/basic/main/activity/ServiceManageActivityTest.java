@@ -47,7 +47,7 @@ public class ServiceManageActivityTest {
         under.pause().stop();
         View page = manage.getWindow().getDecorView();
         Tap.text(page, "Bus times"); // off the tab: the first grid holds the tab's services
-        View life = group(page, "Daily life");
+        View life = Tap.row(page, "Daily life"); // the group's row
         Tap.text(life, "Weather"); // on the tab already: not added a second time
         Tap.text(life, "City guide");
         Tap.text(life, "Street snaps");
@@ -71,15 +71,6 @@ public class ServiceManageActivityTest {
         Tap.until(() -> Tap.onScreen("Daily life"));
         AppStart.run(300);
         assertEquals(saved, homeRow(again));
-    }
-
-    /** The edit page's row of the group with this name. */
-    private static View group(View page, String name) {
-        View view = Tap.find(page, name);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static List<String> homeRow(Activity main) {

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -23,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.filepicker.ChannelFragmentFactory;
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
@@ -52,24 +50,7 @@ public class RftLiveDetailActivityTest {
 
     /** Taps the list row showing this text. */
     static void tapRow(View root, String text) {
-        View view = find(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        Tap.row(root, text).performClick();
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /** A programme tapped on the radio/TV channel's page opens its episodes and plays the latest one. */
@@ -41,7 +42,7 @@ public class RftVodDetailActivityTest {
     /** The last view in the tree holding a shown text of that value. */
     private static View lastShown(View view, String text) {
         for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
-            if (RftLiveDetailActivityTest.find(((ViewGroup) view).getChildAt(i), text) != null) {
+            if (Tap.find(((ViewGroup) view).getChildAt(i), text) != null) {
                 return lastShown(((ViewGroup) view).getChildAt(i), text);
             }
         }

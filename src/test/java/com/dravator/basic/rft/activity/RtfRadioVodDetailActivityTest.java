@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,10 +60,7 @@ public class RtfRadioVodDetailActivityTest {
         AppStart.click("tv_play_list");
         Tap.until(() -> Tap.onScreen(episode));
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        View row = RftLiveDetailActivityTest.find(windows.get(windows.size() - 1), episode);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = Tap.row(windows.get(windows.size() - 1), episode);
         assertEquals(page.getResources().getDisplayMetrics().widthPixels, row.getWidth());
     }
 }

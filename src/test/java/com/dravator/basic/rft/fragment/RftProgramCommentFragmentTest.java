@@ -4,11 +4,9 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
 import com.dravator.basic.news.detail.NewsCommentsActivityTest;
@@ -58,7 +56,7 @@ public class RftProgramCommentFragmentTest {
         NewsCommentsActivityTest.send("Best episode this week.");
         TestServer.waitFor(() -> AppStart.texts(page).contains("Best episode this week."));
 
-        row(page.getWindow().getDecorView(), "Best episode this week.").findViewById(R.id.iv_more).performClick();
+        Tap.row(page.getWindow().getDecorView(), "Best episode this week.").findViewById(R.id.iv_more).performClick();
         AppStart.run(300);
         Tap.text("Delete");
         Tap.text("Delete");
@@ -71,20 +69,4 @@ public class RftProgramCommentFragmentTest {
         assertFalse(detail.commentFragment.getView().findViewById(R.id.empty_view).isShown());
     }
 
-    /** The list row that shows the text. */
-    private static View row(View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

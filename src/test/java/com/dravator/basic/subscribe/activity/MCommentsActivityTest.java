@@ -82,11 +82,7 @@ public class MCommentsActivityTest {
 
     /** The list row of the comment. */
     private static View row(Activity page) {
-        View view = Tap.find(page.getWindow().getDecorView(), COMMENT);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        return Tap.row(page.getWindow().getDecorView(), COMMENT);
     }
 
     /** The text of the comment's i-th previewed reply, or null. */
