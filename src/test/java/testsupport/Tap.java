@@ -154,4 +154,23 @@ public final class Tap {
     public static boolean shows(View view, String text) {
         return view != null && find(view, text) != null;
     }
+
+    /** The ids of the shown image controls (with a click listener) within this view that are 0×0 or have no image. */
+    public static List<String> blankControls(View view) {
+        List<String> blank = new java.util.ArrayList<>();
+        if (!view.isShown()) {
+            return blank;
+        }
+        if (view instanceof android.widget.ImageView && view.hasOnClickListeners()
+                && (view.getWidth() == 0 || view.getHeight() == 0
+                || ((android.widget.ImageView) view).getDrawable() == null && view.getBackground() == null)) {
+            blank.add(view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                blank.addAll(blankControls(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return blank;
+    }
 }
