@@ -1,11 +1,14 @@
 package com.dravator.basic.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +41,8 @@ public class ServiceManageActivityTest {
         Tap.text("服务");
         Tap.until(() -> Tap.onScreen("Bus times"));
         assertEquals(List.of("Bus times", "Water and power bills", "Hospital booking", "Weather", "Parking"), homeRow(main));
+        headsItsCard(main.getWindow().getDecorView(), "City services", "Bus times");
+        headsItsCard(main.getWindow().getDecorView(), "Daily life", "Weather");
 
         Tap.text("Edit");
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -46,8 +51,13 @@ public class ServiceManageActivityTest {
         ActivityController<?> under = ReflectionHelpers.getField(shadowOf(main), "controller");
         under.pause().stop();
         View page = manage.getWindow().getDecorView();
-        Tap.text(page, "Bus times"); // off the tab: the first grid holds the tab's services
+        headsItsCard(page, "City services", "Bus times");
+        headsItsCard(page, "Daily life", "Weather");
         View life = Tap.row(page, "Daily life"); // the group's row
+        assertEquals(R.drawable.ic_lj_service_delete, marker(page, "Bus times")); // the first grid holds the tab's services
+        assertEquals(0, marker(life, "Weather")); // on the tab: no add marker
+        assertEquals(R.drawable.ic_service_add, marker(life, "City guide"));
+        Tap.text(page, "Bus times"); // off the tab
         Tap.text(life, "Weather"); // on the tab already: not added a second time
         Tap.text(life, "City guide");
         Tap.text(life, "Street snaps");
@@ -71,6 +81,22 @@ public class ServiceManageActivityTest {
         Tap.until(() -> Tap.onScreen("Daily life"));
         AppStart.run(300);
         assertEquals(saved, homeRow(again));
+    }
+
+    /** The group's name heads its card, above its first service. */
+    private static void headsItsCard(View page, String group, String first) {
+        View row = Tap.row(page, group), name = Tap.find(row, group);
+        int[] at = new int[2], service = new int[2];
+        name.getLocationOnScreen(at);
+        Tap.find(row, first).getLocationOnScreen(service);
+        assertTrue(group, at[1] < service[1]);
+        assertSame(row.findViewById(R.id.ll_container), name.getParent().getParent());
+    }
+
+    /** The marker the service's cell shows (its drawable's resource), or 0 when none shows. */
+    private static int marker(View within, String service) {
+        ImageView mark = Tap.row(within, service).findViewById(R.id.iv_add_img);
+        return mark.isShown() && mark.getDrawable() != null ? shadowOf(mark.getDrawable()).getCreatedFromResId() : 0;
     }
 
     private static List<String> homeRow(Activity main) {
