@@ -43,5 +43,10 @@ public class MediaVideoDetailActivityTest {
             AppStart.run(100);
             return video.rewardRing.getVisibility() == View.GONE;
         });
+        // the player's buttons all show; its full-screen button puts the player over the whole window
+        assertEquals(java.util.List.of(), Tap.blankControls(video.videoPlayer));
+        Tap.touch(video.videoPlayer.getFullscreenButton());
+        assertTrue(video.videoPlayer.isIfCurrentIsFullscreen());
+        assertEquals(video.findViewById(android.R.id.content).getHeight(), video.videoPlayer.getHeight());
     }
 }
