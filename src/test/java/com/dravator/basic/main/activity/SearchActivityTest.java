@@ -2,6 +2,7 @@ package com.dravator.basic.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
@@ -15,13 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
  * Search from the home's search entry: the typed keyword's matching news from the server are listed, others are not;
- * voice input says it is not available.
+ * the clear button clears the typed text, the history's clear button empties it, voice input says it is not available.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -36,6 +39,7 @@ public class SearchActivityTest {
         Tap.text("搜索");
         Activity search = AppStart.next();
         assertEquals(SearchActivity.class, search.getClass());
+        assertEquals(List.of(), Tap.blankControls(search.getWindow().getDecorView()));
         EditText input = search.findViewById(R.id.searchkey);
         input.setText("library");
         // the keyboard's search key
@@ -44,8 +48,16 @@ public class SearchActivityTest {
         TestServer.waitFor(() -> AppStart.texts(search).contains("New library welcomes readers"));
         assertFalse(AppStart.texts(search).contains("West district night market"));
 
+        // Typed text clears and the history shows the search; clearing the history empties it.
+        input.setText("night");
+        Tap.touch(search.findViewById(R.id.iv_clear));
+        assertEquals("", input.getText().toString());
+        assertTrue(Tap.onScreen("library"));
+        Tap.touch(search.findViewById(R.id.iv_history_clear));
+        assertFalse(Tap.onScreen("library"));
+
         // Voice input: the speech engine is not available here; the user is told so and its dialog closes.
-        AppStart.click("iv_speech");
+        Tap.touch(search.findViewById(R.id.iv_speech));
         AppStart.run(300);
         assertEquals("语音识别不可用", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -9,12 +9,16 @@ import android.view.WindowManagerGlobal;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.dravator.basic.rft.R;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -27,7 +31,7 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A shared link of a radio programme's replay, tapped in a page, opens the replay and plays it; its play list lists the episodes. */
+/** A shared link of a radio programme's replay, tapped in a page, opens the replay and plays it; -15 s and +15 s seek; its play list lists the episodes. */
 @RunWith(RobolectricTestRunner.class)
 public class RtfRadioVodDetailActivityTest {
 
@@ -41,6 +45,7 @@ public class RtfRadioVodDetailActivityTest {
                     .getAsJsonArray("list").get(0).getAsJsonObject();
         }
         String id = program.get("id").getAsString();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getUrl() + "media/fm1.mp4"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
 
         // As a web page hands the tapped link to the app's router.
         String link = server.getUrl() + "html/vod-" + id + "e1.html?_xhOutLink=xh&contentType=27&id=fm1&programId=" + id
@@ -53,6 +58,17 @@ public class RtfRadioVodDetailActivityTest {
         // The page's player is the one playing (a player of an earlier page may still be registered).
         TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null
                 && (server.getUrl() + "media/fm1.mp4").equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
+
+        // Its controls show; paused, +15 s and -15 s move the play position.
+        assertEquals(List.of(), Tap.blankControls(page.getWindow().getDecorView()));
+        GSYVideoView player = GSYVideoManager.instance().getCurrentView();
+        TestServer.waitFor(player::isPlayingNow);
+        Tap.touch(page.findViewById(R.id.start));
+        long at = player.getCurrentPositionWhenPlaying();
+        Tap.touch(page.findViewById(R.id.iv_fast_forward_15));
+        assertEquals(at + 15_000, player.getCurrentPositionWhenPlaying());
+        Tap.touch(page.findViewById(R.id.iv_fast_rewind_15));
+        assertEquals(at, player.getCurrentPositionWhenPlaying());
 
         // The play list: a bottom dialog across the screen with the programme's episodes by title.
         String episode = JsonParser.parseString(TestServer.fetch("api/rtf/vod/program/list?programId=" + id)).getAsJsonObject()
