@@ -42,5 +42,7 @@ public class FlyCardActivityTest {
 
         Tap.until(() -> AppStart.texts(page).containsAll(List.of("Ten sights of the old town", "Night trains start in May")));
         assertFalse(AppStart.texts(page).contains("New library welcomes readers"));
+        // home, praise, comment and share show
+        assertEquals(List.of(), Tap.blankControls(page.getWindow().getDecorView()));
     }
 }

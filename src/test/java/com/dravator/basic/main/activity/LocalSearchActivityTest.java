@@ -26,6 +26,8 @@ public class LocalSearchActivityTest {
         search.viewBinding.etSearch.setText("harb");
         AppStart.click("tv_search");
         Tap.until(() -> AppStart.texts(search).contains("Harbour"));
+        // the typed text shows its clear button
+        assertEquals(java.util.List.of(), Tap.blankControls(search.getWindow().getDecorView()));
 
         Tap.text("Harbour");
         Activity detail = AppStart.next();

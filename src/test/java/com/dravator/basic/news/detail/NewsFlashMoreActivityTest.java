@@ -46,6 +46,7 @@ public class NewsFlashMoreActivityTest {
 
         Activity rank = open("/news/FlashHotRankActivity", card, FlashHotRankActivity.class).get();
         Tap.until(() -> AppStart.texts(rank).contains("East district plants trees"));
+        assertEquals(List.of(), Tap.blankControls(rank.getWindow().getDecorView()));
     }
 
     private static ActivityController<? extends Activity> open(String route, StyleCardBean card, Class<? extends Activity> page) {
