@@ -1,6 +1,7 @@
 package com.dravator.basic.news.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +37,8 @@ public class LiveActivityTest {
         Activity home = Tap.startWithConsent();
         Tap.text("Live");
         Tap.until(() -> Tap.onScreen("Replay: the lantern festival"));
+        // the header's live-preview icon shows (and can be tapped)
+        assertFalse(Tap.blankControls(home.getWindow().getDecorView()).contains("iv_live"));
 
         Tap.text("Live: the marathon");
         Activity page = AppStart.next();
