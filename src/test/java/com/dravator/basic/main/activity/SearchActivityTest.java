@@ -72,7 +72,7 @@ public class SearchActivityTest {
         assertEquals("语音识别不可用", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // With a recognizer on the device, listening starts and the words heard are searched.
+        // With a recognizer on the device, listening starts and the words heard fill the input.
         ComponentName recognizer = new ComponentName("speech.recognizer", "speech.recognizer.Service");
         shadowOf(search.getPackageManager()).addServiceIfNotPresent(recognizer);
         shadowOf(search.getPackageManager()).addIntentFilterForService(recognizer, new IntentFilter(RecognitionService.SERVICE_INTERFACE));
