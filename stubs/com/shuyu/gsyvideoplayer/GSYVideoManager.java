@@ -124,23 +124,33 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         }
     }
 
-    /** Whether a player shows full screen in the activity. */
-    public static boolean isFullState(android.app.Activity activity) {
-        GSYVideoView view = instance().current;
-        return view instanceof com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
-                && ((com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) view).isIfCurrentIsFullscreen();
-    }
-
-    /** Leaves full screen if a player is in it; true when it was. */
-    public static boolean backFromWindowFull(Context context) {
-        GSYVideoView view = instance().current;
-        if (view instanceof com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) {
-            com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer player = (com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) view;
-            if (player.isIfCurrentIsFullscreen()) {
-                player.onBackFullscreen();
-                return true;
+    /** The player shown full screen in the window of the context's activity, or null. */
+    private static com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer fullPlayer(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof android.app.Activity)) return null;
+        android.view.ViewGroup content = ((android.app.Activity) context).findViewById(android.R.id.content);
+        for (int i = content == null ? 0 : content.getChildCount() - 1; i >= 0; i--) {
+            android.view.View child = content.getChildAt(i);
+            if (child instanceof com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
+                    && ((com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) child).isIfCurrentIsFullscreen()) {
+                return (com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) child;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether a player shows full screen in the activity. */
+    public static boolean isFullState(android.app.Activity activity) {
+        return fullPlayer(activity) != null;
+    }
+
+    /** Leaves full screen if a player of the context's window is in it; true when it was. */
+    public static boolean backFromWindowFull(Context context) {
+        com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer player = fullPlayer(context);
+        if (player == null) return false;
+        player.onBackFullscreen();
+        return true;
     }
 }

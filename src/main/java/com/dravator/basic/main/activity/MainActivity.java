@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.filepicker.NavigationHelper;
+import player.AudioPlayerManager;
 
 /**
  * The main page: one bottom tab per foot entry of the theme config, each page built by
@@ -159,6 +160,10 @@ public class MainActivity extends BaseViewBindingActivity<ActivityMainBinding> {
 
     @Override
     public void onBackPressed() {
+        // A player of the home shown full screen goes back to its place first.
+        if (AudioPlayerManager.backFromWindowFull(this)) {
+            return;
+        }
         // A second press within 2000 ms leaves the app.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             ToastUtils2.show(R.string.main_string_exit);
