@@ -52,7 +52,8 @@ class RadioDetailPlayer : StandardGSYVideoPlayer {
             AudioPlayerManager.getInstance().setPlayer(null)
         }
         for (id in intArrayOf(R.id.start_pre, R.id.start_next, R.id.iv_fast_rewind_15, R.id.iv_fast_forward_15)) {
-            findViewById<View>(id)?.setOnClickListener(this)
+            // The layout starts -15 s / +15 s gone (a live stream has no position); a replay shows them.
+            findViewById<View>(id)?.apply { setOnClickListener(this@RadioDetailPlayer); visibility = View.VISIBLE }
         }
     }
 

@@ -5,54 +5,55 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 import com.dravator.basic.rft.R;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import testsupport.AppStart;
+import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
- * A radio channel's page plays the channel's stream and shows it in a notification, whose play button pauses and resumes
- * it and whose close stops it.
+ * A radio channel's page, opened from the home's Radio & TV channel, plays the channel's stream (with no -15 s / +15 s)
+ * and shows it in a notification, whose play button pauses and resumes it and whose close stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RtfBroadcastDetailActivityTest {
 
     @Test
-    public void theRadioPagePlaysTheStreamAndTheNotificationControlsIt() {
+    public void theRadioPagePlaysTheStreamAndTheNotificationControlsIt() throws Exception {
         TestServer.get();
-        AppStart.skipSplash();
         String stream = TestServer.get().getUrl() + "media/fm1.m3u8";
         // The stream the device's player would get from the server.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(600_000, 0));
 
-        // With the extras NavigationHelper.openRtfLive gives the broadcast page for a radio channel.
-        RTFLiveBean channel = new RTFLiveBean();
-        channel.setId("fm1");
-        channel.setType(2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RtfBroadcastDetailActivity.class)
-                .putExtra("RTFType", 2).putExtra("RTFLiveBean", (android.os.Parcelable) channel);
-        Robolectric.buildActivity(RtfBroadcastDetailActivity.class, intent).setup();
+        // From the home's Radio & TV channel, the radio channel's row.
+        Tap.startWithConsent();
+        Tap.text("Radio & TV");
+        Tap.until(() -> Tap.onScreen("City Radio FM 98"));
+        Tap.text("City Radio FM 98");
+        Activity page = AppStart.next();
 
+        assertEquals(RtfBroadcastDetailActivity.class, page.getClass());
         TestServer.waitFor(() -> GSYVideoManager.instance().isPlaying());
         assertEquals(stream, GSYVideoManager.instance().getCurrentView().getPlayUrl());
+        // A live stream has no position to move: no -15 s / +15 s.
+        assertFalse(page.findViewById(R.id.iv_fast_rewind_15).isShown());
+        assertFalse(page.findViewById(R.id.iv_fast_forward_15).isShown());
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
