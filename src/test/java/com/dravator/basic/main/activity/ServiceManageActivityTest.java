@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,7 +32,10 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The service tab's edit page: the services saved there stay the tab's home row when the tab comes back and after a new start. */
+/**
+ * The service tab's edit page: the services saved there stay the tab's home row when the tab comes back and after a new start;
+ * the tab, the edit page and its title bar are white behind their content.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceManageActivityTest {
 
@@ -43,6 +48,7 @@ public class ServiceManageActivityTest {
         assertEquals(List.of("Bus times", "Water and power bills", "Hospital booking", "Weather", "Parking"), homeRow(main));
         headsItsCard(main.getWindow().getDecorView(), "City services", "Bus times");
         headsItsCard(main.getWindow().getDecorView(), "Daily life", "Weather");
+        assertEquals(Color.WHITE, behind(main.findViewById(R.id.rv_home_service)));
 
         Tap.text("Edit");
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -53,6 +59,8 @@ public class ServiceManageActivityTest {
         View page = manage.getWindow().getDecorView();
         headsItsCard(page, "City services", "Bus times");
         headsItsCard(page, "Daily life", "Weather");
+        assertEquals(Color.WHITE, behind(manage.findViewById(R.id.recyclerView)));
+        assertEquals(Color.WHITE, behind(Tap.find(page, manage.getString(R.string.moreApp)))); // the title bar
         View life = Tap.row(page, "Daily life"); // the group's row
         assertEquals(R.drawable.ic_lj_service_delete, marker(page, "Bus times")); // the first grid holds the tab's services
         assertEquals(0, marker(life, "Weather")); // on the tab: no add marker
@@ -91,6 +99,15 @@ public class ServiceManageActivityTest {
         Tap.find(row, first).getLocationOnScreen(service);
         assertTrue(group, at[1] < service[1]);
         assertSame(row.findViewById(R.id.ll_container), name.getParent().getParent());
+    }
+
+    /** The colour painted behind the view: its nearest ancestor's background. */
+    private static int behind(View view) {
+        View under = (View) view.getParent();
+        while (under.getBackground() == null) {
+            under = (View) under.getParent();
+        }
+        return ((ColorDrawable) under.getBackground()).getColor();
     }
 
     /** The marker the service's cell shows (its drawable's resource), or 0 when none shows. */
