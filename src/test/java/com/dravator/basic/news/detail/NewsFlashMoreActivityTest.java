@@ -1,14 +1,17 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.GsonUtils;
 import com.dravator.basic.dao.model.response.news.StyleCardBean;
+import com.dravator.basic.news.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,8 @@ import testsupport.TestServer;
 
 /**
  * The news flash's "more" page and the hot rank, opened by their routes with the style card their routes take
- * (no first-commit code names either route): each lists the news of the card's channel.
+ * (no first-commit code names either route): each lists the news of the card's channel; the rank's back button,
+ * at the top above its list, closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFlashMoreActivityTest {
@@ -47,6 +51,14 @@ public class NewsFlashMoreActivityTest {
         Activity rank = open("/news/FlashHotRankActivity", card, FlashHotRankActivity.class).get();
         Tap.until(() -> AppStart.texts(rank).contains("East district plants trees"));
         assertEquals(List.of(), Tap.blankControls(rank.getWindow().getDecorView()));
+        // its back button stands at the top of the page, above the list, and closes the page
+        View back = rank.findViewById(R.id.iv_back);
+        int[] at = new int[2], list = new int[2];
+        back.getLocationInWindow(at);
+        ((View) Tap.row(rank.getWindow().getDecorView(), "East district plants trees").getParent()).getLocationInWindow(list);
+        assertTrue(at[1] >= 0 && at[1] + back.getHeight() <= list[1]);
+        Tap.touch(back);
+        assertTrue(rank.isFinishing());
     }
 
     private static ActivityController<? extends Activity> open(String route, StyleCardBean card, Class<? extends Activity> page) {
