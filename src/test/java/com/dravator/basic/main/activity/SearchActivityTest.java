@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -34,7 +37,8 @@ import testsupport.TestServer;
 
 /**
  * Search from the home's search entry: the typed keyword's matching news from the server are listed, others are not;
- * the clear button clears the typed text, the history's clear button empties it, voice input says it is not available, and where a recognizer is, listens and puts the words heard in the input.
+ * the results fill the page below the search bar over the history, a tap on the input shows the history again;
+ * the clear button clears the typed text, the history's clear button empties it (no history header or clear button shows without one), voice input says it is not available, and where a recognizer is, listens and puts the words heard in the input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -51,20 +55,38 @@ public class SearchActivityTest {
         assertEquals(SearchActivity.class, search.getClass());
         assertEquals(List.of(), Tap.blankControls(search.getWindow().getDecorView()));
         EditText input = search.findViewById(R.id.searchkey);
+        // No history yet: no history header or clear-history button.
+        View historyClear = search.findViewById(R.id.iv_history_clear);
+        assertFalse(historyClear.isShown() || Tap.onScreen("搜索历史"));
         input.setText("library");
         // the keyboard's search key
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         TestServer.waitFor(() -> AppStart.texts(search).contains("New library welcomes readers"));
         assertFalse(AppStart.texts(search).contains("West district night market"));
+        // The results fill the page below the search bar, opaque over the history (which now holds the search).
+        View history = search.findViewById(R.id.rl_serarch_history);
+        View body = search.findViewById(R.id.fl_body_search);
+        Rect bar = new Rect(), page = new Rect(), shown = new Rect(), under = new Rect();
+        ((View) input.getParent()).getGlobalVisibleRect(bar);
+        search.findViewById(android.R.id.content).getGlobalVisibleRect(page);
+        body.getGlobalVisibleRect(shown);
+        history.getGlobalVisibleRect(under);
+        assertEquals(new Rect(page.left, bar.bottom, page.right, page.bottom), shown);
+        assertTrue(history.isShown() && shown.contains(under) && ((ColorDrawable) body.getBackground()).getAlpha() == 255);
+
+        // Tapping the input shows the history again, with its header and clear button.
+        Tap.touch(input);
+        assertFalse(body.isShown());
+        assertTrue(Tap.onScreen("library") && Tap.onScreen("搜索历史") && historyClear.isShown());
 
         // Typed text clears and the history shows the search; clearing the history empties it.
         input.setText("night");
         Tap.touch(search.findViewById(R.id.iv_clear));
         assertEquals("", input.getText().toString());
         assertTrue(Tap.onScreen("library"));
-        Tap.touch(search.findViewById(R.id.iv_history_clear));
-        assertFalse(Tap.onScreen("library"));
+        Tap.touch(historyClear);
+        assertFalse(Tap.onScreen("library") || Tap.onScreen("搜索历史") || historyClear.isShown());
 
         // Voice input: the speech engine is not available here; the user is told so and its dialog closes.
         Tap.touch(search.findViewById(R.id.iv_speech));
