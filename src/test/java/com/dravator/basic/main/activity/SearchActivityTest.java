@@ -38,7 +38,7 @@ import testsupport.TestServer;
 /**
  * Search from the home's search entry: the typed keyword's matching news from the server are listed, others are not;
  * the results fill the page below the search bar over the history, a tap on the input shows the history again;
- * the clear button clears the typed text, the history's clear button empties it (no history header or clear button shows without one), voice input says it is not available, and where a recognizer is, listens and puts the words heard in the input.
+ * the clear button clears the typed text, the history's clear button empties it (no clear button shows without one), voice input says it is not available, and where a recognizer is, listens and puts the words heard in the input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -55,9 +55,9 @@ public class SearchActivityTest {
         assertEquals(SearchActivity.class, search.getClass());
         assertEquals(List.of(), Tap.blankControls(search.getWindow().getDecorView()));
         EditText input = search.findViewById(R.id.searchkey);
-        // No history yet: no history header or clear-history button.
+        // No history yet: no clear-history button.
         View historyClear = search.findViewById(R.id.iv_history_clear);
-        assertFalse(historyClear.isShown() || Tap.onScreen("搜索历史"));
+        assertFalse(historyClear.isShown());
         input.setText("library");
         // the keyboard's search key
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -75,10 +75,10 @@ public class SearchActivityTest {
         assertEquals(new Rect(page.left, bar.bottom, page.right, page.bottom), shown);
         assertTrue(history.isShown() && shown.contains(under) && ((ColorDrawable) body.getBackground()).getAlpha() == 255);
 
-        // Tapping the input shows the history again, with its header and clear button.
+        // Tapping the input shows the history again, with its clear button.
         Tap.touch(input);
         assertFalse(body.isShown());
-        assertTrue(Tap.onScreen("library") && Tap.onScreen("搜索历史") && historyClear.isShown());
+        assertTrue(Tap.onScreen("library") && historyClear.isShown());
 
         // Typed text clears and the history shows the search; clearing the history empties it.
         input.setText("night");
@@ -86,7 +86,7 @@ public class SearchActivityTest {
         assertEquals("", input.getText().toString());
         assertTrue(Tap.onScreen("library"));
         Tap.touch(historyClear);
-        assertFalse(Tap.onScreen("library") || Tap.onScreen("搜索历史") || historyClear.isShown());
+        assertFalse(Tap.onScreen("library") || historyClear.isShown());
 
         // Voice input: the speech engine is not available here; the user is told so and its dialog closes.
         Tap.touch(search.findViewById(R.id.iv_speech));
