@@ -44,6 +44,7 @@ public class NewsVideoHolder extends NewsViewHolder {
         if (player.getBackButton() != null) {
             player.getBackButton().setVisibility(View.GONE);
         }
+        player.getFullscreenButton().setOnClickListener(v -> player.startWindowFullscreen(baseViewHolder.getContext(), false, true));
         player.setPlayTag(newsItemBean.getId());
         player.setPlayPosition(position);
         player.setShowPauseCover(true);

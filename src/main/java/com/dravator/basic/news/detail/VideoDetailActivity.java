@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.news.R;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Video news: the item's video in a player above its article page; everything the article page
@@ -30,6 +31,7 @@ public class VideoDetailActivity extends NewsDetailActivity {
         ViewGroup.LayoutParams params = player.getLayoutParams();
         params.height = getResources().getDisplayMetrics().widthPixels * 9 / 16;
         player.setLayoutParams(params);
+        player.getFullscreenButton().setOnClickListener(v -> player.startWindowFullscreen(this, false, true));
         NewsArticleBean article = newsItemBean == null ? null : newsItemBean.getArticleBean();
         if (article == null) {
             return;
@@ -57,6 +59,14 @@ public class VideoDetailActivity extends NewsDetailActivity {
         if (player != null) {
             player.onVideoResume();
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (GSYVideoManager.backFromWindowFull(this)) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     @Override

@@ -65,6 +65,7 @@ public class RftLiveDetailActivity extends BaseViewBindingActivity<ActivityRftLi
         viewBinding.tvActivity.setOnClickListener(v -> showActivities());
         viewBinding.videoView.live = true;
         viewBinding.videoView.getBackButton().setVisibility(View.GONE);
+        viewBinding.videoView.getFullscreenButton().setOnClickListener(v -> viewBinding.videoView.startWindowFullscreen(this, false, true));
         initPager();
     }
 

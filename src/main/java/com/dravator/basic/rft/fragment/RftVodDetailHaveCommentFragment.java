@@ -52,6 +52,7 @@ public class RftVodDetailHaveCommentFragment extends BaseAbsFragment {
 
         player = view.findViewById(R.id.video_view);
         player.getBackButton().setVisibility(View.GONE);
+        player.getFullscreenButton().setOnClickListener(v -> player.startWindowFullscreen(getContext(), false, true));
         player.loadCoverImage(program != null ? program.getCover() : args.getString("programCover"),
                 R.drawable.vc_default_image_16_9);
         titleView = view.findViewById(R.id.tv_title);

@@ -8,43 +8,33 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.core.holder.NewsVideoHolderTest;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
-import app.filepicker.ChannelFragmentFactory;
 import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
 /**
- * The radio/TV channel's page lists the TV channels; tapping one plays it live above its programme guide, and its
- * activities entry lists the channel's activities.
+ * The radio/TV channel's page lists the TV channels; tapping one plays it live above its programme guide (its
+ * full-screen button puts the player over the window and back puts it back), and its activities entry lists the
+ * channel's activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RftLiveDetailActivityTest {
 
-    /** A radio/TV channel's page ("rft" source), as the home's channel pager makes it, once it shows this text. */
-    static FragmentActivity channelPage(String shown) {
+    /** The home's Radio & TV channel, from the start, once it shows this text. */
+    static FragmentActivity channelPage(String shown) throws Exception {
         TestServer.get();
-        AppStart.skipSplash();
-        ChannelBean channel = new ChannelBean();
-        channel.setId("c-rft");
-        channel.setName("TV");
-        channel.setSourceType("rft");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, ChannelFragmentFactory.createFragment(home, channel)).commitNow();
-        TestServer.waitFor(() -> {
-            AppStart.run(50);
-            return AppStart.texts(home).contains(shown);
-        });
+        FragmentActivity home = (FragmentActivity) Tap.startWithConsent();
+        Tap.text("Radio & TV");
+        Tap.until(() -> AppStart.texts(home).contains(shown));
         return home;
     }
 
@@ -55,6 +45,8 @@ public class RftLiveDetailActivityTest {
 
     @Test
     public void aTvChannelPlaysLiveWithItsGuide() throws Exception {
+        String stream = TestServer.get().getUrl() + "media/tv1.m3u8";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         FragmentActivity home = channelPage("City TV 1");
         tapRow(home.getWindow().getDecorView(), "City TV 1");
         Activity page = AppStart.next();
@@ -62,11 +54,15 @@ public class RftLiveDetailActivityTest {
         assertEquals(RftLiveDetailActivity.class, page.getClass());
         // The page's player is the one playing (a player of an earlier page may still be registered).
         TestServer.waitFor(() -> GSYVideoManager.instance().getCurrentView() != null
-                && (TestServer.get().getUrl() + "media/tv1.m3u8").equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
+                && stream.equals(GSYVideoManager.instance().getCurrentView().getPlayUrl()));
         AppStart.run(1000);
         // The day's guide, scrolled to the hour's programme.
         assertTrue(AppStart.texts(page).contains("City TV 1"));
         assertTrue(AppStart.texts(page).contains("City Talk"));
+        // Full screen while it plays, and back.
+        RftLiveDetailActivity live = (RftLiveDetailActivity) page;
+        Tap.until(live.viewBinding.videoView::isPlayingNow);
+        NewsVideoHolderTest.fullScreenAndBack(live, live.viewBinding.videoView);
 
         // The activities entry lists the channel's activities.
         AppStart.click("tv_activity");
