@@ -1,6 +1,7 @@
 package com.dravator.basic.subscribe.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,5 +49,11 @@ public class MediaVideoDetailActivityTest {
         Tap.touch(video.videoPlayer.getFullscreenButton());
         assertTrue(video.videoPlayer.isIfCurrentIsFullscreen());
         assertEquals(video.findViewById(android.R.id.content).getHeight(), video.videoPlayer.getHeight());
+        // before play, the system back takes it out of full screen and the page stays
+        video.onBackPressed();
+        AppStart.run(300);
+        assertFalse(video.videoPlayer.isIfCurrentIsFullscreen());
+        assertFalse(video.isFinishing());
+        assertTrue(video.videoPlayer.getHeight() < video.findViewById(android.R.id.content).getHeight());
     }
 }
