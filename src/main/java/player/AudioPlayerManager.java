@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 /**
@@ -123,10 +122,9 @@ public class AudioPlayerManager {
         return backFromWindowFull(context);
     }
 
-    /** Whether the playing video is in full screen. */
+    /** Whether a video of the activity is in full screen. */
     public static boolean isFullState(Activity activity) {
-        GSYVideoView view = GSYVideoManager.instance().getCurrentView();
-        return view instanceof GSYBaseVideoPlayer && ((GSYBaseVideoPlayer) view).isIfCurrentIsFullscreen();
+        return GSYVideoManager.isFullState(activity);
     }
 
     public static boolean isFullScreen(Activity activity) {
