@@ -1,8 +1,13 @@
 // Stands in for GSYVideoPlayer's GSYVideoManager: the one shared manager that knows the playing view, pausing, resuming and releasing it.
 package com.shuyu.gsyvideoplayer;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
@@ -125,30 +130,26 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     }
 
     /** The player shown full screen in the window of the context's activity, or null. */
-    private static com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer fullPlayer(Context context) {
-        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
-            context = ((android.content.ContextWrapper) context).getBaseContext();
-        }
-        if (!(context instanceof android.app.Activity)) return null;
-        android.view.ViewGroup content = ((android.app.Activity) context).findViewById(android.R.id.content);
+    private static GSYBaseVideoPlayer fullPlayer(Context context) {
+        Activity activity = CommonUtil.activity(context);
+        ViewGroup content = activity == null ? null : activity.findViewById(android.R.id.content);
         for (int i = content == null ? 0 : content.getChildCount() - 1; i >= 0; i--) {
-            android.view.View child = content.getChildAt(i);
-            if (child instanceof com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
-                    && ((com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) child).isIfCurrentIsFullscreen()) {
-                return (com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer) child;
+            View child = content.getChildAt(i);
+            if (child instanceof GSYBaseVideoPlayer && ((GSYBaseVideoPlayer) child).isIfCurrentIsFullscreen()) {
+                return (GSYBaseVideoPlayer) child;
             }
         }
         return null;
     }
 
     /** Whether a player shows full screen in the activity. */
-    public static boolean isFullState(android.app.Activity activity) {
+    public static boolean isFullState(Activity activity) {
         return fullPlayer(activity) != null;
     }
 
     /** Leaves full screen if a player of the context's window is in it; true when it was. */
     public static boolean backFromWindowFull(Context context) {
-        com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer player = fullPlayer(context);
+        GSYBaseVideoPlayer player = fullPlayer(context);
         if (player == null) return false;
         player.onBackFullscreen();
         return true;

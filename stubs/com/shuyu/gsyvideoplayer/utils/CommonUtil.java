@@ -13,7 +13,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class CommonUtil {
-    private static Activity activity(Context context) {
+    /** The activity the context belongs to, or null. */
+    public static Activity activity(Context context) {
         Context c = context;
         while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
         return c instanceof Activity ? (Activity) c : null;

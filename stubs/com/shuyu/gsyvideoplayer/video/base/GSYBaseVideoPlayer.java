@@ -3,10 +3,11 @@ package com.shuyu.gsyvideoplayer.video.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
     protected boolean mIfCurrentIsFullscreen;
@@ -27,15 +28,9 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         super(context, attrs);
     }
 
-    private Activity activity() {
-        Context c = getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
-        return c instanceof Activity ? (Activity) c : null;
-    }
-
     /** Moves this player over the whole window; returns the player now in full screen. */
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
-        Activity activity = activity();
+        Activity activity = CommonUtil.activity(getContext());
         if (activity == null || mIfCurrentIsFullscreen || !(getParent() instanceof ViewGroup)) return this;
         normalParent = (ViewGroup) getParent();
         normalIndex = normalParent.indexOfChild(this);
