@@ -89,6 +89,9 @@ public abstract class AbsClientFragment extends AbsBaseFragmentKt implements Cli
                 if (onReceiveWebTitleListener != null) {
                     onReceiveWebTitleListener.onReceiveTitle(title);
                 }
+                if (context instanceof OnReceiveWebTitleListener) {
+                    ((OnReceiveWebTitleListener) context).onReceiveTitle(title);
+                }
             }
         });
         return rootView;

@@ -8,9 +8,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
 
 /**
  * Title bar of the title shells: a centred title over a background.
@@ -77,8 +79,8 @@ public class TitleBar extends FrameLayout {
         leftBtn.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
     }
 
-    public void setLeftBtnTextColor(@ColorInt int color) {
-        leftBtn().setTextColor(color);
+    public void setLeftBtnTextColor(@ColorRes int color) {
+        leftBtn().setTextColor(ContextCompat.getColor(getContext(), color));
     }
 
     public void setLeftBtnOnClickListen(OnClickListener listener) {

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ import testsupport.TestServer;
 
 /**
  * The service tab's edit page: the services saved there stay the tab's home row when the tab comes back and after a new start;
- * the tab, the edit page and its title bar are white behind their content.
+ * the tab, the edit page and its title bar are white behind their content; the edit page's Cancel is drawn in alpha_60_black.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceManageActivityTest {
@@ -61,6 +62,7 @@ public class ServiceManageActivityTest {
         headsItsCard(page, "Daily life", "Weather");
         assertEquals(Color.WHITE, behind(manage.findViewById(R.id.recyclerView)));
         assertEquals(Color.WHITE, behind(Tap.find(page, manage.getString(R.string.moreApp)))); // the title bar
+        assertEquals(manage.getColor(R.color.alpha_60_black), ((TextView) Tap.find(page, manage.getString(R.string.cancel))).getCurrentTextColor());
         View life = Tap.row(page, "Daily life"); // the group's row
         assertEquals(R.drawable.ic_lj_service_delete, marker(page, "Bus times")); // the first grid holds the tab's services
         assertEquals(0, marker(life, "Weather")); // on the tab: no add marker
