@@ -309,6 +309,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
                     AppThemeInstance.getInstance().getCarouselType(),
                     colorType
                 )
+                carouselView!!.setOnItemClickListener(this)
             }
         }
     }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.dravator.basic.news.R;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.TopicDetailActivity;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** A topic without channels, opened from the home's Topics channel, shows its rows below its header, also after a pull-to-refresh. */
+/** A topic without channels, opened from the home's Topics channel, shows its rows below its header, also after a pull-to-refresh; its list fills the page, and its carousel page opens its news, back returns to the topic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp") // a phone's height: the topic's rows show below its header
 public class TopicDetailWithoutChannelFragmentTest {
@@ -52,6 +53,20 @@ public class TopicDetailWithoutChannelFragmentTest {
         assertTrue(onScreen(page, "Marathon route announced"));
         // Only the topic's own rows: not the other topics of the channel.
         assertFalse(onScreen(page, "Spring in the city, in parts"));
+        // The list fills the page to its bottom: no empty strip below it.
+        assertEquals(((View) list.getParent()).getHeight(), list.getBottom());
+
+        // The carousel page opens its news; back returns to the topic.
+        Tap.touch(Tap.find(page, "City opens new metro line"));
+        Activity news = AppStart.next();
+        assertEquals(NewsDetailActivity.class, news.getClass());
+        TestServer.waitFor(() -> ((NewsDetailActivity) news).articleResult != null);
+        assertEquals("City opens new metro line", ((NewsDetailActivity) news).articleResult.getTitle());
+        news.onBackPressed();
+        assertTrue(news.isFinishing());
+        AppStart.destroyFinished();
+        assertFalse(topic.isFinishing());
+        assertTrue(onScreen(page, "City opens new metro line"));
     }
 
     /** Whether a view of the page showing the text lies within the visible part of the window. */
