@@ -651,6 +651,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         carouselView.setup(context, bannerList,
                 getListStyleType(),
                 AppThemeInstance.getInstance().getThemeColor2());
+        carouselView.setOnItemClickListener(this);
         if (AppThemeInstance.getInstance().isBannerShowStyle()) {
             carouselView.setOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
