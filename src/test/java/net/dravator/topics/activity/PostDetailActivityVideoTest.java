@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import net.dravator.topics.R;
 import net.dravator.topics.fragment.InteractionTopicFragmentTest;
@@ -29,7 +30,7 @@ import testsupport.Tap;
  * JVM would find ARouter holding the first test's Application.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp") // a phone's height: the home's video row shows its player
+@Config(qualifiers = "h900dp") // a tall phone's height: the home's video row shows its whole player
 public class PostDetailActivityVideoTest {
 
     @Test
@@ -45,6 +46,7 @@ public class PostDetailActivityVideoTest {
         XYVideoPlayer rowPlayer = row.findViewById(R.id.lj_video);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(rowPlayer.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         Tap.touch(rowPlayer.getStartButton());
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, rowPlayer.getCurrentState());
         Tap.touch(rowPlayer.getFullscreenButton());
         Tap.text(main.getWindow().getDecorView(), "Rowing at dawn");
         Activity detail = AppStart.next();

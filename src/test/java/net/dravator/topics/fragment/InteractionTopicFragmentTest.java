@@ -1,5 +1,6 @@
 package net.dravator.topics.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import net.dravator.topics.R;
 import net.dravator.topics.activity.TopicSecondActivity;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,11 +38,11 @@ import testsupport.TestServer;
 
 /**
  * The home's community channel: a text or picture post's row shows no player, a video post's row no picture (the picture
- * and video posts a user publishes from a row's topic page); a video row's full screen is left with back, before any
- * exit toast.
+ * and video posts a user publishes from a row's topic page); a finger's tap on a video row's start plays it, and its
+ * full screen is left with back, before any exit toast.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp") // a phone's height: the video row's player and the picture row below it show
+@Config(qualifiers = "h900dp") // a tall phone's height: the video row's whole player and the picture row below it show
 public class InteractionTopicFragmentTest {
 
     @Test
@@ -57,6 +61,9 @@ public class InteractionTopicFragmentTest {
         assertNull(videoRow.findViewById(R.id.lj_images));
 
         XYVideoPlayer player = videoRow.findViewById(R.id.lj_video);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player.getPlayUrl()), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        Tap.touch(player.getStartButton());
+        assertEquals(GSYVideoView.CURRENT_STATE_PLAYING, player.getCurrentState());
         Tap.touch(player.getFullscreenButton());
         assertTrue(player.isIfCurrentIsFullscreen());
         main.onBackPressed();
