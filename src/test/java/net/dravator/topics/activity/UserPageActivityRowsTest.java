@@ -1,15 +1,17 @@
 package net.dravator.topics.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
+import com.dravator.basic.main.service.GeTuiIntentServiceTest;
 
 import net.dravator.topics.R;
 import net.dravator.topics.fragment.InteractionTopicFragmentTest;
@@ -17,17 +19,16 @@ import net.dravator.topics.fragment.InteractionTopicFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.filepicker.NavigationHelper;
-import testsupport.AppStart;
-import testsupport.SignIn;
 import testsupport.Tap;
+import testsupport.TestServer;
 
 /**
- * A followed user's page, opened from my follows: a picture post's row shows no player, a text post's row no player or
+ * A user's page, opened from a pushed shared link: a picture post's row shows no player, a text post's row no player or
  * grid, and a video post's row plays from a finger's tap on its start button. (Its own class: a second test in
  * UserPageActivityTest's JVM would find ARouter holding the first test's Application.)
  */
@@ -36,7 +37,7 @@ import testsupport.Tap;
 public class UserPageActivityRowsTest {
 
     @Test
-    public void aFollowedUsersRowsShowTheirOwnPartsAndItsVideoPlays() throws Exception {
+    public void aUsersPageRowsShowTheirOwnPartsAndItsVideoPlays() throws Exception {
         // Anna publishes a picture post and a video post beside her text posts.
         Activity main = InteractionTopicFragmentTest.openCommunity("13800000001");
         Activity topic = InteractionTopicFragmentTest.openRiverTopic(main);
@@ -44,14 +45,15 @@ public class UserPageActivityRowsTest {
         InteractionTopicFragmentTest.publish(topic, "Rowing at dawn", ".mp4");
         topic.onBackPressed();
 
-        // Ben, who follows Anna, opens her page from his follows (no tap of this build leads to my follows).
-        SignIn.as("13800000091");
-        NavigationHelper.startActivity("/topics/MyAttentionActivity", new Bundle());
-        Activity follows = AppStart.next();
-        Tap.text(follows.getWindow().getDecorView(), "Users");
-        Tap.until(() -> Tap.shows(follows.getWindow().getDecorView(), "Anna"));
-        Tap.text(follows.getWindow().getDecorView(), "Anna");
-        Activity page = AppStart.next();
+        // The system's file chooser, answered in publish, opens no page of the app.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        // A pushed shared link of Anna's page (content type 41, detail type 1), tapped.
+        String link = TestServer.get().getUrl() + "share.html?_xhOutLink=xh&contentType=41&detailType=1&targetUserId=u1";
+        String payload = "{\"title\":\"Anna posted a video\",\"content\":\"Rowing at dawn.\","
+                + "\"custom\":{\"contentType\":30000,\"url\":\"" + link + "\"}}";
+        Activity page = GeTuiIntentServiceTest.tap(GeTuiIntentServiceTest.push(payload, "m49"));
+        assertEquals(UserPageActivity.class, page.getClass());
         View root = page.getWindow().getDecorView();
         Tap.until(() -> Tap.onScreen("Rowing at dawn."));
 
