@@ -23,7 +23,8 @@ import app.user.UserManager;
 public class ExternalJumper {
 
     /**
-     * Takes a client link (true): logged out, the login page opens; logged in, the client page.
+     * Takes a client link (true): logged out, the login page opens and the client page after a successful login;
+     * logged in, the client page.
      * Any other link is left to the caller (false).
      */
     public static boolean tryJump(Context context, String url, NavCallback callback) {
@@ -31,7 +32,10 @@ public class ExternalJumper {
             return false;
         }
         if (!UserManager.getInstance().isLogin()) {
-            NavigationHelper.openLogin(context);
+            NavigationHelper.loginThen(context, () -> {
+                tryJump(context, url, callback);
+                return null;
+            });
             return true;
         }
         ARouter.getInstance()
@@ -58,11 +62,15 @@ public class ExternalJumper {
     }
 
     /**
-     * Loads a client page for the signed-in user; logged out, the login page opens instead.
+     * Loads a client page for the signed-in user; logged out, the login page opens and the page loads after a
+     * successful login.
      */
     public static void openWithLogin(Context context, String target, LoadCallback callback) {
         if (!UserManager.getInstance().isLogin()) {
-            NavigationHelper.openLogin(context);
+            NavigationHelper.loginThen(context, () -> {
+                callback.load(target);
+                return null;
+            });
             return;
         }
         callback.load(target);
