@@ -10,6 +10,9 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dravator.basic.news.R;
 import com.dravator.basic.news.detail.NewsDetailActivity;
@@ -55,6 +58,20 @@ public class TopicDetailWithoutChannelFragmentTest {
         assertFalse(onScreen(page, "Spring in the city, in parts"));
         // The list fills the page to its bottom: no empty strip below it.
         assertEquals(((View) list.getParent()).getHeight(), list.getBottom());
+        // The header above the rows has no blank rows: each row it shows (but the 1 dp line under the
+        // topic's picture) holds a text, a picture or a colour.
+        View header = Tap.find(page, "City opens new metro line");
+        while (header.getParent() != list) {
+            header = (View) header.getParent();
+        }
+        while (((ViewGroup) header).getChildCount() == 1) { // the list row's wrapper
+            header = ((ViewGroup) header).getChildAt(0);
+        }
+        for (int i = 0; i < ((ViewGroup) header).getChildCount(); i++) {
+            View row = ((ViewGroup) header).getChildAt(i);
+            assertTrue("blank row " + row, !row.isShown() || row.getHeight() == 0 || draws(row)
+                    || row.getId() == R.id.view_divider);
+        }
 
         // The carousel page opens its news; back returns to the topic.
         Tap.touch(Tap.find(page, "City opens new metro line"));
@@ -67,6 +84,21 @@ public class TopicDetailWithoutChannelFragmentTest {
         AppStart.destroyFinished();
         assertFalse(topic.isFinishing());
         assertTrue(onScreen(page, "City opens new metro line"));
+    }
+
+    /** Whether the view shows a colour, a text or a picture, or holds a shown view that does. */
+    private static boolean draws(View view) {
+        if (view.getBackground() != null || view instanceof TextView && ((TextView) view).length() > 0
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (child.isShown() && draws(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether a view of the page showing the text lies within the visible part of the window. */
