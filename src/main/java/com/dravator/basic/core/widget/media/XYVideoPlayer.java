@@ -179,6 +179,8 @@ public class XYVideoPlayer extends StandardGSYVideoPlayer {
         } else {
             params.gravity = Gravity.CENTER;
         }
+        // 左下时放在底部栏之上
+        params.bottomMargin = position == 1 && mBottomContainer != null ? mBottomContainer.getLayoutParams().height : 0;
         mStartButton.setLayoutParams(params);
     }
 
