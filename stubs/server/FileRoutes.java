@@ -41,7 +41,11 @@ final class FileRoutes {
             return Raw.json(m("picList", pics, "videoList", videos, "supportSkip", true));
         });
         s.on("files/splash-ad.mp4", r -> new Raw(200, "video/mp4", emptyMovie(3)));
-        s.on("json/config/advert.adjson", r -> Raw.json(m("pop", m(), "float", m())));
+        // the Video channel's float ad (a channel's floats are read from "pop" by its channel id)
+        s.on("json/config/advert.adjson", r -> Raw.json(m("pop", m("c-video", List.of(m("floatUrl", d.img("float"),
+                "title", "Metro open day", "linkType", 1, "outUrl", d.base + "news/1001.html",
+                "advertBean", m("id", "ad3", "coverPath", d.img("float"), "advertUrl", d.base + "news/1001.html")))),
+                "float", m())));
         s.onPattern("/json/channel/([^/]+)\\.channeljson", r -> {
             Map<String, Object> channel = d.channel(r.group(1));
             if (channel == null) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravator.basic.core.R;
+import com.dravator.basic.core.widget.media.AdvertVideoPlayer;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.news.detail.VideoDetailActivity;
 import com.dravator.carousel.CarouselView3;
@@ -26,7 +27,10 @@ import testsupport.AppStart;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** The home's channel carousels: a tap on a page opens its item (Headlines' two articles, the Video channel's video); back returns to the home. */
+/**
+ * The home's channel carousels: a tap on a page opens its item (Headlines' two articles, the Video channel's video); back
+ * returns to the home. A channel's header (carousel and its lists) shows no player and no blank control.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFragmentCarouselTest {
 
@@ -34,6 +38,8 @@ public class NewsFragmentCarouselTest {
     public void eachCarouselPageOpensItsItem() throws Exception {
         TestServer.get();
         Activity home = Tap.startWithConsent();
+        Tap.until(() -> carouselPage(home.getWindow().getDecorView(), "City opens new metro line") != null);
+        assertPlainHeader(home);
         for (String title : List.of("City opens new metro line", "Spring festival of flowers begins")) {
             // the page as the carousel turns to it, not near the end of its turn
             Tap.until(() -> carouselPage(home.getWindow().getDecorView(), title) == null);
@@ -45,6 +51,7 @@ public class NewsFragmentCarouselTest {
 
         Tap.text("Video");
         VideoDetailActivity video = (VideoDetailActivity) tapCarouselPage(home, "Drone flight over the river");
+        assertPlainHeader(home);
         assertHeadedBy(video, "Drone flight over the river");
         assertEquals("Drone flight over the river", video.player.getTitle());
         back(video);
@@ -72,6 +79,39 @@ public class NewsFragmentCarouselTest {
         AppStart.run(300);
         assertTrue(page.isFinishing());
         AppStart.destroyFinished();
+    }
+
+    /** The header of the channel in sight (the carousel's parent) holds no player and no blank control. */
+    private static void assertPlainHeader(Activity home) {
+        View header = (View) inSight(home.getWindow().getDecorView(), R.id.banner).getParent();
+        assertEquals(List.of(), players(header));
+        assertEquals(List.of(), Tap.blankControls(header));
+    }
+
+    /** The shown view of this id that lies in the window's visible part, or null. */
+    private static View inSight(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = inSight(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown video players within the view. */
+    private static List<View> players(View view) {
+        List<View> found = new java.util.ArrayList<>();
+        if (view instanceof AdvertVideoPlayer && view.isShown()) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(players(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 
     /** The page of a carousel in sight that shows the title, whole in the window and at rest, or null. */
