@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dravator.basic.core.widget.media.RadioPlayerService;
 import com.dravator.basic.rft.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -26,7 +23,6 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,7 +46,9 @@ public class RtfEEDuoSFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         String stream = TestServer.get().getUrl() + "media/fm1.m3u8";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stream), new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        serviceToBind(app);
+        // Binds as a device does: the first bind creates RadioPlayerService (onCreate), the last unbind destroys it, and a
+        // player that binds after that gets a new one.
+        System.setProperty("robolectric.bindRealServices", "true");
 
         Host host = Host.with((Fragment) ARouter.getInstance().build("/rft/rftEEDSFragment").withInt("type", 2).navigation());
         TestServer.waitFor(() -> {
@@ -69,7 +67,6 @@ public class RtfEEDuoSFragmentTest {
 
         // A refresh puts a new player on the page: the notification's buttons are the new player's.
         GSYVideoView first = GSYVideoManager.instance().getCurrentView();
-        serviceToBind(app);
         ((SmartRefreshLayout) host.findViewById(R.id.refreshLayout)).autoRefresh();
         TestServer.waitFor(() -> {
             AppStart.run(50);
@@ -86,13 +83,6 @@ public class RtfEEDuoSFragmentTest {
         AppStart.run(100);
         assertFalse(GSYVideoManager.instance().isPlaying());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
-    }
-
-    /** The service the system creates for the next bind, handing its binder to the player that binds it. */
-    private static void serviceToBind(Application app) {
-        RadioPlayerService service = Robolectric.setupService(RadioPlayerService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioPlayerService.class),
-                service.onBind(new Intent(app, RadioPlayerService.class)));
     }
 
     /** The content view of the notification shown, once one shows. */
