@@ -141,6 +141,20 @@ public final class Tap {
         return null;
     }
 
+    /** The shown view of this id within this one (itself included) that lies in the window's visible part, or null. */
+    public static View inSight(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = inSight(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The row of a list (a RecyclerView's child) within this view that shows exactly this text. */
     public static View row(View view, String text) {
         View row = find(view, text);

@@ -87,14 +87,14 @@ public class MainDGFragmentTest {
         Activity home = Tap.startWithConsent();
         Tap.text("Video");
         // the video channel's pinned item, in the header row of its page
-        Tap.until(() -> Tap.shows(shown(home.getWindow().getDecorView(), R.id.rv_on_banner), "Drone flight over the river"));
+        Tap.until(() -> Tap.shows(Tap.inSight(home.getWindow().getDecorView(), R.id.rv_on_banner), "Drone flight over the river"));
         for (int i = 0; i < 2; i++) {
-            SmartRefreshLayout page = (SmartRefreshLayout) shown(home.getWindow().getDecorView(), R.id.refreshLayout);
+            SmartRefreshLayout page = (SmartRefreshLayout) Tap.inSight(home.getWindow().getDecorView(), R.id.refreshLayout);
             page.autoRefresh();
             AppStart.run(100);
             Tap.until(() -> page.getState() == RefreshState.None);
         }
-        RecyclerView pinned = (RecyclerView) shown(home.getWindow().getDecorView(), R.id.rv_on_banner);
+        RecyclerView pinned = (RecyclerView) Tap.inSight(home.getWindow().getDecorView(), R.id.rv_on_banner);
         assertEquals(1, pinned.getAdapter().getItemCount());
     }
 
@@ -127,20 +127,6 @@ public class MainDGFragmentTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             NewsListAdapter found = newsList(((ViewGroup) view).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The view with this id on the part of the page in sight (not on a channel page swiped away). */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), id);
             if (found != null) {
                 return found;
             }

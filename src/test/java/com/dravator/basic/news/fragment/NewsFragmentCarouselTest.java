@@ -83,23 +83,9 @@ public class NewsFragmentCarouselTest {
 
     /** The header of the channel in sight (the carousel's parent) holds no player and no blank control. */
     private static void assertPlainHeader(Activity home) {
-        View header = (View) inSight(home.getWindow().getDecorView(), R.id.banner).getParent();
+        View header = (View) Tap.inSight(home.getWindow().getDecorView(), R.id.banner).getParent();
         assertEquals(List.of(), players(header));
         assertEquals(List.of(), Tap.blankControls(header));
-    }
-
-    /** The shown view of this id that lies in the window's visible part, or null. */
-    private static View inSight(View view, int id) {
-        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = inSight(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The shown video players within the view. */

@@ -50,18 +50,9 @@ public class NewsFragmentFloatAdTest {
     }
 
     /** The float over the channel's page in sight (a direct part of the page's root), or null. */
-    private static View floatAd(View view) {
-        if (view.getId() == R.id.cl_mid_news && view.isShown() && view.getGlobalVisibleRect(new Rect())
-                && ((View) view.getParent()).getId() == R.id.base_root) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = floatAd(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private static View floatAd(View window) {
+        View found = Tap.inSight(window, R.id.cl_mid_news);
+        return found != null && ((View) found.getParent()).getId() == R.id.base_root ? found : null;
     }
 
     /** The names of the float's shown parts. */
