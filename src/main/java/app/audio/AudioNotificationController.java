@@ -104,12 +104,12 @@ public void release() {
    * release() the manager is null, so a late callback posts nothing.
    */
   public void updateNotification(boolean isPlaying, boolean hashNext, boolean hasPrev, String audioTitle, String picUrl) {
-    compactRemoteViews.setBoolean(R.id.iv_audio_next, "setEnabled", hasPrev);
-    compactRemoteViews.setBoolean(R.id.iv_audio_prev, "setEnabled", hashNext);
+    compactRemoteViews.setBoolean(R.id.iv_audio_next, "setEnabled", hashNext);
+    compactRemoteViews.setBoolean(R.id.iv_audio_prev, "setEnabled", hasPrev);
     compactRemoteViews.setImageViewResource(R.id.iv_audio_play, isPlaying ? R.mipmap.notify_audio_play : R.mipmap.notify_audio_pause);
     compactRemoteViews.setTextViewText(R.id.tv_audio_title, audioTitle);
-    expandedRemoteViews.setBoolean(R.id.iv_audio_next, "setEnabled", hasPrev);
-    expandedRemoteViews.setBoolean(R.id.iv_audio_prev, "setEnabled", hashNext);
+    expandedRemoteViews.setBoolean(R.id.iv_audio_next, "setEnabled", hashNext);
+    expandedRemoteViews.setBoolean(R.id.iv_audio_prev, "setEnabled", hasPrev);
     expandedRemoteViews.setImageViewResource(R.id.iv_audio_play, isPlaying ? R.mipmap.notify_audio_play : R.mipmap.notify_audio_pause);
     expandedRemoteViews.setTextViewText(R.id.tv_audio_title, audioTitle);
     Glide.with(appContext.getApplicationContext())
