@@ -224,7 +224,7 @@ class ChunkedUploader {
 
         val params = chunkParam.mapNotNull
         params["chunk"] = index.toString()   // 目前块的序列
-        params["size"] = (chunkByte.size / 8).toString()      // 块的大小
+        params["size"] = chunkByte.size.toString()      // 块的大小
         params["signature"] = ""
         if (paramsMap.isNotEmpty()) {
             paramsMap.forEach {
@@ -233,19 +233,22 @@ class ChunkedUploader {
         }
 
         val body = MultipartUtils.createMultipartBodyWithBytes(params, hashMapOf("file" to chunkByte)) as MultipartBody
-        val fileResp = RetrofitManager.getInstance().getRetrofit().create(UploadService::class.java).uploadChunkCall(chunkUrl
-            ?: "", headers, body.parts).execute()
-        if (fileResp.isSuccessful) {
-            // 以下才转发成功了
-            val infoResp = fileResp.body()
-            if (infoResp != null && infoResp.isSuccess) {
-                val info = infoResp.obj
-                if (info != null && TextUtils.equals("201", info.status)) {
-                    callback.invoke(info.filePath, info.originName)
+        try {
+            val fileResp = RetrofitManager.getInstance().getRetrofit().create(UploadService::class.java).uploadChunkCall(chunkUrl
+                ?: "", headers, body.parts).execute()
+            if (fileResp.isSuccessful) {
+                // 以下才转发成功了
+                val infoResp = fileResp.body()
+                if (infoResp != null && infoResp.isSuccess) {
+                    val info = infoResp.obj
+                    if (info != null && TextUtils.equals("201", info.status)) {
+                        callback.invoke(info.filePath, info.originName)
+                    }
                 }
             }
+        } finally {
+            uploadLatch?.countDown()
         }
-        uploadLatch?.countDown()
     }
 
     /**
