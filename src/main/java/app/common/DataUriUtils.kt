@@ -17,7 +17,7 @@ class DataUriUtils {
                 fileIn = FileInputStream(path)
                 val temp = ByteArray(fileIn.available())
                 fileIn.read(temp)
-                val base64Data = Base64.encodeToString(temp, Base64.NO_CLOSE)
+                val base64Data = Base64.encodeToString(temp, Base64.NO_WRAP)
                 return String.format("data:%s;base64,%s", type, base64Data)
             } catch (e: Exception) {
                 e.printStackTrace()
