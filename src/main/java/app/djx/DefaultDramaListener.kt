@@ -73,8 +73,9 @@ class DefaultDramaListener(private val delegate: IDJXDramaListener?) : IDJXDrama
         super.onDJXRequestSuccess(paramsList)
         // Starts the clock that onDJXVideoPause turns into stay_duration.
         lastActiveTime = System.currentTimeMillis()
-        // Picks the entry for the last page position; a null list gives null params.
-        val params = paramsList?.get(currentPage)
+        // Picks the entry for the last page position; a null list or a position past its end gives
+        // null params.
+        val params = paramsList?.getOrNull(currentPage)
         // Values are sent as strings, and null values stay null.
         AppStatisticUtils.getInstance().trackWidget(params?.mapValues {
             it.value?.toString()
