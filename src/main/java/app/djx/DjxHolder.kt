@@ -157,11 +157,12 @@ object DjxHolder {
         }
 
         /**
-         * This path only logs: the drama SDK never starts and no DjxInitEvent is posted, so anyone
-         * waiting gets no result.
+         * On this path the drama SDK never starts; a failed DjxInitEvent is posted so anyone
+         * waiting gets a result.
          */
         override fun fail(code: Int, msg: String?) {
             Log.e("DJXHolder", "start fail,code = $code ,msg = $msg")
+            postInitEvent(false)
         }
     }
 }
