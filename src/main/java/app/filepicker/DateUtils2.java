@@ -177,11 +177,16 @@ public class DateUtils2 {
 
         Calendar cal = Calendar.getInstance();
         Date parsedDate = DateUtils2.parseDate(dateStr, "yyyy-MM-dd HH:mm:ss");
+        if (parsedDate == null) {
+            return "";
+        }
         cal.setTime(parsedDate);
         Calendar today = Calendar.getInstance();
-        // The offset compares DAY_OF_YEAR only. Offsets 0, 1 and 2 get 今天/明天/后天; any other offset,
-        // including past days, gets the full date.
-        int i = cal.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR);
+        // The offset counts calendar days, taking the year into account. Offsets 0, 1 and 2 get
+        // 今天/明天/后天; any other offset, including past days, gets the full date.
+        int i = cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                ? cal.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR)
+                : (cal.before(today) ? -1 : DateUtils2.daysBetween(today.getTime(), parsedDate));
         if (i == 0) return "今天 " + DateUtils2.formatDate(parsedDate, "HH:mm");
         if (i == 1) return "明天 " + DateUtils2.formatDate(parsedDate, "HH:mm");
         if (i == 2) return "后天 " + DateUtils2.formatDate(parsedDate, "HH:mm");
@@ -199,9 +204,14 @@ public class DateUtils2 {
         Calendar cal = Calendar.getInstance();
         // Same as formatRelativeDateTime except the input has no seconds field.
         Date parsedDate = DateUtils2.parseDate(dateStr, "yyyy-MM-dd HH:mm");
+        if (parsedDate == null) {
+            return "";
+        }
         cal.setTime(parsedDate);
         Calendar today = Calendar.getInstance();
-        int i = cal.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR);
+        int i = cal.get(Calendar.YEAR) == today.get(Calendar.YEAR)
+                ? cal.get(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR)
+                : (cal.before(today) ? -1 : DateUtils2.daysBetween(today.getTime(), parsedDate));
         if (i == 0) return "今天 " + DateUtils2.formatDate(parsedDate, "HH:mm");
         if (i == 1) return "明天 " + DateUtils2.formatDate(parsedDate, "HH:mm");
         if (i == 2) return "后天 " + DateUtils2.formatDate(parsedDate, "HH:mm");
@@ -217,6 +227,9 @@ public class DateUtils2 {
         }
 
         Date parsedDate = parseDate(dateStr, "yyyy-MM-dd HH:mm:ss");
+        if (parsedDate == null) {
+            return "";
+        }
         String dateOnly = DateUtils2.formatDate(parsedDate, "yyyy年MM月dd日");
         String weekday = DateUtils2.getWeekdayName(parsedDate);
 
