@@ -2,6 +2,7 @@ package app.filepicker
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import app.ecard.ECardService
 import app.ecard.UrlConfig
 import com.dravator.basic.common.base.BaseResponse3
@@ -88,7 +89,7 @@ object ECardRepository {
                 if (response.data!!) {
                     if (type == 1) {
                         // 扫码支付页面
-                        NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag() + "#/pay?qrCode=" + qrCode)
+                        NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag() + "#/pay?qrCode=" + Uri.encode(qrCode))
                     } else if (type == 2) {
                         // 付款码页面
                         NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag() + "#/?payCode=1")
