@@ -66,7 +66,7 @@ open class FileChooserHelper {
 
                 // 去掉类型中的 "."，如 ".mp4" → "mp4"
                 val mimeTypes = fileChooserParams?.acceptTypes?.map { acceptType ->
-                    acceptType.replace(".", "")
+                    acceptType.removePrefix(".")
                 }
                 if (mimeTypes != null && mimeTypes.size == 1 && (mimeTypes[0].contains("image") || mimeTypes[0].contains("video"))) {
                     // 如果筛选条件中只有图片视频，作特殊处理
@@ -342,6 +342,9 @@ open class FileChooserHelper {
                 // and file requests, so the handler of the latest request decides how the result
                 // is read.
                 fragment.takePictureBack = {
+                    if (it.resultCode != RESULT_OK && takePhotoUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        fragment.context?.contentResolver?.delete(takePhotoUri, null, null)
+                    }
                     handleImageCaptureResult(takePhotoUri, it)
                 }
                 fragment.takePictureLauncher.launch(intent)
@@ -360,10 +363,10 @@ open class FileChooserHelper {
             // Any result other than RESULT_OK is treated as a cancel. When an output Uri was
             // given, that Uri itself is returned.
             if (result.resultCode == RESULT_OK) {
-                val uri: Array<Uri> = if (takePhotoUri == null) {
+                val uri: Array<Uri>? = if (takePhotoUri == null) {
                     // 未指定输出 Uri 时，尝试从 data 提取
                     val data = result.data?.data
-                    arrayOf(data ?: Uri.EMPTY)
+                    data?.let { arrayOf(it) }
                 } else {
                     arrayOf(takePhotoUri)
                 }
@@ -393,6 +396,9 @@ open class FileChooserHelper {
                     putExtra(MediaStore.EXTRA_OUTPUT, takeVideoUri)
                 }
                 fragment.takePictureBack = {
+                    if (it.resultCode != RESULT_OK && takeVideoUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        fragment.context?.contentResolver?.delete(takeVideoUri, null, null)
+                    }
                     handleVideoCaptureResult(takeVideoUri, it)
                 }
                 fragment.takePictureLauncher.launch(intent)
@@ -411,10 +417,10 @@ open class FileChooserHelper {
             // The rules match those for photos: only RESULT_OK delivers, and the preset output Uri
             // takes precedence.
             if (result.resultCode == RESULT_OK) {
-                val uri: Array<Uri> = if (takeVideoUri == null) {
+                val uri: Array<Uri>? = if (takeVideoUri == null) {
                     // 未指定输出 Uri 时，尝试从 data 提取
                     val data = result.data?.data
-                    arrayOf(data ?: Uri.EMPTY)
+                    data?.let { arrayOf(it) }
                 } else {
                     arrayOf(takeVideoUri)
                 }
@@ -447,19 +453,19 @@ open class FileChooserHelper {
          * @param result 启动文件选择 Activity 返回的 ActivityResult
          */
         private fun handleGetContentResult(result: ActivityResult) {
-            // dataString is checked before clipData, so a single-selection result wins when both
+            // clipData is checked before dataString, so a multi-selection result wins when both
             // are present. If neither is set, null is delivered.
             if (result.data != null) {
-                val uri = if (result.data?.dataString != null) {
-                    // 单选模式下 dataString 不为空
-                    arrayOf(Uri.parse(result.data!!.dataString))
-                } else if (result.data?.clipData != null) {
+                val uri = if (result.data?.clipData != null) {
                     // 多选模式下 clipData 不为空
                     val clipData = result.data!!.clipData!!
                     val count = clipData.itemCount
                     Array(count) { index ->
                         clipData.getItemAt(index).uri
                     }
+                } else if (result.data?.dataString != null) {
+                    // 单选模式下 dataString 不为空
+                    arrayOf(Uri.parse(result.data!!.dataString))
                 } else {
                     // 没有可用的结果
                     null
