@@ -66,7 +66,7 @@ public class FontManager {
     }
 
     public Typeface createMonospace() {
-        return Typeface.create("MONOSPACE", Typeface.NORMAL);
+        return Typeface.create("monospace", Typeface.NORMAL);
     }
 
     public final Typeface loadTypeface(Context context, String fontPath) {
