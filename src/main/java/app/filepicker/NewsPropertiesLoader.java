@@ -141,7 +141,7 @@ public class NewsPropertiesLoader {
                                 for (NewsItemBean item : list) {
                                     //卡片里的item去重
                                     String styleCardItemIds = item.getId() + "_" + item.getContentType() + ",";
-                                    if (!ids.toString().contains(styleCardItemIds)) {
+                                    if (!("," + ids).contains("," + styleCardItemIds)) {
                                         ids.append(styleCardItemIds);
                                     }
                                 }
