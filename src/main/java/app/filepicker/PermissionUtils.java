@@ -193,17 +193,18 @@ public class PermissionUtils {
                     // 弹窗提示用户权限必要性并引导至设置
                     String title = permissionText + "权限申请";
                     String content = AppContextHolder.getContext().getString(R.string.core_permission_content, getAppName(context), permissionText, desText);
-                    confirmPopup = new ConfirmPopTitleView(context, title, content, refuseStatement1,
+                    ConfirmPopTitleView[] popupHolder = new ConfirmPopTitleView[1];
+                    confirmPopup = popupHolder[0] = new ConfirmPopTitleView(context, title, content, refuseStatement1,
                             "去设置", new ConfirmPopTitleView.OnButtonClickListener() {
                         @Override
                         public void onCancelClick() {
-                            getConfirmPopup().f();
+                            popupHolder[0].f();
                             callback.onResult(false);
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            getConfirmPopup().f();
+                            popupHolder[0].f();
                             // 引导用户去设置开启权限
                             Uri packageUri = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
@@ -243,17 +244,18 @@ public class PermissionUtils {
                     // 弹窗提示用户权限必要性并引导至设置
                     String title = permissionType + "权限申请";
                     String content = AppContextHolder.getContext().getString(R.string.core_permission_content, getAppName(context), permissionType, desText);
-                    confirmPopup = new ConfirmPopTitleView(context, title, content, refuseStatement1,
+                    ConfirmPopTitleView[] popupHolder = new ConfirmPopTitleView[1];
+                    confirmPopup = popupHolder[0] = new ConfirmPopTitleView(context, title, content, refuseStatement1,
                             "去设置", new ConfirmPopTitleView.OnButtonClickListener() {
                         @Override
                         public void onCancelClick() {
-                            getConfirmPopup().f();
+                            popupHolder[0].f();
                             callback.onResult(false);
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            getConfirmPopup().f();
+                            popupHolder[0].f();
                             callback.onCancel();
                             // 引导用户去设置开启权限
                             Uri packageUri = Uri.parse("package:" + context.getPackageName());
