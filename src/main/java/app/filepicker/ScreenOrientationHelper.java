@@ -168,7 +168,7 @@ public class ScreenOrientationHelper {
                         rotationInProgress = false;
                         currentOrientationState = 2;
                     } else if (currentOrientationState != 2) {
-                        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+                        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                         setRequestedOrientationSafe(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                         currentOrientationState = 2;
                         rotationInProgress = false;
