@@ -54,7 +54,7 @@ object SplashAdManager {
         // warms caches and never changes what the callback receives.
         Observable.zip(
             siteInfo,
-            advertData.delay(200, TimeUnit.MILLISECONDS),
+            advertData.onErrorReturn { Unit }.delay(200, TimeUnit.MILLISECONDS),
             splashAd.map {
                 val videoList = it.videoList
                 val imgList = it.picList
