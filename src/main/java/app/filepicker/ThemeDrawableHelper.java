@@ -3,6 +3,7 @@ package app.filepicker;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,10 +40,18 @@ public class ThemeDrawableHelper {
         // The size is 4 by 20 pixels, not dp.
         cursorDrawable.setSize(4, 20);
         try{
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                editText.setTextCursorDrawable(cursorDrawable);
+                return;
+            }
             /** 用反射的方法改变光标颜色 */
-            Field field= TextView.class.getDeclaredField("mCursorDrawableRes");
+            Field field= TextView.class.getDeclaredField("mEditor");
             field.setAccessible(true);
-            field.set(editText, cursorDrawable);
+            Object editor = field.get(editText);
+            boolean isPie = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+            Field cursorField = editor.getClass().getDeclaredField(isPie ? "mDrawableForCursor" : "mCursorDrawable");
+            cursorField.setAccessible(true);
+            cursorField.set(editor, isPie ? cursorDrawable : new Drawable[]{cursorDrawable, cursorDrawable});
         }catch (Exception e){
 
         }
