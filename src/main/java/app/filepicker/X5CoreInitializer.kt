@@ -79,6 +79,10 @@ object X5CoreInitializer {
                     if (response != null && response.needInitSelf) {
                         // 需要下载内核
                         downloadCore(response.x5core, internalCoreDir) { downloadedPath ->
+                            if (downloadedPath.isNullOrEmpty()) {
+                                initX5Environment(context, true)
+                                return@downloadCore
+                            }
                             copyCoreAsync(context, false, downloadedPath ?: "", internalCoreDir) { corePath ->
                                 // 删除下载的内核安装包
                                 FileUtils.delete(downloadedPath)
@@ -229,6 +233,7 @@ object X5CoreInitializer {
                 },
                 onError = {
                     it.printStackTrace()
+                    downloadFinish.invoke(null)
                 }
             )
         }
@@ -275,10 +280,10 @@ object X5CoreInitializer {
     ) {
         RxObservable.just(localCore)
             .subscribeOn(IoScheduler.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 if (isAssets) copyAssetCore(context, it, internalCoreDir) else copyFileCore(File(it), internalCoreDir)
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onNext = {
                     copyFinish.invoke(it)
