@@ -228,6 +228,7 @@ public class NightModeLifecycleCallbacks implements Application.ActivityLifecycl
     public final void onEnterForeground() {
         // 应用进入前台的逻辑
         AppStatisticUtils.getInstance().beginSession();
+        PageStateManager.getInstance().setAppForeground(true);
 
     }
 
