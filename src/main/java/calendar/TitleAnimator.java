@@ -65,7 +65,7 @@ public class TitleAnimator {
         }
         // currentDay is dereferenced here, so it must already be set (see setCurrentDay) unless
         // the branch above just ran.
-        if (!date.equals(currentDay) && date.getMonth()!=currentDay.getMonth()) {
+        if (!date.equals(currentDay) && (date.getMonth()!=currentDay.getMonth() || date.getYear()!=currentDay.getYear())) {
             showDay(nextChangeTime, date, true);
         }
     } 
