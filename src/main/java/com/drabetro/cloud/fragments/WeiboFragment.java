@@ -134,7 +134,7 @@ public class WeiboFragment extends BaseFragment implements PullToRefreshBases.On
                         pullListView.setVisibility(View.VISIBLE);
                         // A non-empty msg on the first item means no data rows. The current items
                         // are left in place and onRequestFinished turns off further loading.
-                        if (TextUtils.isEmpty(entity.getList().get(0).getMsg())) {
+                        if (!entity.getList().isEmpty() && TextUtils.isEmpty(entity.getList().get(0).getMsg())) {
                             nextPage = page + 1;
                             adapter.clear();
                             adapter.addData(currentActivity, entity.getList());
@@ -144,7 +144,7 @@ public class WeiboFragment extends BaseFragment implements PullToRefreshBases.On
                     }
                 } else {
 
-                    if (entity.getList() != null && TextUtils.isEmpty(entity.getList().get(0).getMsg())) {
+                    if (entity.getList() != null && !entity.getList().isEmpty() && TextUtils.isEmpty(entity.getList().get(0).getMsg())) {
                         loadingContainer.setVisibility(View.GONE);
                         pullListView.setVisibility(View.VISIBLE);
                         nextPage = page + 1;
@@ -167,7 +167,7 @@ public class WeiboFragment extends BaseFragment implements PullToRefreshBases.On
         refreshing = false;
         pullListView.onPullDownRefreshComplete();
         pullListView.onPullUpRefreshComplete();
-        if (entity != null && entity.getList() != null && !TextUtils.isEmpty(entity.getList().get(0).getMsg())) {
+        if (entity != null && entity.getList() != null && (entity.getList().isEmpty() || !TextUtils.isEmpty(entity.getList().get(0).getMsg()))) {
             pullListView.setHasMoreData(false);
         }
         // The time is saved even after a failure, so a failed load also holds off reloadData for
