@@ -100,11 +100,8 @@ public class DetailPicPreviewFragment extends BaseFragment
         //增加一个空数据，实现无边界滑动
         this.photoPaths.add("");
 
-        // Views are created only when the list is missing; an existing list is added to, not
-        // replaced.
-        if (photoViews == null) {
-            photoViews = new ArrayList<TouchImageView>();
-        }
+        // Views are created anew on each call, so they always match the path list.
+        photoViews = new ArrayList<TouchImageView>();
 
         for (int i = 0; i < this.photoPaths.size(); i++) {
             TouchImageView photoView = new TouchImageView(context);
@@ -257,7 +254,7 @@ public class DetailPicPreviewFragment extends BaseFragment
                 float mCurrentPos = (float) animation.getAnimatedValue();
                 // Alpha goes from 0 to 255 as the translation returns to 0. At half the offset it
                 // is 127.
-                currentActivity.getWindow().getDecorView().getBackground().setAlpha((int) (255 * (1 - (Math.abs(mCurrentPos) / Math.abs(translateOffset)))));
+                currentActivity.getWindow().getDecorView().getBackground().setAlpha(translateOffset == 0 ? 255 : (int) (255 * (1 - (Math.abs(mCurrentPos) / Math.abs(translateOffset)))));
             }
         });
     }
