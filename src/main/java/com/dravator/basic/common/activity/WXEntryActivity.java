@@ -1,6 +1,7 @@
 package com.dravator.basic.common.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.PersistableBundle;
@@ -66,7 +67,11 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                         result.addCategory(string);
                     }
                 }
-                startActivity(result);
+                ActivityInfo target = result.resolveActivityInfo(getPackageManager(), 0);
+                if (target != null && target.exported)
+                {
+                    startActivity(result);
+                }
             } finally
             {
                 // This runs even when parsing or startActivity throws, so this screen always
