@@ -126,8 +126,8 @@ public class BaseApplication extends Application {
                 i--;
             }
         }
-        // Only one name entry is removed, even when several activities matched.
-        if (activityNames.contains(name.getSimpleName())) {
+        // Every name entry for the class is removed, matching the activities removed above.
+        while (activityNames.contains(name.getSimpleName())) {
             activityNames.remove(name.getSimpleName());
         }
     }
