@@ -36,6 +36,7 @@ abstract class BaseBottomDialogView(private val root: ViewGroup) : FrameLayout(r
         if (isShowing) return
         if (content == null) {
             val view = onCreateView(context)
+            view.isClickable = true
             content = view
             addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         }
