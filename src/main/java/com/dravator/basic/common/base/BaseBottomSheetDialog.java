@@ -209,7 +209,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     public void show(FragmentManager manager, String tag) {
         // Showing after state is saved would make the fragment commit throw, so such calls are
         // dropped.
-        if (isStateSaved()) {
+        if (manager.isStateSaved()) {
             return;
         }
         super.show(manager, tag);
