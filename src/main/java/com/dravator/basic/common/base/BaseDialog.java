@@ -167,6 +167,11 @@ public abstract class BaseDialog extends DialogFragment {
       if (rootView.getParent() != null) {
         ((ViewGroup) rootView.getParent()).removeView(rootView);
       }
+      Dialog dialog = getDialog();
+      if (dialog != null) {
+        configureDialog(dialog);
+        dialog.setOnShowListener(showListener);
+      }
     }
     return rootView;
   }
