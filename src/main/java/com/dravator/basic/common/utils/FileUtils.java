@@ -72,6 +72,7 @@ public class FileUtils {
             @Override
             public void onResponse(Call call, Response response) {
                 File file = new File(dir, getFileName(url));
+                File part = new File(dir, file.getName() + ".part");
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
                         main.post(callback::onDownloadFailed);
@@ -79,7 +80,7 @@ public class FileUtils {
                     }
                     long total = body.contentLength();
                     dir.mkdirs();
-                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part)) {
                         byte[] buf = new byte[8192];
                         long done = 0;
                         int n;
@@ -92,9 +93,12 @@ public class FileUtils {
                             }
                         }
                     }
+                    if (!part.renameTo(file)) {
+                        throw new IOException("Could not move downloaded file into place");
+                    }
                     main.post(() -> callback.onDownloadSuccess(file));
                 } catch (IOException e) {
-                    file.delete();
+                    part.delete();
                     main.post(callback::onDownloadFailed);
                 }
             }
