@@ -15,6 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
@@ -321,7 +322,15 @@ public class ImageLoader2 {
                 options = options.error(error);
             }
             if (blurRadius > 0) {
-                options = options.transform(new BlurTransformation(blurRadius, blurSampling));
+                BlurTransformation blur = new BlurTransformation(blurRadius, blurSampling);
+                if (scaleType == 2) {
+                    options = options.transform(blur, new CenterCrop(),
+                            new RoundedCorners(Math.max(1, (int) DensityUtils.dp2px(context, DEFAULT_RADIUS_DP))));
+                } else if (scaleType == 3) {
+                    options = options.transform(blur, new CircleCrop());
+                } else {
+                    options = options.transform(blur);
+                }
             }
             if (width > 0 && height > 0) {
                 options = options.override(width, height);
