@@ -23,9 +23,11 @@ public class MetaDataUtils {
                 ApplicationInfo appInfo = pm.getApplicationInfo(AppContextHolder.getContext().getPackageName(),
                         PackageManager.GET_META_DATA);
                 if (appInfo != null && appInfo.metaData != null) {
-                    // String.valueOf turns a missing key into the text "null" rather than a null
-                    // reference, and numeric values into their decimal text.
-                    apiKey = String.valueOf(appInfo.metaData.get(value));
+                    // A missing key stays a null reference; numeric values become their decimal text.
+                    Object metaValue = appInfo.metaData.get(value);
+                    if (metaValue != null) {
+                        apiKey = String.valueOf(metaValue);
+                    }
                 }
             }
         } catch (Exception e) {
