@@ -146,16 +146,17 @@ public class Divider extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (!isLastColumn(child, parent, position, spanCount, itemCount)) {
                 // right
+                int extraHeight = dividerHeight;
                 if (isLastRow(child, parent, position, spanCount, itemCount)) {
                     // A last-row item has no gap below it, so its strip is not lengthened
                     // downward.
-                    dividerHeight = 0;
+                    extraHeight = 0;
                 }
                 left = child.getRight() + params.rightMargin;
                 top = child.getTop() - params.topMargin;
                 right = left + dividerWidth;
                 // Lengthened by dividerHeight so it reaches into the horizontal gap below.
-                bottom = child.getBottom() + params.bottomMargin + dividerHeight;
+                bottom = child.getBottom() + params.bottomMargin + extraHeight;
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(canvas);
             }
