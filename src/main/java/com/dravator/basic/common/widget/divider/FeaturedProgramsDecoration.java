@@ -36,11 +36,11 @@ public class FeaturedProgramsDecoration extends UniversalItemDecoration {
     @Override
     public ItemOffsets getOffsets(int position, RecyclerView parent) {
         ItemOffsets data = new SpacingOffsets();
-        // Position 0 is tested first, so a single item gets the left edge and a card gap on its
-        // right, but no right edge.
+        // Position 0 is tested first, so a single item gets the left edge and, being also the
+        // last item, the right edge.
         if (position == 0) {
             data.left = edgeSpacing;
-            data.right = cardSpacing;
+            data.right = position == itemCount - 1 ? edgeSpacing : cardSpacing;
         } else if (position == itemCount - 1) {
             data.left = 0;
             data.right = edgeSpacing;
@@ -54,10 +54,10 @@ public class FeaturedProgramsDecoration extends UniversalItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
                                @NonNull RecyclerView.State state) {
-        super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter != null) {
             itemCount = adapter.getItemCount();
         }
+        super.getItemOffsets(outRect, view, parent, state);
     }
 }
