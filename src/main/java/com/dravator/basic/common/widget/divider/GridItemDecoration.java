@@ -85,16 +85,16 @@ public class GridItemDecoration extends UniversalItemDecoration {
                 // 0, so a single column gets no side spacing.
                 spacingLeft = spacingEach * column / (spanCount - 1);
                 spacingRight = spacingEach - spacingLeft;
-                if (itemCount / spanCount == row) { // 最后一行
+                if ((itemCount - 1) / spanCount == row) { // 最后一行
                     spacingBottom = 0;
                 }
             } else {
                 if (position < spanCount) { // top edge
                     spacingTop = edgeSpacing;
-                } else if (itemCount / spanCount == row) { // 最后一行
+                } else if ((itemCount - 1) / spanCount == row) { // 最后一行
                     spacingBottom = edgeSpacing;
                 }
-                spacingLeft = edgeSpacing + (spacingEach - edgeSpacing - edgeSpacing) * column / (spanCount - 1);
+                spacingLeft = edgeSpacing + (spanCount > 1 ? (spacingEach - edgeSpacing - edgeSpacing) * column / (spanCount - 1) : 0);
                 spacingRight = spacingEach - spacingLeft;
             }
         } else {
@@ -103,16 +103,16 @@ public class GridItemDecoration extends UniversalItemDecoration {
             if (edgeSpacing == 0) {
                 spacingTop = spacingEach * column / (spanCount - 1);
                 spacingBottom = spacingEach - spacingTop;
-                if (position >= itemCount - spanCount) {
+                if (row == (itemCount - 1) / spanCount) {
                     spacingRight = 0;
                 }
             } else {
                 if (position < spanCount) { //left edge
                     spacingLeft = edgeSpacing;
-                } else if (position >= itemCount - spanCount) { // right edge
+                } else if (row == (itemCount - 1) / spanCount) { // right edge
                     spacingRight = edgeSpacing;
                 }
-                spacingTop = edgeSpacing + (spacingEach - edgeSpacing - edgeSpacing) * column / (spanCount - 1);
+                spacingTop = edgeSpacing + (spanCount > 1 ? (spacingEach - edgeSpacing - edgeSpacing) * column / (spanCount - 1) : 0);
                 spacingBottom = spacingEach - spacingTop;
             }
         }
