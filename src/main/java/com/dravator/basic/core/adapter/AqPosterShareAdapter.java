@@ -23,8 +23,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -119,8 +119,8 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         //模糊背景
         RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(sharePoster,0.25f));
         // The same poster URL is loaded a second time with the blur transform. The listener puts
-        // the result on v_poster_bg, and the empty SimpleTarget only gives Glide a place to
-        // deliver the drawable.
+        // the result on v_poster_bg; the empty ViewTarget ties the request to that view, so a
+        // rebind cancels the earlier load.
         Glide.with(context)
                 .asDrawable()
                 .load(sharePoster)
@@ -139,7 +139,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                         return false;
                     }
                 })
-                .into(new SimpleTarget<Drawable>() {
+                .into(new ViewTarget<View, Drawable>(posterBg) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
@@ -211,7 +211,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                         return false;
                     }
                 })
-                .into(new SimpleTarget<Drawable>() {
+                .into(new ViewTarget<View, Drawable>(posterBg) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
@@ -237,7 +237,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                         return false;
                     }
                 })
-                .into(new SimpleTarget<Drawable>() {
+                .into(new ViewTarget<View, Drawable>(baseView) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
@@ -253,12 +253,15 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             try {
                 String[] split = timePubSource.split(" ");
                 String[] split2 = split[0].split("-");
-                // A value without a space fails here, before any text is set. The exception is
-                // caught, and the row stays visible with its previous text.
-                String[] split3 = split[1].split(":");
                 baseViewHolder.setText(R.id.tv_month, split2[0] + "/" + split2[1]);
                 baseViewHolder.setText(R.id.tv_day, split2[2]);
-                baseViewHolder.setText(R.id.tv_time, split3[0] + ":" + split3[1]);
+                // A value without a space has no time part, so tv_time is cleared.
+                if (split.length > 1) {
+                    String[] split3 = split[1].split(":");
+                    baseViewHolder.setText(R.id.tv_time, split3[0] + ":" + split3[1]);
+                } else {
+                    baseViewHolder.setText(R.id.tv_time, "");
+                }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -316,10 +319,14 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             try {
                 String[] split = timePubSource.split(" ");
                 String[] split2 = split[0].split("-");
-                String[] split3 = split[1].split(":");
                 baseViewHolder.setText(R.id.tv_month, split2[0] + "/" + split2[1]);
                 baseViewHolder.setText(R.id.tv_day, split2[2]);
-                baseViewHolder.setText(R.id.tv_time, split3[0] + ":" + split3[1]);
+                if (split.length > 1) {
+                    String[] split3 = split[1].split(":");
+                    baseViewHolder.setText(R.id.tv_time, split3[0] + ":" + split3[1]);
+                } else {
+                    baseViewHolder.setText(R.id.tv_time, "");
+                }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
