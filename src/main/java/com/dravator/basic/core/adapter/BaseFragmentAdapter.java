@@ -72,7 +72,7 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         // The fragment is hidden rather than removed, so it stays in the FragmentManager with its
         // state, and instantiateItem shows it again.
         fragmentManager.beginTransaction()
-                .hide(getItem(position))
+                .hide((Fragment) object)
                 .commitAllowingStateLoss();
     }
 
