@@ -178,11 +178,25 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
             // bind time, so one set later applies after the next rebind.
             bindItem(holder, realPosition, getItem(realPosition));
             bindItemExtras(holder, realPosition, getItem(realPosition));
+            // The bound item is looked up at click time, so removals and inserts without a rebind
+            // still give its current position; a removed item gives no click.
+            T item = getItem(realPosition);
             if (itemClickListener != null) {
-                holder.getViewRoot().setOnClickListener((v) -> dispatchItemClick(realPosition, holder, position, v));
+                holder.getViewRoot().setOnClickListener((v) -> {
+                    int clickDataPosition = getData().indexOf(item);
+                    if (clickDataPosition >= 0) {
+                        dispatchItemClick(clickDataPosition, holder, clickDataPosition + getHeaderLayoutCount(), v);
+                    }
+                });
             }
             if (itemLongClickListener != null) {
-                holder.getViewRoot().setOnLongClickListener((v) -> dispatchItemLongClick(realPosition, v));
+                holder.getViewRoot().setOnLongClickListener((v) -> {
+                    int longClickDataPosition = getData().indexOf(item);
+                    if (longClickDataPosition < 0) {
+                        return false;
+                    }
+                    return dispatchItemLongClick(longClickDataPosition, v);
+                });
             }
 
         }
@@ -219,7 +233,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     public final void dispatchItemClick(int finalPosition, XYBaseViewHolder holder, int position, View view) {
         itemClickListener.itemClick(finalPosition, getItem(finalPosition), holder.itemView); // 外面的holder.setOnClickListener都会失效
         // The listener receives the data position, while the refresh uses the adapter position
-        // captured at bind time.
+        // read at click time.
         notifyItemChanged(position);
     }
 
