@@ -41,8 +41,9 @@ public class ChildChannelPagerAdapter extends BaseQuickAdapter<List<ChannelBean>
             recyclerView.setPadding(0, 0, 0, 0);
         }
         ChildChannelAdapter adapter;
-        if (recyclerView.getAdapter() == null) {
+        if (recyclerView.getAdapter() == null || recyclerView.getTag(R.id.recycler_view) != item) {
             adapter = new ChildChannelAdapter(getContext(), item);
+            recyclerView.setTag(R.id.recycler_view, item);
             recyclerView.setAdapter(adapter);
         } else {
             adapter = (ChildChannelAdapter) recyclerView.getAdapter();
