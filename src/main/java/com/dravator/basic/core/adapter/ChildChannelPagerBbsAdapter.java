@@ -32,9 +32,10 @@ public class ChildChannelPagerBbsAdapter extends BaseQuickAdapter<List<Community
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), AppConfigUtils.getGridSpanCount()));
         }
         ChildChannelBbsAdapter adapter;
-        if (recyclerView.getAdapter() == null) {
+        if (recyclerView.getAdapter() == null || recyclerView.getTag(R.id.recycler_view) != item) {
             adapter = new ChildChannelBbsAdapter(getContext(), item);
             recyclerView.setAdapter(adapter);
+            recyclerView.setTag(R.id.recycler_view, item);
         } else {
             adapter = (ChildChannelBbsAdapter) recyclerView.getAdapter();
         }
