@@ -43,7 +43,9 @@ public class ChildChannelPagerDgActivityAdapter extends BaseQuickAdapter<List<Ch
             adapter = new ChildChannelDgActivityAdapter(getContext(), item);
             recyclerView.setAdapter(adapter);
         } else {
-            adapter = (ChildChannelDgActivityAdapter) recyclerView.getAdapter();
+            // A recycled page view gets a fresh inner adapter holding this page's channels.
+            adapter = new ChildChannelDgActivityAdapter(getContext(), item);
+            recyclerView.setAdapter(adapter);
         }
         // The click listener is set on every bind so reused inner adapters keep routing clicks
         // here.
