@@ -18,7 +18,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -147,7 +147,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                         return false;
                     }
                 })
-                .into(new SimpleTarget<Drawable>() {
+                .into(new ViewTarget<View, Drawable>(posterImgBg) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     }
@@ -232,7 +232,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
                         return false;
                     }
                 })
-                .into(new SimpleTarget<Drawable>() {
+                .into(new ViewTarget<View, Drawable>(posterImgBg) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     }
