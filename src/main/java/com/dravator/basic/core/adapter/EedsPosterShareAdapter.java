@@ -141,7 +141,11 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         // A blurred copy of the same image becomes the card background. It is applied only from
         // the listener, because the SimpleTarget below ignores the result.
         RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(img, AppConfigUtils.getImageMode()));
-        Glide
+        Object oldBgTarget = bg.getTag(R.id.cl_poster);
+        if (oldBgTarget instanceof Target) {
+            Glide.with(context).clear((Target<?>) oldBgTarget);
+        }
+        bg.setTag(R.id.cl_poster, Glide
                 .with(context)
                 .asDrawable()
                 .load(img)
@@ -165,7 +169,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
             }
-        });
+        }));
     }
 
     /**
@@ -216,7 +220,11 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         erImg.setImageBitmap(btUrl);
 
         RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(img, AppConfigUtils.getImageMode()));
-        Glide
+        Object oldBgTarget = bg.getTag(R.id.cl_poster);
+        if (oldBgTarget instanceof Target) {
+            Glide.with(context).clear((Target<?>) oldBgTarget);
+        }
+        bg.setTag(R.id.cl_poster, Glide
                 .with(context)
                 .asDrawable()
                 .load(img)
@@ -237,7 +245,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
             }
-        });
+        }));
     }
 
     private String formatTwoDigits(int day) {
