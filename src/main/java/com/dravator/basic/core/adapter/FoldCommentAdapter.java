@@ -27,6 +27,7 @@ public class FoldCommentAdapter extends BaseQuickAdapter<CommentBean, XYBaseView
             // view uses GONE and collapses.
             helper.setVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
+            helper.setVisibility(R.id.tv_user_name, View.VISIBLE);
             helper.setText(R.id.tv_user_name, item.getUsername());
         }
 
