@@ -31,8 +31,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * 用来测量得到itemView的宽高
      */
     public final void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        // Runs only for positions below emptyState's item count.
-        if (position < emptyState.getItemCount()) {
+        // Runs only for positions below the adapter's item count.
+        if (position < getItemCount()) {
             try {
                 //这个方法会调用onCreateViewHolder，
                 View view = recycler.getViewForPosition(0);
