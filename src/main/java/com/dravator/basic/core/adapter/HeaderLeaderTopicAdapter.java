@@ -20,9 +20,11 @@ public class HeaderLeaderTopicAdapter extends BaseQuickAdapter<NewsItemBean, XYB
     @Override
     public void convert(@NonNull XYBaseViewHolder helper, NewsItemBean item) {
 
-        // Rows without a topic bean leave ivCover as it was.
+        // Rows without a topic bean show the default image in ivCover.
         if (item.getTopicBean() != null) {
             helper.setImgView(R.id.ivCover, item.getChannelCoverImg(item.getChannelId()), R.drawable.vc_default_image_3_1);
+        } else {
+            helper.setImgView(R.id.ivCover, null, R.drawable.vc_default_image_3_1);
         }
     }
 
