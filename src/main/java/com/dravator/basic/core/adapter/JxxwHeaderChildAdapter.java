@@ -41,8 +41,8 @@ public class JxxwHeaderChildAdapter extends BaseQuickAdapter<List<ChannelBean>, 
         if (TenantUtils.isTenantJ1()){
             recyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.trans));
         }
-        // The inner RecyclerView is recycled with the holder, so its layout manager and adapter
-        // are created only on the first bind.
+        // The inner RecyclerView is recycled with the holder, so its layout manager is created
+        // only on the first bind; the adapter is swapped for one holding this page's list.
         if (recyclerView.getLayoutManager() == null){
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(),5);
 
@@ -54,6 +54,7 @@ public class JxxwHeaderChildAdapter extends BaseQuickAdapter<List<ChannelBean>, 
             adapter = new ChildChannelAdapter(getContext(),newsItemBeans);
             recyclerView.setAdapter(adapter);
         }else {
+            recyclerView.swapAdapter(new ChildChannelAdapter(getContext(),newsItemBeans), false);
             adapter = (ChildChannelAdapter) recyclerView.getAdapter();
         }
         // The listener is set again on every bind.
