@@ -40,12 +40,14 @@ public class NewsMultiChannelAdapter extends BaseQuickAdapter<PhotoCarouselCardB
         String title = item.getTitle();
         if (!TextUtils.isEmpty(title)) {
             // Titles of 5 or more characters are cut to 5 followed by "...", e.g. "ABCDEFG"
-            // becomes "ABCDE...", and a 5-character title also gains "...". An empty title leaves
-            // the view's current text as it is.
+            // becomes "ABCDE...", and a 5-character title also gains "...". An empty title clears
+            // the view's text.
             if (title.length() >= 5) {
                 title = title.substring(0, 5) + "...";
             }
             tvTitle.setText(title);
+        } else {
+            tvTitle.setText("");
         }
         bindSelection(holder, item, selectedPosition);
     }
