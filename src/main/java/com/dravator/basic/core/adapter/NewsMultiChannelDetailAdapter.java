@@ -89,7 +89,7 @@ public class NewsMultiChannelDetailAdapter extends Carousel3Adapter<List<PhotoCa
         int channelIndex = getChannelIndex(holder.getLayoutPosition());
         NewsMultiManualAdapter manualAdapter;
         // channelIndex must be valid for this page's list, or get throws.
-        List<NewsItemBean> childItems = item.get(channelIndex).getList();
+        List<NewsItemBean> childItems = item.isEmpty() ? new ArrayList<NewsItemBean>() : item.get(channelIndex).getList();
         if (null == rlManual.getAdapter()) {
             // The first list is copied into a new ArrayList, while later binds pass the bean's
             // list itself.
