@@ -88,13 +88,15 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse != null && baseResponse.isSuccess()) {
                             ToastUtils.showShort("加入成功");
-                            btnAdd.setText("已加入");
-                            btnAdd.setCompoundDrawables(null, null, null, null);
                             // Marking the item joined lets a later bind or click take the
                             // direct-open path instead of sending the request again.
                             item.setIsJoin(1);
                             NavigationHelper.openWebUrl(btnAdd.getContext(), String.format(ApiUrls.PLATE_PAGE, id));
-                            applyJoinState(NewsMultiManual3Adapter.this, btnAdd, true, btnAdd.getContext());
+                            if (btnAdd.getTag(R.id.tv_add) == item) {
+                                btnAdd.setText("已加入");
+                                btnAdd.setCompoundDrawables(null, null, null, null);
+                                applyJoinState(NewsMultiManual3Adapter.this, btnAdd, true, btnAdd.getContext());
+                            }
                         }
                     }
 
@@ -141,6 +143,7 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
         viewHolder.setText(R.id.tv_count, item.getUserNum() + "人已加入");
         TextView btnAdd = (TextView) viewHolder.getView(R.id.tv_add);
         applyJoinState(this, btnAdd, item.getIsJoin() == 1, btnAdd.getContext());
+        btnAdd.setTag(R.id.tv_add, item);
         btnAdd.setOnClickListener(view -> onAddClick(context, item, btnAdd, view));
 
         RecyclerView rvComment = (RecyclerView) viewHolder.getView(R.id.rv_comment);
@@ -184,6 +187,7 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
     public final void onAddClick(Context context, CityPlateBean item, TextView btnAdd, View view) {
         if (!UserManager.getInstance().isLogin()) {
             NavigationHelper.openLogin(context);
+            return;
         }
         joinPlate(item.getId(), btnAdd, item);
     }
