@@ -93,7 +93,10 @@ public class NewsRelatedContentAdapter extends NewsListAdapter {
     }
 
     public final void bindTitle(TextView titleTv, int position) {
-        // position must still index getDataList() when the posted runnable runs, or get throws.
+        // position may no longer index getDataList() when the posted runnable runs; skip it then.
+        if (position >= getDataList().size()) {
+            return;
+        }
         NewsItemBean itemBean = getDataList().get(position);
         titleTv.setText(itemBean.getTitle());
     }
