@@ -110,17 +110,19 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
             )
         }
         val data: List<NewsItemBean> = item.list
+        recyclerView.tag = item
         val adapter: NewsMultiManualAdapter? = recyclerView.adapter as NewsMultiManualAdapter?
         if (adapter == null) {
             val adapter = NewsMultiManualAdapter(data).apply {
                 setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view, position ->
                     val item1: NewsItemBean = adapter.getItem(position) as NewsItemBean
+                    val card = recyclerView.tag as PhotoCarouselCardBean
                     NavigationHelper.openNewsWithChannel(
                         view.context,
                         item1,
                         null,
-                        item.channelId,
-                        item.channelName
+                        card.channelId,
+                        card.channelName
                     )
                 }
             }
@@ -137,6 +139,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
    private  fun bindRefreshableList(holder: BaseViewHolderKt, item: PhotoCarouselCardBean) {
         var refreshLayout: HorizontalSmoothRefreshLayout = holder.getView<HorizontalSmoothRefreshLayout>(R.id.refreshLayout)
         val list: List<NewsItemBean> = item.list
+        refreshLayout.tag = item
         // Footer and refresh listener are set once and only for lists of more than two items; a
         // holder that already has a footer keeps it when rebound to a shorter list.
         if (refreshLayout.footerView == null && list.size > 2) {
@@ -145,7 +148,7 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
             refreshLayout.setOnRefreshListener(object : a_2() {
                 override fun b() {
                     super.b()
-                    NavigationHelper.openChannelByAlias(context, item.channelCode)
+                    NavigationHelper.openChannelByAlias(context, (refreshLayout.tag as PhotoCarouselCardBean).channelCode)
                     refreshLayout.u0(100)
                 }
             })
