@@ -113,6 +113,10 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
             year.setText(String.valueOf(y));
             month.setText(twoDigits(m));
             day.setText(twoDigits(d));
+        } else {
+            year.setText("");
+            month.setText("");
+            day.setText("");
         }
 
         ImageView ewm = helper.getView(com.dravator.basic.core.R.id.er_img);
@@ -134,6 +138,7 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
         // The same poster URL is loaded a second time, with the blur transformation, for the
         // background.
         RequestOptions glideOptions = RequestOptions.bitmapTransform(new BlurTransformation(sharePoster, 0.25f));
+        first.setTag(com.dravator.basic.core.R.id.v_poster_bg, sharePoster);
         Glide.with(context)
                 .asDrawable()
                 .load(sharePoster)
@@ -149,7 +154,9 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
                     // nothing.
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
-                        first.setBackground(drawable);
+                        if (TextUtils.equals(sharePoster, (String) first.getTag(com.dravator.basic.core.R.id.v_poster_bg))) {
+                            first.setBackground(drawable);
+                        }
                         return false;
                     }
                 })
@@ -199,6 +206,7 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
         }
         ewm.setImageBitmap(bitmap);
         RequestOptions glideOptions = RequestOptions.bitmapTransform(new BlurTransformation(coverImg, 0.25f));
+        bg.setTag(R.id.v_poster_bg, coverImg);
         Glide.with(context)
                 .asDrawable()
                 .load(coverImg)
@@ -211,7 +219,9 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
 
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
-                        bg.setBackground(drawable);
+                        if (TextUtils.equals(coverImg, (String) bg.getTag(R.id.v_poster_bg))) {
+                            bg.setBackground(drawable);
+                        }
                         return false;
                     }
                 })
@@ -235,7 +245,9 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
 
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
-                        ll.setBackground(drawable);
+                        if (TextUtils.equals(coverImg, (String) bg.getTag(R.id.v_poster_bg))) {
+                            ll.setBackground(drawable);
+                        }
                         return false;
                     }
                 })
@@ -256,7 +268,7 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
             try {
                 // All three splits happen before any text is set. A value with no space therefore
                 // throws before anything is written. A date with fewer than three fields throws
-                // after tv_month is set. The catch only logs.
+                // after tv_month is set. The catch logs and hides the time row.
                 String[] timeArr = pubTime.split(" ");
                 String[] dates = timeArr[0].split("-");
                 String[] times = timeArr[1].split(":");
@@ -265,6 +277,7 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
                 helper.setText(R.id.tv_time, times[0] + ":" + times[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                llTime.setVisibility(View.GONE);
             }
         } else {
             // GONE here removes the time row's space. The small item uses INVISIBLE instead.
@@ -317,6 +330,7 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
                 helper.setText(R.id.tv_time, times[0] + ":" + times[1]);
             } catch (Exception e) {
                 e.printStackTrace();
+                llTime.setVisibility(View.INVISIBLE);
             }
         } else {
             // INVISIBLE keeps the time row's space, so the layout does not shift when there is no
