@@ -31,6 +31,8 @@ public class PzhPosterShareSmallImageAdapter extends BaseQuickAdapter<SharePoste
         String path = sharePosterBean.getPath();
         if (!TextUtils.isEmpty(path)) {
             Glide.with(getContext()).load(path).into(image);
+        } else {
+            Glide.with(getContext()).clear(image);
         }
     }
 }
