@@ -78,6 +78,10 @@ public class TopicNewStyleRecyclerAdapter extends RecyclerView.Adapter<TopicNewS
             ViewSizeHelper.getInstance().setViewSize(context, holder.contentContainer, 2,
                     "16:9", 40.0F);
             holder.contentText.setText(newsTopicBean.getTitle());
+        } else {
+            holder.contentContainer.setSelected(false);
+            holder.rootView.setOnClickListener(null);
+            holder.contentText.setText("");
         }
     }
 
