@@ -5,6 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.trello.rxlifecycle3.components.support.RxFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class BaseFragmentKt : RxFragment(), CoroutineScope by MainScope() {
     var pmsCallBack: ((Map<String, Boolean>) -> Unit)? = null
@@ -40,6 +41,11 @@ abstract class BaseFragmentKt : RxFragment(), CoroutineScope by MainScope() {
     override fun onDestroyView() {
         super.onDestroyView()
         isResumeLoaded = false
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
     }
 
     /**
