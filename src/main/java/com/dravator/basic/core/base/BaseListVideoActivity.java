@@ -49,7 +49,7 @@ public abstract class BaseListVideoActivity<VB extends ViewBinding> extends Base
                 // Header rows are subtracted so the first position lines up with data positions,
                 // which is what the play position is compared against.
                 firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition() - headerCount;
-                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+                lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition() - headerCount;
                 if (AudioPlayerManager.instance().getPlayPosition() >= 0) {
                     //大于等于0说明有播放
                     int position = AudioPlayerManager.instance().getPlayPosition();
