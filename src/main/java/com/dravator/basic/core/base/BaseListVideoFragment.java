@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import player.AudioPlayerManager;
@@ -48,13 +46,10 @@ public abstract class BaseListVideoFragment<VB extends ViewBinding> extends Base
                     if (!(layoutManager instanceof LinearLayoutManager)) {
                         return;
                     }
-                    int headerCount = 0;
-                    if (recyclerView.getAdapter() instanceof BaseQuickAdapter) {
-                        headerCount = ((BaseQuickAdapter<?, ?>) recyclerView.getAdapter()).getHeaderLayoutCount();
-                    }
-
+                    // The play position is the row's layout position, headers included, so the
+                    // visible range is compared unshifted.
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition() - headerCount;
+                    firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                     lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     int playPosition = AudioPlayerManager.instance().getPlayPosition();
                     if (playPosition >= 0) {
@@ -74,7 +69,10 @@ public abstract class BaseListVideoFragment<VB extends ViewBinding> extends Base
             };
         }
         if (addScrollRunnable == null) {
-            addScrollRunnable = () -> recyclerView.addOnScrollListener(onScrollVideoPlayListener);
+            addScrollRunnable = () -> {
+                recyclerView.removeOnScrollListener(onScrollVideoPlayListener);
+                recyclerView.addOnScrollListener(onScrollVideoPlayListener);
+            };
         }
         recyclerView.postDelayed(addScrollRunnable, 1000);
     }
