@@ -537,7 +537,7 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
                     // list. With 30 items after a load-more of 10, the range starts at 20. After a
                     // refresh the item count equals the batch size, so it starts at 0. contentList
                     // has already been filtered by distinct(), so its size matches what was added.
-                    adapter.notifyItemRangeChanged(adapter.getItemCount() - contentList.size(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_NRR);
+                    adapter.notifyItemRangeChanged(adapter.getItemCount() - contentList.size(), contentList.size(), NewsListAdapter.PAYLOAD_NRR);
                     return null;
                 }
             });
@@ -721,7 +721,7 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
                 }
                 // Skips the work while the first visible position is unchanged. Only the first
                 // position is shifted by adapter.R(); the last is passed unshifted.
-                if (firstVisiblePosition == layoutManager.findFirstVisibleItemPosition()) {
+                if (firstVisiblePosition == layoutManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount()) {
                     return;
                 }
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount();
