@@ -116,6 +116,9 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (isEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (!hasStarted) {
             hasStarted = true;
             // The presenter is started before onViewReady and initViews, so both can use it when
