@@ -69,8 +69,8 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         recyclerView.setAdapter(adapter);
 
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // A layout without a refresh view is accepted here, but finishRefreshLayout still uses the
-        // field without a check.
+        // A layout without a refresh view is accepted here, and finishRefreshLayout then does
+        // nothing.
         RefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
             refreshLayout.setEnableAutoLoadMore(false);
@@ -96,6 +96,9 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
      * reached. The callbacks reset noMoreData to false, so call noMoreData(true) before this.
      */
     public void finishRefreshLayout() {
+        if (refreshLayout == null) {
+            return;
+        }
         if (isRefresh) {
             if (noMoreData) {
                 refreshLayout.finishRefreshWithNoMoreData();
