@@ -71,8 +71,8 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        // A layout without a refresh view is accepted here, but finishRefreshLayout and
-        // refreshEvent use it unchecked.
+        // A layout without a refresh view is accepted here, and finishRefreshLayout then does
+        // nothing.
         if (refreshLayout != null) {
             refreshLayout.setEnableAutoLoadMore(false);
             refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -113,6 +113,9 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
      * Same four-way choice as the activity base. Set noMoreData after the callbacks have reset it.
      */
     public void finishRefreshLayout() {
+        if (refreshLayout == null) {
+            return;
+        }
         if (isRefresh) {
             if (noMoreData) {
                 refreshLayout.finishRefreshWithNoMoreData();
@@ -191,10 +194,18 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
                 // l() runs 200 ms after the jump to the top, not in the same frame.
-                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
+                recyclerView.postDelayed(() -> {
+                    if (refreshLayout != null) {
+                        refreshLayout.autoRefresh();
+                    }
+                }, 200);
             } else if (parentFragment == null) {
                 recyclerView.scrollToPosition(0);
-                recyclerView.postDelayed(() -> refreshLayout.autoRefresh(), 200);
+                recyclerView.postDelayed(() -> {
+                    if (refreshLayout != null) {
+                        refreshLayout.autoRefresh();
+                    }
+                }, 200);
             }
         }
     }
