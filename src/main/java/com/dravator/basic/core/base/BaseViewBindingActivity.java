@@ -77,8 +77,8 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
     public VB createViewBinding() throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         Class<?> bindingClass = findBindingClass(getClass());
         if(bindingClass == null){
-            // With no binding found, setupContentView throws on viewBinding. onCreate catches that
-            // and only prints it.
+            // With no binding found, setupContentView throws on viewBinding. onCreate catches that,
+            // prints it and finishes the activity.
             return null;
         }
         // The generated static inflate(LayoutInflater) is invoked with a null receiver.
@@ -89,7 +89,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Any failure below is only printed, leaving the activity partly set up.
+        // Any failure below is printed and the activity is finished rather than left partly set up.
         try {
             // The return value is ignored, and extras may be null.
             initParams(getIntent().getExtras());
@@ -102,6 +102,7 @@ public abstract class BaseViewBindingActivity<VB extends ViewBinding> extends Ba
             initData(savedInstanceState);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
