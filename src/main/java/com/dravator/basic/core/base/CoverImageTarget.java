@@ -23,7 +23,8 @@ public class CoverImageTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG);
-        ToastUtils2.show("保存成功");
+        if (ImageUtils.save2Album(resource, Bitmap.CompressFormat.JPEG) != null) {
+            ToastUtils2.show("保存成功");
+        }
     }
 }
