@@ -42,15 +42,15 @@ public class CarouselCombinationStyleCardHolder extends BaseChannelHolder<NewsLi
             int size = photoCarouselCardBeans.size();
             Context context = helper.getContext();
             //右侧两个
-            PhotoCarouselCardBean right1 = size >= 3 ? photoCarouselCardBeans.get(size - 2) : new PhotoCarouselCardBean();
+            PhotoCarouselCardBean right1 = size >= 3 ? photoCarouselCardBeans.get(size - 2) : size == 2 ? photoCarouselCardBeans.get(1) : new PhotoCarouselCardBean();
             PhotoCarouselCardBean right2 = size >= 3 ? photoCarouselCardBeans.get(size - 1) : new PhotoCarouselCardBean();
             ImageView ivRight1 = helper.getImageView(R.id.iv_right_top);
             ImageView ivRight2 = helper.getImageView(R.id.iv_right_bottom);
             ivRight1.setOnClickListener(v -> NavigationHelper.openCarouselItem(context, right1));
             ivRight2.setOnClickListener(v -> NavigationHelper.openCarouselItem(context, right2));
-            // With 1 or 2 items none of them is shown; both tiles and the single carousel page get
-            // empty beans. subList is a view over the response list, not a copy.
-            List<PhotoCarouselCardBean> photoCarouselCardBeanList = size >= 3 ? photoCarouselCardBeans.subList(0, size - 2) : Collections.singletonList(new PhotoCarouselCardBean());
+            // With 1 or 2 items the first one is the single carousel page, a second one goes to the
+            // top tile and the remaining tiles get empty beans. subList is a view over the response list, not a copy.
+            List<PhotoCarouselCardBean> photoCarouselCardBeanList = size >= 3 ? photoCarouselCardBeans.subList(0, size - 2) : Collections.singletonList(photoCarouselCardBeans.get(0));
             ImageLoader2.loadThumbnailImage(context, ivRight1, 0.2f, right1.getCoverImg_s(), R.drawable.vc_default_image_empty);
             ImageLoader2.loadThumbnailImage(context, ivRight2, 0.2f, right2.getCoverImg_s(), R.drawable.vc_default_image_empty);
             //轮播图
