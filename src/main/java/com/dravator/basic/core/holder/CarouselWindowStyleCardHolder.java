@@ -1,5 +1,7 @@
 package com.dravator.basic.core.holder;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.dravator.carousel.CarouselView3;
 import com.dravator.carousel.OnItemClickListener;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import app.filepicker.NavigationHelper;
 
@@ -29,6 +33,8 @@ import app.filepicker.NavigationHelper;
  * two single-width pages to its right.
  */
 public class CarouselWindowStyleCardHolder extends BaseChannelHolder<NewsListAdapter, XYBaseViewHolder, NewsItemBean> {
+
+    private final Map<View, ValueAnimator> widthAnimators = new WeakHashMap<>();
 
     public CarouselWindowStyleCardHolder(NewsListAdapter adapter) {
         super(adapter);
@@ -140,6 +146,14 @@ public class CarouselWindowStyleCardHolder extends BaseChannelHolder<NewsListAda
     private void changeWidth(boolean anim, View root, View target, int w) {
         int currentW = root.getWidth();
         ViewGroup.LayoutParams params = target.getLayoutParams();
+        int oldTargetW = params.width;
+        ValueAnimator running = widthAnimators.get(root);
+        if (anim && running != null && running.isRunning() && oldTargetW == w) {
+            return;
+        }
+        if (running != null) {
+            running.cancel();
+        }
         params.width = w;
         target.setLayoutParams(params);
 
@@ -150,6 +164,15 @@ public class CarouselWindowStyleCardHolder extends BaseChannelHolder<NewsListAda
                 params1.width = (int) animation.getAnimatedValue();
                 root.setLayoutParams(params1);
             });
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (widthAnimators.get(root) == animation) {
+                        widthAnimators.remove(root);
+                    }
+                }
+            });
+            widthAnimators.put(root, animator);
             animator.start();
         } else {
             ViewGroup.LayoutParams params2 = root.getLayoutParams();
