@@ -99,6 +99,7 @@ public class CombinationStyleHolder extends NewsCardViewHolder {
     @Override
     public void bindDataPayloads(XYBaseViewHolder holder, NewsItemBean item, int position, List<Object> payloads) {
         super.bindDataPayloads(holder, item, position, payloads);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // Each payload is passed to the inner adapter over its full range, but only when that
         // adapter is a NewsListAdapter.
         if (!payloads.isEmpty()) {
