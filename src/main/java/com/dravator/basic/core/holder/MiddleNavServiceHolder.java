@@ -43,6 +43,8 @@ public class MiddleNavServiceHolder extends BaseChannelHolder<ChannelHeaderListA
             protected void convert(@NonNull BaseViewHolder holder, NewsItemBean news) {
                 ServiceBean service = news.getServiceBean();
                 if (service == null) {
+                    ((ImageView) holder.getView(R.id.iv_channel_logo)).setImageDrawable(null);
+                    holder.setText(R.id.tv_channel_name, "");
                     return;
                 }
                 ImageView ivLogo = holder.getView(R.id.iv_channel_logo);
