@@ -99,7 +99,7 @@ public class NewsMultiChannelV2BaseHolder extends NewsStyleCardTitleHolder {
         carouselView.pauseAutoScroll();
         List<PhotoCarouselCardBean> carouselList = cardBean.getCarouselList();
         if (carouselList == null || carouselList.isEmpty()) {
-            carouselView.setVisibility(View.VISIBLE);
+            carouselView.setVisibility(View.GONE);
         } else {
             if (carouselAdapter == null) {
                 carouselAdapter = new MultiChannelPhotoAdapter(carouselList, cardBean.getPicRatio());
