@@ -109,7 +109,7 @@ public class NewsNRRPicHolder extends NewsViewHolder {
         }
         // Percentage of the target. For example, num 3 of maxNum 8 gives 37.5, the bar gets 37 and
         // the text reads "37.50%". With 12 of 8 it gives 150, which the text shows as "100%".
-        float progress = (numF / maxF * 100);
+        float progress = maxF == 0 ? 100f : (numF / maxF * 100);
         ProgressBar progressBar = baseViewHolder.getView(R.id.progress_bar);
         progressBar.setProgress((int) progress);
         // Shows a whole number once at or past 100, and two decimals below that.
