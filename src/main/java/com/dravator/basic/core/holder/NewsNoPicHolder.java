@@ -75,10 +75,13 @@ public class NewsNoPicHolder extends NewsViewHolder {
                 baseViewHolder.setVisibility(R.id.tv_praise_count, View.VISIBLE);
                 baseViewHolder.setText(R.id.tv_praise_count,
                         NumberFormatUtils.formatCount(mediaBean.getPraiseCount()));
+            } else {
+                baseViewHolder.setVisibility(R.id.tv_praise_count, View.GONE);
             }
             baseViewHolder.setVisibility(R.id.follow_btn, View.GONE);
+        } else {
+            baseViewHolder.setVisibility(R.id.tv_praise_count, View.GONE);
         }
-        baseViewHolder.setVisibility(R.id.tv_praise_count, View.GONE);
     }
 
     @Override
@@ -102,7 +105,6 @@ public class NewsNoPicHolder extends NewsViewHolder {
         } else {
             baseViewHolder.setVisibility(R.id.tv_praise_count, View.GONE);
         }
-        baseViewHolder.setVisibility(R.id.tv_praise_count, View.GONE);
     }
 
     @Override
