@@ -21,6 +21,8 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.dao.utils.ViewBitmapUtils
 import viewstyle.TextViewUtils
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Binds a topic item as a carousel of at most five pages, with a tag image, an HTML title and
@@ -39,6 +41,8 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
     private val dpTwo = SizeUtils.dp2px(24f)
     private val dp32 = SizeUtils.dp2px(32f)
     private var onPageChangeListener: OnPageChangeListener? = null
+    private val pagedCarousels: MutableSet<CarouselView4> =
+        Collections.newSetFromMap(WeakHashMap<CarouselView4, Boolean>())
 
     /**
      * Forwards the payload to the carousel page now shown, so that page can play or pause its own
@@ -119,28 +123,26 @@ class NewsTopicBannerHolder(adapter: NewsListAdapter) :
             return
         }
         cvTopic.setTag(data)
-        // There is one listener per holder, attached to the first carousel it binds; later binds
-        // add no other.
-        if (onPageChangeListener == null) {
+        // There is one listener per carousel view; rebinding the same view adds no other.
+        if (pagedCarousels.add(cvTopic)) {
             onPageChangeListener = OnPageChangeListener(cvTopic)
             cvTopic.addOnPageChangeListener(onPageChangeListener!!)
         }
+        // Padding and transformer follow the page count on every bind. One page uses the item
+        // margin, two pages 24dp, and zero or three to five pages 32dp.
+        cvTopic.setPreviewPadding(
+            dpLeft, when (dataList.size) {
+                1 -> dpLeft
+                2 -> dpTwo
+                else -> dp32
+            }
+        )
+        cvTopic.setPageTransformers(
+            OverlayTopicVideoTransformer2(type)
+        )
         val adapter = cvTopic.getAdapter()
         if (adapter == null) {
             val bannerAdapter = TopicVideoBannerAdapter(dataList)
-            // Padding and transformer are set only when the adapter is first created, and later
-            // binds keep them. One page uses the item margin, two pages 24dp, and zero or three to
-            // five pages 32dp.
-            cvTopic.setPreviewPadding(
-                dpLeft, when (dataList.size) {
-                    1 -> dpLeft
-                    2 -> dpTwo
-                    else -> dp32
-                }
-            )
-            cvTopic.setPageTransformers(
-                OverlayTopicVideoTransformer2(type)
-            )
             // Only more than one page loops; a single page stays fixed.
             cvTopic.setIsInfinite(dataList.size > 1)
             cvTopic.setAdapter(bannerAdapter)
