@@ -91,26 +91,26 @@ class NewsTopicBannerStyleCardHolder(adapter: NewsListAdapter) :
             return
         }
         cvTopic.setTag(data)
-        // Created once per holder and attached to the first carousel bound.
-        if (onPageChangeListener == null) {
+        // Created once per carousel view, when that carousel is first bound.
+        if (cvTopic.getAdapter() == null) {
             onPageChangeListener = OnPageChangeListener(cvTopic)
             cvTopic.addOnPageChangeListener(onPageChangeListener!!)
         }
         val adapter = cvTopic.getAdapter()
+        // Set on every bind. One page uses the item margin, two pages 24dp, and zero or three to
+        // five pages 32dp.
+        cvTopic.setPreviewPadding(
+            dpLeft, when (dataList.size) {
+                1 -> dpLeft
+                2 -> dpTwo
+                else -> dp32
+            }
+        )
+        cvTopic.setPageTransformers(
+            OverlayTopicVideoTransformer2(type)
+        )
         if (adapter == null) {
             val bannerAdapter = NewsTopicBannerStyleCardAdapter(dataList)
-            // Set only when the adapter is first created; rebinds keep these values. One page uses
-            // the item margin, two pages 24dp, and zero or three to five pages 32dp.
-            cvTopic.setPreviewPadding(
-                dpLeft, when (dataList.size) {
-                    1 -> dpLeft
-                    2 -> dpTwo
-                    else -> dp32
-                }
-            )
-            cvTopic.setPageTransformers(
-                OverlayTopicVideoTransformer2(type)
-            )
             // Looping needs more than one page.
             cvTopic.setIsInfinite(dataList.size > 1)
             cvTopic.setAdapter(bannerAdapter)
