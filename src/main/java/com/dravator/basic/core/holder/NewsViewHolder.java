@@ -129,7 +129,7 @@ public class NewsViewHolder extends BaseChannelHolder<NewsListAdapter, XYBaseVie
             sourceTv.setVisibility(TextUtils.isEmpty(newsItemBean.getSourceName()) ? View.GONE : View.VISIBLE);
         }
         TextView timeTv = baseViewHolder.getViewOrNull(R.id.tv_news_time);
-        if (timeTv != null && !TextUtils.isEmpty(newsItemBean.getPublishTime())) {
+        if (timeTv != null) {
             timeTv.setText(newsItemBean.getPublishTime());
         }
         TextView commentTv = baseViewHolder.getViewOrNull(R.id.tv_comment_num);
