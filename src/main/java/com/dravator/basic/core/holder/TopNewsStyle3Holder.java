@@ -29,7 +29,9 @@ public class TopNewsStyle3Holder extends BaseChannelHolder<ChannelHeaderListAdap
         List<NewsItemBean> itemData = (List<NewsItemBean>) item.getItemData();
         RecyclerView rvTopNews = (RecyclerView) helper.findViewById(R.id.rv_top_news);
 
-        rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(e0_2.a(12.0F)).build());
+        if (rvTopNews.getItemDecorationCount() == 0) {
+            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(e0_2.a(12.0F)).build());
+        }
         // A new adapter replaces the previous one on every bind, so the list shows only the
         // current itemData.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_3, itemData);
