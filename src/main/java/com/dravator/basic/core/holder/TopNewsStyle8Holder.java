@@ -37,7 +37,7 @@ public class TopNewsStyle8Holder extends BaseChannelHolder<ChannelHeaderListAdap
         List<NewsItemBean> itemData = (List<NewsItemBean>) item.getItemData();
         adapter.setList(itemData);
         adapter.setOnItemClickListener((baseQuickAdapter, view, position1) -> {
-            NavigationHelper.openNewsInChannel(helper.getContext(), itemData.get(position1), null, getAdapter().getChannelBean());
+            NavigationHelper.openNewsInChannel(helper.getContext(), adapter.getItem(position1), null, getAdapter().getChannelBean());
             baseQuickAdapter.notifyItemChanged(position1, NewsListAdapter.PAYLOAD_ITEM_CHANGED);
         });
     }
