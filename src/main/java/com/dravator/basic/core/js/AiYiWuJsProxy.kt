@@ -103,9 +103,6 @@ class AiYiWuJsProxy(
         if (UserManager.getInstance().isLogin()) {
             sendUserInfo(callback)
         } else {
-            NavigationHelper.loginThen(context) {
-                sendUserInfo(callback)
-            }
             NavigationHelper.loginThenWithCallbacks(
                 context,
                 { webView.postDelayed({ sendUserInfo(callback) }, 200L) },
@@ -340,9 +337,6 @@ class AiYiWuJsProxy(
         if (UserManager.getInstance().isLogin()) {
             sendUserInfo(callback)
         } else {
-            NavigationHelper.loginThen(context) {
-                sendUserInfo(callback)
-            }
             NavigationHelper.loginThenWithCallbacks(
                 context,
                 { webView.postDelayed({ sendUserInfo(callback) }, 200L) },
