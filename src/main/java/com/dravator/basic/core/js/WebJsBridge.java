@@ -375,6 +375,9 @@ public class WebJsBridge extends ClientJsInterface {
     @JavascriptInterface
     public void nativePreviewImage(String dataJson) {
         NewsPhotoDetailBean bean = JSONUtils.fromJson(dataJson, NewsPhotoDetailBean.class);
+        if (bean == null) {
+            return;
+        }
         String images = "";
         if (bean.getImgList() != null && bean.getImgList().size() > 0) {
             for (int i = 0; i < bean.getImgList().size(); i++) {
@@ -518,6 +521,9 @@ public class WebJsBridge extends ClientJsInterface {
             @Override
             public void run() {
                 ShareImgean bean = JSONUtils.fromJson(posterJson, ShareImgean.class);
+                if (bean == null) {
+                    return;
+                }
                 Bitmap bitmap = ImageUtils.decodeBitmap(bean.getPic());
                 if (bean.getWay() == 1) {
                     ShareManager2.getInstance().shareImage((Activity) context, bitmap, SHARE_MEDIA.WEIXIN);
@@ -652,6 +658,9 @@ public class WebJsBridge extends ClientJsInterface {
             return;
         }
         isPlayingRecord = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -673,6 +682,9 @@ public class WebJsBridge extends ClientJsInterface {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            isPlayingRecord = false;
+            mediaPlayer.release();
+            mediaPlayer = null;
             if (context != null && webView != null) {
                 ((BaseActivity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -861,6 +873,7 @@ public class WebJsBridge extends ClientJsInterface {
         // 开始录音
         audioRecord.startRecording();
         isRecording = true;
+        final AudioRecord recorder = audioRecord;
 
         new Thread(new Runnable() {
             @Override
@@ -874,10 +887,10 @@ public class WebJsBridge extends ClientJsInterface {
 
                 if (outputStream != null) {
                     while (isRecording) {
-                        int readSize = audioRecord.read(buffer, 0, bufferSize);
-                        if (AudioRecord.ERROR_INVALID_OPERATION != readSize) {
+                        int readSize = recorder.read(buffer, 0, bufferSize);
+                        if (readSize > 0) {
                             try {
-                                outputStream.write(buffer);
+                                outputStream.write(buffer, 0, readSize);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -925,7 +938,7 @@ public class WebJsBridge extends ClientJsInterface {
     private final int channelConfig = AudioFormat.CHANNEL_IN_MONO;
     private final int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private final String pcmFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/voicerecord.pcm";
     private final String wavFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC) + "/voicerecord.wav";
 
