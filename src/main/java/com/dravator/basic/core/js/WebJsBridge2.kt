@@ -121,7 +121,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     }
 
     private fun registerHandlers() {
-        registerBridgeHandler("getUserInfo") { p, c -> getUserInfo(p!!, c!!) }
+        registerBridgeHandler("getUserInfo") { p, c -> getUserInfo(p, c) }
         registerBridgeHandler("getSystemInfo") { p, c -> getSystemInfo(p, c) }
         registerBridgeHandler("linkTo") { p, c -> linkTo(p, c) }
         registerBridgeHandler("goLogin") { p, c -> goLogin(p, c) }
@@ -383,7 +383,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         }
         ARouter.getInstance()
             .build("/news/photoDetail")
-            .withString("picString", picString.substring(0, picString.length - 1))
+            .withString("picString", picString.toString().removeSuffix(","))
             .withInt("photo_index", bean.index)
             .navigation()
     }
@@ -537,7 +537,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
 
     fun chooseImage(parameter: String?, callback: ResponseCallback?) {
         if (parameter == null) return
-        val count = JSONObject(parameter).getInt("count")
+        val count = JSONObject(parameter).optInt("count", 1)
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofImage())
             .maxSelectNum(count).minSelectNum(1).imageSpanCount(4)
@@ -642,6 +642,8 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             j0_2.a().startActivity(intent)
         } catch (e: JSONException) {
             e.printStackTrace()
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
         }
     }
 
@@ -713,7 +715,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             }
 
             override fun onUpdateResult(success: Boolean) {
-                ToastUtils2.show("更新成功")
+                ToastUtils2.show(if (success) "更新成功" else "更新失败")
             }
 
             override fun onCreateResult(success: Boolean, resultCode: Int, executor: ShortcutExecutor) {
@@ -743,6 +745,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
                 activity.startActivity(intent)
             }
         } catch (e: Exception) {
+            ToastUtils2.show("无可用应用")
         }
     }
 
