@@ -228,12 +228,16 @@ public class WebJsBridge3 {
     }
 
     public void sendLocation(double latitude, double longitude) {
-        if (TextUtils.isEmpty(callbackActionName)) {
+        sendLocation(callbackActionName, latitude, longitude);
+    }
+
+    private void sendLocation(String actionName, double latitude, double longitude) {
+        if (TextUtils.isEmpty(actionName)) {
             return;
         }
 
         JsEntity<LocationParams> entity = new JsEntity<>();
-        entity.setActionName(callbackActionName);
+        entity.setActionName(actionName);
 
         LocationParams params = new LocationParams();
         params.setLatitude(latitude);
@@ -308,13 +312,14 @@ public class WebJsBridge3 {
     }
 
     public void requestLocation() {
+        final String actionName = callbackActionName;
         LocationHelper.INSTANCE.locateSilently(activity, new SuspendTriFunction<Double, Double, AddressInfo, Unit>() {
             @Override
             public Unit invoke(Double aDouble, Double aDouble2, AddressInfo addressInfo) {
                 if (0 == aDouble) {
-                    sendLocation(0.0, 0.0);
+                    sendLocation(actionName, 0.0, 0.0);
                 } else {
-                    sendLocation(aDouble, aDouble2);
+                    sendLocation(actionName, aDouble, aDouble2);
                 }
                 return null;
             }
@@ -322,7 +327,10 @@ public class WebJsBridge3 {
     }
 
     public final void openCloudPage(CloudUrlData data) {
-        String url = data.getUrl();
+        String url = data == null ? null : data.getUrl();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
 
         if (url.contains("h5-integral-mall")) {
             if (!UserManager.getInstance().isBindPhone()) {
