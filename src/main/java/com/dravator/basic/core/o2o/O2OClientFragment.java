@@ -178,7 +178,7 @@ public class O2OClientFragment extends AbsClientFragment {
         super.jsCallNative(action, params);
         try {
             JSONObject jsonObject = new JSONObject(params);
-            JSONObject parameters = (JSONObject) jsonObject.get("parameters");
+            JSONObject parameters = jsonObject.getJSONObject("parameters");
 
             switch (action) {
                 case "getUserInfo":
@@ -195,7 +195,7 @@ public class O2OClientFragment extends AbsClientFragment {
             }
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 
