@@ -93,7 +93,10 @@ object CarouselSmoothOnceUtil {
 
         // 如果当前有滚动动画进行中，不发起新的滚动
         if (layoutManager.isSmoothScrolling) {
-            // A skipped call is not retried here.
+            // 滚动动画结束后再尝试
+            recyclerView.postDelayedRunnable {
+                scrollToEndIfIdle(recyclerView)
+            }
             return
         }
         recyclerView.postDelayedRunnable(0) {
@@ -125,7 +128,9 @@ object CarouselSmoothOnceUtil {
             if (findFirstVisiblePosition(layoutManager) == 0) 1000 else 0
         ) {
             // 开始平滑滚动
-            if (scroller.targetPosition > 0) {
+            if (scroller.targetPosition > 0 &&
+                recyclerView.scrollState != RecyclerView.SCROLL_STATE_DRAGGING
+            ) {
                 layoutManager.startSmoothScroll(scroller)
             }
         }
