@@ -1,6 +1,7 @@
 package com.dravator.basic.core.utils
 
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -24,14 +25,16 @@ object CarouselSmoothUtil {
     fun startRoll(recyclerView: RecyclerView) {
         stopRoll(recyclerView)
         val step = maxOf(1, (STEP_DP * recyclerView.resources.displayMetrics.density).toInt())
+        val ref = WeakReference(recyclerView)
         val task = object : Runnable {
             override fun run() {
-                if (recyclerView.canScrollHorizontally(1)) {
-                    recyclerView.scrollBy(step, 0)
+                val view = ref.get() ?: return
+                if (view.canScrollHorizontally(1)) {
+                    view.scrollBy(step, 0)
                 } else {
-                    recyclerView.scrollToPosition(0)
+                    view.scrollToPosition(0)
                 }
-                recyclerView.postDelayed(this, FRAME_MILLIS)
+                view.postDelayed(this, FRAME_MILLIS)
             }
         }
         rolling[recyclerView] = task
