@@ -35,6 +35,9 @@ public class EndTextView extends AppCompatTextView {
 
     public EndTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (getMaxLines() > 0) {
+            collapsedLines = getMaxLines();
+        }
     }
 
     public void setOpenSuffixColor(int color) {
