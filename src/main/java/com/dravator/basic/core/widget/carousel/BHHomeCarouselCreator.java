@@ -68,7 +68,11 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
                 R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
         // The same URL is loaded a second time as a Bitmap, so the bottom strip can be cropped and
         // blurred once it is ready.
-        Glide.with(holder.itemView.getContext())
+        Object previousTarget = holder.itemView.getTag(R.id.iv_bg);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(holder.itemView.getContext()).clear((CustomTarget<?>) previousTarget);
+        }
+        CustomTarget<Bitmap> bgTarget = Glide.with(holder.itemView.getContext())
                 .asBitmap()
                 .load(imgPath)
                 .into(new CustomTarget<Bitmap>() {
@@ -81,6 +85,7 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
+        holder.itemView.setTag(R.id.iv_bg, bgTarget);
 
     }
 
