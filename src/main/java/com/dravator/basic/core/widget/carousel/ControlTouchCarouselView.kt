@@ -106,6 +106,17 @@ open class ControlTouchCarouselView : ImageCarouselView {
                         requestParentDisallowIntercept(true)
                     }
                 }
+                MotionEvent.ACTION_POINTER_UP -> {
+                    pointerIndex = ev.actionIndex
+                    if (ev.getPointerId(pointerIndex) == activePointerId) {
+                        val newIndex = if (pointerIndex == 0) 1 else 0
+                        activePointerId = ev.getPointerId(newIndex)
+                        lastX = ev.getX(newIndex)
+                        lastY = ev.getY(newIndex)
+                        startX = lastX
+                        startY = lastY
+                    }
+                }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Resets the axis lock and gives the parent interception back when the gesture
                     // ends.
