@@ -30,7 +30,7 @@ public class OverlayTransformer implements ViewPager2.PageTransformer {
             float nextOffset;
             nextOffset = offsetStep * (float) Math.floor(positionOffset);
             float currentOffset = offsetStep * (float) Math.floor(positionOffset - 1);
-            float factor = 1 - Math.abs(positionOffset % ((int) positionOffset));
+            float factor = 1 - Math.abs(positionOffset % 1);
             page.setTranslationX(-page.getWidth() * positionOffset + (currentOffset + (nextOffset - currentOffset) * factor));
         } else if (positionOffset <= pageCount - 1) {
             // Example: width 300, step 20, position 1 gives -300 + 20 = -280, leaving 20 px
@@ -55,6 +55,6 @@ public class OverlayTransformer implements ViewPager2.PageTransformer {
         }
         // Lower positions get a higher z, so the current page draws above the stack.
         page.setTranslationZ(0.0f - position + 100);
-        page.setVisibility(position <= -1.0f && position > pageCount ? View.GONE : View.VISIBLE);
+        page.setVisibility(position <= -1.0f || position > pageCount ? View.GONE : View.VISIBLE);
     }
 }
