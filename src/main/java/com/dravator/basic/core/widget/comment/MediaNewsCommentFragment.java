@@ -142,7 +142,20 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
      */
     private void reloadFirstPage() {
         pageNum = 1;
+        commentAdapter.getDataList().clear();
+        commentAdapter.notifyDataSetChanged();
+        childClickBeans.clear();
         requestComments();
+    }
+
+    private int findTopLevelPosition(String commentId) {
+        List<?> dataList = commentAdapter.getDataList();
+        for (int i = 0; i < dataList.size(); i++) {
+            if (TextUtils.equals(((MNewsCommentResponse) dataList.get(i)).getId(), commentId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -425,8 +438,8 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             if (curPosition >= 0) {
                 commentAdapter.removeAt(curPosition);
                 if (commentAdapter.getDataList().isEmpty()) {
-                    emptyLayout.setErrorType(4);
-                    recyclerView.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
+                    emptyLayout.setErrorTypeWithText(10, getString(R.string.error_no_comment));
                 }
                 if (commentCountListener != null) {
                     commentCountListener.onCommentCountChanged(false, childCommentCount + 1);
@@ -572,9 +585,13 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         for (int i = 0; i < childClickBeans.size(); i++) {
             ChildCommentClickBean commentBean = childClickBeans.get(i);
             if (TextUtils.equals(commentBean.parentId, commentId)) {
-                // The parent is found by the position recorded on the first "more" click, not by
-                // id. The top-level list order must not have shifted since then.
-                MNewsCommentResponse mCommentResponse = (MNewsCommentResponse) commentAdapter.getDataList().get(commentBean.position);
+                // The parent is found by id, since the top-level list order may have shifted
+                // after the first "more" click.
+                int parentPosition = findTopLevelPosition(commentId);
+                if (parentPosition < 0) {
+                    continue;
+                }
+                MNewsCommentResponse mCommentResponse = (MNewsCommentResponse) commentAdapter.getDataList().get(parentPosition);
                 List<MNewsCommentResponse> responses = mCommentResponse.getList();
                 /*第一页删除底下默认显示第一、二条评论数据*/
                 if (commentBean.pageNo == 1) {
@@ -590,7 +607,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
                     responses.remove(responses.size() - 1);
                 }
                 mCommentResponse.setList(responses);
-                commentAdapter.notifyItemChanged(commentBean.position);
+                commentAdapter.notifyItemChanged(parentPosition);
                 // The page advances only after its reply arrives, so the next "more" click asks
                 // for the following page.
                 commentBean.pageNo++;
