@@ -77,6 +77,9 @@ public class ShrinkTextView extends AppCompatTextView {
                     + paint.measureText(suffix) > width) {
                 end--;
             }
+            while (end > 0 && fullText.charAt(end - 1) == '\n') {
+                end--;
+            }
             builder.append(fullText, 0, end).append("... ");
         }
         int start = builder.length();
