@@ -53,7 +53,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             lineHeight = Math.max(lineHeight, height);
         }
         totalHeight = y + lineHeight + getPaddingBottom();
+        int oldOffset = verticalOffset;
         verticalOffset = Math.max(0, Math.min(verticalOffset, totalHeight - getHeight()));
+        offsetChildrenVertical(oldOffset - verticalOffset);
     }
 
     @Override
