@@ -27,6 +27,7 @@ class Marquee3TextView @JvmOverloads constructor(
     private val frameCallback by lazy { MarqueeFrameCallback(this) }
     private var refreshRate = 60
     private var speed = 1f
+    private var layoutListenerPending = false
 
     init {
         initAttrs(attrs)
@@ -71,6 +72,7 @@ class Marquee3TextView @JvmOverloads constructor(
         // This is set so that later layout changes restart the scroll.
         autoStart = true
         updateRefreshRate()
+        Choreographer.getInstance().removeFrameCallback(frameCallback)
         Choreographer.getInstance().postFrameCallback(frameCallback)
     }
 
@@ -166,7 +168,8 @@ class Marquee3TextView @JvmOverloads constructor(
         // This listener fires once on the next layout of the inner view, restarts the scroll and
         // then removes itself. While the superclass constructor runs, autoStart still holds false,
         // so the inner view is not used before it exists.
-        if (autoStart) {
+        if (autoStart && !layoutListenerPending) {
+            layoutListenerPending = true
             textView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
                     view: View,
@@ -179,6 +182,7 @@ class Marquee3TextView @JvmOverloads constructor(
                     oldRight: Int,
                     oldBottom: Int
                 ) {
+                    layoutListenerPending = false
                     restart()
                     textView.removeOnLayoutChangeListener(this)
                 }
@@ -207,7 +211,7 @@ class Marquee3TextView @JvmOverloads constructor(
     override fun setTextSize(unit: Int, size: Float) {
         super.setTextSize(unit, size)
         if (!::textView.isInitialized) return
-        textView.textSize = size
+        textView.setTextSize(unit, size)
         requestLayout()
     }
 
