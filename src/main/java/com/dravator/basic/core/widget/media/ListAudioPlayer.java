@@ -210,8 +210,14 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
             return;
         }
         if (mediaType == MediaType.voice) {
+            release();
             speak(item);
         } else {
+            if (speaking && getTtsService() != null) {
+                speaking = false;
+                getTtsService().stopSpeaking();
+            }
+            speaking = false;
             setUp(audioUrlOf(item), false, item.getTitle());
             startPlayLogic();
         }
@@ -243,8 +249,10 @@ public class ListAudioPlayer extends StandardGSYVideoPlayer {
                 },
                 (SuspendTriFunction<Integer, Integer, Integer, Unit>) (progress, begin, end) -> Unit.INSTANCE,
                 error -> {
-                    speaking = false;
-                    playNext();
+                    if (speaking) {
+                        speaking = false;
+                        playNext();
+                    }
                     return Unit.INSTANCE;
                 });
     }
