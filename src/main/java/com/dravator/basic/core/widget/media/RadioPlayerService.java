@@ -72,7 +72,7 @@ public class RadioPlayerService extends Service {
     /**
      * The channel must exist before a notification is posted on API 26+. This is the only place
      * notificationManager is assigned, so below API 26 it stays null and every notify call in this
-     * class is skipped.
+     * class is skipped. setupNotification calls it again after stopNotification has cleared it.
      */
     public final void createNotificationChannel2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -239,7 +239,10 @@ public class RadioPlayerService extends Service {
                 .setOngoing(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Same channel id as createNotificationChannel2. Re-creating an existing channel only
-            // updates its name, here to "播报通知". notificationManager must already be set.
+            // updates its name, here to "播报通知". notificationManager is set again if it was cleared.
+            if (notificationManager == null) {
+                createNotificationChannel2();
+            }
             NotificationChannel notificationChannel = new NotificationChannel("radio_player_channel", "播报通知",
                     NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -273,23 +276,28 @@ public class RadioPlayerService extends Service {
 
         // setupNotification must run first so both RemoteViews and notification exist. Nothing is
         // posted until one of the Glide callbacks calls notify. The full-size load targets only
-        // the big view; the compact view gets no cover.
+        // the big view; the compact view gets no cover. A load that finishes after a newer request
+        // is ignored.
+        final int requestId = ++coverRequestId;
         Glide.with(getApplicationContext())
                 .asBitmap()
                 .load(cover)
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        if (requestId != coverRequestId) {
+                            return false;
+                        }
                         // 获取图片的宽度和高度
                         int width = resource.getWidth();
                         int height = resource.getHeight();
 
                         // 如果图片的宽度或高度大于1000像素，则进行缩放
                         if (width > 1000 || height > 1000) {
-                            // Integer step plus one, taken from the width whenever the width
-                            // exceeds 1000. For example, 2500x1200 gives 2+1=3, so 833x400;
-                            // 800x1500 gives 1+1=2, so 400x750; 1200x3000 gives 2, so 600x1500.
-                            int scale = (width > 1000) ? width / 1000 : height / 1000;
+                            // Integer step plus one, taken from the larger side. For example,
+                            // 2500x1200 gives 2+1=3, so 833x400; 800x1500 gives 1+1=2, so
+                            // 400x750; 1200x3000 gives 3+1=4, so 300x750.
+                            int scale = Math.max(width, height) / 1000;
                             scale++;
 
                             // Keeps the bitmap small because RemoteViews bitmaps are sent to the
@@ -310,6 +318,9 @@ public class RadioPlayerService extends Service {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        if (requestId != coverRequestId) {
+                            return false;
+                        }
                         // Any failed load shows the default cover so the big view never keeps a
                         // missing image.
                         getBigRemoteViews().setImageViewResource(R.id.iv_audio_cover, R.mipmap.notify_audio_cover_default);
@@ -322,6 +333,8 @@ public class RadioPlayerService extends Service {
                     }
                 }).into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
+
+    private volatile int coverRequestId;
 
     private RemoteViews getBigRemoteViews() {
         return bigRemoteViews;
