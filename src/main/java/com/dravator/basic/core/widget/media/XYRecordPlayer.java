@@ -183,6 +183,19 @@ public class XYRecordPlayer extends StandardGSYVideoPlayer {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            // Events posted while detached were missed, so the last known playing URL is kept only
+            // while this player still plays.
+            if (mCurrentState != CURRENT_STATE_PLAYING) {
+                playingUrl = "";
+            }
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (EventBus.getDefault().isRegistered(this)) {
