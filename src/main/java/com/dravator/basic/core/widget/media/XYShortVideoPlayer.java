@@ -109,6 +109,7 @@ public class XYShortVideoPlayer extends XYVerticalPlayer implements GestureHelpe
 
         if (mRotate == 90 || mRotate == 270) {
             sarRatio = 0;
+            return;
         }
 
         int w = getGSYVideoManager().getCurrentVideoWidth();
