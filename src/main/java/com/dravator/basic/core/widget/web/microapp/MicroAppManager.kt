@@ -311,11 +311,12 @@ object MicroAppManager {
             }
             // 创建新的 Subject 并启动下载
             val subject = PublishSubject.create<String>()
+            downloadSubjects[appCode] = subject
             downloadProvider()
                 .doOnSubscribe(SubjectRegisterConsumer(appCode, subject))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { downloadSubjects.remove(appCode) }
+                .doFinally { synchronized(downloadSubjects) { downloadSubjects.remove(appCode, subject) } }
                 .subscribe(
                     SubjectSuccessConsumer(subject),
                     SubjectErrorConsumer(subject)
@@ -336,7 +337,7 @@ object MicroAppManager {
 
     private class SubjectRegisterConsumer(private val appCode: String, private val subject: PublishSubject<String>) : Consumer<Disposable> {
         override fun accept(disposable: Disposable) {
-            downloadSubjects.put(appCode, subject)
+            synchronized(downloadSubjects) { downloadSubjects.put(appCode, subject) }
         }
     }
 
