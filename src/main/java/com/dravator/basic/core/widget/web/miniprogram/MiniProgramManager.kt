@@ -433,7 +433,9 @@ object MiniProgramManager {
         onState: (MiniProgramState) -> Unit,
     ) {
         requestAppJson(appCode) { appJsonStr ->
-            if (!appJsonStr.isNullOrEmpty()) {
+            if (!appJsonStr.isNullOrEmpty() &&
+                runCatching { Gson().fromJson(appJsonStr, AppBean::class.java) }.getOrNull() != null
+            ) {
                 openMiniProgram(context, url, onState)
             } else {
                 onState(MiniProgramState.Ready(MiniProgramManager2.getAssetUrl(context, url, appCode)))
@@ -489,6 +491,7 @@ object MiniProgramManager {
         val jsonObject = try {
             JSONObject(url)
         } catch (e: Exception) {
+            onState(MiniProgramState.Ready(url = url))
             return
         }
 
