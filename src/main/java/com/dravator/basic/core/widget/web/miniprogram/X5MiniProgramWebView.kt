@@ -89,6 +89,9 @@ class X5MiniProgramWebView : X5AdvancedWebView {
       latch.await()
       // await blocks this worker thread, so the load is posted back to the view's thread.
       this.post {
+        if (this.pageLatch === latch) {
+          this.pageLatch = null
+        }
         this.loadReadyUrl()
       }
     } catch (e: InterruptedException) {
