@@ -34,7 +34,11 @@ public class BaseParam implements Parcelable {
         if (map == null) {
             map = new HashMap<>();
         }
+        String us = map.get("us");
         map.putAll(toMap(false));
+        if (us != null) {
+            map.put("us", us);
+        }
         return map;
     }
 
