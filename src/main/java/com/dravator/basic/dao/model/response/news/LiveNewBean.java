@@ -88,12 +88,15 @@ public class LiveNewBean extends CarouselData implements Parcelable, Serializabl
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(new Gson().toJson(this));
+        dest.writeInt(showLiveCoverInfo ? 1 : 0);
     }
 
     public static final Creator<LiveNewBean> CREATOR = new Creator<LiveNewBean>() {
         @Override
         public LiveNewBean createFromParcel(Parcel in) {
-            return new Gson().fromJson(in.readString(), LiveNewBean.class);
+            LiveNewBean bean = new Gson().fromJson(in.readString(), LiveNewBean.class);
+            bean.setShowLiveCoverInfo(in.readInt() != 0);
+            return bean;
         }
 
         @Override
