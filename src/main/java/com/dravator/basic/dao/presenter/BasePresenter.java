@@ -85,11 +85,19 @@ public abstract class BasePresenter<V extends IBaseView> implements IBasePresent
     public <T> void requestPage(boolean refresh, Function<Map<String, String>, Observable<ResponseBody>> call, Class<T> type,
                                 Consumer<ArrayList<T>> onNext) {
         listPage = refresh ? 1 : listPage + 1;
+        final int page = listPage;
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(listPage));
         params.put("pageSize", "20");
         BaseParam.putToken(params);
-        request(call.apply(params).map(body -> parseList(body, type)), onNext, refresh ? "refresh" : "loadMore");
+        request(call.apply(params).map(body -> parseList(body, type)), onNext, e -> {
+            if (!refresh && listPage == page) {
+                listPage = page - 1;
+            }
+            if (view != null) {
+                view.handleError(false, refresh ? "refresh" : "loadMore", errorCode(e), e.getMessage());
+            }
+        });
     }
 
     /** The fields of a request's parameters, by name (nulls left out), as the API's query or form map. */
