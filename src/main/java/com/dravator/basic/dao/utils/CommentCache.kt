@@ -35,6 +35,7 @@ object CommentCache {
                 commentMap = Gson().fromJson(cacheStr, type)
             } catch (e: Exception) {
                 e.printStackTrace()
+                commentMap = HashMap()
             }
         }
     }
@@ -68,9 +69,8 @@ object CommentCache {
                 if (TextUtils.isEmpty(key)) {
                     continue
                 }
-                // Keys are matched by substring, so the user id and news id may appear anywhere in
-                // the key.
-                if (key.contains(UserManager.getInstance().getUserId()) && key.contains(newsId)) {
+                // Keys are matched by their userId_newsId_ prefix.
+                if (key.startsWith(UserManager.getInstance().getUserId() + "_" + newsId + "_")) {
                     list.add(value)
                 }
             }
