@@ -94,7 +94,7 @@ public class ReadHistoryManager {
         this.readIds.add(newsItemBean.getId());
         // Only the 100 most recent items are kept
         if (this.history.size() > 100) {
-            this.history = this.history.subList(0, 100);
+            this.history = new ArrayList<>(this.history.subList(0, 100));
         }
         // Persist once the current thread's queue is idle
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
@@ -112,10 +112,11 @@ public class ReadHistoryManager {
      * The outcome of the save is not reported, since every observer callback is empty.
      */
     public final void saveHistoryAsync() {
+        final List<NewsItemBean> snapshot = new ArrayList<>(this.history);
         io.reactivex.Observable.just(1).map(new Function<Integer, Object>() {
             @Override
             public Object apply(Integer integer) throws Exception {
-                ReadHistoryManager.this.saveHistory();
+                SpUtils.putList(AppContextHolder.getContext(), "history_cache", snapshot);
                 return null;
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new Observer<Object>() {
