@@ -64,8 +64,8 @@ public class SignInRuleUtils {
     }
 
     /**
-     * rule must be non-null, because its id is read before the request starts. A null response is
-     * reported as (null, null). A failed request never reaches callback.
+     * rule must be non-null, because its id is read before the request starts. A null response or
+     * a failed request is reported as (null, null).
      */
     public static void requestSignInInfo(Context context, String sceneCode, ActivitySignInRuleBean rule, SignInCallback callback) {
         RetrofitManager.getInstance().create(ConfigApiService.class).getSignInActivityInfo("https://signapi.example/signapi/sign/getSimpleInfoById ", sceneCode, rule.getId())
@@ -88,6 +88,7 @@ public class SignInRuleUtils {
 
                     @Override
                     public void onError(Throwable e) {
+                        callback.onResult(null, null);
                     }
 
                     @Override
