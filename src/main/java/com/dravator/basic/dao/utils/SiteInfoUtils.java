@@ -21,9 +21,9 @@ public class SiteInfoUtils {
             String version = appTheme.getVersion();
             String newVersion = requestSiteInfoResult.getVersion();
             if (!TextUtils.isEmpty(version) && !TextUtils.isEmpty(newVersion) && !TextUtils.equals(version, newVersion)) {
-                // Which version is newer is decided by String.compareTo, a character-by-character
-                // comparison of the two version strings.
-                if (newVersion.compareTo(version) > 0) {
+                // Which version is newer is decided part by part on the dot-separated parts,
+                // comparing numeric parts as numbers and other parts as text.
+                if (compareVersion(newVersion, version) > 0) {
                     appTheme.hasUpdate = true;
                 } else {
                     appTheme.hasUpdate = false;
@@ -97,5 +97,25 @@ public class SiteInfoUtils {
             }
             SpUtils.putBoolean(BaseApplication.instance(), "KEY_IS_OPEN_SAFE_MODE", openSafeMode);
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
