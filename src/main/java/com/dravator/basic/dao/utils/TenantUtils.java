@@ -220,19 +220,24 @@ public class TenantUtils {
                 .map(new io.reactivex.functions.Function<retrofit2.Response<ResponseBody>, RequestSiteInfoResult>() {
                     @Override
                     public RequestSiteInfoResult apply(retrofit2.Response<ResponseBody> apiResponse) throws Exception {
-                        // This empty result is returned unchanged when the check below fails or
-                        // there is no body, and nothing is saved then.
+                        // When the check below fails or the body is missing or empty, the locally
+                        // saved site info is returned instead, and nothing is saved then.
                         RequestSiteInfoResult requestSiteInfoResult = new RequestSiteInfoResult();
                         if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                             // The body text is read once into result and reused for both saving
                             // and parsing.
                             String result = apiResponse.body().string();
                             LocalDataManager localDataManager = new LocalDataManager(context);
-                            // The raw JSON is saved before parsing. If Gson throws on it, the raw
-                            // copy is already replaced while the saved object is not.
-                            localDataManager.saveSiteInfoJson(result);
+                            // The raw JSON is saved only after parsing succeeds, so the raw copy
+                            // and the saved object stay in step.
                             requestSiteInfoResult = new Gson().fromJson(result, RequestSiteInfoResult.class);
+                            if (requestSiteInfoResult == null) {
+                                return localDataManager.getLocalSiteInfo();
+                            }
+                            localDataManager.saveSiteInfoJson(result);
                             localDataManager.saveSiteInfo(requestSiteInfoResult);
+                        } else {
+                            requestSiteInfoResult = new LocalDataManager(context).getLocalSiteInfo();
                         }
                         return requestSiteInfoResult;
                     }
