@@ -143,7 +143,9 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
     private fun handleClick(view: View) {
         when (view.id) {
             R.id.iv_clear -> {
-                searchInput.setText("")
+                if (!TextUtils.isEmpty(searchInput.text)) {
+                    searchInput.setText("")
+                }
                 bodyContainer.removeAllViews()
                 bodyContainer.visibility = View.GONE
                 loadHistory()
@@ -160,14 +162,16 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
             }
             R.id.iv_history_clear -> {
                 historyKeywords.clear()
-                recordsAdapter.setList(null)
+                if (::recordsAdapter.isInitialized) {
+                    recordsAdapter.setList(null)
+                }
                 // This key must match the ones at 392 and 444 exactly, or the stored history for
                 // this toolType is no longer found.
                 SpUtils.saveList(context, "HISTOTY_$toolType", historyKeywords)
                 historyLayout.visibility = View.GONE
                  // hotSearchAdapter is assigned only in initHotSearch, which runs only when the
                  // activity starts without search_key.
-                 if (hotSearchAdapter!!.itemCount == 0) {
+                 if (null != hotSearchAdapter && hotSearchAdapter!!.itemCount == 0) {
                      emptyLayout.setErrorType(18)
                  }
             }
@@ -238,7 +242,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
         }
 
         // The hot list is fetched once per launch, and the request is bound to the activity
-        // lifecycle. Errors are dropped, leaving the hot search views as they were.
+        // lifecycle. Errors leave the hot search views as they were and are handled like a null list.
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getByUrl("https://view.portal.example//upload/citycard/json/content/hot/hotMonthlyFocus.json")
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -268,6 +272,9 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
                 }
 
                 override fun onError(e: Throwable) {
+                    if (historyKeywords.isEmpty()) {
+                        emptyLayout.setErrorType(18)
+                    }
                 }
 
             })
@@ -357,7 +364,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
             true
         }
         // Focus is requested before the focus listener is attached, so this first focus does not
-        // run loadHistory. loadHistory needs recordsAdapter, which initHistory creates later.
+        // run loadHistory.
         searchInput.setFocusable(true)
         searchInput.setFocusableInTouchMode(true)
         searchInput.requestFocus()
@@ -490,7 +497,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
      */
     private fun loadHistory() {
         // History is reloaded from storage each time, replacing the in-memory list. A non-empty
-        // list requires recordsAdapter to be initialized.
+        // list creates recordsAdapter through initHistory when it is not yet initialized.
         historyKeywords = SpUtils.getList(context, "HISTOTY_$toolType")
         if (historyKeywords.isEmpty()) {
             historyLayout.visibility = View.GONE
@@ -500,7 +507,11 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
             }
         } else {
             emptyLayout.setErrorType(4)
-            recordsAdapter.setList(historyKeywords)
+            if (::recordsAdapter.isInitialized) {
+                recordsAdapter.setList(historyKeywords)
+            } else {
+                initHistory()
+            }
         }
 
     }
