@@ -240,8 +240,7 @@ class ElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditionMa
         SpUtils.putInt(this, "WORD_SIZE", 2)
         SpUtils.putBoolean(this, "KEY_AGING_VERSION", false)
         ARouter.getInstance().build("/main/main")
-            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) //关闭其余所有
-            .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP). //复用栈顶
+            .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP). //关闭其余所有，复用栈顶
             navigation(this)
         // Finishing removes this screen so back from the main page does not return here.
         finish()
