@@ -64,8 +64,7 @@ class JYQHElderEditionMainActivity : BaseRecyclerViewActivity<ActivityElderEditi
         SpUtils.putBoolean(context, "KEY_AGING_VERSION", false)
         // 进入主页
         ARouter.getInstance().build("/main/main")
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(context)
         // Finishing removes this screen, so Back from the main screen does not return here.
         finish()
