@@ -147,6 +147,7 @@ open class LiveReportActivity : BaseActivity<ALLiveReportPresenter>(), ALLiveRep
             override fun afterTextChanged(s: Editable) {
                 // Shows the length of the full text in UTF-16 units, recomputed after every edit.
                 wordCountTextView.text = getString(R.string.report_reason_text_num, reasonEditText.text.toString().length)
+                refreshSubmitState()
             }
         })
     }
@@ -291,6 +292,7 @@ open class LiveReportActivity : BaseActivity<ALLiveReportPresenter>(), ALLiveRep
                     if (null != selectedMedia && !selectedMedia.isEmpty()) {
                         imageAdapter.setMedias(selectedMedia)
                         imageAdapter.notifyDataSetChanged()
+                        refreshSubmitState()
                     }
                 }
             }
