@@ -403,6 +403,7 @@ class SearchActivity : BaseActivity<Nothing>() {
             //如果没有网络
             if (!NetWorkUtil.isNetworkAvailable(this)) {
                 emptyLayout.setErrorType(1)
+                searchButton.isEnabled = true
                 return
             }
             toggleSoftKeyboard(false)
