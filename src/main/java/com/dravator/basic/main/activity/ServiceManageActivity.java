@@ -109,6 +109,9 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
     public final View createHeaderView() {
         ServiceDao serviceDao = AppDataBase.getInstance(this).serviceDao();
         if (homeServiceList == null || homeServiceList.isEmpty()) {
+            if (homeServiceList == null) {
+                homeServiceList = new ArrayList<>();
+            }
             List<ServiceData> commonList = serviceDao.getAll();
             for (ServiceData serviceData : commonList) {
                 homeServiceList.add(serviceData.getBean());
