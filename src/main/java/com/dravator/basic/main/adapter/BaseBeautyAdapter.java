@@ -48,13 +48,17 @@ public abstract class BaseBeautyAdapter<T,VH extends RecyclerView.ViewHolder> ex
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         convert(holder, data.get(position), position);
-        // The click uses the position captured when the row was bound.
+        // The click uses the holder's current adapter position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClicked(holder, position, data.get(position));
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemClicked(holder, pos, data.get(pos));
                 if (listener != null) {
-                    listener.onItemClick(position, data.get(position));
+                    listener.onItemClick(pos, data.get(pos));
                 }
             }
         });
