@@ -46,6 +46,7 @@ public class GovernmentServiceCategoryAdapter extends BaseQuickAdapter<ServiceGr
         if (serviceBeanList == null || serviceBeanList.isEmpty()) {
             ivExpandIcon.setVisibility(View.GONE);
             tvExpand.setVisibility(View.GONE);
+            recyclerView.setAdapter(null);
             return;
         }
         int size = serviceBeanList.size();
