@@ -67,7 +67,13 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
         // Layout type 1 shows all channels in a single grid instead of paged rows
         if (layoutType == 1) {
             viewPager2.setVisibility(View.GONE);
+            // A grid added by an earlier bind of this row is removed before the new one is added.
+            View oldGrid = helper.itemView.findViewWithTag("channel_grid");
+            if (oldGrid != null) {
+                ((ViewGroup) helper.itemView).removeView(oldGrid);
+            }
             RecyclerView recyclerView = new RecyclerView(helper.itemView.getContext());
+            recyclerView.setTag("channel_grid");
             recyclerView.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 5));
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(5, 22, true));
             // Nested scrolling is off so the grid moves with the outer list instead of scrolling
