@@ -50,7 +50,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     }
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        fragmentManager.beginTransaction().hide(getItem(position)).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().hide((Fragment) object).commitAllowingStateLoss();
     }
 
     @Override
@@ -164,8 +164,10 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
                 .withInt("FOOT_INDEX", pos).navigation();
         // Keyed by position and overwritten each time getItem builds that page.
         fragmentCache.put(position, fragment);
-        // Grows by one entry on every getItem call.
-        statList.add(new ChannelTab(footListBean.getToolType()));
+        // Indexed by position; grows only up to the highest position built so far.
+        while (statList.size() <= position) {
+            statList.add(new ChannelTab(footList.get(statList.size()).getToolType()));
+        }
         return fragment;
     }
 
