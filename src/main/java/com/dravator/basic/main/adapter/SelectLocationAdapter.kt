@@ -72,7 +72,7 @@ class SelectLocationAdapter :
                  */
                 override fun performFiltering(charSequence: CharSequence): FilterResults {
                     val charString = charSequence.toString()
-                    filteredList = if (charString.isEmpty()) {
+                    val filteredList = if (charString.isEmpty()) {
                         data
                     } else {
                         val filteredList = ArrayList<ChannelBean>()
@@ -92,8 +92,8 @@ class SelectLocationAdapter :
                     charSequence: CharSequence?,
                     filterResults: FilterResults
                 ) {
-                    // Results are stored again here before the refresh, so the shown rows match
-                    // what was published.
+                    // Results are stored only here, on the main thread right before the refresh,
+                    // so the shown rows match what was published.
                     filteredList = filterResults.values as List<ChannelBean>
                     notifyDataSetChanged()
                 }
