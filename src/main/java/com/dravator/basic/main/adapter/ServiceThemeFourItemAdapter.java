@@ -14,15 +14,19 @@ public class ServiceThemeFourItemAdapter extends BaseQuickAdapter<ServiceGroupBe
     }
 
     /**
-     * Cover image and title are set only when present.
+     * Cover image and title are set when present, otherwise reset to defaults.
      */
     @Override
     public void convert(@NonNull XYBaseViewHolder helper, ServiceGroupBean item) {
         if (item.getCoverImg() != null) {
             helper.setImgView(3, R.id.iv_img, item.getCoverImg(), R.drawable.vc_default_image_1_1);
+        } else {
+            helper.setImageResource(R.id.iv_img, R.drawable.vc_default_image_1_1);
         }
         if (item.getGroupname() != null) {
             helper.setText(R.id.tv_title, item.getGroupname());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
     }
 }
