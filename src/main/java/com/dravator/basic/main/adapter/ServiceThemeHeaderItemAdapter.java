@@ -15,10 +15,12 @@ public class ServiceThemeHeaderItemAdapter extends BaseQuickAdapter<ServiceBean,
 
     @Override
     public void convert(@NonNull XYBaseViewHolder helper, ServiceBean item) {
-        // A null icon skips loading, so the image keeps whatever it last showed; an empty string
+        // A null icon skips loading and shows the default image; an empty string
         // is still loaded.
         if (item.getIcon() != null) {
             helper.setImgView(5, R.id.iv_img, item.getIcon(), R.drawable.vc_default_image_1_1);
+        } else {
+            helper.setImageResource(R.id.iv_img, R.drawable.vc_default_image_1_1);
         }
     }
 
