@@ -16,10 +16,12 @@ public class ServiceThemeMoreRightAdapter extends BaseQuickAdapter<ServiceBean, 
     @Override
     public void convert(@NonNull XYBaseViewHolder helper, ServiceBean item) {
 
-        // Only a non-null name is written; with null the title keeps the text from its previous
-        // binding.
+        // A non-null name is written; with null the title is cleared so no text from a previous
+        // binding remains.
         if (item.getServicename() != null) {
             helper.getTextView(R.id.tv_title).setText(item.getServicename());
+        } else {
+            helper.getTextView(R.id.tv_title).setText("");
         }
 
     }
