@@ -26,9 +26,11 @@ public class SgyXwmNewsCarouseAdapter extends Carousel3Adapter<NewsItemBean> {
     @Override
     public void bindView(@NonNull CarouselViewHolder holder, NewsItemBean item) {
         TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
-        // A null or empty title leaves the text view unchanged rather than clearing it.
+        // A null or empty title clears the text view.
         if (!TextUtils.isEmpty(item.getTitle())) {
             tvTitle.setText(item.getTitle());
+        } else {
+            tvTitle.setText("");
         }
         ImageView ivImg = holder.itemView.findViewById(R.id.iv_img);
         // The cover is always loaded, and the same 1:1 default drawable serves as both placeholder
