@@ -38,7 +38,7 @@ public class SplashAdFragmentPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // The count comes from splashAds, which must keep the same size as fragments.
-        return splashAds.size();
+        return splashAds == null ? 0 : splashAds.size();
     }
 
     @Override
