@@ -43,8 +43,8 @@ public class ViedeoLiveListAdapter extends BaseQuickAdapter<LiveNewBean, BaseVie
             builder.placeholder(0).error(0).blur(3, 3).into(ivBackground);
             ImageView iv_state = helper.getView(R.id.iv_state);
             int state_type = item.getLiveState();
-            // States 1, 2 and 3 pick the notice, live and review icons. Any other value leaves the
-            // previous icon in place.
+            // States 1, 2 and 3 pick the notice, live and review icons. Any other value shows no
+            // icon.
             switch (state_type) {
                 case 1:
                     iv_state.setImageResource(R.drawable.ic_live_notice);
@@ -54,6 +54,9 @@ public class ViedeoLiveListAdapter extends BaseQuickAdapter<LiveNewBean, BaseVie
                     break;
                 case 3:
                     iv_state.setImageResource(R.drawable.ic_live_review);
+                    break;
+                default:
+                    iv_state.setImageDrawable(null);
                     break;
             }
         }
