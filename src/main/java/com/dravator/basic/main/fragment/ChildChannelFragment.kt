@@ -914,7 +914,7 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                 navigationContainer.background = background
             }
 
-            motionLayout.addTransitionListener(object : TransitionAdapter() {
+            motionLayout.setTransitionListener(object : TransitionAdapter() {
                 override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                     super.onTransitionCompleted(motionLayout, currentId)
                     // Each completed transition restyles the toggle. At the start state it shows
@@ -1083,8 +1083,8 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
 
     override fun handleChannelListByCode(channelListResult: ChannelListResult?) {
         // A response can arrive before bindViews or after the views are gone. The uninitialized
-        // check drops it.
-        if (!::emptyLayout.isInitialized) return
+        // and context checks drop it.
+        if (!::emptyLayout.isInitialized || context == null) return
         emptyLayout.visibility = View.GONE
         val channels: ArrayList<ChannelBean> =
             if (channelListResult?.list != null && channelListResult.list.isNotEmpty()) {
