@@ -186,7 +186,8 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
     }
 
     /**
-     * Channels without a thumb URL are ignored. Only child 0 is checked. If it is an image with
+     * Channels without a thumb URL are ignored. Child 1 is checked when it is an image with the
+     * same alias, otherwise child 0 is checked. If it is an image with
      * the same alias, the image is reloaded in place. Otherwise a new image is inserted:
      * "wodeshequ" at 0 and any other channel at 1, or at 0 when child 0 is not an image.
      */
@@ -195,6 +196,10 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
             return;
         }
         View thumbView = contentLayout.getChildAt(0);
+        View secondView = contentLayout.getChildAt(1);
+        if (secondView instanceof ImageView && TextUtils.equals(channel.getAlias(), String.valueOf(secondView.getTag()))) {
+            thumbView = secondView;
+        }
         if (thumbView instanceof ImageView) {
             String currentAlias = channel.getAlias();
             String previousAlias = thumbView.getTag().toString();
