@@ -184,8 +184,11 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
     public void onResumeLoaded() {
         super.onResumeLoaded();
         resumeStatistics();
-        // Both rows are rebuilt on every resume, so database changes made while the page was
-        // paused show up.
+        // Once the service list has loaded, both rows are rebuilt on every resume, so database
+        // changes made while the page was paused show up.
+        if (allServices.isEmpty()) {
+            return;
+        }
         loadHomeServices();
 
         List<ServiceBean> list = loadRecentlyUsed();
@@ -347,6 +350,7 @@ public class DGServiceFragment extends BaseRecyclerViewFragment<FragmentDgServic
 
                     @Override
                     public void onError(Throwable e) {
+                        viewBinding.emptyView.setErrorType(5);
                     }
 
                     @Override
