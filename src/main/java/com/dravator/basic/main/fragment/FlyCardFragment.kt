@@ -137,7 +137,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
      * 首页
      */
     private fun onHomeClick(view: View?) {
-        activity.finish()
+        activity?.finish()
     }
 
     /**
