@@ -202,9 +202,10 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
      */
     private fun showServiceGroups(serviceGroups: List<ServiceGroupBean>) {
         // The list is cleared before refilling so repeated refreshes do not duplicate entries. An
-        // empty response returns here with the list cleared, but the banner and adapter keep their
+        // empty response returns here with the list and adapter cleared, but the banner keeps its
         // previous contents.
         mAllServiceModels.clear()
+        (adapter as GovernmentServiceCategoryAdapter).setList(ArrayList())
         if (serviceGroups.isEmpty()) return
 
         //获取第一组数据在banner轮播图中展示
