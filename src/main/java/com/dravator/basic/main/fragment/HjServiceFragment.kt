@@ -187,7 +187,10 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
                     refreshLayout.finishRefresh()
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    refreshLayout.finishRefresh()
+                    emptyLoadLayout.showError()
+                }
                 override fun onNext(response: AppServiceResult) {
                     // Content is shown as soon as any response arrives. A response that is null or
                     // not successful then switches to the error view.
