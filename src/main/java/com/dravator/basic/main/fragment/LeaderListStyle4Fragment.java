@@ -370,6 +370,7 @@ public class LeaderListStyle4Fragment extends BaseSmartRefreshFragment<LeaderLis
         leaderContainer.setVisibility(View.VISIBLE);
         // By default the first leader is on the left and the second on the right.
         leftLeader = data.get(0);
+        rightLeader = null;
         if (data.size() >= 2) {
             rightLeader = data.get(1);
         }
