@@ -77,6 +77,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         fun addTitleBarRule(viewPager: ViewPager) {
             val lp = viewPager.layoutParams as RelativeLayout.LayoutParams
             lp.addRule(RelativeLayout.BELOW, R.id.custom_title_bar)
+            viewPager.layoutParams = lp
         }
 
         // The top margin adds the status bar height to e0_2.a(57f), so the tabs sit below the
