@@ -175,6 +175,7 @@ public class MainAQFragment extends MainFragment {
             String description = bean.getDescription();
             TextView titleView = holder.getView(R.id.channelName);
             ImageView logo = holder.getView(R.id.iv_logo);
+            clearLogoLoad(logo);
 
             // The selected row is shown in bold and selectedColor. Every other row uses
             // normalColor.
@@ -194,7 +195,7 @@ public class MainAQFragment extends MainFragment {
                 } else {
                     // The empty SimpleTarget leaves the drawing to the listener. Returning false
                     // from both callbacks lets Glide carry on to that target.
-                    Glide.with(getContext())
+                    SimpleTarget<Drawable> logoTarget = Glide.with(getContext())
                             .asDrawable()
                             .load(bean.getThumb())
                             .addListener(new RequestListener<Drawable>() {
@@ -224,6 +225,7 @@ public class MainAQFragment extends MainFragment {
 
                                 }
                             });
+                    logo.setTag(R.id.iv_logo, logoTarget);
 
                 }
             } else {
@@ -231,6 +233,14 @@ public class MainAQFragment extends MainFragment {
                 logo.setVisibility(View.GONE);
                 logo.setImageDrawable(null);
                 logo.setImageResource(0);
+            }
+        }
+
+        private void clearLogoLoad(ImageView logo) {
+            Object previous = logo.getTag(R.id.iv_logo);
+            if (previous instanceof Target) {
+                Glide.with(getContext()).clear((Target<?>) previous);
+                logo.setTag(R.id.iv_logo, null);
             }
         }
     }
