@@ -236,6 +236,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
     private fun requestChannelData(mFootListBean: FootListBean?) {
         val params = ChannelListParams().apply { pid = mFootListBean?.channelId }
         ChannelApi.requestChannelList(context, params) { result ->
+            if (mFootListBean !== currentFoot) return@requestChannelList
             if (result != null) {
                 handleChannelResult(result)
             } else {
@@ -247,19 +248,18 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
     }
 
     private fun handleChannelResult(result: ChannelListResult) {
-        // All three lists are cleared and refilled on every result. channelTabs and fragments get
-        // one entry per channel. defaultChannelNames only gets channels with isDefaultSub != 0, so
-        // it can be shorter.
+        // All three lists are cleared and refilled on every result. Each gets one entry per channel
+        // with isDefaultSub != 0, so they stay the same length.
         defaultChannelNames.clear()
         channelTabs.clear()
         fragments.clear()
         result.list?.forEach { channel: ChannelBean ->
             if (channel.isDefaultSub != 0) {
                 defaultChannelNames.add(channel.name)
+                // toolType comes from the foot selected when the result arrives.
+                channelTabs.add(ChannelTab(currentFoot?.toolType, channel.name, channel.id))
+                fragments.add(ChannelFragmentFactory.createFragment(context, channel))
             }
-            // toolType comes from the foot selected when the result arrives.
-            channelTabs.add(ChannelTab(currentFoot?.toolType, channel.name, channel.id))
-            fragments.add(ChannelFragmentFactory.createFragment(context, channel))
         }
         setupViewPager()
     }
@@ -284,7 +284,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
         // The logged-out check comes before the throttle, so the default avatar is set on every
         // resume while logged out. lastRefreshTime is not touched on this path.
         if (user == null || TextUtils.isEmpty(user.id)) {
-            viewBinding.ivPerson.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default))
+            viewBinding.ivPerson.setImageDrawable(ContextCompat.getDrawable(viewBinding.ivPerson.context, R.drawable.ic_user_default))
             return
         }
         // Refresh at most once every 10 seconds
@@ -294,7 +294,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
         lastRefreshTime = System.currentTimeMillis()
         if (TextUtils.isEmpty(user.headimg)) {
             ImageLoader2.clear(activity, viewBinding.ivPerson)
-            viewBinding.ivPerson.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default))
+            viewBinding.ivPerson.setImageDrawable(ContextCompat.getDrawable(viewBinding.ivPerson.context, R.drawable.ic_user_default))
         } else {
             ImageLoader2.loadImage(
                 3,
