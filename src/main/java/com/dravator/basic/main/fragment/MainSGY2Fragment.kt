@@ -119,6 +119,7 @@ class MainSGY2Fragment : MainFragment() {
         ChannelApi.getChannelList(this.hostContext, ChannelListParams().apply {
             code = "sgy_200_home"
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindViewLifecycle(this@MainSGY2Fragment))
             .subscribe(object : o_2<ChannelListResult> {
                 override fun onComplete() {
                 }
@@ -352,6 +353,7 @@ class MainSGY2Fragment : MainFragment() {
             .requestWeather(
                 HFWeatherParam(AppConfigUtils.getWeatherLocation()).mapNotNull
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindViewLifecycle(this@MainSGY2Fragment))
             .subscribe(object : o_2<WeatherHFData> {
                 override fun onSubscribe(d: b_2) {}
 
