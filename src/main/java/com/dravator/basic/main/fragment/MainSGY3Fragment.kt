@@ -545,6 +545,7 @@ class MainSGY3Fragment : MainFragment() {
         // No cap here. On empty data the section is hidden, but an empty adapter is still
         // attached.
         if (miniProgramBeanResult != null && miniProgramBeanResult.list != null && miniProgramBeanResult.list!!.size > 0) {
+            ViewUtils.show(llMyService)
             for (miniProgramBean in miniProgramBeanResult.list!!) {
                 val item = NewsItemBean()
                 item.setMiniProgramBean(miniProgramBean)
@@ -575,6 +576,7 @@ class MainSGY3Fragment : MainFragment() {
         if (channelListResult == null || channelListResult.list == null || channelListResult.list!!.isEmpty()) {
             ViewUtils.hide(llCarouselService)
         } else {
+            ViewUtils.show(llCarouselService)
             ViewUtils.show(rvTopService)
             val adapter = JxxwHeaderServiceAdapter(channelListResult.isShowSub)
             adapter.addData(ChannelHeaderData(20003, channelListResult.list))
@@ -836,6 +838,12 @@ class MainSGY3Fragment : MainFragment() {
                         .into(
                             headImg
                         )
+                    headImg.setOnClickListener { v ->
+                        NavigationHelper.openWebUrl(
+                            hostContext,
+                            location.jumpUrl
+                        )
+                    }
                     loadHotNews(location.channelJson)
                 }
             })
@@ -999,8 +1007,8 @@ class MainSGY3Fragment : MainFragment() {
             }
         }
 
-        // Replaces the listener set in initViews, so once a float advert is shown, scrolling no
-        // longer calls applyScrollFraction.
+        // Replaces the listener set in initViews and still calls applyScrollFraction, so the
+        // header keeps following scrolling once a float advert is shown.
         scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             // 暂停就直接忽略滚动
             if (!advertPaused && Math.abs(scrollY - oldScrollY) > 0) {
@@ -1023,6 +1031,9 @@ class MainSGY3Fragment : MainFragment() {
                     advertPaused = true
                 }
             }
+
+            val maxScrollRange = (DensityUtils.getScreenWidth(scrollView.context) * 9 / 16).toFloat()
+            applyScrollFraction(Math.abs(scrollY / maxScrollRange).coerceIn(0f, 1f))
 
             refreshLayout.finishRefresh()
         })
