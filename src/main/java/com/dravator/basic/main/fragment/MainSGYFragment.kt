@@ -97,6 +97,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
     private lateinit var flipRunnable: Runnable
     private var headerHeight = 0
     private var bannerEmpty = false
+    private var weatherDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
@@ -212,7 +213,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 viewPager.offscreenPageLimit = 6
                 val magicIndicator = shuangContainer.magicIndicator
                 val commonNavigator = CommonNavigator2(getContext())
-                commonNavigator.setAdapter(createCommonNavAdapter(it, shuangContainer.viewPager))
+                commonNavigator.setAdapter(createCommonNavAdapter(it.filterNotNull(), shuangContainer.viewPager))
                 // Tabs share the available width instead of scrolling.
                 commonNavigator.setAdjustMode(true)
                 commonNavigator.setTabSpacing(8)
@@ -285,11 +286,11 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                     openNewsFlash()
                 }
                 val rv = flashContainer.rvFlash
-                // After the first result the existing adapter is kept and the new list is passed
-                // to appendList. Only the first result creates the adapter and click listener.
+                // After the first result the existing adapter is kept and its list is replaced by
+                // the new one. Only the first result creates the adapter and click listener.
                 if (rv.adapter != null) {
                     val adapter = rv.adapter as FlashNewsAdapter
-                    adapter.append(it)
+                    adapter.replaceList(true, it)
                 } else {
                     val adapter = FlashNewsAdapter(rv.context)
                     adapter.append(it)
@@ -606,6 +607,8 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
      */
     override fun onDestroy() {
         super.onDestroy()
+        weatherDisposable?.dispose()
+        weatherDisposable = null
         presenter?.run {
             destroy()
             presenter = null
@@ -718,6 +721,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 }
 
                 override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
+                    weatherDisposable = d
                 }
 
                 override fun onComplete() {
@@ -767,8 +771,8 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
     ): a_2 {
         return object : a_2() {
             override fun a(): Int {
-                // The tab count comes from the full list, including entries skipped when building
-                // pages.
+                // The tab count comes from the list passed in, which holds only entries that got
+                // a page.
                 return mChannelList.size
             }
 
