@@ -204,7 +204,7 @@ class MainSHSJFragment : MainFragment() {
                             R.color.color_b7_99
                         )
                     )
-            } else if (lastPercent > 0.5 && percent <= 0.5) {
+            } else if (lastPercent >= 0.5 && percent < 0.5) {
                 val titleBar = titleBar
                 StatusBarUtils.setDarkStatusIcons(requireActivity())
                 titleBar.leftIcon.colorFilter = PorterDuffColorFilter(
@@ -455,6 +455,7 @@ class MainSHSJFragment : MainFragment() {
         rlRootView.findViewById<View>(R.id.iv_news_close)
             .setOnClickListener { v: View? ->
                 clAdvert.visibility = View.GONE
+                floatBean = null
                 // Closing hides the advert and drops its touch listener. The view stays in the
                 // container until the next showFloatAdvert replaces it.
                 clAdvert.setOnTouchListener(null)
