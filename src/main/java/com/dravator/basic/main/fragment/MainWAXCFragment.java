@@ -204,7 +204,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
                     adapter.setSelectedIndex(rowIndex);
                     // Scrolling happens only when the item is not completely visible, so taps on
                     // mid-row items leave the row still.
-                    if (positionCallback != null && !isItemCompletelyVisible(recyclerView, rowIndex)) {
+                    if (positionCallback != null && !isItemCompletelyVisible(recyclerView, rowIndex + adapter.getHeaderLayoutCount())) {
                         positionCallback.onPosition(rowIndex);
                     }
                 } else {
@@ -242,7 +242,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
         int itemW = target.getMeasuredWidth();
         int rvW = evenChannelRV.getWidth();
         int offset = (rvW - itemW) / 2;
-        lm.scrollToPositionWithOffset(pos, offset);
+        lm.scrollToPositionWithOffset(pos + ((DoubleChannelAdapter) evenChannelRV.getAdapter()).getHeaderLayoutCount(), offset);
         // After 60 ms the odd row is aligned to the new even offset. Both scroll listeners are off
         // during that step, so the correction is not mirrored back.
         evenChannelRV.postDelayed(() -> {
@@ -261,7 +261,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
         int itemW = target.getMeasuredWidth();
         int rvW = oddChannelRV.getWidth();
         int offset = (rvW - itemW) / 2;
-        lm.scrollToPositionWithOffset(pos, offset);
+        lm.scrollToPositionWithOffset(pos + ((DoubleChannelAdapter) oddChannelRV.getAdapter()).getHeaderLayoutCount(), offset);
         oddChannelRV.postDelayed(() -> {
             evenChannelRV.removeOnScrollListener(listeners[0]);
             oddChannelRV.removeOnScrollListener(listeners[1]);
@@ -373,10 +373,11 @@ public class MainWAXCFragment extends MainWhiteFragment {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager == null) return null;
         if (position < 0 || position >= adapter.getData().size()) return null;
-        View itemView = layoutManager.findViewByPosition(position);
+        int layoutPos = position + adapter.getHeaderLayoutCount();
+        View itemView = layoutManager.findViewByPosition(layoutPos);
         if (itemView != null) return itemView;
-        BaseViewHolder viewHolder = adapter.onCreateViewHolder(recyclerView, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(viewHolder, position);
+        BaseViewHolder viewHolder = adapter.onCreateViewHolder(recyclerView, adapter.getItemViewType(layoutPos));
+        adapter.onBindViewHolder(viewHolder, layoutPos);
         View container = viewHolder.getView(R.id.ll_container);
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) container.getLayoutParams();
         if (lp == null) {
@@ -451,7 +452,12 @@ public class MainWAXCFragment extends MainWhiteFragment {
         View firstView = layoutManager.findViewByPosition(firstVisibleItem);
         if (firstView == null) return 0;
         int totalOffset = 0;
-        for (int i = 0; i < firstVisibleItem; i++) {
+        DoubleChannelAdapter adapter = (DoubleChannelAdapter) recyclerView.getAdapter();
+        int headerCount = adapter == null ? 0 : adapter.getHeaderLayoutCount();
+        if (headerCount > 0 && firstVisibleItem > 0 && adapter.getHeaderLayout() != null) {
+            totalOffset += adapter.getHeaderLayout().getWidth();
+        }
+        for (int i = 0; i < firstVisibleItem - headerCount; i++) {
             totalOffset += widths.get(i);
         }
         totalOffset -= firstView.getLeft();
