@@ -127,10 +127,9 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
             /*set no data and to end */
             if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.m() <= 0) {
                 // An empty response with no rows shown switches to the no-data state. An empty
-                // first page with rows already shown ends the list. An empty later page changes
-                // nothing, and pageIndex stays advanced.
+                // page with rows already shown ends the list.
                 emptyLayout.setErrorType(9);
-            } else if (pageIndex == 1) {
+            } else {
                 recyclerView.setNoMore(true);
             }
         }
@@ -187,6 +186,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
                     }
                 }
             }
+            lRecyclerViewAdapter.notifyDataSetChanged();
         }
     }
 
