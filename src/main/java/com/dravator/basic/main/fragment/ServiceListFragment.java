@@ -139,6 +139,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         if (groups.isEmpty()) {
             emptyView.setErrorType(1);
         } else {
+            emptyView.setErrorType(4);
             ToastUtils2.show(msg);
         }
     }
