@@ -176,7 +176,9 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    viewBinding.emptyView.errorType = 5
+                }
 
                 override fun onComplete() {}
             })
