@@ -229,9 +229,9 @@ public class SplashAdFragment extends Fragment {
     public final void toggleVolume(View v) {
         soundOn = !soundOn;
         if (player != null) {
-            // By this code, soundOn true means volume 0 and the mute icon, while false means full
-            // volume and the normal icon.
-            player.setVolume(soundOn ? 0f : 1f);
+            // soundOn true means full volume and the normal icon, while false means volume 0 and
+            // the mute icon.
+            player.setVolume(soundOn ? 1f : 0f);
         }
         updateVoiceIcon();
     }
@@ -266,8 +266,8 @@ public class SplashAdFragment extends Fragment {
         if (voiceControl != null) {
             voiceControl.setBackgroundResource(
                     soundOn
-                            ? R.drawable.ic_splash_voice_mute
-                            : R.drawable.ic_splash_voice_normal
+                            ? R.drawable.ic_splash_voice_normal
+                            : R.drawable.ic_splash_voice_mute
             );
         }
     }
