@@ -170,9 +170,9 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
             }
         }
         if (gridList.size() < 2) {
-            ((GridLayoutManager) getLayoutManager()).setSpanCount(4);
+            ((GridLayoutManager) viewBinding.recyclerView.getLayoutManager()).setSpanCount(4);
         } else {
-            ((GridLayoutManager) getLayoutManager()).setSpanCount(Math.min(gridList.size(), 5));
+            ((GridLayoutManager) viewBinding.recyclerView.getLayoutManager()).setSpanCount(Math.min(gridList.size(), 5));
         }
         if (gridList.isEmpty()) {
             viewBinding.vDivider.setVisibility(View.GONE);
@@ -232,9 +232,15 @@ public class SubstationDetailFragment extends BaseRecyclerViewFragment<ActivityS
                         presenter.requestNewsData(true, false, false, false, channel, 1);
                         List<ChannelBean> list = channelListResult.getList();
                         if (list != null && !list.isEmpty()) {
-                            // The tab strip is hidden when the whole list holds one channel. That
-                            // count includes fixed channels that end up in the grid.
-                            viewBinding.slidingTab.setVisibility(list.size() == 1 ? View.GONE : View.VISIBLE);
+                            // The tab strip is hidden when at most one channel becomes a tab. Fixed
+                            // channels that end up in the grid are not counted.
+                            int tabCount = 0;
+                            for (ChannelBean bean : list) {
+                                if (bean.getIsFixed() != 1) {
+                                    tabCount++;
+                                }
+                            }
+                            viewBinding.slidingTab.setVisibility(tabCount <= 1 ? View.GONE : View.VISIBLE);
                             showChannels(list);
                         } else {
                             emptyLoadLayout.showEmpty();
