@@ -121,11 +121,12 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
     public void initWidget(Bundle args) {
         super.initWidget(args);
         themeColor = AppThemeInstance.getInstance().getThemeColor2();
-        // Collects lazily only while the flat list is empty, so repeated clicks add no duplicates.
-        // Sub-lists that arrive after the first collection are not picked up.
+        // Rebuilds the flat list on every click, so repeated clicks add no duplicates and
+        // sub-lists that arrive later are picked up.
         viewBinding.ivSearch.setOnClickListener(v -> {
             // Pass the collected sub-channels to the search page
-            if (allSubChannels.isEmpty() && channels != null) {
+            if (channels != null) {
+                allSubChannels.clear();
                 collectSubChannels();
             }
 
