@@ -89,7 +89,7 @@ public class SubstationListFragment extends HBaseRecyclerViewFragment {
                 .subscribe(new BaseObserver<ChannelListResult>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        emptyLayout.setErrorType(3);
                     }
 
                     @Override
