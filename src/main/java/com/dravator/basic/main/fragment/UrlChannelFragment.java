@@ -156,7 +156,7 @@ public class UrlChannelFragment extends UrlFragment  {
     @Override
     public void pauseWebView() {
         if (webView != null && webBean != null) {
-            if (isPreloadPage) {
+            if (!isPreloadPage) {
                 // When the channel's URL contains the configured home URL, the pause happens at
                 // once, with no delay.
                 String homeUrl = AppConfigUtils.getHomeUrl();
@@ -165,7 +165,7 @@ public class UrlChannelFragment extends UrlFragment  {
                     webView.onPause();
                     return;
                 }
-                // Non-home preload pages pause only after 200 ms, and the WebView itself is paused
+                // Other non-preload pages pause only after 200 ms, and the WebView itself is paused
                 // only if the fragment was not resumed in that window, so a quick switch away and
                 // back keeps the page running.
                 webView.postDelayed(new Runnable() {
