@@ -63,6 +63,8 @@ public class UrlFragment extends BaseWebViewFragment {
     /** True after the page failed to load; a reload then starts again from the url. */
     public boolean loadError;
     public Function0<Unit> onLoadFinished;
+    /** True while the url asks to hide the progress bar. */
+    private boolean progressHidden;
 
     public static UrlFragment newInstance(WebBean webBean) {
         return newInstance(webBean, false);
@@ -163,7 +165,8 @@ public class UrlFragment extends BaseWebViewFragment {
         if (TextUtils.equals(params.get("hideTopView"), "1")) {
             hideTitleBar(true);
         }
-        if (TextUtils.equals(params.get("hideProgressBar"), "1")) {
+        progressHidden = TextUtils.equals(params.get("hideProgressBar"), "1");
+        if (progressHidden) {
             hideProgressBar();
         }
         if (url.contains("showStatusBar=1") || url.contains("showstatusbar=1")) {
@@ -286,7 +289,7 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onProgressChanged(int newProgress) {
         progressView.setProgress(newProgress);
-        progressView.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+        progressView.setVisibility(newProgress >= 100 || progressHidden ? View.GONE : View.VISIBLE);
     }
 
     @Override
