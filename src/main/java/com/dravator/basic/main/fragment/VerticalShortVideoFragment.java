@@ -300,6 +300,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             refreshLayout.finishLoadMore();
             if (pageNumber == 1) {
                 emptyLayout.setErrorType(9);
+            } else {
+                pageNumber--;
             }
         }
 
@@ -346,6 +348,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 // times event count.
                 if (newsItemBeans.get(i).getId().equals(videoResultUpdateEvent.getmNewsList().get(j).getId())) {
                     adapter.getDataList().get(i).setPraiseCount(videoResultUpdateEvent.getmNewsList().get(j).getPraiseCount());
+                    adapter.notifyItemChanged(i);
                 }
             }
 
