@@ -119,7 +119,10 @@ class VideoLiveListFragment : BaseNewsListFragment(), LiveFullscreenChannelWrapp
     }
 
     override fun handleError(success: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {
-
+        finishRefreshLayout()
+        if (adapter.itemCount == 0) {
+            showNoContent()
+        }
     }
 
 
