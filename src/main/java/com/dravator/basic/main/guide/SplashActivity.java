@@ -342,7 +342,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
      */
     public final void loadSplashAd() {
         // Waits getSplashDelaySeconds seconds, passes the tick to requestSplashAd and hands the
-        // result to handleAppAd. onError and onComplete do nothing.
+        // result to handleAppAd. onError goes on to the next page; onComplete does nothing.
         Observable.timer(AppConfigUtils.getSplashDelaySeconds(), TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(aLong -> requestSplashAd(aLong))
@@ -359,6 +359,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        navigateNextSafely();
                     }
 
                     @Override
@@ -919,7 +920,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
             }
         } else if (id == R.id.voice_control) {
             if (mediaPlayer != null) {
-                if (!voiceMuted) {
+                if (voiceMuted) {
                     mediaPlayer.setVolume(1f, 1f);
                     voiceControlView.setBackgroundResource(R.drawable.ic_splash_voice_normal);
                 } else {
