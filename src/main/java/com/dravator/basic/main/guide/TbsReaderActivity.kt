@@ -79,7 +79,7 @@ class TbsReaderActivity : Activity(), TbsReaderView.ReaderCallback {
             }
 
             override fun onDownloadFailed() {
-
+                runOnUiThread { finish() }
             }
 
             override fun onDownloadProgress(progress: Int) {
