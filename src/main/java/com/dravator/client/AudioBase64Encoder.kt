@@ -35,7 +35,7 @@ object AudioBase64Encoder {
             // 读取文件内容到字节数组
             inputStream.read(buffer)
             // 将二进制数据转换为Base64字符串
-            val base64String = android.util.Base64.encodeToString(buffer, Base64.NO_CLOSE)
+            val base64String = android.util.Base64.encodeToString(buffer, Base64.NO_WRAP)
             // 生成data URI，mime类型为audio/mp3
             return String.format("data:%s;base64,%s", "audio/mp3", base64String)
         } catch (e: Exception) {
