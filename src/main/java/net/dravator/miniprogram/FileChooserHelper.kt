@@ -62,8 +62,8 @@ object FileChooserHelper {
         }
         // content
         val allowMultiple = params?.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
-        // Dots are stripped from accept types, so ".png" becomes "png".
-        val types = params?.acceptTypes?.map { it.replace(".", "") }?.toTypedArray()
+        // A leading dot is stripped from accept types, so ".png" becomes "png".
+        val types = params?.acceptTypes?.map { it.removePrefix(".") }?.toTypedArray()
         // A shoot-or-pick dialog is offered only for one image or video type. Several types, or
         // other types, go straight to the system picker.
         if (types != null && types.size == 1 && (types[0].contains("image") || types[0].contains("video"))) {
@@ -92,7 +92,7 @@ object FileChooserHelper {
             val uri = createVideoUri(context)
             val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
             // If no MediaStore entry could be made, the camera chooses where to save. The result
-            // then falls back to the URI in the returned intent, or Uri.EMPTY if there is none.
+            // then falls back to the URI in the returned intent, or null if there is none.
             if (uri != null) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
             }
@@ -103,10 +103,13 @@ object FileChooserHelper {
             fragment.activityResultCallback = { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     FileCallbackHolder.callback?.onReceiveValue(
-                        if (uri == null) arrayOf(result.data?.data ?: Uri.EMPTY) else arrayOf(uri)
+                        if (uri == null) result.data?.data?.let { arrayOf(it) } else arrayOf(uri)
                     )
                     FileCallbackHolder.callback = null
                 } else {
+                    if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        context.contentResolver.delete(uri, null, null)
+                    }
                     FileCallbackHolder.callback?.onReceiveValue(null)
                     FileCallbackHolder.callback = null
                 }
@@ -220,10 +223,13 @@ object FileChooserHelper {
             fragment.activityResultCallback = { result: ActivityResult ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     FileCallbackHolder.callback?.onReceiveValue(
-                        if (uri == null) arrayOf(result.data?.data ?: Uri.EMPTY) else arrayOf(uri)
+                        if (uri == null) result.data?.data?.let { arrayOf(it) } else arrayOf(uri)
                     )
                     FileCallbackHolder.callback = null
                 } else {
+                    if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        context.contentResolver.delete(uri, null, null)
+                    }
                     FileCallbackHolder.callback?.onReceiveValue(null)
                     FileCallbackHolder.callback = null
                 }
@@ -252,18 +258,18 @@ object FileChooserHelper {
             }
         }
 
-        // A single pick arrives as data and several arrive as clipData. dataString is checked
-        // first, so a result that carries both is read as a single file.
+        // A single pick arrives as data and several arrive as clipData. clipData is checked
+        // first, so a result that carries both is read as all its files.
         fragment.activityResultCallback = { result: ActivityResult ->
             val uris = when {
                 result.data == null -> null
-                result.data?.dataString != null ->
-                    arrayOf(Uri.parse(result.data?.dataString))
-
                 result.data?.clipData != null ->
                     with(result.data?.clipData!!) {
                         Array(itemCount) { getItemAt(it).uri }
                     }
+
+                result.data?.dataString != null ->
+                    arrayOf(Uri.parse(result.data?.dataString))
 
                 else -> null
             }
