@@ -95,6 +95,9 @@ public class EndTextView extends AppCompatTextView {
             while (end > lineStart && paint.measureText(originalText, lineStart, end) + suffixWidth > width) {
                 end--;
             }
+            while (end > lineStart && originalText.charAt(end - 1) == '\n') {
+                end--;
+            }
             builder.append(originalText.subSequence(0, end)).append("...");
         }
         if (!TextUtils.isEmpty(suffix)) {
