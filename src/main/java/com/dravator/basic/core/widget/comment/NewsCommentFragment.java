@@ -419,8 +419,8 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             if (position >= 0) {
                 commentAdapter.removeAt(position);
                 if (commentAdapter.getDataList().isEmpty()) {
-                    emptyLayout.setErrorType(4);
-                    commentRecyclerView.setVisibility(View.VISIBLE);
+                    commentRecyclerView.setVisibility(View.GONE);
+                    emptyLayout.showError(10, getString(R.string.error_no_comment));
                 }
                 if (commentCountListener != null) {
                     // The removed comment takes its replies with it. For example, 3 replies means
@@ -451,10 +451,13 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             ChildCommentClickBean childCommentClickBean = childClickBeans.get(j);
             if (TextUtils.equals(childCommentClickBean.parentId, commentBean.getFirstCommentId())) {
 
-                // Uses the position stored when this parent was first tapped. That position is
-                // never updated afterwards, so it is only correct while the top-level rows before
-                // it are unchanged.
-                CommentBean parentBean = (CommentBean) commentAdapter.getDataList().get(childCommentClickBean.position);
+                // The parent is found by id, since top-level rows may have been added or removed
+                // since it was first tapped.
+                int position = findParentPosition(childCommentClickBean.parentId);
+                if (position < 0) {
+                    continue;
+                }
+                CommentBean parentBean = (CommentBean) commentAdapter.getDataList().get(position);
                 List<CommentBean> list = parentBean.getList();
                 // 第一页时移除结果中的前两条
                 if (childCommentClickBean.pageNo == 1) {
@@ -476,13 +479,22 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 }
 
                 parentBean.setList(list);
-                commentAdapter.getDataList().set(childCommentClickBean.position, parentBean);
-                commentAdapter.notifyItemChanged(childCommentClickBean.position);
+                commentAdapter.getDataList().set(position, parentBean);
+                commentAdapter.notifyItemChanged(position);
                 // Advanced per parent, so the next tap on the same parent asks for the following
                 // page.
                 childCommentClickBean.pageNo++;
             }
         }
+    }
+
+    private int findParentPosition(String parentId) {
+        for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
+            if (TextUtils.equals(((CommentBean) commentAdapter.getDataList().get(i)).getId(), parentId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
