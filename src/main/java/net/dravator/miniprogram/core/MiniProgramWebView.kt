@@ -150,6 +150,9 @@ class MiniProgramWebView @JvmOverloads constructor(
                     latch.await() // 无超时等待
                     // super.loadUrl must run on the view's thread, so the load is posted back.
                     post { // 回到主线程
+                        if (pageLatch === latch) {
+                            pageLatch = null
+                        }
                         pendingUrl?.let { url ->
                             super.loadUrl(url)
                         }
