@@ -48,4 +48,22 @@ public class LiveReportActivityTest {
         assertEquals("An advert in the stream", last.get("reason"));
         assertEquals("广告", last.get("type"));
     }
+
+    @Test
+    public void aReportWithOnlyTypedTextCanBeSent() throws Exception {
+        Activity login = SignIn.as("13800000072");
+        String search = TestServer.fetch("api/news/search?keyword=marathon&searchType=7");
+        String liveId = JsonParser.parseString(search).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        ARouter.getInstance().build("/main/LiveReportActivity").withString("contentId", liveId).withInt("contentType", 7).navigation(login);
+        Activity report = AppStart.next();
+
+        ((EditText) report.findViewById(R.id.et_reason)).setText("Wrong facts in the stream");
+        Tap.touch(report.findViewById(R.id.right_tv)); // a finger's tap: a disabled button takes none
+        TestServer.waitFor(report::isFinishing);
+
+        Field reports = ServerData.class.getDeclaredField("reports");
+        reports.setAccessible(true);
+        List<?> stored = (List<?>) reports.get(TestServer.get().getData());
+        assertEquals("Wrong facts in the stream", ((Map<?, ?>) stored.get(stored.size() - 1)).get("reason"));
+    }
 }
