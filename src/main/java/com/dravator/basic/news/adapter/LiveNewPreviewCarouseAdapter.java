@@ -28,9 +28,11 @@ public class LiveNewPreviewCarouseAdapter extends Carousel3Adapter<LiveNewBean> 
     @Override
     public void convert(@NonNull CarouselViewHolder holder, LiveNewBean item) {
         TextView tvTitle = holder.itemView.findViewById(R.id.tv_live_title);
-        // A null or empty title sets nothing, so the view keeps its previous text.
+        // A null or empty title clears the text view.
         if (!TextUtils.isEmpty(item.getTitle())) {
             tvTitle.setText(item.getTitle());
+        } else {
+            tvTitle.setText("");
         }
         TextView tvLiveTime = holder.itemView.findViewById(R.id.tv_time);
         // The start time is always rewritten on bind, even when the title is skipped.
