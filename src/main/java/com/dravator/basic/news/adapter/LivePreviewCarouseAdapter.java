@@ -26,10 +26,11 @@ public class LivePreviewCarouseAdapter extends Carousel3Adapter<NewsItemBean> {
     @Override
     public void convert(@NonNull CarouselViewHolder holder, NewsItemBean item) {
         TextView textView = holder.itemView.findViewById(R.id.tv_live_title);
-        // An empty title leaves the text view unchanged, so a recycled page can keep an earlier
-        // title.
+        // A null or empty title clears the text view.
         if (!TextUtils.isEmpty(item.getTitle())) {
             textView.setText(item.getTitle());
+        } else {
+            textView.setText("");
         }
         TextView tvTime = holder.itemView.findViewById(R.id.tv_time);
         NewsLiveBean liveBean = item.getLiveBean();
