@@ -35,8 +35,8 @@ public class LiveNewRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseV
         TextView tvTitle = holder.getView(R.id.tv_title);
         tvTitle.setText(item.getTitle());
         ImageView liveStateView = holder.getView(R.id.iv_state);
-        // States 1, 2 and 3 select the notice, living and review badges. Other values leave the
-        // existing image unchanged.
+        // States 1, 2 and 3 select the notice, living and review badges. Other values show no
+        // badge.
         switch (item.getLiveState()) {
             case 1:
                 liveStateView.setImageResource(R.drawable.ic_live_notice);
@@ -47,6 +47,9 @@ public class LiveNewRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseV
                 break;
             case 3:
                 liveStateView.setImageResource(R.drawable.ic_live_review);
+                break;
+            default:
+                liveStateView.setImageDrawable(null);
                 break;
         }
     }
