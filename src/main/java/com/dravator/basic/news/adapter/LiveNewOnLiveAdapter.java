@@ -37,7 +37,7 @@ public class LiveNewOnLiveAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
             ImageLoadUtils.load(getContext(), imageView, AppConfigUtils.getLesseeId(), item.getCoverImg(), R.drawable.vc_default_image_16_9);
             ImageView liveStateView = holder.getView(R.id.iv_state);
             // States 1, 2 and 3 select the notice, living and review badges. Any other value
-            // leaves the badge's existing image in place.
+            // shows no badge.
             switch (item.getLiveState()) {
                 case 1:
                     liveStateView.setImageResource(R.drawable.ic_live_notice);
@@ -48,6 +48,9 @@ public class LiveNewOnLiveAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
                     break;
                 case 3:
                     liveStateView.setImageResource(R.drawable.ic_live_review);
+                    break;
+                default:
+                    liveStateView.setImageDrawable(null);
                     break;
             }
         }
