@@ -39,8 +39,7 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
         RCImageView rcImageView = helper.getView(R.id.iv_image);
         ImageLoader2.loadImage(getContext(), rcImageView, AppConfigUtils.getImageBaseUrl(), liveBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
         ImageView stateImageView = helper.getView(R.id.iv_state);
-        // Only states 1, 2 and 3 have icons; any other value leaves the icon from the previous
-        // bind in place.
+        // Only states 1, 2 and 3 have icons; any other value shows no icon.
         switch (liveBean.getState()) {
             //直播状态（1：预告，2：直播，3：点播）
             case 1:
@@ -51,6 +50,9 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
                 break;
             case 3:
                 stateImageView.setImageResource(R.drawable.ic_live_review);
+                break;
+            default:
+                stateImageView.setImageDrawable(null);
                 break;
         }
     }
