@@ -35,8 +35,8 @@ public class LiveNewOnListAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
             RCImageView imageView = holder.getView(R.id.iv_image);
             ImageLoadUtils.load(getContext(), imageView, AppConfigUtils.getLesseeId(), item.getCoverImg(), R.drawable.vc_default_image_16_9);
             ImageView liveStateView = holder.getView(R.id.iv_state);
-            // States 1, 2 and 3 select the notice, living and review badges. Any other value sets
-            // nothing, so the badge keeps its previous image.
+            // States 1, 2 and 3 select the notice, living and review badges. Any other value
+            // shows no badge.
             switch (item.getLiveState()) {
                 case 1:
                     liveStateView.setImageResource(R.drawable.ic_live_notice);
@@ -46,6 +46,9 @@ public class LiveNewOnListAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
                     break;
                 case 3:
                     liveStateView.setImageResource(R.drawable.ic_live_review);
+                    break;
+                default:
+                    liveStateView.setImageDrawable(null);
                     break;
             }
         }
