@@ -190,7 +190,7 @@ class NewsSTLiveHolder(adapter: STNewsListAdapter?) :
             .placeholder(R.drawable.vc_default_image_16_9)
             .error(R.drawable.vc_default_image_16_9)
             .into(ivImageView)
-        // A live state other than 1, 2 or 3 leaves the previous state badge in place.
+        // A live state other than 1, 2 or 3 shows no state badge.
         when (newLiveBean.liveState) {
             1 -> {
                 ivState.setImageResource(R.drawable.ic_live_notice)
@@ -200,6 +200,9 @@ class NewsSTLiveHolder(adapter: STNewsListAdapter?) :
             }
             3 -> {
                 ivState.setImageResource(R.drawable.ic_live_review)
+            }
+            else -> {
+                ivState.setImageDrawable(null)
             }
         }
     }
