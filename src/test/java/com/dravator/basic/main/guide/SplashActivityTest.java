@@ -80,6 +80,24 @@ public class SplashActivityTest {
 
     @Test
     public void theServersVideoAdShowsWithItsSkip() throws Exception {
+        videoAd();
+        AppStart.click("tv_skip");
+        // On to the next page: the first start's guide.
+        assertEquals(GuideActivity.class, AppStart.next().getClass());
+    }
+
+    @Test
+    public void theVideoAdsVoiceControlMutesItOnTheFirstTap() throws Exception {
+        Activity splash = videoAd();
+        Tap.until(() -> splash.findViewById(R.id.voice_control) != null && splash.findViewById(R.id.voice_control).isShown());
+        PlayerView player = splash.findViewById(R.id.player);
+        assertEquals(1f, player.getPlayer().getVolume(), 0f);
+        AppStart.click("voice_control");
+        assertEquals(0f, player.getPlayer().getVolume(), 0f);
+    }
+
+    /** From the launch, past the consent, to the server's video ad on screen with its skip. */
+    private static Activity videoAd() throws Exception {
         Activity splash = AppStart.launch();
         AppStart.click("btn_ok");
         AppStart.run(1_000);
@@ -87,8 +105,6 @@ public class SplashActivityTest {
         // The video ad comes first, before the image ad.
         Tap.until(() -> splash.findViewById(R.id.player) instanceof PlayerView && splash.findViewById(R.id.player).isShown()
                 && splash.findViewById(R.id.tv_skip).getVisibility() == View.VISIBLE);
-        AppStart.click("tv_skip");
-        // On to the next page: the first start's guide.
-        assertEquals(GuideActivity.class, AppStart.next().getClass());
+        return splash;
     }
 }
