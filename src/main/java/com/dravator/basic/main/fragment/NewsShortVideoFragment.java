@@ -96,6 +96,10 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         // case-insensitive. Errors from other calls are dropped, so they never replace the list
         // with an error state.
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(apiName)) {
+            // A failed later page is loaded again by the next load-more, not skipped.
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             super.handleError(errorType, message);
         }
     }
