@@ -80,6 +80,10 @@ class LiveExplorationShopFragment : BaseRecyclerViewFragment<FragmentLiveExplora
         }
     }
 
+    override fun handleError(success: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {
+        finishRefreshLayout()
+    }
+
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         NavigationHelper.openLiveNewsDetail(context, adapter.getItem(position) as LiveNewBean)
     }
