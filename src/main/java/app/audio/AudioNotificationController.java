@@ -101,7 +101,8 @@ public void release() {
   /**
    * Needs buildNotification to have run first, because both RemoteViews must exist. The cover
    * loads asynchronously, and the notification is posted again from the Glide callback. After
-   * release() the manager is null, so a late callback posts nothing.
+   * release() the manager is null, so a late callback posts nothing. A load that finishes after a
+   * newer request is ignored.
    */
   public void updateNotification(boolean isPlaying, boolean hashNext, boolean hasPrev, String audioTitle, String picUrl) {
     compactRemoteViews.setBoolean(R.id.iv_audio_next, "setEnabled", hashNext);
@@ -112,12 +113,16 @@ public void release() {
     expandedRemoteViews.setBoolean(R.id.iv_audio_prev, "setEnabled", hasPrev);
     expandedRemoteViews.setImageViewResource(R.id.iv_audio_play, isPlaying ? R.mipmap.notify_audio_play : R.mipmap.notify_audio_pause);
     expandedRemoteViews.setTextViewText(R.id.tv_audio_title, audioTitle);
+    final int requestId = ++coverRequestId;
     Glide.with(appContext.getApplicationContext())
             .asBitmap()
             .load(picUrl)
             .listener(new RequestListener<Bitmap>() {
               @Override
               public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                if (requestId != coverRequestId) {
+                  return false;
+                }
                 expandedRemoteViews.setImageViewResource(R.id.iv_audio_cover, R.mipmap.notify_audio_cover_default);
                 if (notificationManager != null) {
                   notificationManager.notify(NOTIFY_ID, notification);
@@ -127,15 +132,18 @@ public void release() {
 
               @Override
               public boolean onResourceReady(Bitmap dw, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                if (requestId != coverRequestId) {
+                  return false;
+                }
                 // 比较高和宽,如果大于1000将进行划分
                 int width = dw.getWidth();
                 int height = dw.getHeight();
                 Bitmap scaledBitmap = dw;
                 // The image is loaded at original size, so large images are shrunk by an integer
-                // factor. For example, 2500×1500 gives ratio 2, sampleSize 3, and a result of
-                // 833×500.
+                // factor taken from the larger side. For example, 2500×1500 gives ratio 2,
+                // sampleSize 3, and a result of 833×500.
                 if (width > 1000 || height > 1000) {
-                  int ratio = width > 1000 ? width / 1000 : height / 1000;
+                  int ratio = Math.max(width, height) / 1000;
                   // 计算出宽和高的平衡
                   int sampleSize = ratio + 1;
                   // 通过计算获得缩放后的宽和高
@@ -153,6 +161,7 @@ public void release() {
   }
 
   private static final int NOTIFY_ID = 256;
+  private volatile int coverRequestId;
   /**
    * Recreates both views and the notification on every call. Every button sends an action suffixed
    * with receiverId to match the receiver's filter.
