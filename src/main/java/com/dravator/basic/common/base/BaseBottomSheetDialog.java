@@ -121,17 +121,17 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
             // first view creation, not on reuse.
             initBundle(getArguments());
             initWidget(savedInstanceState);
-            final Dialog dialog = getDialog();
-            if (dialog != null) {
-                // The show listener is attached only here, so it must be assigned before the first
-                // onCreateView.
-                dialog.setOnShowListener(showListener);
-            }
         } else {
             if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
             view = rootView;
+        }
+        final Dialog dialog = getDialog();
+        if (dialog != null) {
+            // Each showing gets a new Dialog, so the show listener is attached on every view
+            // creation, reuse included.
+            dialog.setOnShowListener(showListener);
         }
         return view;
     }
