@@ -54,7 +54,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
 
     /**
      * Builds a comma-joined list of non-empty ids; for example, ids "a", "", "b" give "a,b". The
-     * rest runs only when no item has an id.
+     * empty-state and no-more checks run only when no item has an id.
      */
     public final void updatePageState(NewsContentResult result) {
         String collectIds = "";
@@ -72,18 +72,20 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
             if (items.size() == 0 && adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                // The pending items are copied into the adapter and then cleared, so they are not
-                // shown twice.
-                adapter.replaceList(pageIndex == 1, items);
+                // The pending items are already in the adapter; page 1 is set again and the items
+                // are then cleared, so they are not shown twice.
+                if (pageIndex == 1) {
+                    adapter.replaceList(pageIndex == 1, items);
+                }
                 items.clear();
             }
             // total comes from the latest response.
             if (adapter.getItemCount() >= total) {
                 recyclerView.setNoMore(true);
             }
-            // This is the only place in this class that advances pageIndex.
-            pageIndex++;
         }
+        // This is the only place in this class that advances pageIndex.
+        pageIndex++;
 
     }
 
