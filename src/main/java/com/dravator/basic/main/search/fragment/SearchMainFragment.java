@@ -66,7 +66,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
 
     /**
      * Shared by every instance and kept across results. The page-change listener stores the last
-     * selected tab here, and the next channel result reopens on that index.
+     * selected tab here, and the next channel result reopens on that index when it still exists.
      */
     public static int defaultPosition;
 
@@ -272,6 +272,9 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             fragments.add(SearchNewsFragment.newInstance(channelBean, searchKey, searchEvent));
 
             if (null == adapter) {
+                if(getHost() == null || !isAdded()) {
+                    return;
+                }
                 adapter = new BaseFragmentAdapter(getChildFragmentManager(), fragments, titles);
             } else {
                 adapter.replaceData(fragments, titles);
@@ -430,6 +433,9 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             }
             adapter.setStatisticItems(channelTabs);
             viewPager.setAdapter(adapter);
+            if (defaultPosition >= fragments.size()) {
+                defaultPosition = 0;
+            }
             // 通过反射直接设置当前页
             setCurrentItemReflectively(defaultPosition);
 
