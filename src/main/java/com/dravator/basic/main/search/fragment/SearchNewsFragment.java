@@ -128,6 +128,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
             programHeadView = new SearchProgramHeadView(context, searchKey);
             adapter.addHeaderView(programHeadView);
         }
+        programHeadView.setVisibility(View.VISIBLE);
         programHeadView.setListData(listData);
     }
 
@@ -379,6 +380,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
             dgMediaHeadView = new SearchDgMediaHeadView(context);
             adapter.addHeaderView(dgMediaHeadView);
         }
+        dgMediaHeadView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -409,6 +411,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissPopup();
         // Cleared so a repeated destroy does not destroy it twice.
         if (presenter != null) {
             presenter.destroy();
