@@ -187,7 +187,8 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
 
     @Override
     public void loadMore() {
-        // Relies on pageIndex as the base class leaves it.
+        // Advances to the next page before fetching.
+        pageIndex++;
         getData();
     }
 
@@ -223,11 +224,10 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
             // Stops at the server's last page, e.g. pages = 3 stops after page 3 is shown.
             recyclerView.setNoMore(pageIndex == newsContentResult.getPages());
         } else {
-            // An empty first page with existing items only marks no more. An empty later page
-            // changes nothing.
+            // An empty page with existing items only marks no more.
             if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.m() <= 0) {
                 emptyLayout.setErrorType(17);
-            } else if (pageIndex == 1) {
+            } else {
                 recyclerView.setNoMore(true);
             }
         }
