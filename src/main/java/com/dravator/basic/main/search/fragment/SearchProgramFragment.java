@@ -154,6 +154,7 @@ public class SearchProgramFragment extends BaseNewsListFragment implements Searc
         } else {
             showNoContent();
         }
+        finishRefreshLayout();
     }
 
     @Override
