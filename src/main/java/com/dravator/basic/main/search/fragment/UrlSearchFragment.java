@@ -1,5 +1,6 @@
 package com.dravator.basic.main.search.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -134,12 +135,14 @@ public class UrlSearchFragment extends BaseViewBindingFragment<FragmentSearchUrl
         webBean.setType(3);
         // For example, searchType 3 with keyword "abc" outside the regional edition gives
         // "MediaConvergenceXinhua-qmtSearch#/?pageType=3&keywords=abc".
-        webBean.setUrl("MediaConvergenceXinhua-" + (TenantUtils.isRegionalEdition() ? "HuiZhouSearch" : "qmtSearch") + "#/?pageType=" + searchType + "&keywords=" + keyword);
+        webBean.setUrl("MediaConvergenceXinhua-" + (TenantUtils.isRegionalEdition() ? "HuiZhouSearch" : "qmtSearch") + "#/?pageType=" + searchType + "&keywords=" + Uri.encode(keyword));
         UrlFragment fragment = UrlFragment.newInstance(webBean, false);
         // The news request waits until the web page finishes loading. The callback returns null
         // because its type expects a return value.
         fragment.setOnLoadFinished(() -> {
-            getData();
+            if (searchType == 2) {
+                getData();
+            }
             return null;
         });
         addFragment(containerId, fragment, UrlFragment.class.getName());
