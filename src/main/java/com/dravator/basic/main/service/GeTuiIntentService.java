@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -17,6 +19,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonSyntaxException;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.igexin.sdk.GTIntentService;
@@ -145,7 +148,12 @@ public class GeTuiIntentService extends GTIntentService {
             return;
         }
         // A payload that does not parse as PushBean stops here, before any tracking.
-        PushBean pushBean = GsonUtils.fromJson(message,PushBean.class);
+        PushBean pushBean;
+        try {
+            pushBean = GsonUtils.fromJson(message,PushBean.class);
+        } catch (JsonSyntaxException e) {
+            return;
+        }
         if (pushBean == null) return;
         PushCustomBean customBean = pushBean.getCustom();
         if (customBean != null) {
@@ -198,7 +206,7 @@ public class GeTuiIntentService extends GTIntentService {
         // Tenant Q shows an in-app dialog over the top activity. Other tenants post a system
         // notification.
         if (TenantUtils.isTenantQ()) {
-            showPushDialog(message);
+            new Handler(Looper.getMainLooper()).post(() -> showPushDialog(message));
         } else {
             showNotificationIfEnabled(context, message);
         }
