@@ -143,6 +143,11 @@ class ShortVideoChannelHomeActivity :
     }
 
     override fun handleError(success: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {
+        finishRefreshLayout()
+        emptyLoad.showContent()
+        if (adapter.itemCount == 0) {
+            emptyLoad.showEmpty(R.drawable.ic_no_data, errorMsg ?: "当前暂无内容呢~")
+        }
     }
 
 
