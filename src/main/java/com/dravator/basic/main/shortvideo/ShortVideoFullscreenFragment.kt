@@ -438,6 +438,7 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
                 }
 
                 override fun onError(e: Throwable) {
+                    finishRefreshLayout()
                     // Only switches to the error layout when nothing is shown; otherwise the
                     // existing list stays.
                     if (mAdapter.data.size == 0) {
