@@ -51,6 +51,8 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     public int startPosition;
     public String channelId;
     public String channelName;
+    private boolean loadingPage;
+    private boolean noMorePages;
 
     public final HashMap<String, XYVerticalPlayer> players = new HashMap<>();
     public NewsFragmentWrapper.Presenter pagePresenter;
@@ -161,7 +163,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
      * At the end of the list: the next page.
      */
     public void switchToNextChannel() {
-        if (!TextUtils.isEmpty(channelId)) {
+        if (!TextUtils.isEmpty(channelId) && !loadingPage && !noMorePages) {
             onLoadMore(mRefreshLayout);
         }
     }
@@ -191,6 +193,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
         ChannelBean channel = new ChannelBean();
         channel.setId(channelId);
         channel.setName(channelName);
+        loadingPage = true;
         pagePresenter.requestNewsData(false, false, false, channel, page);
     }
 
@@ -200,6 +203,7 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
     }
 
     public void noMoreData(boolean noMore) {
+        noMorePages = noMore;
         mRefreshLayout.setNoMoreData(noMore);
     }
 
@@ -282,11 +286,16 @@ public class ShortVideoListFragment extends BaseFragment implements OnRefreshLoa
 
         @Override
         public void handleError(boolean isContent, String code, int requestType, String message) {
+            loadingPage = false;
+            if (!initDataSuccess && page > 1) {
+                page--;
+            }
             finishRefreshLayout();
         }
 
         @Override
         public void handleNewsListResult(NewsContentResult result) {
+            loadingPage = false;
             finishRefreshLayout();
             if (result == null) {
                 return;
