@@ -55,6 +55,7 @@ public class CountdownRing extends View {
     }
 
     public void startCountdown(int seconds) {
+        pauseCountdown();
         totalMillis = seconds * 1000L;
         leftMillis = totalMillis;
         finished = false;
