@@ -213,6 +213,11 @@ public class CustomTitleBar extends LinearLayout {
             return;
         }
         rightContainer.removeAllViews();
+        leftIcon.setVisibility(GONE);
+        leftExtraIcon.setVisibility(GONE);
+        toolIcon.setVisibility(GONE);
+        rightExtraIcon.setVisibility(GONE);
+        menuIcon.setVisibility(GONE);
         rightContainer.addView(toolIcon);
         rightContainer.addView(rightExtraIcon);
         int searchAt = -1;
