@@ -23,6 +23,7 @@ public class ItemViewPage2 extends LinearLayout {
     public Handler handler;
     public Runnable autoScrollTask;
     public ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private boolean autoScrolling = false;
 
     public ItemViewPage2(final Context context) {
         super(context);
@@ -71,7 +72,7 @@ public class ItemViewPage2 extends LinearLayout {
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     if (handler != null && autoScrollTask != null) {
                         handler.removeCallbacks(autoScrollTask);
-                        pendingResume = true;
+                        pendingResume = autoScrolling;
                     }
                 } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     // Resumes only if a drag cancelled a pending tick, so settling after the
@@ -90,6 +91,7 @@ public class ItemViewPage2 extends LinearLayout {
     }
 
     public void stopAutoScroll() {
+        autoScrolling = false;
         if (handler != null && autoScrollTask != null) {
             handler.removeCallbacks(autoScrollTask);
         }
@@ -108,6 +110,7 @@ public class ItemViewPage2 extends LinearLayout {
         if (handler != null && autoScrollTask != null) {
             handler.removeCallbacks(autoScrollTask);
             handler.postDelayed(autoScrollTask, 3000);
+            autoScrolling = true;
         }
     }
 
