@@ -40,6 +40,8 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
 @Route(path = "/me/FeedBackListActivity")
 class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBinding>() {
 
+    private var loadFailed = false
+
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         floatWindowView.background = ContextCompat.getDrawable(context, R.color.login_register_bg)
@@ -119,6 +121,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
      * super.onRefresh or super.onLoadMore update them before calling this.
      */
     fun requestFeedbackList() {
+        loadFailed = false
         RetrofitManager.getInstance()
             .create(ConfigApiService::class.java)
             .getFeedbackList(BaseListParam().apply {
@@ -144,6 +147,12 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 }
 
                 override fun onError(t: Throwable) {
+                    loadFailed = true
+                    if (isRefresh) {
+                        refreshLayout.finishRefresh(false)
+                    } else {
+                        refreshLayout.finishLoadMore(false)
+                    }
                 }
 
                 override fun onComplete() {
@@ -185,10 +194,14 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
 
     private fun onLoadFinished() {
         emptyLoad.showContent()
-        // The empty state is shown only when the adapter holds no rows. A load that ends with rows
-        // already present keeps them visible.
+        // The empty state (the error state after a failed load) is shown only when the adapter
+        // holds no rows. A load that ends with rows already present keeps them visible.
         if (adapter.itemCount == 0) {
-            emptyLoad.showEmpty()
+            if (loadFailed) {
+                emptyLoad.showError()
+            } else {
+                emptyLoad.showEmpty()
+            }
         }
     }
 
