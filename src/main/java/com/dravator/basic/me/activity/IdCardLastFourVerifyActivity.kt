@@ -94,6 +94,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
             .getUserInfo(userInfoParams.getMap())
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindActivityLifecycle(this))
             .subscribe(object : BaseObserver<UserInfoBean> {
                 public override fun onNext(userInfoBean: UserInfoBean) {
                     userInfoBean?.run {
@@ -110,6 +111,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
                 }
 
                 override fun onError(e: Throwable) {
+                    ToastUtils2.show(e.message.orEmpty())
                 }
 
                 override fun onComplete() {}
@@ -146,6 +148,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
             .subscribe(object : BaseObserver<BaseResponse> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    ToastUtils2.show(e.message.orEmpty())
                 }
 
                 override fun onComplete() {}
