@@ -382,7 +382,7 @@ class ActivitySignInAdapter : BaseMultiItemQuickAdapter<ActivitySignInBean, XYBa
                                     if (replaceTitle){
                                         tvSingInLp.width = DensityUtils.dp2px(   tvSignInTitle.context, 50f).toInt()
                                         tvSingInLp.width = DensityUtils.dp2px(   tvSignInTitle.context, 40f).toInt()
-                                        tvSignInTitle.text = drawType
+                                        tvSignInTitle.text = context.getString( R.string.coin_num_format ,it.awardCoinCount)
                                         TextViewUtils.setTextColor(tvSignInTitle, ContextCompat.getColor(tvSignInTitle.context, R.color.white))
 
                                         tvSignInTitle.background = null
