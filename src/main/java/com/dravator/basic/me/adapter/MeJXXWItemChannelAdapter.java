@@ -41,7 +41,7 @@ public class MeJXXWItemChannelAdapter extends BaseQuickAdapter<ChannelBean, XYBa
 
         // 判断是否为实名认证导航项
         String linkUrl = item.getLinkUrl();
-        // Only an item whose link contains the real-name auth page path touches iv_verify.
+        // Only an item whose link contains the real-name auth page path can show iv_verify.
         if (!TextUtils.isEmpty(linkUrl) && linkUrl.contains("ykb/index.html#/pages/auth/auth")) {
             // 检查用户是否已经认证
             boolean isVerified = false;
@@ -53,6 +53,8 @@ public class MeJXXWItemChannelAdapter extends BaseQuickAdapter<ChannelBean, XYBa
             }
             // 显示或隐藏"已认证"标记
             helper.setVisibility(R.id.iv_verify, isVerified);
+        } else {
+            helper.setVisibility(R.id.iv_verify, false);
         }
     }
 
