@@ -54,7 +54,8 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
                 // onDestroy clears presenter, so a click arriving after destruction does nothing
                 // here.
                 if (presenter != null) {
-                    presenter.deleteCollection(data.getId(), data.getData().getMediaId());
+                    presenter.deleteCollection(data.getId(),
+                            data.getData() != null ? data.getData().getMediaId() : "");
                 }
                 if (adapter.getItemCount()==0){
                     emptyLayout.setErrorType(14);
