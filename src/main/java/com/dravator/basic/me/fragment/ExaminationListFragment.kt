@@ -160,6 +160,8 @@ class ExaminationListFragment : BaseLRecyclerViewFragment<Any, XYBaseViewHolder>
 
 	override fun handleExamSpecialList(bean: ExamSpecialListBean) {
 		appendList(bean.list)
+		// The special list arrives whole in one response, so there is no further page to load.
+		recyclerView.setNoMore(true)
 	}
 
 	override fun handleQuestionAndAnswer(bean: ExamScoreListBean) {
