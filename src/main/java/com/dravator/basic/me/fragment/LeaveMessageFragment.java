@@ -49,11 +49,12 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
 
 
     /**
-     * Errors are ignored, so a failed load leaves the empty layout in its last state.
+     * A failed load goes to the base handler: the error view (retried on click) when nothing is
+     * listed, the footer's retry otherwise.
      */
     @Override
     public void handleError(boolean success, String tag, int code, String message) {
-
+        super.handleError(code, message);
     }
 
     private void retryLoad(View view) {
