@@ -168,7 +168,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
                         // A live counts as booked if the server flag is 1 or the id is stored
                         // locally. The flag on the bean is flipped at once, before the server
                         // answers.
-                        if (liveBean.getIsAppointment() == 1 || manager.isAppointed(liveBean.getId())) {
+                        if (liveBean.getIsAppointment() == 1 || manager.isAppointed(item.getId())) {
                             presenter.cancelAdvance(liveBean.getId(), position);
                             liveBean.setIsAppointment(0);
                         } else {
@@ -196,7 +196,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // After login all rows are redrawn with payload 666, the same payload used for single-item
         // appointment updates.
-        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), 666);
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size(), 666);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
             if (item != null) {
                 NewsLiveBean liveBean = item.getLiveBean();
                 if (liveBean != null) {
-                    liveBean.setIsAppointment(manager.isAppointed(liveBean.getId()) ? 1 : 0);
+                    liveBean.setIsAppointment(manager.isAppointed(item.getId()) ? 1 : 0);
                     adapter.notifyItemChanged(clickedPosition, 666);
                 }
             }
