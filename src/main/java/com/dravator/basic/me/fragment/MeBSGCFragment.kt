@@ -222,9 +222,9 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
     ) {
         // 仅处理UserInfoLogic的错误
         if (logicName == UserInfoLogic::class.java.name) {
-            // After a failed user-info request, the stored info is redrawn without throttling.
+            // After a failed user-info request, the stored info is redrawn through the throttle.
             // Errors from other logic are ignored.
-            updateUserInfo(false)
+            updateUserInfo(true)
         }
     }
 
