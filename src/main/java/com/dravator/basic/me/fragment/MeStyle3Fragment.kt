@@ -1323,7 +1323,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 }
                 if (index >= 0) {
                     adapter.removeAt(index)
-                    if (viewBinding.rvReporter.childCount == 0) {
+                    if (adapter.data.isEmpty()) {
                         viewBinding.llLayoutReporter.visibility = View.GONE
                     }
                 }
