@@ -73,7 +73,9 @@ public class MyMessageFragment extends BaseRecyclerViewFragment<FragmentBaseRecy
     @Override
     public void handleError(boolean isUserList, String url, int errorType, String msg) {
         ToastUtils.showShort(msg);
-        emptyLoadLayout.showEmpty();
+        if (adapter.getItemCount() == 0) {
+            emptyLoadLayout.showEmpty();
+        }
     }
 
     @Override
