@@ -114,8 +114,8 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
                     if (item != null) {
                         showDeleteSheet(item.getId(), position);
                     }
-                    // Returning false leaves the long-press unconsumed.
-                    return false;
+                    // Returning true consumes the long-press.
+                    return true;
                 }
             });
         }
