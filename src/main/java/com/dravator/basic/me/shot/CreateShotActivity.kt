@@ -18,9 +18,12 @@ import com.dravator.basic.me.R
 import com.google.gson.Gson
 import app.community.api2.CommunityRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import schedulers.IoScheduler
 import java.io.File
+import java.io.IOException
 
 /**
  * A new shot: the video is recorded with the camera, uploaded, and published as a shot with the
@@ -50,9 +53,18 @@ class CreateShotActivity : BaseActivity<Nothing>() {
             if (result.resultCode == Activity.RESULT_OK && uri != null) {
                 // The upload reads a file, so the recording is copied into the cache.
                 val file = File(cacheDir, "shot_" + System.currentTimeMillis() + ".mp4")
-                contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-                videoPath = file.path
-                videoText.text = file.name
+                lifecycleScope.launch {
+                    try {
+                        withContext(Dispatchers.IO) {
+                            contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                        }
+                    } catch (e: IOException) {
+                        ToastUtils2.show(e.message)
+                        return@launch
+                    }
+                    videoPath = file.path
+                    videoText.text = file.name
+                }
             }
         }
     }
