@@ -56,7 +56,7 @@ public class ADFragmentAdapter extends FragmentNoStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Only hides the fragment; it keeps its state until updateFragments removes it.
-        fragmentManager.beginTransaction().hide(getItem(position)).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().hide((Fragment) object).commitAllowingStateLoss();
     }
 
     @Override
