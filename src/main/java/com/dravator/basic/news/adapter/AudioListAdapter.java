@@ -47,8 +47,10 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
     public void onBindViewHolder(@NonNull AudioViewHolder holder, int position) {
         NewsItemBean bean = items.get(position);
 
-        if (!TextUtils.isEmpty(bean.getTitle())) {
+        if (!TextUtils.isEmpty(bean.getLongTitle())) {
             holder.nameText.setText(NumberFormatUtils.formatText(bean.getLongTitle()));
+        } else {
+            holder.nameText.setText(bean.getTitle());
         }
 
         // The selected flag drives both the button state and the name color. Each bind sets both,
