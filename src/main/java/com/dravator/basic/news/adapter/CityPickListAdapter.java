@@ -29,7 +29,7 @@ public class CityPickListAdapter extends BaseQuickAdapter<CityTreeNode, XYBaseVi
         ((ImageView) helper.getView(R.id.iv_indicator)).setVisibility(View.GONE);
         View view = helper.getView(R.id.line_view);
         // The position minus R() is compared with the last index to detect the final row.
-        if (helper.getItemPosition() - getHeaderLayoutCount() == getItemCount() - 1) {
+        if (helper.getItemPosition() - getHeaderLayoutCount() == getData().size() - 1) {
             if (showLastDivider) {
                 view.setVisibility(View.VISIBLE);
             } else {
