@@ -22,9 +22,10 @@ class LiveBusinessAdapter : BaseQuickAdapter<LiveBusinessData, XYBaseViewHolder>
         holder.setText(R.id.tvShop, item.shop)
         holder.setText(R.id.tvPrice, "¥" + item.prize)
         holder.setText(R.id.tvPriceFake, "¥" + item.prizeFake)
-        // Assigning rather than or-ing leaves strike-through as the only paint flag on the
+        // Or-ing keeps the existing paint flags and adds strike-through to the
         // original-price text.
-        holder.getTextView(R.id.tvPriceFake).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        val tvPriceFake = holder.getTextView(R.id.tvPriceFake)
+        tvPriceFake.paint.flags = tvPriceFake.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // Color.parseColor throws IllegalArgumentException if the theme color string is not a
         // valid color, for example "#RRGGBB".
         holder.setBackground(R.id.tvBuy, Color.parseColor(holder.context.getString(R.string.o2o_theme_color)))
