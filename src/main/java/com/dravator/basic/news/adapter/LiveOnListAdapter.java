@@ -26,10 +26,14 @@ public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHo
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, NewsItemBean item) {
-        // Items without a live bean return before anything is set, so a recycled row keeps the
-        // title, time, cover and state icon of the item it showed before.
+        // Items without a live bean clear the title, time, cover and state icon before returning,
+        // so a recycled row does not keep the content of the item it showed before.
         NewsLiveBean liveBean = item.getLiveBean();
         if (liveBean == null) {
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_time, "");
+            helper.setImageResource(R.id.iv_image, R.drawable.vc_default_image_16_9);
+            helper.setImageDrawable(R.id.iv_state, null);
             return;
         }
         // The title may carry HTML markup, so it is rendered through Html.fromHtml rather than set
