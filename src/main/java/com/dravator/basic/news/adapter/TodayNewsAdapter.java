@@ -49,9 +49,9 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
     }
 
     /**
-     * Grouping text from the last dated row bound. A row hides tv_date when its own
-     * formatTime(..., true) text equals this, and position 0 always resets it, so the result
-     * follows the order rows are bound in.
+     * Grouping text of the nearest earlier dated row, set before each row is bound. A row hides
+     * tv_date when its own formatTime(..., true) text equals this, and position 0 always resets
+     * it, so the result does not depend on the order rows are bound in.
      */
     public String lastDateText = "";
 
@@ -91,10 +91,23 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
     }
 
     /**
-     * Opens window fullscreen on the player currently held in videoPlayer.
+     * Opens window fullscreen on the player of the given holder's row.
      */
     public final void onFullscreenClick(XYBaseViewHolder holder, View view) {
-        videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+        ((XYVideoPlayer) holder.getView(R.id.video_play)).startWindowFullscreen(holder.getContext(), false, true);
+    }
+
+    private String previousDateText(int position) {
+        for (int i = position - 1; i >= 0; i--) {
+            NewsItemBean prev = getDataList().get(i);
+            if (prev.isArticle()) return DateUtils2.formatTime(prev.getArticleBean().getPublishTime(), true);
+            if (prev.getContentType() == 6) return DateUtils2.formatTime(prev.getTopicBean().getPublishTime(), true);
+            if (prev.getContentType() == 7) return DateUtils2.formatTime(prev.getLiveBean().getPublishTime(), true);
+            if (prev.isActivity()) return DateUtils2.formatTime(prev.getArticleBean().getPublishTime(), true);
+            if (prev.isSubscribe()) return DateUtils2.formatTime(prev.getMediaBean().getPublishTime(), true);
+            if (prev.getContentType() == 42) return DateUtils2.formatTime(prev.getSubscribeQABean().getCreateTime(), true);
+        }
+        return "";
     }
 
 
@@ -103,6 +116,7 @@ public class TodayNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
      * isActivity, isSubscribe and type 42. An item matching several conditions takes the first.
      */
     public void bindContent(XYBaseViewHolder holder, int position, NewsItemBean item, boolean isMedia) {
+        lastDateText = previousDateText(position);
         // With a media pattern, content type 4 shows the player instead of iv_pic. Without one,
         // both are hidden.
         if (isMedia) {
