@@ -294,6 +294,11 @@ open class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsLis
                 }
 
                 override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    if (mAdapter.itemCount == 0) {
+                        emptyLayout.setErrorType(9)
+                    }
+                    ToastUtils.showShort(e.message)
                 }
 
                 override fun onComplete() {
