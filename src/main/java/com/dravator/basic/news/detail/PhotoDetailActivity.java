@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -137,7 +138,8 @@ public class PhotoDetailActivity extends BaseActivity<BasePresenter> {
                     }
                     viewPager.getAdapter().notifyDataSetChanged();
                     showIndex(viewPager.getCurrentItem());
-                }, e -> { });
+                }, e -> Toast.makeText(PhotoDetailActivity.this, R.string.load_fail,
+                        Toast.LENGTH_SHORT).show());
     }
 
     public final void saveCurrentPhoto() {
