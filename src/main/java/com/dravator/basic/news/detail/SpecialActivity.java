@@ -80,6 +80,9 @@ public class SpecialActivity extends BaseActivity {
         rightButton.setImageResource(R.drawable.ic_share_black);
 
 
+        if (dividerDecoration != null) {
+            recyclerView.removeItemDecoration(dividerDecoration);
+        }
         dividerDecoration = ListDecorationFactory.createListDecoration(this);
         recyclerView.addItemDecoration(dividerDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
