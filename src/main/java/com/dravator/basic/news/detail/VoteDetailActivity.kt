@@ -59,7 +59,7 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
                 voteFragment = ARouter.getInstance().build("/news/VoteDetailFragment").with(bundle).navigation() as VoteDetailFragment
                 // commitAllowingStateLoss does not throw after the state is saved, but the add may
                 // be lost if the activity is restored.
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, voteFragment!!).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, voteFragment!!).commitAllowingStateLoss()
             }
             9, 2 -> {
                 val bundle = Bundle()
@@ -67,7 +67,7 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
                 bundle.putInt("contentType", contentType)
                 bundle.putString("contentUrl", webUrl)
                 entryFragment = ARouter.getInstance().build("/news/EntryDetailFragment").with(bundle).navigation() as EntryDetailFragment
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, entryFragment!!).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, entryFragment!!).commitAllowingStateLoss()
             }
             10, 3 -> {
                 val bundle = Bundle()
@@ -75,7 +75,7 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
                 bundle.putInt("contentType", contentType)
                 bundle.putString("contentUrl", webUrl)
                 surveyFragment = ARouter.getInstance().build("/news/SurveyDetailFragment").with(bundle).navigation() as SurveyDetailFragment
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, surveyFragment!!).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, surveyFragment!!).commitAllowingStateLoss()
             }
             else -> {
             }
@@ -103,7 +103,7 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
                 .withInt("contentType", contentType)
                 .withInt("code_flag", contentType)
                 .withString("webUrl", webUrl)
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .navigation()
         finish()
     }
