@@ -126,7 +126,7 @@ public class FirstFocusFragment extends FirstNewsFragment {
             }
             ((NewsListAdapter) adapter).setHasBanner(true);
             rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
-            setRefreshHeaderTheme(false);
+            setRefreshHeaderTheme(true);
         }
 
     }
