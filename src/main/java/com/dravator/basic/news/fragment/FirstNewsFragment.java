@@ -304,8 +304,8 @@ public class FirstNewsFragment extends NewsFragment {
         if (arrayList == null || arrayList.isEmpty()) {
             return;
         }
-        // popDataList keeps growing across events, and exposure is reported for the whole
-        // accumulated list, not just the new adverts.
+        // popDataList keeps growing across events, and exposure is reported only for the new
+        // adverts.
         popDataList.addAll(arrayList);
         if (rootView != null && isFirstChannel()) {
             if (AppConfigUtils.isFloatSpecial()) {
@@ -313,7 +313,7 @@ public class FirstNewsFragment extends NewsFragment {
             } else {
                 showFloatView(arrayList);
             }
-            reportAdvertExposure(popDataList);
+            reportAdvertExposure(arrayList);
         }
     }
 
@@ -327,7 +327,7 @@ public class FirstNewsFragment extends NewsFragment {
                 int lcp = bean.getPosition();
                 if (lcp > adapter.getData().size()) {
                     adapter.addData(leaderCardItem);
-                    leaderCardPosition = adapter.getItemCount() - adapter.getHeaderLayoutCount();
+                    leaderCardPosition = adapter.getData().size() - 1;
                 } else {
                     // A negative configured position is treated as 0.
                     lcp = Math.max(0, lcp);
@@ -347,7 +347,7 @@ public class FirstNewsFragment extends NewsFragment {
                         adapter.removeAt(leaderCardPosition);
                         adapter.addData(leaderCardItem);
                     }
-                    leaderCardPosition = adapter.getItemCount();
+                    leaderCardPosition = adapter.getData().size() - 1;
                 } else {
                     lcp = Math.max(0, lcp);
                     if (leaderCardPosition == lcp) {
@@ -359,7 +359,7 @@ public class FirstNewsFragment extends NewsFragment {
                         }
                         adapter.addData(lcp, leaderCardItem);
                     }
-                    leaderCardPosition = Math.max(0, bean.getPosition());
+                    leaderCardPosition = lcp;
                 }
             }
         } else if (leaderCardPosition > -1) {
@@ -639,13 +639,14 @@ public class FirstNewsFragment extends NewsFragment {
                         }
                     }
                 }
-                // Local services are reloaded even when the result is unsuccessful, but nothing
-                // happens on a network error.
+                // Local services are reloaded even when the result is unsuccessful or the request
+                // fails.
                 loadLocalServices();
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
+                loadLocalServices();
             }
 
             @Override
@@ -813,7 +814,7 @@ public class FirstNewsFragment extends NewsFragment {
             if (currentPosition == null) {
                 if (targetPosition == null) {
                     dataList.add(newHeader);
-                    belowBannerAdapter.notifyItemInserted(belowBannerAdapter.getItemCount());
+                    belowBannerAdapter.notifyItemInserted(dataList.size() - 1);
                 } else {
                     dataList.add(targetPosition.intValue(), newHeader);
                     belowBannerAdapter.notifyItemInserted(targetPosition);
@@ -889,7 +890,7 @@ public class FirstNewsFragment extends NewsFragment {
     }
 
     public final void setBannerBackground(int bannerBgColor, boolean shouldSetCarousel) {
-        if (!TenantUtils.isTenantLowerD() || !TenantUtils.isTenantT1()) {
+        if (!TenantUtils.isTenantLowerD() && !TenantUtils.isTenantT1()) {
             if (shouldSetCarousel && carouselView != null) {
                 carouselView.setBannerColor(bannerBgColor);
             }
