@@ -327,6 +327,7 @@ public class LettersDetailFragment extends BaseViewBindingFragment<FragmentLette
         loadBackground(bean.getMCoverImg_s(), context);
         if (autoPlayRequested && isAutoPlaying) {
             playVoiceItem(bean);
+            currentPosition = position;
         } else {
             //翻页时（非自动播放状态下）暂停之前播放进度
             if (getTtsService() != null && getTtsService().getState() == 1) {
@@ -361,6 +362,15 @@ public class LettersDetailFragment extends BaseViewBindingFragment<FragmentLette
                 listAudioPlayer.setListener(audioListener);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        ListAudioPlayer listAudioPlayer = AudioPlayerManager.getInstance().getAudioPlayer();
+        if (listAudioPlayer != null && listAudioPlayer.getPageIdentityHashCode() == hashCode()) {
+            listAudioPlayer.setListener((ListAudioPlayer.PlayListener) null);
+        }
+        super.onDestroyView();
     }
 
     @Override
