@@ -256,7 +256,10 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
 
     @Override
     public void handleError(boolean refresh, String errorMsg, int errorCode, String tag) {
-
+        finishRefreshLayout();
+        if (adapter.getData().isEmpty() && adapter.getHeaderLayout() == null) {
+            emptyLoadLayout.showEmpty(R.drawable.ic_no_data, "暂无内容~");
+        }
     }
 
     /**
