@@ -68,6 +68,8 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
      */
     public long resumeTime;
 
+    private RecyclerView.OnScrollListener transparentScrollListener;
+
 
     @Override
     public void initBundle(Bundle bundle) {
@@ -238,9 +240,9 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         boolean isLiveListEmpty = (liveOnList == null) || (liveOnList.getList() == null) || (liveOnList.getList().isEmpty());
         boolean isLiveListPreviews = (livePreviews == null) || (livePreviews.getList() == null) || (livePreviews.getList().isEmpty());
         boolean isLiveListRecommend = (liveRecommend == null) || (liveRecommend.getList() == null) || (liveRecommend.getList().isEmpty());
-        // Starts false, so a missing channel-list result or list counts as non-empty. In that case
-        // the no-data view is never shown.
-        boolean isLiveListChannel = false;
+        // Starts true, so a missing channel-list result or list counts as empty, like the other
+        // sections.
+        boolean isLiveListChannel = true;
         if (liveChannelList != null) {
             Collection<LiveChannelListBean> channelList = liveChannelList.getList();
             if (channelList != null) {
@@ -292,7 +294,10 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
             // px gives ratio 0.5 and alpha (int) 127.5 = 127.
             int maxScrollPx = (int) DensityUtils.systemDp2px(100f);
             // 列表背景随滚动距离由透明渐变为白色
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (transparentScrollListener != null) {
+                recyclerView.removeOnScrollListener(transparentScrollListener);
+            }
+            transparentScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     int scrollY = recyclerView.computeVerticalScrollOffset();
@@ -302,7 +307,8 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
                     ratio = Math.max(0f, ratio);
                     recyclerView.setBackgroundColor(Color.argb((int) (ratio * 255f), 255, 255, 255));
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(transparentScrollListener);
         }
     }
 
@@ -316,7 +322,12 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
 
     @Override
     public void handleError(boolean refresh, String errorMsg, int errorCode, String tag) {
-
+        finishRefreshLayout();
+        if (adapter.getData().isEmpty() && header == null) {
+            emptyLoadLayout.showEmpty(R.drawable.ic_no_data, "暂无内容~");
+        } else {
+            emptyLoadLayout.showContent();
+        }
     }
 
     private void reportPause() {
