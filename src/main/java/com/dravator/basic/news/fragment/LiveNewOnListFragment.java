@@ -134,6 +134,10 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
 
     @Override
     public void handleError(boolean refresh, String errorMsg, int errorCode, String tag) {
+        finishRefreshLayout();
+        if (adapter.getItemCount() == 0) {
+            showNoContent();
+        }
 
     }
 
