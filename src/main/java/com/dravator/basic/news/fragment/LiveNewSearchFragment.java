@@ -127,9 +127,9 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
 
     @Override
     public void handleError(boolean isShowDialog, String errorType, int errorCode, String msg) {
-        // Only switches to the empty state. Unlike handleLiveResult, it does not call
-        // finishRefreshLayout.
+        // Switches to the empty state and, like handleLiveResult, calls finishRefreshLayout.
         showNoContent();
+        finishRefreshLayout();
     }
 
 
