@@ -145,11 +145,11 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
     }
 
     /**
-     * Errors are ignored here, so the refresh layout is not finished on failure.
+     * Errors only finish the refresh layout here.
      */
     @Override
     public void handleError(boolean isShowDialog, String errorType, int errorCode, String msg) {
-
+        finishRefreshLayout();
     }
 
     @Override
