@@ -150,9 +150,13 @@ public class LocalFragment extends NewsFragment {
                     public void onComplete() {
                     }
 
-                    // Failures are swallowed, so the header keeps whatever it showed before.
+                    // Failures are logged and the service row is removed from the header.
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        LogUtils.debug("requestLocalServiceNews", Log.getStackTraceString(e));
+                        initHeaderView();
+                        (TenantUtils.isServiceOnBanner() ? onBannerAdapter : belowBannerAdapter).removeByType(20004);
+                        updateEmptyState();
                     }
 
                     @Override
@@ -316,7 +320,7 @@ public class LocalFragment extends NewsFragment {
         if (TenantUtils.hasDefaultArea()) {
             ChannelBean defaultChannel = findDefaultChannelByAreaCode();
             if (defaultChannel != null) {
-                EventBus.getDefault().post(new ChangeChannel(defaultChannel));
+                notifyChannelChanged(defaultChannel);
             }
         }
     }
