@@ -85,6 +85,7 @@ public class NewsCalendarFragment extends NewsFragment {
 
     public final void onWeekDaySelected(CalendarWeekAdapter.CalendarDay calendarDay, int index) {
         calendar.set(calendarDay.year, calendarDay.month, calendarDay.day);
+        monthText.setText(DateUtils2.format(calendar.getTimeInMillis(), "yyyy年MM月"));
         applyDateFilter();
     }
 
