@@ -110,7 +110,8 @@ public class NewsDetailFragment extends BaseWebViewFragment {
         if (isTitleMissing() && !TextUtils.isEmpty(title)) {
             this.pendingTitle = title;
             if (this.titlePending) {
-                shareNews(true);
+                this.titlePending = false;
+                shareNews(pendingFlag);
             }
         }
     }
@@ -118,10 +119,14 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     @Override
     public void onReceivedErrorCode(int errorCode) {
         super.onReceivedErrorCode(errorCode);
-        ((NewsDetailActivity) hostActivity).onWebViewPageError();
+        if (hostActivity instanceof NewsDetailActivity) {
+            ((NewsDetailActivity) hostActivity).onWebViewPageError();
+        }
     }
 
     public boolean titlePending;
+
+    private boolean pendingFlag;
     @Override
     public int getContentView() {
         return R.layout.fragment_news_detail;
@@ -167,7 +172,9 @@ public class NewsDetailFragment extends BaseWebViewFragment {
                 initFontSize();
             }
         }
-        ((NewsDetailActivity) hostActivity).onWebViewPageFinished();
+        if (hostActivity instanceof NewsDetailActivity) {
+            ((NewsDetailActivity) hostActivity).onWebViewPageFinished();
+        }
         // Once set, this flag makes parseUrl open URLs it does not otherwise handle in a new page.
         if (!pageFinished) {
             pageFinished = true;
@@ -284,18 +291,20 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     }
 
     /**
-     * Prefers the article title. Without one, titlePending is set so setPageTitle repeats this
-     * once a page title arrives, and any title already received is used now.
+     * Prefers the article title. Without one, any title already received is used now; if none has
+     * arrived, titlePending is set so setPageTitle repeats this once a page title arrives.
      */
     private void shareNews(boolean flag) {
         if (articleResult != null && !TextUtils.isEmpty(articleResult.getTitle())) {
             String title = articleResult.getTitle();
             PageStateManager.getInstance().updateByTitle(title, flag);
         } else {
-            titlePending = true;
             String title = pendingTitle;
             if (!TextUtils.isEmpty(title)) {
                 PageStateManager.getInstance().updateByTitle(title, flag);
+            } else {
+                titlePending = true;
+                pendingFlag = flag;
             }
         }
     }
@@ -373,7 +382,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
 
     public final void loadArticleUrl() {
         // Font size is set before loadUrl, so it is in place for the first render.
-        if (articleResult.getLinkType() == 0) {
+        if (articleResult.getLinkType() == 0 && !AppConfigUtils.isFontSizeDisabled()) {
             initFontSize();
         }
 
@@ -391,9 +400,9 @@ public class NewsDetailFragment extends BaseWebViewFragment {
                 String value = map.get(key);
                 if (TextUtils.equals(key, "hideTopView")) {
                     if (TextUtils.equals("1", value)) {
-                        hideTitleBar(false);
-                    } else {
                         hideTitleBar(true);
+                    } else {
+                        hideTitleBar(false);
                     }
                     // The status bar padding check runs only when a hideTopView parameter exists.
                     // The lowercase form counts unless the tenant needs the exact case.
