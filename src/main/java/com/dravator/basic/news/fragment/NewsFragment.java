@@ -117,6 +117,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
     public ObjectAnimator floatAnimator;
     public boolean floatAnimationPaused;
     public PopDataBean floatPopData;
+    private RecyclerView.OnScrollListener floatScrollListener;
     /**
      * Consumed once in initWidget, then set to null.
      */
@@ -214,8 +215,10 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                 belowBannerAdapter.removeByType(20002);
                 onBannerAdapter.removeByType(20009);
                 onBannerAdapter.removeByType(20010);
-                onBannerAdapter.removeByType(20013);
+                belowBannerAdapter.removeByType(20013);
                 onBannerAdapter.removeByType(20022);
+                onBannerAdapter.removeByType(20025);
+                onBannerAdapter.removeByType(20027);
                 if (onBannerAdapter.getItemCount() == 0) {
                     onBannerRecyclerView.setVisibility(View.GONE);
                 }
@@ -705,7 +708,10 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         // therefore stays half hidden. floatAnimationPaused then blocks new animations until a tap
         // resumes this one.
         if (isFloatScrollAnimationEnabled()) {
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (floatScrollListener != null) {
+                recyclerView.removeOnScrollListener(floatScrollListener);
+            }
+            floatScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -738,7 +744,8 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                         }
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(floatScrollListener);
         }
     }
 
