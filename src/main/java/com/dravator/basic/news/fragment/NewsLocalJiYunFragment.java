@@ -184,8 +184,8 @@ public class NewsLocalJiYunFragment extends NewsFragment {
                 }
             } else {
                 // An empty or null list, including the empty list sent after a failed request,
-                // falls back to the fragment's own channelBean.
-                sx = channelBean;
+                // keeps the current channel, or falls back to the fragment's own channelBean.
+                sx = currentChannel != null ? currentChannel : channelBean;
             }
             // The user is asked only when a channel was already chosen and the located one
             // differs. Either button still loads data, and with no prior channel the located one
