@@ -104,6 +104,12 @@ public class PhotoDetailFragment extends BaseAbsFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        progressBar.setVisibility(View.GONE);
+                    }
                 });
     }
 
@@ -119,7 +125,7 @@ public class PhotoDetailFragment extends BaseAbsFragment {
         if (photoView.getOnPhotoTapListener() == null) {
             photoView.setOnPhotoTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
-        if (photoView.getOnViewTapListener() != null) {
+        if (photoView.getOnViewTapListener() == null) {
             photoView.setOnViewTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
         // Returning false leaves the long click unconsumed, so other handlers can still react.
