@@ -135,7 +135,14 @@ public class RecommendNewsFragment extends FirstNewsFragment {
                         // Same condition as the cache edit, so the list and the cache drop the
                         // same item.
                         if (o.isObj() && !section) {
-                            adapter.removeAt(position);
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                Object current = adapter.getItem(i);
+                                if (current instanceof NewsItemBean
+                                        && TextUtils.equals(((NewsItemBean) current).getContentId(), newsId)) {
+                                    adapter.removeAt(i);
+                                    break;
+                                }
+                            }
                         }
                         // Shown for any response, including a false one.
                         ToastUtils2.show(section ? "感谢您的吐槽" : "将减少类似内容推荐");
