@@ -260,7 +260,9 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     override fun handleError(isFooter: Boolean, url: String, type: Int, msg: String) {
         // 加载失败
         emptyLayout!!.setErrorType(4)
-        emptyLayout!!.setErrorType(3)
+        if (newsListAdapter!!.itemCount == 0) {
+            emptyLayout!!.setErrorType(3)
+        }
         // The footer and refresh indicator are completed on failure as well as on success, so the
         // list does not stay in a loading state.
         recyclerView!!.refreshComplete(pageSize)
