@@ -570,7 +570,9 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         msg: String?
     ) {
         emptyLayout.setErrorType(4)
-        emptyLayout.setErrorType(3)
+        if (!isFollowSubscribe && newsListAdapter!!.getDataList().isEmpty()) {
+            emptyLayout.setErrorType(3)
+        }
         recyclerView.m(pageSize)
     }
 
