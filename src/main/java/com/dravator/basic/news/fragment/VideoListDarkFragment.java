@@ -149,11 +149,14 @@ public class VideoListDarkFragment extends NewsFragment {
         if (adapter instanceof NewsListAdapter) {
             ((NewsListAdapter) adapter).setChannelBean(getChannelBean());
         }
-        // The cached items are handed over as if they were a loaded page, so initData sends no
-        // request.
+        // The cached items are handed over as if they were a loaded page, so initData sends a
+        // request only when the cache is empty.
         NewsContentResult result = new NewsContentResult();
         result.setList(cachedNewsItems);
         handleNewsContent(result);
+        if (cachedNewsItems == null || cachedNewsItems.isEmpty()) {
+            getData();
+        }
     }
 
     @Override
@@ -191,8 +194,8 @@ public class VideoListDarkFragment extends NewsFragment {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Pull-to-refresh does nothing until the first non-empty list has been handled.
-        if(firstLoad){
+        // Pull-to-refresh does nothing until the first non-empty cached list has been handled.
+        if(firstLoad && cachedNewsItems != null && !cachedNewsItems.isEmpty()){
             return;
         }
         super.onRefresh(refreshLayout);
