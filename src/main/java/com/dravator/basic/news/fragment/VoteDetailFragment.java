@@ -57,6 +57,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     public int codeFlag;
     public String contentUrl;
     public boolean loadedFromUrl;
+    private String baseUserAgent;
 
     @Override
     public void handleError(boolean recent, String tag, int statusCode, String errorMsg) {
@@ -156,7 +157,10 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             String userId = "";
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserId()))
                 userId = UserManager.getInstance().getUserId();
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + " examplemedia MediaConvergenceExample xyApp appId/" + AppIdUtils.getAppId() + " userId/" + userId);
+            if (baseUserAgent == null) {
+                baseUserAgent = webSettings.getUserAgentString();
+            }
+            webSettings.setUserAgentString(baseUserAgent + " examplemedia MediaConvergenceExample xyApp appId/" + AppIdUtils.getAppId() + " userId/" + userId);
 
             // The configured agent is appended only when it differs from the built-in marker
             // already added above.
