@@ -35,6 +35,8 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
     private var presenter: XAReadNewsPaperChannelWrapper.Presenter? = null
     private var bannerAdapter: XANewsPaperBannerAdapter? = null
     private var currentPosition = 0
+    // the banner view that already carries the page callback
+    private var pageCallbackHost: Any? = null
 
     private fun getData() {
         if (presenter == null) {
@@ -97,6 +99,8 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
                 bannerAdapter!!.getItem(currentPosition)?.periodTime.orEmpty())
         }
 
+        if (pageCallbackHost !== rvBanner) {
+        pageCallbackHost = rvBanner
         rvBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -120,6 +124,7 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
                 }
             }
         })
+        }
 
         // 关闭嵌套滑动
         rvBanner.findViewById<ViewPager2>(R.id.viewPager2_carousel).getChildAt(0)?.isNestedScrollingEnabled =
