@@ -141,9 +141,7 @@ public class LJLiveFragmentRecycleViewHeader extends LinearLayout {
             carouseAdapter.setOnItemClickListener(this::onPreviewItemClick);
             previewCarousel.setPages(carouseAdapter);
             // A single page does not loop.
-            if (previewList.size() == 1) {
-                previewCarousel.setInfinite(false);
-            }
+            previewCarousel.setInfinite(previewList.size() != 1);
         }
 
         if (liveOnList == null || liveOnList.isEmpty()) {
