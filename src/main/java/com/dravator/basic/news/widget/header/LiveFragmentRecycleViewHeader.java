@@ -245,6 +245,7 @@ public class LiveFragmentRecycleViewHeader extends LinearLayout implements OnIte
      */
     public final void openPreviewList() {
         Bundle bundle = new Bundle();
+        bundle.putParcelable("channel", channel);
         bundle.putParcelableArrayList("livePreviewList", (ArrayList<? extends Parcelable>) previewList);
         NavigationHelper.startActivity("/news/activity/LivePreviewActivity", bundle);
     }
