@@ -105,6 +105,9 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
     public ChannelBean channel;
     public boolean hasPlayback;
     public boolean autoScrollEnabled;
+    private LiveNewPreviewCarouseAdapter preview3Adapter;
+    private ViewPager2.OnPageChangeCallback preview3PageCallback;
+    private int[] preview2Padding;
 
     public int themeColor;
 
@@ -144,6 +147,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         onLiveRecycler2 = findViewById(R.id.rv_on_live2);
         recommendRecycler = findViewById(R.id.rl_recommend);
         preview2Recycler = findViewById(R.id.rl_preview2);
+        preview2Padding = new int[]{preview2Recycler.getPaddingLeft(), preview2Recycler.getPaddingTop(), preview2Recycler.getPaddingRight(), preview2Recycler.getPaddingBottom()};
         themeBgView = findViewById(R.id.v_theme_bg);
         themeBg3View = findViewById(R.id.v_theme_bg3);
         playbackTitle = findViewById(R.id.tv_live_playback_title);
@@ -268,6 +272,8 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         } else {
             topBanner.setVisibility(GONE);
         }
+        stopAutoScroll();
+        autoScrollEnabled = false;
         if (livePreviewList != null && !livePreviewList.isEmpty()) {
             int previewStyle = AppConfigUtils.getLivePreviewStyle();
             if (previewStyle == 3) {
@@ -288,22 +294,27 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                 // pages, while the count label still shows livePreviewTotal.
                 LiveNewPreviewCarouseAdapter adapter = new LiveNewPreviewCarouseAdapter(livePreviewList.subList(0, Math.min(5, livePreviewList.size())));
                 adapter.setOnItemClickListener(this);
+                preview3Adapter = adapter;
                 livePreview3Carousel.setPages(adapter);
                 // The carousel reports positions that can go past the page count when it loops.
                 // getRealPosition maps them back to 0..4. The first five entries of
                 // livePreviewList are the carousel pages in the same order, so the index is valid
                 // for livePreviewList too.
-                livePreview3Carousel.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-                    @Override
-                    public void onPageSelected(int position) {
-                        super.onPageSelected(position);
-                        int p = adapter.getRealPosition(position);
-                        // The current position is stored on the adapter because the large cover
-                        // image click reads it back in onPreviewCarouselClick.
-                        adapter.setCurrentPosition(p);
-                        ImageLoader2.with(getContext()).placeholder(R.drawable.vc_default_image_16_9).load(livePreviewList.get(p).getCoverImg()).into(preview3Image);
-                    }
-                });
+                if (preview3PageCallback == null) {
+                    preview3PageCallback = new ViewPager2.OnPageChangeCallback() {
+                        @Override
+                        public void onPageSelected(int position) {
+                            super.onPageSelected(position);
+                            LiveNewPreviewCarouseAdapter current = preview3Adapter;
+                            int p = current.getRealPosition(position);
+                            // The current position is stored on the adapter because the large cover
+                            // image click reads it back in onPreviewCarouselClick.
+                            current.setCurrentPosition(p);
+                            ImageLoader2.with(getContext()).placeholder(R.drawable.vc_default_image_16_9).load(livePreviewList.get(p).getCoverImg()).into(preview3Image);
+                        }
+                    };
+                    livePreview3Carousel.registerOnPageChangeCallback(preview3PageCallback);
+                }
                 livePreview3Carousel.setInfinite(livePreviewList.size() > 1);
                 preview3Image.setOnClickListener((v)-> onPreviewCarouselClick(adapter,v));
                 // Shows the first item's cover so the image is filled before any page change is
@@ -376,6 +387,9 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     preview2Recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     preview2Recycler.setAdapter(adapter);
                 } else {
+                    if(preview2Recycler.getItemDecorationCount() == 1){
+                        preview2Recycler.removeItemDecorationAt(0);
+                    }
                     if(livePreviewList.size() == 2){
                         preview2Recycler.setLayoutManager(new GridLayoutManager(getContext(),2));
                         if(preview2Recycler.getItemDecorationCount() == 0){
@@ -387,6 +401,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                         if(preview2Recycler.getItemDecorationCount() == 0){
                             preview2Recycler.addItemDecoration(new StyleCardDecoration(getContext()));
                         }
+                        preview2Recycler.setPadding(preview2Padding[0],preview2Padding[1],preview2Padding[2],preview2Padding[3]);
                     }
 
                     LiveNewPreview2HorizontalAdapter adapter = new LiveNewPreview2HorizontalAdapter(livePreviewList);
