@@ -129,9 +129,9 @@ class RtfBroadcastDetailActivity :
                                 // 上下滑动
                                 (activity as? RtfRadioVodDetailActivity)?.viewPage?.isUserInputEnabled = false
                                 adjustVolume(deltaY)
-                                // Resets the start point after each handled move, so the next
-                                // deltaY counts only the distance since the last MOVE.
-                                startY = curY
+                                // Moves the start point by the distance already applied as whole
+                                // steps, so a remainder under 10 px carries over to the next MOVE.
+                                startY -= (deltaY / 10).toInt() * 10
                                 startX = curX
                                 volumeView.show()
                                 return true
@@ -220,6 +220,7 @@ class RtfBroadcastDetailActivity :
                 }
 
                 override fun onError(throwable: Throwable) {
+                    activity.showLiveInfo()
                 }
 
                 override fun onComplete() {
