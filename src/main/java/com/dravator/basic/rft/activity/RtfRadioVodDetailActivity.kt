@@ -138,7 +138,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
         val vodProgram = vodProgram
         if (vodProgram == null) {
             val program = program
-            if (program != null) {
+            if (program != null && program.programName != null && program.shareUrl != null) {
                 share(program.id, program.programName, program.shareUrl, shareImg = program.cover)
             }
         } else {
