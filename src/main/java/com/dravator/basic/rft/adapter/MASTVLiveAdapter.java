@@ -46,8 +46,8 @@ public class MASTVLiveAdapter extends BaseQuickAdapter<NewsContentResult, BaseVi
         if (channelMap != null) {
             channel = channelMap.get(channelId);
         }
-        // If no map is set yet, or the map has no entry for this channel id, nothing in the row is
-        // rebound, so it keeps whatever the recycled view last showed.
+        // If no map is set yet, or the map has no entry for this channel id, the row's logo, name
+        // and news list are cleared so a recycled view shows nothing from another item.
         if (channel != null) {
             ImageView imageView = helper.getView(R.id.iv_logo);
             Glide.with(getContext())
@@ -77,6 +77,15 @@ public class MASTVLiveAdapter extends BaseQuickAdapter<NewsContentResult, BaseVi
             // with the current item's news on every bind.
             MASRftTVNewsAdapter adapter = (MASRftTVNewsAdapter) rv.getAdapter();
             adapter.setList(item.getList());
+        } else {
+            ImageView imageView = helper.getView(R.id.iv_logo);
+            Glide.with(getContext()).clear(imageView);
+            imageView.setImageResource(R.drawable.vc_default_image_1_1);
+            helper.setText(R.id.tv_name, "");
+            RecyclerView rv = helper.getView(R.id.recycler_view);
+            if (rv.getAdapter() instanceof MASRftTVNewsAdapter) {
+                ((MASRftTVNewsAdapter) rv.getAdapter()).setList(null);
+            }
         }
     }
 
