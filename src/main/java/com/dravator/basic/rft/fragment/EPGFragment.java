@@ -98,6 +98,7 @@ public class EPGFragment extends BaseAbsFragment implements RtfListWrapper.View 
         emptyView = view.findViewById(R.id.empty_view);
         emptyView.setOnLayoutClickListener(v -> requestPrograms());
 
+        dates.clear();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -PAST_DAYS);
         for (int i = PAST_DAYS; i >= 0; i--) {
