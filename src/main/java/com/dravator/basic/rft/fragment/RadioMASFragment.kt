@@ -267,9 +267,9 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         // Until all three adapters exist, the empty view shows type 1. Otherwise it changes only
         // when all three lists are empty: type 9 after a successful request, type 1 after a
         // failure.
-        if (!this::liveAdapter.isInitialized || !this::programAdapter.isInitialized || !this::vodCategoryAdapter.isInitialized) {
+        if (!this::programAdapter.isInitialized || !this::vodCategoryAdapter.isInitialized) {
             emptyView.setErrorType(1)
-        } else if (liveAdapter.itemCount == 0 && programAdapter.itemCount == 0 && vodCategoryAdapter.itemCount == 0) {
+        } else if ((!this::liveAdapter.isInitialized || liveAdapter.itemCount == 0) && programAdapter.itemCount == 0 && vodCategoryAdapter.itemCount == 0) {
             if (requestSucceeded) {
                 emptyView.setErrorType(9)
             } else {
