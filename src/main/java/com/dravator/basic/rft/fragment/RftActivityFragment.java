@@ -125,7 +125,8 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
             // state first.
             lastRequestTime = System.currentTimeMillis();
             emptyLayout.setErrorType(2);
-            requestData(1);
+            pageNum = 1;
+            requestData(pageNum);
         }
     }
 
@@ -212,7 +213,8 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
         // The timestamp must be set before requestData, which copies it into the parameters.
         lastRequestTime = System.currentTimeMillis();
         emptyLayout.setErrorType(2);
-        requestData(1);
+        pageNum = 1;
+        requestData(pageNum);
     }
 
     @Nullable
