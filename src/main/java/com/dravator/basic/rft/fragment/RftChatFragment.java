@@ -86,6 +86,7 @@ public class RftChatFragment extends BaseAbsFragment {
 
     private void requestMessages() {
         handler.removeCallbacks(poll);
+        disposables.clear();
         disposables.add(RetrofitManager.getInstance().create(ApiService.class).getProgramMessages(params)
                 .map(body -> BasePresenter.parseList(body, MessageBean.class))
                 .subscribeOn(Schedulers.io())
