@@ -161,8 +161,11 @@ public class RftProgramCommentFragment
 
     @Override
     public void handleError(boolean enableRetry, String action, int errorType, String errorMessage) {
-        // Every error shows the empty state, even during load-more over comments already shown.
-        showNoContent();
+        // The empty state shows only when no comments are shown.
+        if (adapter.getItemCount() == 0) {
+            showNoContent();
+        }
+        finishRefreshLayout();
     }
 
     @Override
