@@ -97,7 +97,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             }
             // With page size 10, 25 preset items give 3 full or partial pages, so paging continues
             // at page 4. With no preset items the result is 1.
-            pageIndex = calculateNextPage(presetPrograms.size());
+            pageIndex = fromNewRft ? 1 : calculateNextPage(presetPrograms.size());
         }
         if (data != null) {
             inflateType = data.getInt("INFLATE_TYPE");
@@ -286,6 +286,9 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     @Override
     public void handleError(boolean b, String s, int i, String finalMsg) {
         recyclerView.m(pageSize2);
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         emptyLayout.setErrorType(1);
         scrollView.setVisibility(View.VISIBLE);
     }
