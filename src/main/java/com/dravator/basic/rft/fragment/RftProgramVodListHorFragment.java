@@ -73,8 +73,8 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     public RftProgramListRecyAdapter programAdapter;
     public boolean fromProgramList = false;
     public int selectedIndex = 0;
-    public Set<VodProgramBean> addedPrograms;
-    public Set<VodProgramBean> addedSnippets;
+    public Set<VodProgramBean> addedPrograms = new HashSet<>();
+    public Set<VodProgramBean> addedSnippets = new HashSet<>();
     public ArrayList<VodProgramBean> programList;
     public boolean sameProgramFromMoreList;
 
@@ -658,11 +658,16 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     public void handleError(boolean netErr, String flag, int errorCode, String error) {
         if (TextUtils.equals(flag, RequestVodProgramListLogic.class.getName())) {
             viewBinding.refreshLayoutWhole.t0();
-            emptyLoadLayout.showEmpty();
+            if (pageIndex > 1) {
+                pageIndex--;
+            } else {
+                emptyLoadLayout.showEmpty();
+            }
         } else if (TextUtils.equals(flag, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
             ArrayList<Object> list = new ArrayList<>();
             adapter.setList(list);
+            finishRefreshLayout();
         }
     }
 
