@@ -103,6 +103,9 @@ public class RftSearchFragment extends BaseAbsFragment implements SearchNewsFrag
     public void handleError(boolean flag, String requestLogicPath, int errorCode, String errorMessage) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         if (adapter.getItemCount() == 0) {
             emptyView.setErrorType(1);
         }
