@@ -193,7 +193,13 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
                         // Any earlier timer is cancelled first, so only one program refresh is
                         // ever pending.
                         programTimer?.cancel()
+                        epgTimerTask?.cancel()
                         programTimer = Timer()
+                        epgTimerTask = object : TimerTask() {
+                            override fun run() {
+                                activity!!.runOnUiThread { onProgramTimeout() }
+                            }
+                        }
                         programTimer?.schedule(epgTimerTask, epgList[i].getStartTime() - now)
                         break
                     }
@@ -797,7 +803,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
                         val startTime: Long = calendar.getTimeInMillis()
                         val epgBean = EPGBean()
                         epgBean.setId(java.lang.Long.toString(startTime))
-                        epgBean.setTitle(context.getString(R.string.highlight))
+                        epgBean.setTitle(getString(R.string.highlight))
                         epgBean.setChannelId(liveBean.id)
                         epgBean.setStartTime(startTime)
                         epgBean.setIsBroadcastImg(liveBean.getIsBroadcastImg())
