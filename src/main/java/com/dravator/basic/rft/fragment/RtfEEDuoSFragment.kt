@@ -474,6 +474,13 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                         timer!!.cancel()
                     }
                     timer = Timer()
+                    refreshTask = object : TimerTask() {
+                        override fun run() {
+                            activity!!.runOnUiThread {
+                                refreshProgramStatus()
+                            }
+                        }
+                    }
                     timer!!.schedule(refreshTask, epgList[idx].startTime - c)
                     break
                 }
@@ -930,7 +937,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                         val startTime = calendar.timeInMillis
                         val epgBean = EPGBean()
                         epgBean.id = startTime.toString()
-                        epgBean.title = context.getString(R.string.highlight)
+                        epgBean.title = context!!.getString(R.string.highlight)
                         epgBean.channelId = bean.id
                         epgBean.startTime = startTime
                         epgBean.setIsBroadcastImg(bean.getIsBroadcastImg())
@@ -962,16 +969,17 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         emptyLoadLayout!!.showContent()
         val liveList = result!!.list
         val channelIds = ArrayList<String>()
-        // 轮播图
-        setupCarousel(liveList)
         if (liveList == null || liveList.isEmpty()) {
             if (channelAdapter != null) {
                 channelAdapter!!.setList(null)
             }
             viewBinding.rlChannelContainer.visibility = View.GONE
+            viewBinding.carousel.visibility = View.GONE
             showEmpty(getString(R.string.error_nodata))
             return
         }
+        // 轮播图
+        setupCarousel(liveList)
         val sb = StringBuilder()
         for (bean in liveList) {
             channelIds.add(bean.id)
