@@ -324,8 +324,9 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
             var defaultChannel: RTFLiveBean? = channelList[0]
             var index = 0
             val currentChannel = channel
-            if (currentChannel != null) {
-                val channelId = currentChannel.id
+            val selectedId = (adapter as RtfRadioChannelListAdapter).getSelectedChannel()?.id
+            if (selectedId != null || currentChannel != null) {
+                val channelId = selectedId ?: currentChannel!!.id
                 val channelIterator: Iterator<RTFLiveBean> = channelList.iterator()
                 for ((idx, item) in channelIterator.withIndex()) {
                     if (TextUtils.equals(item.id, channelId)) {
@@ -338,6 +339,9 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
             if (TenantUtils.isRadioPlaylistTenant()) {
                 player!!.setRadioPlayList(channelList);
                 player!!.setRadioPlayPosition(index);
+            }
+            if (selectedId != null && TextUtils.equals(defaultChannel!!.id, selectedId) && player?.isInPlayingState == true) {
+                ignoreNextPlay = true
             }
             switchChannel(defaultChannel!!)
             // Scrolls to the item before the selected one so a neighbour stays visible on the
@@ -467,6 +471,8 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
         if (player != null) {
             player!!.setRadioPlayListener(null)
             player!!.setVideoAllCallBack(null)
+            player!!.thumbImageViewLayout.setOnTouchListener(null)
+            player!!.fullscreenButton.setOnClickListener(null)
             viewBinding.flPlayer.removeView(player);
         }
         super.onDestroy()
