@@ -172,7 +172,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                 }
 
                 override fun onError(throwable: Throwable) {
-
+                    bindHeader()
                 }
 
                 override fun onComplete() {
@@ -264,10 +264,12 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
                                 }
 
                                 changeVolume(distanceY)
-                                // Reset the start point so the next move event is measured from
-                                // this one, not from ACTION_DOWN.
-                                startX = endX
-                                startY = endY
+                                // Once a volume step has been applied, reset the start point so the
+                                // next move event is measured from this one, not from ACTION_DOWN.
+                                if (Math.abs(distanceY) >= 10) {
+                                    startX = endX
+                                    startY = endY
+                                }
 
                                 le.ViewUtils.show(viewBinding.volumeView)
                                 return true
