@@ -37,6 +37,8 @@ public class RftChatHolder extends BaseChannelHolder<RftChatAdapter, XYBaseViewH
         }
         if (data.getResourceType() == 2) {
             holder.itemView.setOnClickListener(v -> play(data.getResourceUrl()));
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
     }
 
