@@ -109,8 +109,8 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
 
         playListener?.updatePlayState()
 
-        // Needs an entry at playIdx; unlike getLiveBean, this indexes the list directly.
-        val liveBean = liveBeans[playIdx]
+        // Reads the entry at playIdx through getLiveBean; with no entry there, nothing is shown.
+        val liveBean = getLiveBean() ?: return
         // Created on first state update. release() clears it, so a later update builds a fresh
         // one.
         if (mediaNotification == null) {
