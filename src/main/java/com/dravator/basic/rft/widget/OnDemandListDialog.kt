@@ -116,8 +116,8 @@ class OnDemandListDialog : BaseBottomDialog() {
             }
             .subscribe(object : o_2<VodProgramListResult> {
                 override fun onNext(result: VodProgramListResult) {
-                    // Every response replaces the loading state. The empty state is shown only for
-                    // a success that leaves the adapter empty.
+                    // Every response replaces the loading state. The empty state is shown whenever
+                    // the adapter is left empty.
                     emptyLayout.setErrorType(4)
                     if (result.isSuccess) {
                         result.list.apply {
@@ -127,12 +127,12 @@ class OnDemandListDialog : BaseBottomDialog() {
                                 adapter.addData(this)
                             }
                         }
-                        // Counts the whole adapter after merging, so an empty later page keeps the
-                        // earlier items visible.
-                        if (adapter.itemCount == 0) {
-                            // 列表为空
-                            emptyLayout.setErrorType(9)
-                        }
+                    }
+                    // Counts the whole adapter after merging, so an empty later page keeps the
+                    // earlier items visible.
+                    if (adapter.itemCount == 0) {
+                        // 列表为空
+                        emptyLayout.setErrorType(9)
                     }
                 }
 
@@ -141,6 +141,13 @@ class OnDemandListDialog : BaseBottomDialog() {
                 }
 
                 override fun onError(throwable: Throwable) {
+                    if (!refreshing) {
+                        pageNum--
+                    }
+                    emptyLayout.setErrorType(4)
+                    if (adapter.itemCount == 0) {
+                        emptyLayout.setErrorType(9)
+                    }
                 }
 
                 override fun onSubscribe(disposable: b_2) {
