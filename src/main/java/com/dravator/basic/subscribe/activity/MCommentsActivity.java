@@ -192,7 +192,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
     private void showCommentDialog(String userName, String replyId, String firstCommentId) {
         // Only articles with isComment equal to 1 open the input dialog. Otherwise the tap does
         // nothing.
-        if (commentArticle.getIsComment() != 1) {
+        if (commentArticle == null || commentArticle.getIsComment() != 1) {
             return;
         }
         final CommentView2 view = new CommentView2(context, userName);
@@ -220,13 +220,12 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
         childRecyclerView.setLoadMoreEnabled(false);
         childRecyclerView.setPullRefreshEnabled(false);
         commentTitleLayout.setVisibility(View.GONE);
-        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         presenter = new CommentPresenter(activity);
 
 
-        // Without the comment_article extra the screen is not bound. No presenter views or retry
-        // listener are set and nothing loads.
+        // Without the comment_article extra the screen is not bound. No presenter views, refresh or
+        // retry listeners are set and nothing loads.
         if (getIntent() == null || getIntent().getParcelableExtra("comment_article") == null) {
             return;
         }
@@ -239,6 +238,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
         presenter.setChildCommentView(this);
         presenter.setCommentActionView(this);
         emptyLayout.setOnLayoutClickListener(view -> onEmptyRetry(view));
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // The comment bar is hidden unless commenting is allowed, matching the check in
         // showCommentDialog.
         commentLayout.setVisibility(commentArticle.getIsComment() != 1 ? View.GONE : View.VISIBLE);
