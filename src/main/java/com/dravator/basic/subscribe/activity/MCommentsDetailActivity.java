@@ -180,8 +180,9 @@ public class MCommentsDetailActivity extends BaseActivity
         if (TextUtils.isEmpty(delCommentEvent.getCommentId())) {
             return;
         }
-        // With no replies loaded, every delete event is ignored, including a level-1 one.
-        if (adapter.getDataList() == null || adapter.getDataList().isEmpty()) {
+        // With no replies loaded, every delete event is ignored except a level-1 one.
+        if (delCommentEvent.getLevel() != 1
+                && (adapter.getDataList() == null || adapter.getDataList().isEmpty())) {
             return;
         }
 
