@@ -1010,12 +1010,14 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     @Override
     public void handleMediaDetail(MediaBean mediaBean) {
         if (adapter != null) {
-            int currentItem = viewPager.getCurrentItem();
-            // The result is filed under the id of whichever page is current when the response
-            // arrives, not under an id from the response. Only that page is redrawn, with payload
-            // 100.
-            detailCache.put(adapter.getItem(currentItem).getId(), mediaBean);
-            adapter.notifyItemChanged(currentItem, 100);
+            // The result is filed under the id from the response, and the item with that id is
+            // redrawn, with payload 100.
+            detailCache.put(mediaBean.getId(), mediaBean);
+            for (int i = 0; i < adapter.getDataList().size(); i++) {
+                if (TextUtils.equals(mediaBean.getId(), adapter.getDataList().get(i).getId())) {
+                    adapter.notifyItemChanged(i, 100);
+                }
+            }
         }
     }
 
