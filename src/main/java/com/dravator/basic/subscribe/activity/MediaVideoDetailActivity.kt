@@ -117,7 +117,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
      OnRefreshLoadMoreListener {
     /**
      * This is the count shown on the bottom bar. It is seeded from commentCount and increased when
-     * a child comment is added. It drops by 1 plus the child count when a top-level comment is
+     * a top-level or child comment is added. It drops by 1 plus the child count when a top-level comment is
      * deleted, and is overwritten by the comment detail result.
      */
     var commentTotal: Int = 0
@@ -573,6 +573,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         if (list != null && !list.isEmpty()) {
             specialContentLayout.visibility = View.VISIBLE
             specialRecyclerView.adapter = specialWrapperAdapter
+            specialRecyclerView.removeItemDecoration(itemDivider)
             specialRecyclerView.addItemDecoration(itemDivider)
             specialRecyclerView.setNoMore(true)
             specialRecyclerView.setPullRefreshEnabled(false)
@@ -636,6 +637,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                     // is the screen width minus 224 dp and Y is the screen height minus 226 dp,
                     // both in px. On a 360 dp wide screen that puts X at 136 dp.
                     if (PermissionUtils.requestOverlayPermission(videoPlayer.getContext())) {
+                        val currentPosition = videoPlayer.getGSYVideoManager().getCurrentPosition()
                         AudioPlayerManager.releaseAllVideos()
                         val floatPlayerView: FloatPlayerView =
                             FloatPlayerView(AppContextHolder.getContext())
@@ -643,7 +645,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                             liveMediaBean!!.playUrl, liveMediaBean!!.getId(),
                             liveMediaBean!!.contentType,
                             liveMediaBean!!.title,
-                            videoPlayer.getGSYVideoManager().getCurrentPosition()
+                            currentPosition
                         )
                         AccountUtils.with(AppContextHolder.getContext()).setView(floatPlayerView)
                             .setWidth(DensityUtils2.dp2px(224f)).setHeight(DensityUtils2.dp2px(126f))
@@ -809,6 +811,9 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
 
         // While shielded, the new comment is not inserted into the list.
         if (liveMediaBean!!.getIsShield() == 1) return
+
+        commentTotal++
+        bottomBar.setCommentNum(commentTotal)
 
         // The first comment on an empty list switches from the no-comment text to the list.
         if (commentAdapter.getDataList().isEmpty()) {
@@ -1040,6 +1045,9 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         if (pageNumber >= response.getPages()) {
             refreshLayout.finishLoadMoreWithNoMoreData()
             refreshLayout.setEnableLoadMore(false)
+        } else if (pageNumber == 1) {
+            refreshLayout.setNoMoreData(false)
+            refreshLayout.setEnableLoadMore(commentContainer.getVisibility() == View.VISIBLE)
         }
 
         if (response.getList() != null && response.getList()!!.size > 0) {
@@ -1051,7 +1059,11 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
                 refreshLayout.finishRefresh()
             }
         } else {
-            // An empty page keeps existing rows visible.
+            // An empty later page keeps existing rows visible; an empty first page clears them.
+            if (pageNumber == 1) {
+                commentAdapter.replaceList(true, ArrayList<MNewsCommentResponse>())
+                refreshLayout.finishRefresh()
+            }
             if (commentAdapter.getItemCount() > 0) {
                 noCommentView.setVisibility(View.GONE)
                 commentRecyclerView.setVisibility(View.VISIBLE)
