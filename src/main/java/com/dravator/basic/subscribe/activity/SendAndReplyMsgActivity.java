@@ -89,7 +89,9 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
         findViewById(R.id.v_bottom_1).setVisibility(View.GONE);
         findViewById(R.id.cl_record_container).setVisibility(View.INVISIBLE);
 
-        confirmView.setText(getString(R.string.string_submit));
+        if (TextUtils.isEmpty(replyContent)) {
+            confirmView.setText(getString(R.string.string_submit));
+        }
     }
 
     @Override
@@ -258,6 +260,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
     public void handleEditAnswerMessage(CommonResponse editResultInfo) {
         ToastUtils2.showToastText(getString(R.string.string_reply_changed));
         confirmView.setEnabled(true);
+        LoadingDialog.dismiss();
         finish();
     }
 
