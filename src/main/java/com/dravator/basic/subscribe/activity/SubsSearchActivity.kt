@@ -39,8 +39,6 @@ import app.filepicker.NavigationHelper
 import app.filepicker.PageInfoUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.user.UserManager
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * ARouter opens this screen by this path; its "code" extra is injected into `code` by ARouter's
@@ -56,6 +54,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
   private var recyclerView: LRecyclerView? = null
   private var inputMethodManager: InputMethodManager? = null
   private var adapter: SubscribeListAdapter? = null
+  private var loadMorePending: Boolean = false
 
   @JvmField
   @Autowired
@@ -122,6 +121,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
     recyclerView!!.setOnRefreshListener(object : OnRefreshListener {
       override fun onRefresh() {
         refreshing = true
+        loadMorePending = false
         pageNumber = 1
         searchMedia()
       }
@@ -131,6 +131,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
     recyclerView!!.setOnLoadMoreListener(object : OnLoadMoreListener {
       override fun onLoadMore(): Unit {
         refreshing = false
+        loadMorePending = true
         pageNumber++
         searchMedia()
       }
@@ -149,14 +150,12 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
     searchEditText!!.setFocusable(true)
     searchEditText!!.setFocusableInTouchMode(true)
     searchEditText!!.requestFocus()
-    // requestFocus runs first; the keyboard is shown 500 ms later on the Timer's own thread, and
-    // each call starts a new Timer.
-    Timer().schedule(object : TimerTask() {
-      override fun run(): Unit {
+    // requestFocus runs first; the keyboard is shown 500 ms later on the main thread through the
+    // view's message queue.
+    searchEditText!!.postDelayed({
         val inputManager =
           searchEditText!!.getContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.showSoftInput(searchEditText, 0)
-      }
     }, 500)
   }
 
@@ -217,6 +216,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
       subscribeEvent.getPosition()
       val params = FollowMediaParams().also {
         it.mediaId = subscribeEvent.getItemId().toString()
+        it.userId = UserManager.getInstance().getUserId()
       }
       if (subscribeEvent.isSubs){
         presenter12!!.requestAddSubscribe(params)
@@ -271,6 +271,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
     emptyLayout!!.setErrorType(4)
     // handleError makes the same call, so it runs whether the request succeeds or fails.
     recyclerView!!.m(pageSize)
+    loadMorePending = false
     val dataList = result!!.getList()
     if (dataList != null && dataList.isNotEmpty()) {
       recyclerView!!.visibility = View.VISIBLE
@@ -290,6 +291,10 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
     message: String?
   ): Unit {
     recyclerView!!.m(pageSize)
+    if (loadMorePending) {
+      loadMorePending = false
+      pageNumber--
+    }
     emptyLayout!!.setErrorType(18)
   }
 
