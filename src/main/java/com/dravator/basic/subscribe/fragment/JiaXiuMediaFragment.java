@@ -87,6 +87,9 @@ public class JiaXiuMediaFragment extends BaseLRecyclerViewFragment implements Su
     @Override
     public void handleError(boolean show, String apiName, int code, String message) {
         emptyLayout.setErrorType(4);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         super.handleError(code, message);
     }
 
