@@ -613,7 +613,7 @@ class PaiFragment :
         adapter.notifyItemRangeChanged(0, adapter.itemCount, 1111)
         if (isManaging) {
             paiEntrance.visibility = View.GONE
-        } else {
+        } else if (TextUtils.isEmpty(keyword) && AppThemeInstance.getInstance().isPaiPaiOpen) {
             paiEntrance.visibility = View.VISIBLE
         }
     }
