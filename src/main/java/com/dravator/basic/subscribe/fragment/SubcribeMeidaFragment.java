@@ -245,6 +245,7 @@ public class SubcribeMeidaFragment extends BaseAbsFragment implements SubscribeS
             // The item id is turned into a string so that updateSubscribeState can match it
             // against SubscribeBean ids.
             followMediaParams.setMediaId(String.valueOf(event.getItemId()));
+            followMediaParams.setUserId(UserManager.getInstance().getUserId());
             if (event.isSubs()) {
                 searchPresenter.requestAddSubscribe(followMediaParams);
             } else {
