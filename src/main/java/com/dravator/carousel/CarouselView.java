@@ -25,6 +25,7 @@ public class CarouselView<E> extends FrameLayout {
     public final LinearLayoutManager layoutManager;
     public OnPageChangeListener onPageChangeListener;
     public int currentItem;
+    private OnItemClickListener<E> onItemClickListener;
 
     public CarouselView(Context context) {
         this(context, null);
@@ -74,6 +75,9 @@ public class CarouselView<E> extends FrameLayout {
 
     public void bindAdapter(CarouselAdapter<E> adapter, List<E> list) {
         recyclerView.setAdapter(adapter);
+        if (onItemClickListener != null) {
+            adapter.setOnItemClickListener(onItemClickListener);
+        }
         adapter.setDataList(list);
     }
 
@@ -94,6 +98,7 @@ public class CarouselView<E> extends FrameLayout {
 
     @SuppressWarnings("unchecked")
     public void setOnItemClickListener(OnItemClickListener<E> listener) {
+        onItemClickListener = listener;
         CarouselAdapter<E> adapter = (CarouselAdapter<E>) recyclerView.getAdapter();
         if (adapter != null) {
             adapter.setOnItemClickListener(listener);
