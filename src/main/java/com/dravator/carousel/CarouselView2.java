@@ -18,6 +18,7 @@ import banner.BannerHolderCreator;
  */
 public class CarouselView2<T extends CarouselData> extends CarouselView3 {
     private float scale = 1.0f;
+    private int itemIntervalPx;
 
     public CarouselView2(Context context) {
         super(context);
@@ -34,11 +35,13 @@ public class CarouselView2<T extends CarouselData> extends CarouselView3 {
     /** Scale of the pages beside the current one. */
     public void setScale(float scale) {
         this.scale = scale;
+        setPageTransformers(new Carousel2MarginPageTransformer(itemIntervalPx),
+                new Carousel2PageTransformer(scale, 1.0f, ViewPager2.ORIENTATION_HORIZONTAL));
     }
 
     /** Space (dp) between pages. */
     public void setItemInterval(float dp) {
-        int px = Math.round(dp * getResources().getDisplayMetrics().density);
+        int px = itemIntervalPx = Math.round(dp * getResources().getDisplayMetrics().density);
         setPageTransformers(new Carousel2MarginPageTransformer(px),
                 new Carousel2PageTransformer(scale, 1.0f, ViewPager2.ORIENTATION_HORIZONTAL));
     }
