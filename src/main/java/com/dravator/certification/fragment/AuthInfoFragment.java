@@ -37,6 +37,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
 
     @Override
     public void loadMore() {
+        params.setPageNum(pageIndex);
         presenter.requestReviewList(params);
     }
 
@@ -50,7 +51,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
             presenter = new AuthInfoPresenter(hostActivity, this);
             presenter.start();
         }
-        // loadMore sends this same object, so its page number stays what was set here.
+        // loadMore sends this same object after setting its page number to the current page.
         params = new AuthInfoParams();
         params.setPageNum(pageIndex);
         params.setPageSize(pageSize2);
