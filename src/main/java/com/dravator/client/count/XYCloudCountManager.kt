@@ -37,7 +37,6 @@ object XYCloudCountManager {
 
     private lateinit var context: Application
 
-    private var userSecretValidity: Long = 0L
     private val refreshInProgress = ConcurrentHashMap<String, Deferred<String>>()
 
     private var uniqueIdRequest: UniqueIdRequest? = null
@@ -126,12 +125,10 @@ object XYCloudCountManager {
     }
 
     private fun isUserSecretValid(userId: String): Boolean {
-        if (userSecretValidity == 0L) {
-            // Computed only while the field is 0, with a 60 s margin: a saved sync time of
-            // 1,000,000 ms gives 940,000, and a saved 0 gives -60,000, which counts as expired.
-            userSecretValidity = CountSpHelper.getSyncTime(userId) - 60_000
-        }
-        return userSecretValidity != 0L && System.currentTimeMillis() < userSecretValidity
+        // Computed per user from the saved sync time, with a 60 s margin: a saved sync time of
+        // 1,000,000 ms gives 940,000, and a saved 0 gives -60,000, which counts as expired.
+        val validity = CountSpHelper.getSyncTime(userId) - 60_000
+        return validity != 0L && System.currentTimeMillis() < validity
     }
 
     private suspend fun refreshUserSecretOnce(userId: String): String {
@@ -140,6 +137,10 @@ object XYCloudCountManager {
         val deferred = refreshInProgress.getOrPut(userId) {
             scope.async {
                 suspendCancellableCoroutine { cont ->
+                    if (uniqueIdRequest == null) {
+                        cont.resume("") { }
+                        return@suspendCancellableCoroutine
+                    }
                     uniqueIdRequest?.onRequest(object : UniqueIdCallback {
                         override fun onCall(timeStamp: String?, params: String?) {
                             // Every failure path resumes with an empty string, and onEvent still
@@ -179,12 +180,11 @@ object XYCloudCountManager {
                                             cont.resume("") { }
                                             return@launch
                                         }
-                                        // A refresh stores expireTime here without the 60 s
-                                        // margin. A missing expireTime leaves 0, so the next check
-                                        // recomputes from the saved sync time.
-                                        userSecretValidity = mkRsp.obj?.expireTime ?: 0L
+                                        // A refresh saves expireTime as this user's sync time;
+                                        // a missing expireTime saves 0, which counts as expired.
+                                        val expireTime = mkRsp.obj?.expireTime ?: 0L
                                         CountSpHelper.saveUserSecret(userId, usRet)
-                                        CountSpHelper.saveSyncTime(userId, userSecretValidity)
+                                        CountSpHelper.saveSyncTime(userId, expireTime)
                                         cont.resume(usRet) { }
                                     } else {
                                         cont.resume("") { }
@@ -223,9 +223,7 @@ object XYCloudCountManager {
                 // Server rejected the user secret: clear the cached secret and its validity
                 val userId = params["userId"]
                 if (userId != null) {
-                    // The empty secret forces a refresh on the next event even though the
-                    // in-memory validity is untouched, because onEvent also checks for an empty
-                    // secret.
+                    // The empty secret and the 0 sync time both force a refresh on the next event.
                     CountSpHelper.saveUserSecret(userId, "")
                     CountSpHelper.saveSyncTime(userId, 0L)
                 }
