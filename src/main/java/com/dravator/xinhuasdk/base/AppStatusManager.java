@@ -23,6 +23,7 @@ public class AppStatusManager extends ActivityLifecycleAdapter {
 
     private final List<StatusListener> listeners = new ArrayList<>();
     private int started;
+    private boolean changingConfigurations;
 
     public static void init(Application application) {
         if (instance == null) {
@@ -46,16 +47,18 @@ public class AppStatusManager extends ActivityLifecycleAdapter {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (started++ == 0) {
+        if (started++ == 0 && !changingConfigurations) {
             for (StatusListener listener : new ArrayList<>(listeners)) {
                 listener.onForeground(activity);
             }
         }
+        changingConfigurations = false;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (started > 0 && --started == 0 && !activity.isChangingConfigurations()) {
+        changingConfigurations = activity.isChangingConfigurations();
+        if (started > 0 && --started == 0 && !changingConfigurations) {
             for (StatusListener listener : new ArrayList<>(listeners)) {
                 listener.onBackground(activity);
             }
