@@ -237,9 +237,10 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
                         }
                     });
                     longPressDialog.showDialog();
+                    return true;
                 }
-                // Always returns false, so the long click is never reported as consumed, even
-                // after the dialog is shown.
+                // Returns false when no dialog is shown, so the long click is not reported as
+                // consumed.
                 return false;
             }
         });
@@ -446,8 +447,8 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
     }
 
     /**
-     * Max 100 matches the 0–100 progress passed to onProgressChanged; once it reaches 100 the bar
-     * is hidden and nothing in this class shows it again.
+     * Max 100 matches the 0–100 progress passed to onProgressChanged; the bar is hidden at 100 and
+     * shown again while a later page loads.
      */
     private void initProgressBar() {
         progressBar = (ProgressBar) findViewById(R.id.progressBarWeb);
@@ -485,6 +486,8 @@ public abstract class HBaseX5WebViewFragment<P extends BasePresenter2> extends H
         progressBar.setProgress(i);
         if (i == 100) {
             progressBar.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
