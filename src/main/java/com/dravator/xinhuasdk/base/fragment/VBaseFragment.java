@@ -194,11 +194,10 @@ public abstract class VBaseFragment<VB extends ViewBinding> extends RxFragment i
             }
         } else {
             try {
-                // A failure here is only printed. binding then stays null, and initContentView
-                // reads it next.
+                // A failure here is rethrown with its original cause.
                 binding = getViewBinding();
             } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
             // Runs after the binding is inflated and before initContentView, so a subclass can
             // wrap the binding's root. VBaseTitleFragment does this.
@@ -278,8 +277,10 @@ public abstract class VBaseFragment<VB extends ViewBinding> extends RxFragment i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Assumes onCreateView ran, since that is where unbinder is set.
-        unbinder.unbind();
+        // unbinder is set in onCreateView, which may not have run.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
         }
