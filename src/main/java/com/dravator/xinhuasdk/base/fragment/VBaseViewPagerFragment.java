@@ -81,7 +81,7 @@ public abstract class VBaseViewPagerFragment extends VBaseTitleFragment<Fragment
         @Override
         public Fragment getItem(int position) {
             PageInfo pageInfo = pageInfos[position];
-            return Fragment.instantiate(getContext(), PageInfo.getFragmentClass(null).getName(), PageInfo.getFragmentArgs(null));
+            return Fragment.instantiate(getContext(), PageInfo.getFragmentClass(pageInfo).getName(), PageInfo.getFragmentArgs(pageInfo));
         }
 
         @Override
@@ -95,7 +95,7 @@ public abstract class VBaseViewPagerFragment extends VBaseTitleFragment<Fragment
         @Override
         public CharSequence getPageTitle(int position) {
             PageInfo pageInfo = pageInfos[position];
-            return PageInfo.getFragmentTitle(null);
+            return PageInfo.getFragmentTitle(pageInfo);
         }
 
         @Override
