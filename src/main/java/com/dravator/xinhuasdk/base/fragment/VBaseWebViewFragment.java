@@ -289,6 +289,7 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter2> extends
                         onSaveDialogChoice(currentUrl, dialog, which);
                     });
                     longPressDialog.showDialog();
+                    return true;
                 }
             }
         }
@@ -325,7 +326,9 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter2> extends
     }
 
     private void saveImage(String imageUrl, Boolean granted) throws Exception {
-        downloadAndSave(imageUrl);
+        if (Boolean.TRUE.equals(granted)) {
+            downloadAndSave(imageUrl);
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -447,6 +450,8 @@ public abstract class VBaseWebViewFragment<P extends BasePresenter2> extends
         progressBar.setProgress(newProgress);
         if (newProgress == 100) {
             progressBar.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.VISIBLE);
         }
 
     }
