@@ -41,6 +41,7 @@ import scroll.ScrollChangeListener;
 import java.io.File;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import presenter.BasePresenter2;
 
@@ -84,6 +85,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
     );
     public Animation bottomOutAnim;
     public Animation bottomInAnim;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -263,6 +265,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         if (webView != null) {
             webView.onDestroy();
             webView = null;
@@ -331,6 +334,8 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         if (newProgress == 100) {
             //进度条加载完毕
             progressBar.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -441,8 +446,8 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
                 permissionRequester = new RxPermissions(getActivity());
             }
             String[] permissions = PermissionUtils.getStoragePermissions(requireContext());
-            permissionRequester.request(permissions)
-                    .subscribe(granted -> saveImageIfConfirmed(extra, granted));
+            disposables.add(permissionRequester.request(permissions)
+                    .subscribe(granted -> saveImageIfConfirmed(extra, granted)));
         }
     }
 
@@ -476,7 +481,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return;
         }
-        Observable
+        disposables.add(Observable
                 .<File>create(emitter -> {
                     File file = Glide.with(context)
                             .load(url)
@@ -501,7 +506,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
                         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(outFile.getPath()))));
                         HToast.show("保存成功,请到相册查看");
                     }
-                }, throwable -> onSaveImageError(throwable));
+                }, throwable -> onSaveImageError(throwable)));
     }
 
     @SuppressLint("CheckResult")
@@ -509,7 +514,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(savePath)) {
             return;
         }
-        Observable
+        disposables.add(Observable
                 .<File>create(emitter -> {
                     File file = Glide.with(context)
                             .load(url)
@@ -536,7 +541,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
                         getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(outFile.getPath()))));
                         HToast.show("保存成功,请到相册查看");
                     }
-                }, throwable -> onDownloadError(throwable));
+                }, throwable -> onDownloadError(throwable)));
     }
 
     public String buildImageFileName(String link, String imagePath) {
@@ -584,7 +589,7 @@ public abstract class VBaseX5WebViewFragment<P extends BasePresenter2> extends V
             permissionRequester = new RxPermissions(getActivity());
         }
         String[] permissions = PermissionUtils.getWebViewPermissions(requireContext());
-        permissionRequester.request(permissions).subscribe(granted -> invokeResultCallback(callback, granted));
+        disposables.add(permissionRequester.request(permissions).subscribe(granted -> invokeResultCallback(callback, granted)));
     }
 
     @SuppressLint("CheckResult")
