@@ -2,6 +2,7 @@ package com.dravator.xinhuasdk.smartrefresh.itemdivider;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -57,7 +58,9 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             drawableProvider = null;
         } else {
             // Neither given: the list's default divider drawable.
-            Drawable divider = context.getTheme().obtainStyledAttributes(new int[]{android.R.attr.listDivider}).getDrawable(0);
+            TypedArray attrs = context.getTheme().obtainStyledAttributes(new int[]{android.R.attr.listDivider});
+            Drawable divider = attrs.getDrawable(0);
+            attrs.recycle();
             drawableProvider = (position, parent) -> divider;
             colorProvider = null;
         }
