@@ -129,18 +129,16 @@ public class X5AdvancedWebView extends WebView {
 
     @Override
     public void setWebViewClient(WebViewClient client) {
-        if (setUp) {
-            customWebViewClient = client;
-        } else {
+        customWebViewClient = client;
+        if (!setUp) {
             super.setWebViewClient(client);
         }
     }
 
     @Override
     public void setWebChromeClient(WebChromeClient client) {
-        if (setUp) {
-            customChromeClient = client;
-        } else {
+        customChromeClient = client;
+        if (!setUp) {
             super.setWebChromeClient(client);
         }
     }
