@@ -80,6 +80,7 @@ class ScanActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.Preview
         if (camera != null) return
         try {
             val opened = Camera.open() ?: return
+            camera = opened
             opened.setDisplayOrientation(90)
             val params = opened.parameters
             if (params.supportedFocusModes?.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) == true) {
