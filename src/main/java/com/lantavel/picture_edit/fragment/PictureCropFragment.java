@@ -69,17 +69,9 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
             hideFragment();
             editListener.bitmapEditCancel();
         } else if (v == reduceButton) {
-            if (ratio == 0) {
-                imageCanvas.zoomOut();
-            } else {
-                imageCanvas.zoomIn();
-            }
+            imageCanvas.zoomOut();
         } else if (v == rotateButton) {
-            if (ratio == 0) {
-                imageCanvas.rotateLeft();
-            } else {
-                imageCanvas.rotateRight();
-            }
+            imageCanvas.rotateLeft();
         } else if (v == ratioButton) {
             showRatioDialog();
         }
@@ -122,6 +114,9 @@ public class PictureCropFragment extends Fragment implements View.OnClickListene
                 // Only exactly 1, 9/16 or 3/4 are applied, the same float values the dialog
                 // passes. Any other nonzero ratio still hides the ratio button but sets no ratio
                 // on the canvas. This runs 500 ms after creation.
+                if (imageCanvas == null) {
+                    return;
+                }
                 if (ratio == (float) 1 || ratio == (float) 9 / 16 || ratio == (float) 3 / 4) {
                     imageCanvas.setRation(ratio);
                 }
