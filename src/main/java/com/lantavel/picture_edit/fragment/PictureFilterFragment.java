@@ -210,6 +210,7 @@ public class PictureFilterFragment extends Fragment implements View.OnClickListe
      */
     public void setSourceBitmap(Bitmap sourceBitmap) {
         this.sourceBitmap = sourceBitmap;
+        this.filteredBitmap = null;
         if (sourceBitmap != null) {
             bigPictureView.setImageBitmap(sourceBitmap);
         }
