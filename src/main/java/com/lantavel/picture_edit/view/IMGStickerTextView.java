@@ -37,7 +37,7 @@ public class IMGStickerTextView extends IMGStickerView implements TextStickerDia
     @Override
     public View createContentView(Context context) {
         textView = new TextView(context);
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // 13*2 = 26 pixels on each side.
         textView.setPadding(13*2, 13*2, 13*2, 13*2);
         textView.setTextColor(Color.WHITE);
