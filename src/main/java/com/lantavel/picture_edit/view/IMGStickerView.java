@@ -49,6 +49,10 @@ public abstract class IMGStickerView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return gestures.onTouchEvent(event) || super.onTouchEvent(event);
+        MotionEvent moved = MotionEvent.obtain(event);
+        moved.offsetLocation(getTranslationX(), getTranslationY());
+        boolean handled = gestures.onTouchEvent(moved);
+        moved.recycle();
+        return handled || super.onTouchEvent(event);
     }
 }
