@@ -46,7 +46,7 @@ public class SignInRuleDialog extends Dialog {
 
         binding.tvTitle.setText(R.string.sign_in);
         // The activity period, as the server sends it.
-        if (!TextUtils.isEmpty(ruleBean.getStartTime()) || !TextUtils.isEmpty(ruleBean.getEndTime())) {
+        if (!TextUtils.isEmpty(ruleBean.getStartTime()) && !TextUtils.isEmpty(ruleBean.getEndTime())) {
             binding.tvContent.setText(ruleBean.getStartTime() + " - " + ruleBean.getEndTime());
         }
 
