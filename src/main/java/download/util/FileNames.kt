@@ -19,7 +19,8 @@ fun fileNameFromResponse(response: Response<ResponseBody>): String {
     if (disposition != null) {
         val match = Regex("filename\\*?=(?:UTF-8'')?\"?([^\";]+)\"?", RegexOption.IGNORE_CASE).find(disposition)
         if (match != null) {
-            return URLDecoder.decode(match.groupValues[1], "UTF-8")
+            val name = match.groupValues[1]
+            return if (match.value.startsWith("filename*", ignoreCase = true)) URLDecoder.decode(name, "UTF-8") else name
         }
     }
     return fileNameFromUrl(response.raw().request.url.toString())
