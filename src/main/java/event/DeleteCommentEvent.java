@@ -36,4 +36,8 @@ public class DeleteCommentEvent {
     public void consume() {
         consumed = true;
     }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
 }
