@@ -3,6 +3,7 @@ package files
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import java.io.FileNotFoundException
 
 /**
  * Copies what a content Uri points at into the app's cache, for uploads that need a file path.
@@ -15,7 +16,13 @@ object ContentUriUtils {
         val type = context.contentResolver.getType(uri)
         val extension = type?.let { android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
         val target = File(context.cacheDir, if (extension.isNullOrEmpty()) name else "$name.$extension")
-        val input = context.contentResolver.openInputStream(uri) ?: return ""
+        val input = (try {
+            context.contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }) ?: return ""
         input.use { source -> target.outputStream().use { source.copyTo(it) } }
         return target.absolutePath
     }
