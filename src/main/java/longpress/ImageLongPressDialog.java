@@ -159,7 +159,7 @@ public class ImageLongPressDialog extends Dialog {
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
                 getContext().getResources().getDisplayMetrics());
         item.setOnClickListener(listener);
-        menu.addView(item, menu.getChildCount() == 0 ? 0 : menu.getChildCount() - 1,
+        menu.addView(item, menu.getParent() == null ? menu.getChildCount() : menu.getChildCount() - 1,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
     }
 
