@@ -192,7 +192,7 @@ object MiniProgramBridgeHandler : BusinessActionHandler {
         // needResult must be the number 1. Absence or any other value starts a scan without a
         // reply.
         val needResult = jsonObject?.has("needResult") == true &&
-            jsonObject.get("needResult").asInt == 1
+            runCatching { jsonObject.get("needResult").asInt }.getOrNull() == 1
 
         // Scanning needs an Activity context. Any other context gets an error.
         if (context is Activity) {
