@@ -40,6 +40,6 @@ public abstract class JsCallback2 {
                 || data instanceof Boolean || data instanceof org.json.JSONArray) {
             return data;
         }
-        return new JSONObject(new Gson().toJson(data));
+        return new org.json.JSONTokener(new Gson().toJson(data)).nextValue();
     }
 }
