@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Base fragment that launches permission and activity requests and exposes a main-thread coroutine
@@ -52,6 +53,11 @@ abstract class ActivityResultFragment : Fragment(), CoroutineScope {
     override fun onDestroyView() {
         super.onDestroyView()
         resumed = false
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
