@@ -8,9 +8,11 @@ internal object CallbackRegistry {
     val callbacksByCode = ConcurrentHashMap<String, CopyOnWriteArrayList<AppCallbacks>>()
 
     fun register(appCode: String, callback: AppCallbacks) {
-        // Several callbacks may wait on one code; computeIfAbsent keeps concurrent registrations
+        // Several callbacks may wait on one code; compute keeps concurrent registrations
         // in one list.
-        callbacksByCode.computeIfAbsent(appCode, ::createCallbackList).add(callback)
+        callbacksByCode.compute(appCode) { code, list ->
+            (list ?: createCallbackList(code)).apply { add(callback) }
+        }
     }
 
     fun createCallbackList(appCode: String): CopyOnWriteArrayList<AppCallbacks> {
@@ -18,13 +20,12 @@ internal object CallbackRegistry {
     }
 
     fun finish(appCode: String, resultUrl: String?) {
-        val callbacks = callbacksByCode[appCode]
+        // Removed before notifying, so each waiting callback fires at most once per finish.
+        val callbacks = callbacksByCode.remove(appCode)
         if (callbacks != null) {
             for (callback in callbacks) {
                 callback.onResult.invoke(resultUrl)
             }
-            // Removed after notifying, so each waiting callback fires at most once per finish.
-            callbacksByCode.remove(appCode)
         }
     }
 }
