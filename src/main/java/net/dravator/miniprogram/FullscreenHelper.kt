@@ -19,6 +19,10 @@ class FullscreenHelper(private val activity: Activity) {
             resetRequested = false
             pendingState = ActivityInfo.SCREEN_ORIENTATION_SENSOR
             applyState(pendingState)
+        } else {
+            stateActive = false
+            pendingState = 0
+            applyState(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
         }
     }
 
