@@ -9,9 +9,8 @@ class LoadUserNoCoroutine(private val params: HashMap<String, Any?>, private val
 
     suspend fun load(scope: CoroutineScope)  {
        try {
-           // A missing or null entry turns into the text "null", which is not empty, so only an
-           // empty string triggers the fetch.
-           if(params["userNo"].toString().isEmpty()){
+           // A missing or null entry, or an empty string, triggers the fetch.
+           if(params["userNo"]?.toString().isNullOrEmpty()){
                var output: MPAuxiliaryData = scope.async { requestDeviceUserNo() as MPAuxiliaryData }.await()
                // Same key format that buildUserParams reads, so the next build picks up this
                // value.
