@@ -63,11 +63,15 @@ object MiniAppLoader {
                 post(onState, LaunchSuccess("file://" + index.absolutePath + param))
                 return@execute
             }
+            if (json != null) DeviceStore.save(appContext, MiniProgramUtils.getJsonKey(appCode), cached ?: "")
             mainHandler.post {
                 registerAndDownload(appContext, bean, indexName,
                     onSuccess = { onState(DownloadStart(bean)) },
                     onProgress = { onState(PageProgressState(it)) },
-                    onError = { onState(LaunchSuccess(if (it == null) fallback else it + param)) })
+                    onError = {
+                        if (it != null && json != null) DeviceStore.save(appContext, MiniProgramUtils.getJsonKey(appCode), json)
+                        onState(LaunchSuccess(if (it == null) fallback else it + param))
+                    })
             }
         }
     }
