@@ -27,7 +27,7 @@ object MiniProgramUtils {
         // Only plain micro codes, or JSON whose "code" has the micro prefix, get stripped; any
         // other input gives "".
         if (isMicroCode(url)) {
-            var result = url
+            var result = if (hasMicroCodeJson(url)) JSONObject(url).optString("code") else url
             // The query is cut before the fragment, so "RedesignXinhuaMicro-abc?x=1#y" becomes
             // "RedesignXinhuaMicro-abc" and then "abc".
             if (result.contains("?")) {
