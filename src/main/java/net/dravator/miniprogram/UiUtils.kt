@@ -85,11 +85,11 @@ object UiUtils {
             )
         } else {
             window.let {
-                // From R on this branch hides only the navigation bars and lets content draw
+                // From R on this branch hides the navigation and status bars and lets content draw
                 // behind the system bars.
                 WindowCompat.setDecorFitsSystemWindows(it, false)
                 it.insetsController?.apply {
-                    hide(WindowInsetsCompat.Type.navigationBars())
+                    hide(WindowInsetsCompat.Type.systemBars())
                     // A swipe shows the hidden bars temporarily, and they hide again on their own.
                     systemBarsBehavior =
                         WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -125,11 +125,13 @@ object UiUtils {
             setShowHideAnimationEnabled(false)
             show()
         }
-        // Below R only FLAG_FULLSCREEN is cleared. From R on the window fits system windows again
-        // and the status bars are shown.
+        // Below R FLAG_FULLSCREEN and the fullscreen visibility flag are cleared. From R on the
+        // window fits system windows again and the status bars are shown.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Shows the status bar again, reverting to a non-fullscreen mode
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            window.decorView.systemUiVisibility =
+                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN.inv()
         } else {
             WindowCompat.setDecorFitsSystemWindows(window, true)
             window.insetsController?.apply {
