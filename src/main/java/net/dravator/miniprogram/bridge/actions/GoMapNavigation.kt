@@ -35,8 +35,8 @@ object GoMapNavigation : MiniProgramAction {
             if(coordType==1){
                 val x = longitude - 0.0065;
                 val y = latitude - 0.006;
-                val z = sqrt(x * x + y * y) - 0.00002 * sin(y * Math.PI);
-                val theta = atan2(y, x) - 0.000003 * cos(x * Math.PI);
+                val z = sqrt(x * x + y * y) - 0.00002 * sin(y * Math.PI * 3000.0 / 180.0);
+                val theta = atan2(y, x) - 0.000003 * cos(x * Math.PI * 3000.0 / 180.0);
                 longitude = z * cos(theta);
                 latitude = z * sin(theta);
             }
