@@ -30,13 +30,20 @@ object PlayVoice : MiniProgramAction {
                 fos.write(b64)
                 fos.close()
                 val mediaPlayer = MediaPlayer()
-                val fd = FileInputStream(tempMp3).fd
-                mediaPlayer.setDataSource(fd)
+                mediaPlayer.setOnCompletionListener { it.release() }
+                FileInputStream(tempMp3).use { fis ->
+                    val fd = fis.fd
+                    mediaPlayer.setDataSource(fd)
+                }
                 mediaPlayer.prepare()
                 mediaPlayer.start()
             } catch (ex: IOException) {
                 val s = ex.toString()
                 ex.printStackTrace()
+                callback.error(s)
+            } catch (ex: IllegalArgumentException) {
+                ex.printStackTrace()
+                callback.error(ex.toString())
             }
         } else {
             callback.error("参数格式错误")
