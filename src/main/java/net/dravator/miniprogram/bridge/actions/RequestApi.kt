@@ -91,14 +91,17 @@ object RequestApi : MiniProgramAction {
                                 }
 
                                 override fun onError(e: Throwable) {
-                                    val errorResponse = JSONObject()
-                                    callback.success(errorResponse)
+                                    callback.error(e.message ?: "Request failed")
                                 }
 
                                 override fun onComplete() {
                                 }
 
                                 override fun onNext(response: y_2<ResponseBody>) {
+                                    if (!response.isSuccessful) {
+                                        callback.error("HTTP error: ${response.code()}")
+                                        return
+                                    }
                                     var jsonResponse: JSONObject
                                     try {
                                         val responseBody: ResponseBody? = response.body()
@@ -106,7 +109,8 @@ object RequestApi : MiniProgramAction {
                                             if (responseBody != null) responseBody.string() else ""
                                         jsonResponse = JSONObject(rawResponse ?: "")
                                     } catch (e: Exception) {
-                                        jsonResponse = JSONObject()
+                                        callback.error("Response parsing error")
+                                        return
                                     }
                                     callback.success(jsonResponse)
                                 }
@@ -114,6 +118,8 @@ object RequestApi : MiniProgramAction {
                     }
                 }
 
+            } else {
+                callback.error("Missing url")
             }
         } else {
             callback.error("Invalid parameters")
