@@ -1,6 +1,7 @@
 package net.dravator.miniprogram.bridge.actions
 
 import android.content.Context
+import android.util.Base64
 import com.google.gson.JsonElement
 import recorder.AudioRecorder
 import recorderlistener.RecordResultCallback
@@ -23,8 +24,8 @@ object StopRecord: MiniProgramAction {
             override fun onResult(result: File?) {
                 result?.let {
                     val path = result.path
-                    // The file content is read as a string and sent alongside its path.
-                    val readString = FileIOUtils.readFile2String(path)
+                    // The file content is read as bytes, Base64-encoded and sent alongside its path.
+                    val readString = Base64.encodeToString(FileIOUtils.readFile2BytesByStream(path), Base64.NO_WRAP)
                     val voice = MPVoiceBean(result.path)
                     voice.data = readString
                     callback.success(voice)
