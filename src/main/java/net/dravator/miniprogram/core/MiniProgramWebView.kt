@@ -94,7 +94,7 @@ class MiniProgramWebView @JvmOverloads constructor(
                         // The overlay is built once and reused across download callbacks.
                         if (progressOverlay == null) progressOverlay =
                             ProgressOverlay(context, state.appBean)
-                        this.addView(
+                        if (progressOverlay?.parent == null) this.addView(
                             progressOverlay, ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -121,7 +121,7 @@ class MiniProgramWebView @JvmOverloads constructor(
                         // With a latch, this counts down once and the waiting thread loads the URL
                         // after the dialog is also dismissed. Without a latch, the page loads at
                         // once.
-                        pageLatch?.countDown() ?: pendingUrl?.let { url ->
+                        pageLatch?.takeIf { it.count > 0L }?.countDown() ?: pendingUrl?.let { url ->
                             super.loadUrl(url)
                         }
                         // The overlay is removed without requesting a new layout pass.
