@@ -96,6 +96,7 @@ public class OneLoginHelper {
     public boolean privacyAgreed = false;
     public Dialog loadingDialog;
     public NewAccountLotteryDialog lotteryDialog;
+    private boolean userInfoSaved = false;
 
 
     public OneLoginHelper(Context context) {
@@ -164,6 +165,10 @@ public class OneLoginHelper {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils2.showError(e.getMessage());
+                        if (listener != null) {
+                            listener.onLoginFailed(null);
+                        }
                     }
 
                     @Override
@@ -174,6 +179,7 @@ public class OneLoginHelper {
     }
 
     public final void fetchUserInfo(String userId, String us) {
+        userInfoSaved = false;
         UserInfoParams params = new UserInfoParams();
         params.setUserId(userId);
         params.us = us;
@@ -194,6 +200,7 @@ public class OneLoginHelper {
                             // stored user carries it.
                             result.setUs(params.us);
                             UserManager.getInstance().saveUserInfo(result);
+                            userInfoSaved = true;
                             PageInfoUtils.trackUserInfo();
                             // These events are posted after setUser, so subscribers see the new
                             // user.
@@ -222,6 +229,10 @@ public class OneLoginHelper {
                         // On a failed user-info request nothing navigates and the auth page stays
                         // open.
                         e.printStackTrace();
+                        ToastUtils2.showError(e.getMessage());
+                        if (listener != null) {
+                            listener.onLoginFailed(null);
+                        }
                     }
 
                     @Override
@@ -327,8 +338,11 @@ public class OneLoginHelper {
         } else {
             lotteryDialog = new NewAccountLotteryDialog(context, url);
             lotteryDialog.setOnDismissListener(dialog -> {
-                // Navigation waits 200 ms after the lottery dialog closes, on the main looper,
-                // rather than running inside the dismiss callback.
+                // Once user info is saved, navigation waits 200 ms after the lottery dialog
+                // closes, on the main looper, rather than running inside the dismiss callback.
+                if (!userInfoSaved) {
+                    return;
+                }
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     navigateAfterLogin();
                 }, 200);
