@@ -178,7 +178,7 @@ class ScanServiceImpl : ScanService {
             val fd=FileOutputStream(filepath)
             // The caller gets the JPEG decoded back from disk, not the bitmap in memory. If
             // compress fails, null is returned.
-            if( bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fd)){
+            if( fd.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }){
                 return BitmapFactory.decodeFile(filepath)
             }
         } catch (e: WriterException) {
