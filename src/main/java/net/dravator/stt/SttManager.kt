@@ -13,7 +13,8 @@ import speech.recognize.SpeechRecognizeDialog
 class SttManager private constructor() {
     private var dialog: SpeechRecognizeDialog? = null
     fun start(context: Context, onCompleted: ((String) -> Unit)?) {
-        // Each start replaces the current dialog without releasing it.
+        // Each start releases the current dialog before replacing it.
+        dialog?.release()
         dialog = SpeechRecognizeDialog(context)
         dialog!!.setOnResultListener { onCompleted?.invoke(it) }
         val eventBus = ARouter.getInstance()
