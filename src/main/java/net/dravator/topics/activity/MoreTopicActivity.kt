@@ -126,9 +126,9 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 // response counts as more data available.
                 noMoreData(result.data?.isNoMoreData == true)
                 val datas = result.data?.list ?: arrayListOf()
-                // An empty page leaves the adapter untouched, so a refresh that returns nothing
-                // keeps the items already shown.
-                if (datas.isNotEmpty()) {
+                // An empty later page leaves the adapter untouched, while a refresh always
+                // replaces the items already shown.
+                if (isRefresh || datas.isNotEmpty()) {
                     // The refresh path goes through A0. A later page goes through the adapter's o.
                     if (isRefresh) {
                         adapter.setList(datas)
