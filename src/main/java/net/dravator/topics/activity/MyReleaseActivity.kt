@@ -214,8 +214,8 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
         ).apply {
             startActivityForResult(this) { result ->
                 if (result.resultCode == RESULT_OK) {
-                    // Only RESULT_OK reloads, and it reloads with the current pageNum.
-                    loadPosts()
+                    // Only RESULT_OK reloads, and it reloads the list from the start.
+                    onRetry()
                 }
             }
         }
