@@ -280,6 +280,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                             // differs from the current one.
                             if (this@ReleaseActivity.plateCode != communityChannelData.code) {
                                 this@ReleaseActivity.plateCode = communityChannelData.code
+                                this@ReleaseActivity.topicId = null
                                 tvTopic.text = ""
                             }
                         }
@@ -452,8 +453,8 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                 }
                 // 524288000 bytes is 500 * 1024 * 1024. Only paths that are an existing regular
                 // file are measured; any other path passes this check.
-                val hasVideoOver500M = originFilesList.any {
-                    val file = File(it.getPath())
+                val hasVideoOver500M = originFilesList.withIndex().any { (index, it) ->
+                    val file = File(files[index])
                     file.exists() && file.isFile && it.mediaType == PictureMimeType.ofVideo() && file.length() > 524288000L
                 }
                 if (hasVideoOver500M) {
@@ -489,7 +490,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                                 }
 
                                 is ResultState.Error -> {
-                                    it.errorMsg
+                                    it.notifyError()
                                     resetSubmitState()
                                 }
 
@@ -529,7 +530,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                 }
 
                 is ResultState.Error -> {
-                    it.errorMsg
+                    it.notifyError()
                     resetSubmitState()
                 }
                 else -> {}
@@ -690,7 +691,7 @@ class ReleaseActivity : BaseTitleActivity<TopicActivityReleaseBinding>() {
                     // Keeps the adapter at no more than MAX_SELECT_IMG_NUM entries after each
                     // insert.
                     if (mediaAdapter.itemCount > MAX_SELECT_IMG_NUM) {
-                        mediaAdapter.removeAt(MAX_SELECT_IMG_NUM - 1)
+                        mediaAdapter.removeAt(MAX_SELECT_IMG_NUM)
                     }
                 }
             }
