@@ -148,6 +148,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
             // A topic's creator never sees a follow button for it.
             if (topicData?.createUserId == UserManager.getInstance().getUserId()) {
                 scFollow.hide()
+                scQaFollow.hide()
             } else {
                 if (isAttention) {
                     scFollow.text = "已关注"
@@ -261,7 +262,7 @@ class TopicDetailActivity : BaseTitleActivity<ScActivityQuestionAskDetailBinding
                     } else {
                         viewBinding.scFollow.show()
                     }
-                } else if (lastOffsetRatio > 0.5 && offsetRatio <= 0.5) {
+                } else if (lastOffsetRatio >= 0.5 && offsetRatio < 0.5) {
                     StatusBarUtils.setLightStatusIcons(this@TopicDetailActivity)
                     viewBinding.ivBack.setImageResource(R.mipmap.ic_live_back)
                     viewBinding.ivMore.setImageResource(R.drawable.ic_media_detail_more)
