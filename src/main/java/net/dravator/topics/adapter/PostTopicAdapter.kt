@@ -21,7 +21,7 @@ class PostTopicAdapter :
         }
         holder.setText(
             R.id.sc_tv_topic,
-            String.format(context.getString(R.string.lj_topic_name_format, topic))
+            String.format(context.getString(R.string.lj_topic_name_format), topic)
         )
     }
 
