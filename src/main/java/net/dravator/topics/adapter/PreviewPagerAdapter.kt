@@ -30,6 +30,13 @@ class PreviewPagerAdapter(
     }
 
     /**
+     * The ids are hashes, not positions, so an id is held while its path is in the list.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return mediaList.any { it.hashCode().toLong() == itemId }
+    }
+
+    /**
      * type applies to the whole list: every page is a video fragment or every page is a photo
      * fragment.
      */
