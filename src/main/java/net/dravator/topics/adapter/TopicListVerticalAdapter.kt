@@ -31,6 +31,7 @@ class TopicListVerticalAdapter :
         if (item.visitCount == 0){
             holder.getView<TextView>(R.id.tv_visitCount).visibility = View.GONE
         }else{
+            holder.getView<TextView>(R.id.tv_visitCount).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.tv_visitCount).text = String.format(context.getString(R.string.visitCount), item.visitCount)
         }
 
