@@ -41,7 +41,7 @@ class ChangePlateFragment : Fragment() {
         if (plates != null) {
             plateAdapter.setList(plates)
         } else {
-            sideViewModel.requestCommunityChannelList("root").observe(this) {
+            sideViewModel.requestCommunityChannelList("root").observe(viewLifecycleOwner) {
                 if (it is ResultState.Success) {
                     plateAdapter.setList(it.data?.list ?: arrayListOf())
                 }
