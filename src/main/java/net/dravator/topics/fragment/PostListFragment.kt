@@ -174,7 +174,7 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
                             getPostViewModel().addShareCount(data.id).observe(viewLifecycleOwner) {
                                 if (it is ResultState.Success) {
                                     data.shareCount++
-                                    postListAdapter.notifyItemChanged(position, "PAYLOAD_SHARE")
+                                    postListAdapter.notifyItemChanged(position + postListAdapter.headerLayoutCount, "PAYLOAD_SHARE")
                                 }
                             }
                         }
