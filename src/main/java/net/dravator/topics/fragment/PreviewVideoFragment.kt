@@ -24,10 +24,10 @@ class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
     private val url by urlLazy
 
     /**
-     * Built from the class name, so every instance shares the tag "PreviewVideoFragment".
+     * Built from the class name and this instance's identity hash, so each instance has its own tag.
      */
     private val playTag7: String
-        get() = PreviewVideoFragment::class.java.simpleName
+        get() = PreviewVideoFragment::class.java.simpleName + System.identityHashCode(this)
 
     companion object {
 
