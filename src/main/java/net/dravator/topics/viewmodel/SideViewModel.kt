@@ -66,7 +66,7 @@ class SideViewModel : StraitCircleViewModel() {
         plateCode: String = "wenda",
         showCompletion: Boolean = true
     ): LiveData<ResultState<TopicConvListResponse?>> {
-        return request(showFail = showCompletion) {
+        return request(showCompletion = showCompletion) {
             it.getTopicConvList(pageNum, plateCode)
         }.asLiveData()
     }
