@@ -143,6 +143,7 @@ class ChooseTopicDialog : BaseBottomDialog() {
                     }
                     is ResultState.Error -> {
                         val exception = result.throwable
+                        if (!isRefresh && page > 1) page--
                     }
                     else -> {}
                 }
