@@ -44,6 +44,10 @@ public class GeTuiIntentServiceTest {
 
     @Test
     public void tappingThePushedNotificationOpensTheArticle() throws Exception {
+        // A plain-text pass-through message names no content: it shows nothing (push below finds one notification
+        // only) and the service goes on.
+        deliver("Good morning, readers", "m0");
+
         String payload = "{\"title\":\"New library welcomes readers\",\"content\":\"The central library opens.\","
                 + "\"custom\":{\"id\":\"1003\",\"contentType\":1}}";
         Notification shown = push(payload, "m1");
@@ -84,17 +88,23 @@ public class GeTuiIntentServiceTest {
      * service in its start intent: the one notification the service shows.
      */
     public static Notification push(String payload, String messageId) {
+        deliver(payload, messageId);
+
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+
+    /** The push SDK hands the pass-through message to the service in its start intent. */
+    private static void deliver(String payload, String messageId) {
         TestServer.get();
         Context app = RuntimeEnvironment.getApplication();
         AppStart.acceptPrivacy();
         Intent push = new Intent(app, GeTuiIntentService.class).putExtra("taskid", "t1").putExtra("messageid", messageId)
                 .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8));
         Robolectric.buildService(GeTuiIntentService.class, push).create().startCommand(0, 1);
-
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        return shown.get(0);
     }
 
     /** Tapping the notification starts the app (splash, then the main page) and opens the pushed page on top. */
