@@ -1001,7 +1001,7 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         if (event != null && adapter instanceof NewsListAdapter && hasNrr) {
-            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), NewsListAdapter.PAYLOAD_NRR);
+            adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getData().size(), NewsListAdapter.PAYLOAD_NRR);
         }
     }
 
