@@ -137,6 +137,9 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         newsListAdapter = NewsListAdapter(context)
         lRecyclerViewAdapter = LRecyclerViewAdapter(newsListAdapter)
 
+        if (::dividerDecoration.isInitialized) {
+            recyclerView.removeItemDecoration(dividerDecoration)
+        }
         dividerDecoration = ListDecorationFactory.createListDecoration(this)
 
         recyclerView.addItemDecoration(dividerDecoration)
