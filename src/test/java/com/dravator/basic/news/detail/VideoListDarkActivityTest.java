@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
@@ -16,10 +19,13 @@ import com.dravator.basic.news.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.filepicker.NavigationHelper;
+import app.filepicker.NewsBeanCache;
 import testsupport.AppStart;
 import testsupport.TestServer;
 
@@ -43,5 +49,45 @@ public class VideoListDarkActivityTest {
         assertNotNull(back.getDrawable());
         assertEquals("Videos", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.fl_content)).getChildCount());
+    }
+
+    /** Turned (made again from its saved state), the page loads the channel's videos itself, as the list handed over is used once. */
+    @Test
+    public void theVideoListShowsItsVideosAgainAfterTheScreenTurns() throws Exception {
+        TestServer.get();
+        AppStart.skipSplash();
+        NewsItemBean item = new NewsItemBean();
+        item.setId("v1");
+        item.setTitle("A video");
+        ChannelBean channel = new ChannelBean("c-video", "Video");
+        channel.setAlias("video");
+        // As NavigationHelper.openVideoList opens it, from this run's application.
+        NewsBeanCache.INSTANCE.setCachedNews(Collections.singletonList(item));
+        Bundle extras = new Bundle();
+        extras.putParcelable("channel", channel);
+        extras.putInt("position", 0);
+        extras.putInt("pageNum", 1);
+        ARouter.getInstance().build("/news/VideoListDark").with(extras).navigation(RuntimeEnvironment.getApplication());
+        Activity page = AppStart.next();
+        TestServer.waitFor(() -> AppStart.texts(page).contains("A video"));
+
+        AtomicReference<Activity> turned = new AtomicReference<>();
+        Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof VideoListDarkActivity && activity != page) {
+                    turned.set(activity);
+                }
+            }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        page.recreate();
+        TestServer.waitFor(() -> turned.get() != null
+                && AppStart.texts(turned.get()).contains("Drone flight over the river"));
     }
 }
