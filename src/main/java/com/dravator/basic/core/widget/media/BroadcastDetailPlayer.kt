@@ -170,9 +170,8 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
             }
         }
         playListener?.updatePlayState()
-        // No bounds check here, so this throws if the list is empty or playIdx is out of range.
-        // Set the list before any state update.
-        val liveBean = liveBeans[playIdx]
+        // Reads the entry at playIdx through liveBean; with no entry there, nothing is shown.
+        val liveBean = this.liveBean ?: return
         // Created lazily; release clears it, so the next state update recreates it.
         if (floatController == null) {
             floatController = FloatPlayerController(mContext, floatCallback)
@@ -206,7 +205,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
     }
 
     /**
-     * Safe counterpart of the lookup in updateStartImage: it returns null when out of range.
+     * The entry at playIdx, or null when out of range.
      */
     val liveBean: RTFLiveBean?
         get() = if (playIdx < 0 || playIdx >= liveBeans.size) null else liveBeans[playIdx]
