@@ -414,6 +414,9 @@ public class NewsCommentsActivity extends BaseActivity
      * for both.
      */
     public final void showCommentInput(final String hint, String replyId, String firstCommentId) {
+        if (commentArticle == null) {
+            return;
+        }
         CommentView2 commentView = new CommentView2(context, hint);
         commentView.setOnSendListener((view, txt1) -> onCommentSubmit(replyId, firstCommentId, view, txt1));
         commentView.show();
@@ -582,10 +585,9 @@ public class NewsCommentsActivity extends BaseActivity
         childRecyclerView.setPullRefreshEnabled(false);
         childRecyclerView.setLoadMoreEnabled(false);
         commentTitleLayout.setVisibility(View.GONE);
-        refreshLayout.setOnRefreshLoadMoreListener(this);
         presenter6 = new CommentPresenter(activity);
-        // Without the extra, initData stops before the presenter views are attached and before any
-        // request.
+        // Without the extra, initData stops before the presenter views and the refresh listener are
+        // attached and before any request.
         if (getIntent() == null || getIntent().getParcelableExtra("comment_article") == null) {
             return;
         }
@@ -601,6 +603,7 @@ public class NewsCommentsActivity extends BaseActivity
         presenter6.setListView(this);
         presenter6.setSubmitView(this);
         emptyLayout.setOnLayoutClickListener(this::onEmptyLayoutClick);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // The input bar shows only when getIsComment is 1.
         commentLayout.setVisibility(commentArticle.getIsComment() == 1 ? View.VISIBLE : View.GONE);
         requestComments();
