@@ -569,10 +569,11 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleDelComment(DeleteCommentEvent event) {
-        // The event is consumed only when this screen has loaded child comments; otherwise it is
-        // left untouched.
+        // The event is consumed only when this screen has loaded child comments or it deletes the
+        // main comment; otherwise it is left untouched.
         if (event == null) return;
-        if (commentAdapter.getDataList() == null || commentAdapter.getDataList().isEmpty()) {
+        if ((commentAdapter.getDataList() == null || commentAdapter.getDataList().isEmpty())
+                && (comment == null || !TextUtils.equals(event.getCommentId(), comment.getId()))) {
             return;
         }
         event.consume();
