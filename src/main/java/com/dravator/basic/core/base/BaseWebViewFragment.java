@@ -1026,6 +1026,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
                 longPressDialog.setOnItemClickListener((dialog, which) -> saveLongPressImage(imgUrl, dialog, which));
                 longPressDialog.showDialog();
+                return true;
             }
         }
         return false;
