@@ -71,11 +71,8 @@ object MiniProgramManager {
          * @param url 应用URL
          */
         fun notifyFinished(appCode: String, url: String?) {
-            callbacksByAppCode[appCode]?.let {
-                it.forEach { listener ->
-                    listener.onUrl(url)
-                }
-                removeCallbacks(appCode)
+            callbacksByAppCode.remove(appCode)?.forEach { listener ->
+                listener.onUrl(url)
             }
         }
 
