@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.google.gson.Gson;
@@ -16,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.filepicker.NavigationHelper;
@@ -25,7 +31,7 @@ import testsupport.AppStart;
 import testsupport.SignIn;
 import testsupport.TestServer;
 
-/** An article opened from its channel list shows the server's page; a signed-in user praises and collects it. */
+/** An article opened from its channel list shows the server's page; a signed-in user praises and collects it; a long press on a picture offers share, save and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
 
@@ -68,5 +74,34 @@ public class NewsDetailActivityTest {
         assertEquals("1", status.get("isPraise").getAsString());
         assertEquals("1", status.get("isCollect").getAsString());
         assertTrue(AppStart.texts(detail).contains("Favorited"));
+    }
+
+    @Test
+    public void aLongPressOnAnArticleImageListsShareSaveAndCancelInOrder() throws Exception {
+        AppStart.acceptPrivacy();
+
+        NewsItemBean news = new NewsItemBean();
+        news.setId("1002");
+        news.setContentType(1);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationHelper.openNewsFromList(null, list, List.of(news), news, null, "c-news", "News");
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> detail.properties != null);
+        WebView page = (WebView) detail.detailFragment.webView.getView();
+
+        // The user long-presses a picture in the article.
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(
+                WebView.HitTestResult.IMAGE_TYPE, TestServer.get().getUrl() + "image/1002.png"));
+        assertTrue(shadowOf(page).getOnLongClickListener().onLongClick(page));
+
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        ViewGroup items = (ViewGroup) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            texts.add(((TextView) items.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("分享图片", "保存图片", "取消"), texts);
     }
 }
