@@ -140,7 +140,9 @@ class X5MiniProgramWebView : X5AdvancedWebView {
       ViewGroup.LayoutParams.MATCH_PARENT,
       ViewGroup.LayoutParams.WRAP_CONTENT
     )
-    addView(loadingView, lp)
+    if (loadingView.parent == null) {
+      addView(loadingView, lp)
+    }
   }
 
   private fun startLatchWaiter() {
