@@ -113,6 +113,17 @@ public class MiniProgramActivityTest {
         assertEquals("This app is not available", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aRequestTheServerAnswersWithAnErrorAnswersThePageWithThatError() throws Exception {
+        TestServer.get();
+        Activity page = open();
+        TestServer.waitFor(() -> String.valueOf(AppStart.loadedUrl(page)).endsWith("/index.html"));
+
+        String reply = answer(page, call(page, "RequestApi",
+                "{\"url\":\"" + TestServer.get().getUrl() + "no/such/path\",\"method\":\"get\"}"));
+        assertTrue(reply, reply.contains("\"message\"") && reply.contains("404"));
+    }
+
     /** The city guide mini program, opened from its entry among the service tab's daily-life services. */
     public static Activity openCityGuide() throws ClassNotFoundException {
         NavigationHelper.openMainByToolType(RuntimeEnvironment.getApplication(), AppTheme.ToolType.serve);
