@@ -152,7 +152,7 @@ class UserPageActivity : BaseTitleActivity<ScActivityUserPageBinding>() {
                     binding.tvTitle.visibility = View.VISIBLE
                 }
 
-                lastProgress > 0.5f && toolbarBackgroundAlphaFraction <= 0.5f -> {
+                lastProgress >= 0.5f && toolbarBackgroundAlphaFraction < 0.5f -> {
                     StatusBarUtils.setLightStatusIcons(activity)
                     binding.ivBack.setImageResource(R.mipmap.ic_live_back)
                     binding.ivMore.setImageResource(R.drawable.ic_media_detail_more)
