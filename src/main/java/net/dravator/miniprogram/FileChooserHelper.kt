@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.GeolocationPermissions
+import android.webkit.MimeTypeMap
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.activity.result.ActivityResult
@@ -62,8 +63,11 @@ object FileChooserHelper {
         }
         // content
         val allowMultiple = params?.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
-        // A leading dot is stripped from accept types, so ".png" becomes "png".
-        val types = params?.acceptTypes?.map { it.removePrefix(".") }?.toTypedArray()
+        // Extensions such as ".png" are mapped to MIME types; unknown or empty entries are dropped.
+        val types = params?.acceptTypes?.map { it.trim() }?.mapNotNull {
+            if (it.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.substring(1).lowercase())
+            else it.ifEmpty { null }
+        }?.distinct()?.toTypedArray()
         // A shoot-or-pick dialog is offered only for one image or video type. Several types, or
         // other types, go straight to the system picker.
         if (types != null && types.size == 1 && (types[0].contains("image") || types[0].contains("video"))) {
