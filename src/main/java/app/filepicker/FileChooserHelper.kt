@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResult
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -64,9 +65,10 @@ open class FileChooserHelper {
                 // 判断是否支持多选
                 val allowMultiple = fileChooserParams != null && fileChooserParams.mode == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE
 
-                // 去掉类型中的 "."，如 ".mp4" → "mp4"
-                val mimeTypes = fileChooserParams?.acceptTypes?.map { acceptType ->
-                    acceptType.removePrefix(".")
+                // Extensions such as ".mp4" are mapped to MIME types; unknown or empty entries are dropped.
+                val mimeTypes = fileChooserParams?.acceptTypes?.map { it.trim() }?.mapNotNull { acceptType ->
+                    if (acceptType.startsWith(".")) MimeTypeMap.getSingleton().getMimeTypeFromExtension(acceptType.substring(1).lowercase())
+                    else acceptType.ifEmpty { null }
                 }
                 if (mimeTypes != null && mimeTypes.size == 1 && (mimeTypes[0].contains("image") || mimeTypes[0].contains("video"))) {
                     // 如果筛选条件中只有图片视频，作特殊处理
