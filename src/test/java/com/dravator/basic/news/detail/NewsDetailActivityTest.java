@@ -47,12 +47,8 @@ public class NewsDetailActivityTest {
         return new Gson().fromJson(data, NewsItemBean.class);
     }
 
-    @Test
-    public void anArticleShowsTheServersPageAndIsPraisedAndCollected() throws Exception {
-        AppStart.acceptPrivacy();
-        SignIn.as("13800000143");
-
-        // As a channel list's row opens its item.
+    /** Opens article 1002 as a channel list's row opens its item, and waits for its properties. */
+    private static NewsDetailActivity openArticle1002() throws Exception {
         NewsItemBean news = new NewsItemBean();
         news.setId("1002");
         news.setContentType(1);
@@ -61,6 +57,15 @@ public class NewsDetailActivityTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         TestServer.waitFor(() -> detail.properties != null);
+        return detail;
+    }
+
+    @Test
+    public void anArticleShowsTheServersPageAndIsPraisedAndCollected() throws Exception {
+        AppStart.acceptPrivacy();
+        SignIn.as("13800000143");
+
+        NewsDetailActivity detail = openArticle1002();
         WebView page = (WebView) detail.detailFragment.webView.getView();
         assertEquals(TestServer.get().getUrl() + "news/1002.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(page.isShown());
@@ -80,14 +85,7 @@ public class NewsDetailActivityTest {
     public void aLongPressOnAnArticleImageListsShareSaveAndCancelInOrder() throws Exception {
         AppStart.acceptPrivacy();
 
-        NewsItemBean news = new NewsItemBean();
-        news.setId("1002");
-        news.setContentType(1);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        NavigationHelper.openNewsFromList(null, list, List.of(news), news, null, "c-news", "News");
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        TestServer.waitFor(() -> detail.properties != null);
+        NewsDetailActivity detail = openArticle1002();
         WebView page = (WebView) detail.detailFragment.webView.getView();
 
         // The user long-presses a picture in the article.
