@@ -69,6 +69,12 @@ class SpeechRecognizeDialog(context: Context) : Dialog(context) {
         recognizer.start()
     }
 
+    override fun onStop() {
+        engine?.release()
+        engine = null
+        super.onStop()
+    }
+
     /** Ends listening; the engine still hands on what it heard. */
     fun pause() {
         engine?.stop()
