@@ -30,7 +30,7 @@ public class DataLoader<TRet> {
      */
     public void cancel() {
         if (disposable != null) {
-            disposable.dispose();
+            disposable.clear();
         }
     }
 
@@ -75,10 +75,12 @@ public class DataLoader<TRet> {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        DataLoader.getDisposable(DataLoader.this).delete(subscription);
                         callback.onError(e);
                     }
                     @Override
                     public void onComplete() {
+                        DataLoader.getDisposable(DataLoader.this).delete(subscription);
                         callback.onComplete();
                     }
                 });
@@ -86,7 +88,7 @@ public class DataLoader<TRet> {
 
     /**
      * A null result is reported as an error, so onResult never receives null. A thrown exception
-     * is passed on as its cause, not as the exception itself.
+     * is passed on as its cause when it has one, otherwise as the exception itself.
      */
     public static void runTask(DataTask task, ObservableEmitter emitter) throws Exception{
         try {
@@ -101,7 +103,7 @@ public class DataLoader<TRet> {
                 emitter.onComplete();
             }
         } catch (Exception e){
-            emitter.onError(e.getCause());
+            emitter.onError(e.getCause() != null ? e.getCause() : e);
         }
     }
 
