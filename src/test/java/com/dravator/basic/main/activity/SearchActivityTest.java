@@ -38,7 +38,7 @@ import testsupport.TestServer;
 /**
  * Search from the home's search entry: the typed keyword's matching news from the server are listed, others are not;
  * the results fill the page below the search bar over the history, a tap on the input shows the history again;
- * the clear button clears the typed text, the history's clear button empties it (no clear button shows without one), voice input says it is not available, and where a recognizer is, listens and puts the words heard in the input.
+ * the clear button clears the typed text, the history's clear button empties it (no clear button shows without one), voice input says it is not available, and where a recognizer is, listens and puts the words heard in the input; back closes the listening dialog and stops the recognizer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -109,5 +109,13 @@ public class SearchActivityTest {
         AppStart.run(300);
         assertEquals("market", input.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Closing the listening dialog with back before anything is heard stops the recognizer.
+        Tap.touch(search.findViewById(R.id.iv_speech));
+        AppStart.run(300);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppStart.run(300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).isDestroyed());
     }
 }
