@@ -190,35 +190,30 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
             if (delay <= 0) {
                 for (i in nextPosition + 1 until epgList.size) {
                     if (epgList[i].getStartTime() - now > 0) {
-                        // Any earlier timer is cancelled first, so only one program refresh is
-                        // ever pending.
-                        programTimer?.cancel()
-                        epgTimerTask?.cancel()
-                        programTimer = Timer()
-                        epgTimerTask = object : TimerTask() {
-                            override fun run() {
-                                activity!!.runOnUiThread { onProgramTimeout() }
-                            }
-                        }
-                        programTimer?.schedule(epgTimerTask, epgList[i].getStartTime() - now)
+                        scheduleProgramTimeout(epgList[i].getStartTime() - now)
                         break
                     }
                 }
             } else {
-                if (programTimer != null) {
-                    programTimer!!.cancel()
-                    epgTimerTask?.cancel()
-                }
-
-                programTimer = Timer()
-                epgTimerTask = object : TimerTask() {
-                    override fun run() {
-                        activity!!.runOnUiThread { onProgramTimeout() }
-                    }
-                }
-                programTimer?.schedule(epgTimerTask, delay)
+                scheduleProgramTimeout(delay)
             }
         }
+    }
+
+    /**
+     * Any earlier timer is cancelled first, so only one program refresh is ever pending. A
+     * TimerTask can be scheduled only once, so each call builds a new Timer and a new task.
+     */
+    private fun scheduleProgramTimeout(delay: Long) {
+        programTimer?.cancel()
+        epgTimerTask?.cancel()
+        programTimer = Timer()
+        epgTimerTask = object : TimerTask() {
+            override fun run() {
+                activity!!.runOnUiThread { onProgramTimeout() }
+            }
+        }
+        programTimer?.schedule(epgTimerTask, delay)
     }
 
     /**

@@ -470,43 +470,36 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             for (idx in indexNext until epgList.size) {
                 delay = epgList[idx].startTime - c
                 if (delay > 0) {
-                    if (timer != null) {
-                        timer!!.cancel()
-                    }
-                    timer = Timer()
-                    refreshTask = object : TimerTask() {
-                        override fun run() {
-                            activity!!.runOnUiThread {
-                                refreshProgramStatus()
-                            }
-                        }
-                    }
-                    timer!!.schedule(refreshTask, epgList[idx].startTime - c)
+                    scheduleRefreshTask(delay)
                     break
                 }
             }
         } else {
-            if (timer != null) {
-                timer!!.cancel()
-                if (refreshTask != null) {
-                    refreshTask!!.cancel()
-                }
-            }
-            // A java.util.TimerTask can be scheduled only once and not after cancel, so each
-            // reschedule builds a new Timer and a new task.
-            timer = Timer()
-            refreshTask = object : TimerTask() {
-                override fun run() {
-                    // TimerTask.run runs on the Timer's own thread, but views may only be touched
-                    // on the UI thread. activity!! throws if the fragment is detached by then,
-                    // which is why onDestroy cancels the timer and task.
-                    activity!!.runOnUiThread {
-                        refreshProgramStatus()
-                    }
-                }
-            }
-            timer!!.schedule(refreshTask, delay)
+            scheduleRefreshTask(delay)
         }
+    }
+
+    private fun scheduleRefreshTask(delay: Long) {
+        if (timer != null) {
+            timer!!.cancel()
+            if (refreshTask != null) {
+                refreshTask!!.cancel()
+            }
+        }
+        // A java.util.TimerTask can be scheduled only once and not after cancel, so each
+        // reschedule builds a new Timer and a new task.
+        timer = Timer()
+        refreshTask = object : TimerTask() {
+            override fun run() {
+                // TimerTask.run runs on the Timer's own thread, but views may only be touched
+                // on the UI thread. activity!! throws if the fragment is detached by then,
+                // which is why onDestroy cancels the timer and task.
+                activity!!.runOnUiThread {
+                    refreshProgramStatus()
+                }
+            }
+        }
+        timer!!.schedule(refreshTask, delay)
     }
 
     @JvmField
