@@ -56,18 +56,16 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
                 val signature = MiniProgramUtils.parseMicroCode(code)
                 val scope = CoroutineScope(Job())
                 val jsonBlock = AsyncLoadCoroutine(context, signature) { jsonStr: String? ->
-                    var parseFailed = false
                     val bean: MPAppBean? = try {
                         Gson().fromJson(jsonStr, MPAppBean::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         callback.error("Failed to parse app data.")
-                        parseFailed = true
-                        null
+                        return@AsyncLoadCoroutine
                     }
                     if (bean != null) {
                         executeAuthDialog(context, bean, rawJson, callback)
-                    } else if (!parseFailed) {
+                    } else {
                         callback.error("MiniProgram information not found.")
                     }
                 }
