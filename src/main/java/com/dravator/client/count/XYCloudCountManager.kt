@@ -128,7 +128,7 @@ object XYCloudCountManager {
         // Computed per user from the saved sync time, with a 60 s margin: a saved sync time of
         // 1,000,000 ms gives 940,000, and a saved 0 gives -60,000, which counts as expired.
         val validity = CountSpHelper.getSyncTime(userId) - 60_000
-        return validity != 0L && System.currentTimeMillis() < validity
+        return System.currentTimeMillis() < validity
     }
 
     private suspend fun refreshUserSecretOnce(userId: String): String {
