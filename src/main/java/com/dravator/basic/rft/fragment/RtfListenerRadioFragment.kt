@@ -44,7 +44,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.base.AppStateMonitor
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f
-import lc.b_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
@@ -468,7 +468,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
             it.backButton.visibility = View.INVISIBLE
             it.titleTextView.visibility = View.VISIBLE
             it.refreshControls()
-            it.setVideoAllCallBack(object : b_2() {
+            it.setVideoAllCallBack(object : GSYSampleCallBack() {
                 override fun onAutoComplete(url: String?, vararg objects: Any?) {
                     super.onAutoComplete(url, *objects)
                     // Leaves fullscreen first, then releases every player when playback completes.

@@ -27,6 +27,7 @@ import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity
 import com.dravator.basic.rft.databinding.FragmentRftOnDemandBinding
 import com.dravator.basic.rft.widget.OnDemandListDialog
 import com.dravator.basic.rft.widget.RadioDetailPlayer
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import mj.c_2
 import io.reactivex.Observer as o_2
 import io.reactivex.disposables.Disposable as b_2
@@ -193,7 +194,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
 
         val player = viewBinding.player
         player.setPlayListener1(this)
-        player.setVideoAllCallBack(object : lc.b_2() {
+        player.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects)
                 // Each player state change refreshes the dialog so it marks the item now playing.
