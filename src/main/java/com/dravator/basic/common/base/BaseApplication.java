@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.j0_2;
 import com.blankj.utilcode.util.z_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.shuyu.gsyvideoplayer.player.e;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
@@ -290,7 +290,7 @@ public class BaseApplication extends Application {
 
     public void initVideoPlayer() {
         // 设置播放内核、缓存方式及日志级别
-        e.b(com.shuyu.gsyvideoplayer.player.d_2.class);
+        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.d_2.class);
         kc.a_2.b(kc.c_2.class);
         com.shuyu.gsyvideoplayer.player.d_2.c(8);
     }
