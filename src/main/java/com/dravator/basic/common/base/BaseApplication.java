@@ -20,6 +20,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.j0_2;
 import com.blankj.utilcode.util.z_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.cache.CacheFactory;
+import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebView;
@@ -291,7 +293,7 @@ public class BaseApplication extends Application {
     public void initVideoPlayer() {
         // 设置播放内核、缓存方式及日志级别
         PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.d_2.class);
-        kc.a_2.b(kc.c_2.class);
+        CacheFactory.setCacheManager(ProxyCacheManager.class);
         com.shuyu.gsyvideoplayer.player.d_2.c(8);
     }
 
