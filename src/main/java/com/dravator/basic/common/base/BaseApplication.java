@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.z_2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.WebView;
@@ -292,9 +293,9 @@ public class BaseApplication extends Application {
 
     public void initVideoPlayer() {
         // 设置播放内核、缓存方式及日志级别
-        PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.d_2.class);
+        PlayerFactory.setPlayManager(IjkPlayerManager.class);
         CacheFactory.setCacheManager(ProxyCacheManager.class);
-        com.shuyu.gsyvideoplayer.player.d_2.c(8);
+        IjkPlayerManager.setLogLevel(8);
     }
 
     public void initBackgroundHint() {
