@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.ImageView
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.dravator.basic.common.utils.ImageUtils
 import com.dravator.basic.core.base.BaseTitleFragment
 import com.dravator.gsyplayer.LiveGSYVideoPlayer
@@ -79,7 +79,7 @@ class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
     }
 
     override fun onDestroy() {
-        val currentPlayer = c_2.r()
+        val currentPlayer = GSYVideoManager.instance()
         // Only a player carrying this fragment's tag is released.
         if (currentPlayer.playTag == playTag7) {
             currentPlayer.releaseMediaPlayer()
@@ -91,8 +91,8 @@ class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
         super.onPause()
 
         // Only acts when that player is playing and carries this fragment's tag.
-        if (c_2.r().isPlaying && c_2.r().playTag == playTag7) {
-            c_2.s()
+        if (GSYVideoManager.instance().isPlaying && GSYVideoManager.instance().playTag == playTag7) {
+            GSYVideoManager.onPause()
         }
     }
 
@@ -100,11 +100,11 @@ class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
 
         override fun onAutoComplete(url: String, vararg objects: Any?) {
             super.onAutoComplete(url, *objects)
-            // Fullscreen is left before c_2.u() runs, on both completion and error.
+            // Fullscreen is left before GSYVideoManager.releaseAllVideos() runs, on both completion and error.
             if (player.isIfCurrentIsFullscreen) {
                 player.onBackFullscreen()
             }
-            c_2.u()
+            GSYVideoManager.releaseAllVideos()
         }
 
         override fun onPlayError(url: String, vararg objects: Any?) {
@@ -112,7 +112,7 @@ class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
             if (player.isIfCurrentIsFullscreen) {
                 player.onBackFullscreen()
             }
-            c_2.u()
+            GSYVideoManager.releaseAllVideos()
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.dravator.basic.common.base.BaseApplication
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.AppStatisticUtils
@@ -225,7 +225,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.u()
+        GSYVideoManager.releaseAllVideos()
     }
 
     @l_2(threadMode = ThreadMode.MAIN)
@@ -247,8 +247,8 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
     private fun pauseRadioIfPlaying() {
         val networkMonitor = networkMonitor
         if (networkMonitor != null && networkMonitor.isInBackground()) {
-            val tag = c_2.r().playTag
-            if (c_2.r().isPlaying && TextUtils.equals(
+            val tag = GSYVideoManager.instance().playTag
+            if (GSYVideoManager.instance().isPlaying && TextUtils.equals(
                     tag,
                     "RadioDetailPlayer"
                 )
@@ -256,20 +256,20 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
                 // Set only when this activity paused the "RadioDetailPlayer" playback itself, so
                 // onResume never restarts audio the user stopped.
                 isPlaying = true
-                c_2.s()
+                GSYVideoManager.onPause()
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        val tag = c_2.r().playTag
+        val tag = GSYVideoManager.instance().playTag
         // Resumes only playback paused by pauseRadioIfPlaying, and only if the player still
         // carries the same tag. Clearing the flag first keeps a later resume from restarting it
         // again.
         if (isPlaying && TextUtils.equals(tag, "RadioDetailPlayer")) {
             isPlaying = false
-            c_2.t()
+            GSYVideoManager.onResume()
         }
     }
 }

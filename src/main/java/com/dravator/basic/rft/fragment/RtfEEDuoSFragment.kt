@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.dravator.basic.common.base.BaseApplication
 import com.dravator.basic.common.utils.AppContextHolder
@@ -626,7 +627,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
             var onPlaying = player!!.isInPlayingState && player!!.currentState != GSYVideoView.CURRENT_STATE_PAUSE
             if (AccountUtils.isShowing()) {
                 if (liveBean != null && CoreApplication.instance().rtfLiveBean != null && TextUtils.equals(liveBean!!.id, CoreApplication.instance().rtfLiveBean.id)) {
-                    onPlaying = onPlaying || com.shuyu.gsyvideoplayer.c_2.r().isPlaying
+                    onPlaying = onPlaying || GSYVideoManager.instance().isPlaying
                 }
             }
             if (onPlaying) {

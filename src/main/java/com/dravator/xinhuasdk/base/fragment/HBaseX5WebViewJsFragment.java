@@ -9,6 +9,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.umeng.share.ShareManager;
 import com.umeng.share.sharePerform.IShareListener;
@@ -195,8 +196,8 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
     public void pauseVideo() {
         // Acts only when this fragment has a player and the shared player's current tag equals
         // this fragment's tag. Playback started under another tag is left alone.
-        if (videoPlayer != null && com.shuyu.gsyvideoplayer.c_2.r().getPlayTag().equals(getPlayTag3())) {
-            com.shuyu.gsyvideoplayer.c_2.s();
+        if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag3())) {
+            GSYVideoManager.onPause();
         }
     }
 
@@ -240,8 +241,8 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
 
     @Override
     public void stopVideo(String data) {
-        if (videoPlayer != null && com.shuyu.gsyvideoplayer.c_2.r().getPlayTag().equals(getPlayTag3())) {
-            com.shuyu.gsyvideoplayer.c_2.s();
+        if (videoPlayer != null && GSYVideoManager.instance().getPlayTag().equals(getPlayTag3())) {
+            GSYVideoManager.onPause();
         }
     }
 
@@ -284,8 +285,8 @@ public abstract class HBaseX5WebViewJsFragment extends HBaseX5WebViewFragment im
                         }
                         // Acts only if the shared player still carries this fragment's tag when
                         // playback completes.
-                        if (com.shuyu.gsyvideoplayer.c_2.r().getPlayTag().equals(getPlayTag3())) {
-                            com.shuyu.gsyvideoplayer.c_2.u();
+                        if (GSYVideoManager.instance().getPlayTag().equals(getPlayTag3())) {
+                            GSYVideoManager.releaseAllVideos();
                         }
                         // The player leaves the web view after completion, just as after an error.
                         // The next showVideo adds it back.

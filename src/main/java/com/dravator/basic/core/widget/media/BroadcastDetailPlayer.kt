@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import com.dravator.basic.common.utils.ClickUtils
@@ -129,7 +129,7 @@ class BroadcastDetailPlayer : StandardGSYVideoPlayer {
 
     override fun onGankAudio() {
         if (resumeOnGain && context != null && LiveGSYVideoPlayer.canResume(context)) {
-            c_2.t()
+            GSYVideoManager.onResume()
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.dravator.basic.core.base.BaseViewBindingActivity;
@@ -147,7 +147,7 @@ public class SwitchDetailActivity extends BaseViewBindingActivity<ActivitySwitch
         // Reflects the last onPause. If nothing was playing then, playback is released and the
         // saved state cleared.
         if (!wasPlayingOnPause) {
-            c_2.u();
+            GSYVideoManager.releaseAllVideos();
             PlayerHelper.clearPlayState();
         }
         if (orientationUtils != null)
