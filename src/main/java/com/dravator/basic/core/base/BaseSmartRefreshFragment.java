@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import vf.f0_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -174,7 +174,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     @Override
     public boolean onBackPressed() {
-        if (f0_2.q(hostContext)) return true;
+        if (GSYVideoManager.backFromWindowFull(hostContext)) return true;
         return false;
     }
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.dao.presenter.BasePresenter;
 
-import vf.f0_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
- * Shares one player, obtained from f0_2.s(), across screens. It is touched only when its play tag
+ * Shares one player, obtained from GSYVideoManager.instance(), across screens. It is touched only when its play tag
  * equals getVideoPlayerTag(), so playback owned by another screen is left alone.
  */
 public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends BaseSmartRefreshFragment<P> {
@@ -28,7 +28,7 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
 
     @Override
     public boolean onBackPressed() {
-        if (f0_2.q(hostContext)) return true;
+        if (GSYVideoManager.backFromWindowFull(hostContext)) return true;
         return super.onBackPressed();
     }
 
@@ -36,29 +36,29 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
     public void onDestroy() {
         super.onDestroy();
         // getPlayTag() must not return null here, or equals throws.
-        if (f0_2.s().getPlayTag().equals(getVideoPlayerTag())) {
-            f0_2.C();
+        if (GSYVideoManager.instance().getPlayTag().equals(getVideoPlayerTag())) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        f0_2 instance = f0_2.s();
+        GSYVideoManager instance = GSYVideoManager.instance();
         // Recorded even when another tag owns the player. onResume checks the tag again before
-        // calling w().
+        // calling GSYVideoManager.onResume().
         wasPlaying = instance.isPlaying();
         if (wasPlaying && instance.getPlayTag().equals(getVideoPlayerTag())) {
-            f0_2.v();
+            GSYVideoManager.onPause();
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        f0_2 instance = f0_2.s();
+        GSYVideoManager instance = GSYVideoManager.instance();
         if (instance.isPlaying() && instance.getPlayTag().equals(getVideoPlayerTag())) {
-            f0_2.C();
+            GSYVideoManager.releaseAllVideos();
         }
     }
 
@@ -67,9 +67,9 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
         super.onResume();
         // Playback resumes only if it was playing at the last onPause.
         if (wasPlaying) {
-            f0_2 instance = f0_2.s();
+            GSYVideoManager instance = GSYVideoManager.instance();
             if (instance.getPlayTag().equals(getVideoPlayerTag())) {
-                f0_2.w();
+                GSYVideoManager.onResume();
             }
         }
     }
@@ -96,14 +96,14 @@ public abstract class BaseSmartVideoFragment<P extends BasePresenter> extends Ba
                 LinearLayoutManager layoutManager = (LinearLayoutManager) manager;
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
-                if (f0_2.s().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = f0_2.s().getPlayPosition() + adapter.getHeaderLayoutCount();
-                    if (TextUtils.equals(f0_2.s().getPlayTag(), BaseSmartVideoFragment.this.getVideoPlayerTag())) {
+                    int position = GSYVideoManager.instance().getPlayPosition() + adapter.getHeaderLayoutCount();
+                    if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), BaseSmartVideoFragment.this.getVideoPlayerTag())) {
                         // Partly visible items count as visible. Nothing is stopped while
-                        // f0_2.t(activity) is true.
-                        if ((position < firstVisiblePosition || position > lastVisiblePosition) && !f0_2.t(((Activity) BaseSmartVideoFragment.this.hostContext))) {
-                            f0_2.C();
+                        // GSYVideoManager.isFullState(activity) is true.
+                        if ((position < firstVisiblePosition || position > lastVisiblePosition) && !GSYVideoManager.isFullState(((Activity) BaseSmartVideoFragment.this.hostContext))) {
+                            GSYVideoManager.releaseAllVideos();
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import com.umeng.socialize.UMShareAPI
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.me.R
-import vf.f0_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * VideoListFragment opens this path with the shot id in the "SHOT_ID" extra.
@@ -72,7 +72,7 @@ open class ShotDetailsActivity : BaseActivity<Nothing>() {
     }
 
     override fun onBackPressed() {
-        if (f0_2.q(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return
         }
         super.onBackPressed()
@@ -80,17 +80,17 @@ open class ShotDetailsActivity : BaseActivity<Nothing>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        f0_2.C()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        f0_2.w()
+        GSYVideoManager.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        f0_2.v()
+        GSYVideoManager.onPause()
     }
 
     fun showEmptyView(type: Int) {
