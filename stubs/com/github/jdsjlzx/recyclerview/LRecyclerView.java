@@ -1,5 +1,4 @@
 // Stands in for LRecyclerView's LRecyclerView: a RecyclerView with pull-to-refresh (a header row that grows as it is pulled) and load-more at the end (a footer row).
-// Renamed members: l = refresh, m/n = refreshComplete, o = setFooterViewHint, q = setNoMore(noMore, showFooter).
 package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
@@ -113,10 +112,6 @@ public class LRecyclerView extends RecyclerView {
         netErrorHint = noNetWork;
     }
 
-    public void o(String loading, String noMore, String noNetWork) {
-        setFooterViewHint(loading, noMore, noNetWork);
-    }
-
     public void setNoMore(boolean noMore) {
         setNoMore(noMore, true);
     }
@@ -133,10 +128,6 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    public void q(boolean noMore, boolean showFooter) {
-        setNoMore(noMore, showFooter);
-    }
-
     /** Ends a refresh or a load-more. */
     public void refreshComplete(int pageSize) {
         if (refreshing) {
@@ -149,12 +140,8 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    public void m(int pageSize) {
-        refreshComplete(pageSize);
-    }
-
     /** Ends a refresh or a load-more of a list of the given total. */
-    public void n(int pageSize, int total) {
+    public void refreshComplete(int pageSize, int total) {
         refreshComplete(pageSize);
     }
 
@@ -163,10 +150,6 @@ public class LRecyclerView extends RecyclerView {
         if (refreshing || refreshListener == null) return;
         scrollToPosition(0);
         startRefresh();
-    }
-
-    public void l() {
-        refresh();
     }
 
     private void startRefresh() {

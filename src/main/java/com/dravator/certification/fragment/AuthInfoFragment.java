@@ -88,7 +88,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(com.dravator.basic.core.R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.o(getString(com.dravator.basic.core.R.string.list_footer_loading),
+        recyclerView.setFooterViewHint(getString(com.dravator.basic.core.R.string.list_footer_loading),
                 getString(com.dravator.basic.core.R.string.list_footer_end),
                 getString(com.dravator.basic.core.R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadMoreData);
@@ -136,7 +136,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
 
     @Override
     public void handleReviewList(AuthInfoResponse response) {
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // Rewrites auditReason in place into the text shown on the row. For status "2" and "0",
         // the status label is prefixed to any server reason with a comma. For example, label "L"
         // and reason "R" give "L,R", and an empty reason gives just "L". Status "1" replaces the
@@ -184,7 +184,7 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         if (TextUtils.equals(pageName, AuthInfoListLogic.class.getName())) {
             if (adapter.getItemCount() > 0) {
                 emptyLayout.setErrorType(4);
-                recyclerView.m(pageSize2);
+                recyclerView.refreshComplete(pageSize2);
             } else {
                 emptyLayout.setErrorType(1);
             }

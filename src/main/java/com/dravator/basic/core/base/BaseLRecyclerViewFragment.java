@@ -163,7 +163,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder>
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.o(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadMore);
         recyclerView.setOnRefreshListener(this::onRefresh);
@@ -206,7 +206,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder>
     public abstract void onRefresh();
 
     public void handleError(int errorCode, String msg) {
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // With no items the whole-page error state is shown. Otherwise the existing rows stay, and
         // a network error on the list footer retries through loadMore.
         if (adapter.getItemCount() <= 0) {
@@ -239,7 +239,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder>
     }
 
     private void refreshList() {
-        recyclerView.l();
+        recyclerView.refresh();
     }
 
     @Override
@@ -339,7 +339,7 @@ public abstract class BaseLRecyclerViewFragment<T, K extends XYBaseViewHolder>
                 recyclerView.postDelayed(this::refreshList, 200);
             } else if (parentF == null) {
                 recyclerView.smoothScrollToPosition(0);
-                recyclerView.postDelayed(() -> recyclerView.l(), 200);
+                recyclerView.postDelayed(() -> recyclerView.refresh(), 200);
             }
         }
     }

@@ -106,7 +106,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
 
     @Override
     public void handleNewsListResult(NewsContentResult newsContentResult) {
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
 
         emptyLayout.setErrorType(4);
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
@@ -244,7 +244,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(com.dravator.basic.core.R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.o(getString(com.dravator.basic.core.R.string.list_footer_loading), getString(com.dravator.basic.core.R.string.list_footer_end), getString(com.dravator.basic.core.R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(com.dravator.basic.core.R.string.list_footer_loading), getString(com.dravator.basic.core.R.string.list_footer_end), getString(com.dravator.basic.core.R.string.list_footer_network_error));
 
         recyclerView.setOnLoadMoreListener(() -> {
             onLoadMore();

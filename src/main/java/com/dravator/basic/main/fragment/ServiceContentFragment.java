@@ -93,7 +93,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     @Override
     public void handleServiceListResult(AppServiceResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         List<ServiceGroupBean> serviceGroupBeans = new ArrayList<>();
         if (null != result) {
             serviceGroupBeans = result.getList();
@@ -128,7 +128,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     @Override
     public void handleServiceNoChildResult(ServiceNoChildResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // Only a non-empty answer replaces the contents. An empty answer keeps what is shown and
         // sets the empty state only if nothing is shown.
         if (result.getList().size() > 0) {
@@ -250,7 +250,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
 
     public final void showServiceGroups(List<ServiceGroupBean> list) {
         emptyLayout.setErrorType(4);
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // Each group's list is filtered before the adapter gets it. Unlike in
         // handleServiceListResult, groups left empty are still shown.
         for (ServiceGroupBean serviceGroup : list) {

@@ -80,7 +80,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindLifecycle(context))
                 .subscribe(list -> handlePage(page, list), e -> {
-                    recyclerView.m(pageSize2);
+                    recyclerView.refreshComplete(pageSize2);
                     handleError(BasePresenter.errorCode(e), e.getMessage());
                 });
     }
@@ -88,7 +88,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment {
     private void handlePage(int page, List<CollectionBean> list) {
         pageIndex = page;
         adapter.replaceList(page == 1, list);
-        recyclerView.m(list.size());
+        recyclerView.refreshComplete(list.size());
         if (getActivity() instanceof MyCollectActivity) {
             ((MyCollectActivity) getActivity()).changeState(hasData());
         }

@@ -96,7 +96,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
     @Override
     public void handleRefreshList(ArrayList<CollectionMediaBean> list) {
         adapter.replaceList(true, list);
-        recyclerView.m(list.size());
+        recyclerView.refreshComplete(list.size());
         ((MyCollectActivity)getActivity()).changeState(adapter.getDataList().size()>0);
         if (list.size() == 0) {
             emptyLayout.setErrorType(14);
@@ -118,7 +118,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
     @Override
     public void handleLoadMoreList(ArrayList<CollectionMediaBean> list) {
         adapter.replaceList(false, list);
-        recyclerView.m(list.size());
+        recyclerView.refreshComplete(list.size());
         if (list.size() < pageSize) {
             recyclerView.setNoMore(true);
         }

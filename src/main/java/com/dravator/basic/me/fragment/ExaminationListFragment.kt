@@ -190,7 +190,7 @@ class ExaminationListFragment : BaseLRecyclerViewFragment<Any, XYBaseViewHolder>
 				list
 		)
 		pageIndex++
-		recyclerView.m(list.size)
+		recyclerView.refreshComplete(list.size)
 		// A short page ends paging. For example, with pageSize2 at 20, a page of 12 items sets
 		// no-more.
 		if (list.size < pageSize2) {

@@ -77,7 +77,7 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
 
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
-        recyclerView.m(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // The content state is reset before the list is filled, then set to type 9 if the response
         // left the adapter empty.
         emptyLayout.setErrorType(4);

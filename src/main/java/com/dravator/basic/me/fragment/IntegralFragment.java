@@ -131,7 +131,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         // turns load-more off.
         pageIndex = data.getPageNum();
         adapter.replaceList(pageIndex == 1, data.getList());
-        recyclerView.m(pageSize);
+        recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(pageIndex >= data.getPages());
         if (data.getList().size() == 0) {
             emptyLayout.setErrorType(9);

@@ -80,7 +80,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     @Override
     public void handleRefreshList(ArrayList<LeaveMessageBean> list) {
         adapter.replaceList(true, list);
-        recyclerView.m(list.size());
+        recyclerView.refreshComplete(list.size());
         if (list.size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
@@ -96,7 +96,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     @Override
     public void handleLoadMoreList(ArrayList<LeaveMessageBean> list) {
         adapter.replaceList(false, list);
-        recyclerView.m(list.size());
+        recyclerView.refreshComplete(list.size());
         // The same short-page rule applies to every later page.
         if (list.size() < pageSize) {
             recyclerView.setNoMore(true);

@@ -170,7 +170,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment
             pageIndex = result.getPageNum();
             adapter.replaceList(pageIndex == 1, result.getList());
             emptyLayout.setErrorType(4);
-            recyclerView.n(pageSize2, result.getPages());
+            recyclerView.refreshComplete(pageSize2, result.getPages());
             // With pages = 3, no-more is set after page 3. With pages = 0, page 1 also sets it,
             // since 1 >= 0.
             recyclerView.setNoMore(pageIndex >= result.getPages());
@@ -189,7 +189,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment
     public void handleError(boolean isStraitCircleList, String url, int errorType, String msg) {
         super.handleError(errorType, msg);
         ToastUtils2.show(msg);
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // If rows are already shown, a failed load keeps the empty layout hidden so it does not
         // cover them.
         if (adapter.getDataList().size() > 0) {

@@ -100,7 +100,7 @@ open class VideoListFragment : BaseLRecyclerViewFragment<ShotBean, XYBaseViewHol
 
     override fun handleError(_success: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {
         emptyLayout.setErrorType(4)
-        recyclerView.m(pageIndex)
+        recyclerView.refreshComplete(pageIndex)
         // With no items the empty layout takes type 1. If items are already shown they stay, and
         // the message is toasted instead.
         if (adapter.itemCount == 0) {
@@ -116,7 +116,7 @@ open class VideoListFragment : BaseLRecyclerViewFragment<ShotBean, XYBaseViewHol
         pageIndex = resoponse.pageNum
         adapter.replaceList(pageIndex == 1, resoponse.list)
         emptyLayout.setErrorType(4)
-        recyclerView.n(pageSize2, resoponse.pages)
+        recyclerView.refreshComplete(pageSize2, resoponse.pages)
         // Stops paging once pageNum reaches pages. For example, page 3 of 3 stops, and a response
         // with pages 0 stops at page 1.
         recyclerView.setNoMore(pageIndex >= resoponse.pages)

@@ -148,7 +148,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         recyclerView.setRefreshProgressStyle(23)
         recyclerView.setArrowImageView(com.dravator.basic.common.R.drawable.ic_pulltorefresh_arrow)
         recyclerView.setLoadingMoreProgressStyle(23)
-        recyclerView.o(getString(com.dravator.basic.common.R.string.list_footer_loading), getString(com.dravator.basic.common.R.string.list_footer_end), getString(com.dravator.basic.common.R.string.list_footer_network_error))
+        recyclerView.setFooterViewHint(getString(com.dravator.basic.common.R.string.list_footer_loading), getString(com.dravator.basic.common.R.string.list_footer_end), getString(com.dravator.basic.common.R.string.list_footer_network_error))
         recyclerView.setOnLoadMoreListener { onLoadMore() }
         recyclerView.setOnRefreshListener { onRefresh() }
 
@@ -218,7 +218,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
             loadNewsList()
         }
         if (RequestNewsListResultLogic::class.java.name.equals(className, ignoreCase = true)) {
-            recyclerView.m(pageSize)
+            recyclerView.refreshComplete(pageSize)
             // With items already shown, the error becomes a retry in the list footer; an empty
             // list shows the error on emptyLayout instead.
             if (newsListAdapter.itemCount > 0) {
@@ -231,7 +231,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
             ToastUtils2.show(errorMessage)
         }
         if (RequestNewsPropertiesLogic::class.java.name.equals(className, ignoreCase = true)) {
-            recyclerView.m(pageSize)
+            recyclerView.refreshComplete(pageSize)
             // Items staged in newsItems reach the adapter here. replaceList gets true only for
             // page 1, and the buffer is then emptied for the next page.
             if (newsItems != null && !newsItems.isEmpty()) {
@@ -249,7 +249,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     override fun handleNewsListResult(result: NewsContentResult) {
         total = result.total
         version = result.version
-        recyclerView.m(pageSize)
+        recyclerView.refreshComplete(pageSize)
         emptyLayout.setErrorType(4)
         if (result.list != null && result.list.size > 0) {
             newsListAdapter.replaceList(pageNumber == 1, result.list)

@@ -89,7 +89,7 @@ public class SpecialActivity extends BaseActivity {
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.o(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
     }
 

@@ -314,7 +314,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         if (newsListAdapter!!.itemCount == 0) {
             emptyLayout!!.setErrorType(9)
         } else {
-            recyclerView!!.q(isLoadEnd, true)
+            recyclerView!!.setNoMore(isLoadEnd, true)
         }
     }
 

@@ -202,7 +202,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         recyclerView.setRefreshProgressStyle(23)
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow)
         recyclerView.setLoadingMoreProgressStyle(23)
-        recyclerView.o(
+        recyclerView.setFooterViewHint(
             getString(R.string.list_footer_loading),
             getString(R.string.list_footer_end),
             getString(R.string.list_footer_network_error)
@@ -476,11 +476,11 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
     }
 
     private fun showListData(isDetailList: Boolean, newsItemBeanList: List<NewsItemBean>) {
-        recyclerView.m(pageSize)
+        recyclerView.refreshComplete(pageSize)
         // pageNumber must already reflect this page: the first argument is true only when it is 1.
         newsListAdapter!!.replaceList(pageNumber == 1, newsItemBeanList)
         requestNewsProperties(newsItemBeanList)
-        recyclerView.q(isDetailList, true)
+        recyclerView.setNoMore(isDetailList, true)
         // Collects the ids of type 22 and 23 items into one comma-joined string. For example, ids
         // "a" and "b" give "a,b" once the trailing comma is removed.
         var radioTelevisionIds = ""
@@ -573,7 +573,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
         if (!isFollowSubscribe && newsListAdapter!!.getDataList().isEmpty()) {
             emptyLayout.setErrorType(3)
         }
-        recyclerView.m(pageSize)
+        recyclerView.refreshComplete(pageSize)
     }
 
     override fun handleTopicDetailJson(topicDetailJsonResponse: TopicDetailJsonResponse?) {

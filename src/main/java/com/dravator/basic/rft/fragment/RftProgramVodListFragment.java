@@ -218,7 +218,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     @Override
     public void handleVodProgramList(VodProgramListResult data) {
         int selectPosition = 0;
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         scrollView.setVisibility(View.GONE);
         List<VodProgramBean> list = data.getList();
@@ -285,7 +285,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
     @Override
     public void handleError(boolean b, String s, int i, String finalMsg) {
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (pageIndex > 1) {
             pageIndex -= 1;
         }

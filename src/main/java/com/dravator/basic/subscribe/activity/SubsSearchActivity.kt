@@ -270,7 +270,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
   override fun handleMediaList(result: SubscribeRecommendListResult?): Unit {
     emptyLayout!!.setErrorType(4)
     // handleError makes the same call, so it runs whether the request succeeds or fails.
-    recyclerView!!.m(pageSize)
+    recyclerView!!.refreshComplete(pageSize)
     loadMorePending = false
     val dataList = result!!.getList()
     if (dataList != null && dataList.isNotEmpty()) {
@@ -290,7 +290,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
     error: Int,
     message: String?
   ): Unit {
-    recyclerView!!.m(pageSize)
+    recyclerView!!.refreshComplete(pageSize)
     if (loadMorePending) {
       loadMorePending = false
       pageNumber--
@@ -352,7 +352,7 @@ class SubsSearchActivity : BaseActivity<SubscribeSearchKeywordPresenter>(), Subs
           recyclerView!!.setPullRefreshEnabled(true)
           // Pull refresh is turned off again afterwards, so the pull gesture stays disabled after
           // the first search even though initData enabled it.
-          recyclerView!!.l()
+          recyclerView!!.refresh()
           recyclerView!!.setPullRefreshEnabled(false)
           inputMethodManager!!.hideSoftInputFromWindow(
               searchEditText!!.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS

@@ -225,7 +225,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
      */
     @Override
     public void handleError(boolean model, String errorCode, int errorType, String message) {
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (mediaAdapter.getItemCount() > 0) {
             if (nestedScrollView != null) {
                 nestedScrollView.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
     public void handleQueryQuestionByMedia(QueryQuestionByCodeBean bean) {
         // Checked before the increment: on page 3 of 3 pages, no more pages are offered.
         recyclerView.setNoMore(pageIndex >= bean.getPages());
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // The flag is true only for the first page.
         mediaAdapter.replaceList(pageIndex == 1, bean.getList());
         // Advanced only after the response is applied, so the next request asks for the following

@@ -120,7 +120,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // error is shown.
         hideEmptyLayout();
         ToastUtils2.show(message);
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (mediaAdapter.getDataList().size() > 0) {
             recyclerView.setNoMore(true);
             nestedScrollView.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
     public void handleQueryGiveMeMessage(QueryMessageByMediaBean bean) {
         // The flag is true only for the first page.
         mediaAdapter.replaceList(pageIndex == 1, bean.getList());
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (mediaAdapter.getDataList().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -384,7 +384,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.o(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadMoreComments);
         recyclerView.setPullRefreshEnabled(false);
         closeButton.setOnClickListener(this);
@@ -541,7 +541,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
 
     @Override
     public void handleMComments(MNewsCommentListResponse response) {
-        recyclerView.m(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // Checked before pageNum is increased. With 3 pages, loading page 2 gives 3 > 2 (more
         // stays on), and loading page 3 gives 3 > 3 (more turns off).
         recyclerView.setLoadMoreEnabled(response.getPages() > pageNum);
@@ -568,7 +568,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
     @Override
     public void handleRequestError(String eMsg, int errorCode) {
         ToastUtils2.show(eMsg);
-        recyclerView.m(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // On failure, already loaded comments stay. The error state is shown only when nothing was
         // loaded.
         if (commentAdapter.getDataList().size() > 0) {

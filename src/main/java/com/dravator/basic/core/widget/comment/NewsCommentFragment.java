@@ -154,7 +154,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         commentRecyclerView.setRefreshProgressStyle(23);
         commentRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         commentRecyclerView.setLoadingMoreProgressStyle(23);
-        commentRecyclerView.o(
+        commentRecyclerView.setFooterViewHint(
                 getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
@@ -508,7 +508,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     }
 
     public final void handleCommentPage(CommentListResult commentListResult) {
-        commentRecyclerView.m(10);
+        commentRecyclerView.refreshComplete(10);
         // More pages can load only while the server reports more pages than the one just received.
         // For example, with pages=3, pageNum 1 and 2 enable loading, and at pageNum 3 it turns
         // off.
@@ -535,7 +535,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     @Override
     public void handleRequestError(String errorMsg, int actionType) {
         ToastUtils2.show(errorMsg);
-        commentRecyclerView.m(10);
+        commentRecyclerView.refreshComplete(10);
         // The error state is shown only when nothing is loaded, so rows already on screen stay
         // visible after a failed request.
         if (commentAdapter.getDataList().size() <= 0) {

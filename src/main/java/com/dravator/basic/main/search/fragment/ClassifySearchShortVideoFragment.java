@@ -124,7 +124,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.o(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(() -> loadMore());
         recyclerView.setOnRefreshListener(() -> onRefresh());
         emptyLayout.setOnLayoutClickListener(this);
@@ -195,7 +195,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         total = result.getTotal();
         // This is a ceiling division: total 25 with pageSize2 10 gives 2, then 3. A pageSize2 of 0
         // throws ArithmeticException.
@@ -213,7 +213,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
             recyclerView.setNoMore(pageIndex == result.getPages());
             updatePageState(result);
         } else {
-            recyclerView.m(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
             if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.m() <= 0) {
                 emptyLayout.setErrorType(17);
@@ -233,7 +233,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(apiName)) {
             super.handleError(errCode, errDesc);
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(apiName)) {
-            recyclerView.m(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             if (null != items && !items.isEmpty()) {
                 emptyLayout.setErrorType(4);
                 adapter.replaceList(pageIndex == 1, items);

@@ -137,7 +137,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(com.dravator.basic.core.R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.o(getString(com.dravator.basic.core.R.string.list_footer_loading),
+        recyclerView.setFooterViewHint(getString(com.dravator.basic.core.R.string.list_footer_loading),
                 getString(com.dravator.basic.core.R.string.list_footer_end),
                 getString(com.dravator.basic.core.R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadNextPage);
@@ -214,7 +214,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
     @Override
     public void handleChannelAllContentsResult(NewsContentResult newsContentResult) {
         emptyLayout.setErrorType(4);
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         int pageTotal = newsContentResult.getTotal() % pageSize2 == 0 ? newsContentResult.getTotal() / pageSize2 : newsContentResult.getTotal() / pageSize2 + 1;
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             newsItems.clear();
