@@ -1,5 +1,4 @@
 // Stands in for LRecyclerView's LRecyclerViewAdapter: wraps an adapter with the refresh header (item 0), header views and the load-more footer.
-// Renamed members: g = addHeaderView, h = getAdapterPosition, m = getHeaderViewsCount, y = removeFooterView.
 package com.github.jdsjlzx.recyclerview;
 
 import android.view.View;
@@ -87,16 +86,8 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void g(View view) {
-        addHeaderView(view);
-    }
-
     public int getHeaderViewsCount() {
         return headers.size();
-    }
-
-    public int m() {
-        return getHeaderViewsCount();
     }
 
     public void removeFooterView() {
@@ -104,17 +95,9 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    public void y() {
-        removeFooterView();
-    }
-
     /** With isCallback the wrapper position becomes the inner adapter's; without, the inner position becomes the wrapper's. */
     public int getAdapterPosition(boolean isCallback, int position) {
         return isCallback ? position - offset() : position + offset();
-    }
-
-    public int h(boolean isCallback, int position) {
-        return getAdapterPosition(isCallback, position);
     }
 
     private int offset() {

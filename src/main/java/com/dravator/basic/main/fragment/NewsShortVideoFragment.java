@@ -129,7 +129,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
             });
         } else {
             /*set no data and to end */
-            if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.m() <= 0) {
+            if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.getHeaderViewsCount() <= 0) {
                 // An empty response with no rows shown switches to the no-data state. An empty
                 // page with rows already shown ends the list.
                 emptyLayout.setErrorType(9);

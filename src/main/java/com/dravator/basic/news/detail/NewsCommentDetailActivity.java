@@ -458,7 +458,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
                 if (TextUtils.equals(comment.getId(), commentId)) {
                     comment.setIsPraise(1);
                     comment.setPraiseNum(praiseCount);
-                    lRecyclerAdapter.notifyItemChanged(lRecyclerAdapter.h(false, i), 1);
+                    lRecyclerAdapter.notifyItemChanged(lRecyclerAdapter.getAdapterPosition(false, i), 1);
                 }
             }
         }
@@ -476,7 +476,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
                 if (TextUtils.equals(comment.getId(), commentId)) {
                     comment.setIsPraise(0);
                     comment.setPraiseNum(praiseCount);
-                    lRecyclerAdapter.notifyItemChanged(lRecyclerAdapter.h(false, i), 1);
+                    lRecyclerAdapter.notifyItemChanged(lRecyclerAdapter.getAdapterPosition(false, i), 1);
                 }
             }
         }

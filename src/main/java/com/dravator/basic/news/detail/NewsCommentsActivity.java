@@ -343,14 +343,14 @@ public class NewsCommentsActivity extends BaseActivity
     @Override
     public void delPraiseSuccess(int praiseNum, int code, String commentId) {
 
-        // Notified on the wrapping recyclerAdapter with the position from its h call and payload
+        // Notified on the wrapping recyclerAdapter with the position from its getAdapterPosition call and payload
         // 1. addCommentSuccess notifies commentAdapter directly instead.
         for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
             CommentBean item = (CommentBean) commentAdapter.getDataList().get(i);
             if (TextUtils.equals(commentId, item.getId())) {
                 item.setPraiseNum(praiseNum);
                 item.setIsPraise(0);
-                recyclerAdapter.notifyItemChanged(recyclerAdapter.h(false, i), 1);
+                recyclerAdapter.notifyItemChanged(recyclerAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }
@@ -362,7 +362,7 @@ public class NewsCommentsActivity extends BaseActivity
             if (TextUtils.equals(commentId, item.getId())) {
                 item.setPraiseNum(praiseNum);
                 item.setIsPraise(1);
-                recyclerAdapter.notifyItemChanged(recyclerAdapter.h(false, i), 1);
+                recyclerAdapter.notifyItemChanged(recyclerAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }

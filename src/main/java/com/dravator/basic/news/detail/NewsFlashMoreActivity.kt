@@ -122,7 +122,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
             ImageStyleHelper.getInstance().applyStyle(context, iv_img, 7, 0)
             ImageLoader2.loadImage(0, context, iv_img, styleCardBean?.headImg)
         }
-        lRecyclerViewAdapter.g(headerView)
+        lRecyclerViewAdapter.addHeaderView(headerView)
     }
 
     private fun initListView() {
@@ -256,7 +256,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         } else {
             // Error type 9 applies only when neither adapter holds anything. Otherwise an empty
             // first page marks the list as having no more.
-            if (newsListAdapter.itemCount == 0 && lRecyclerViewAdapter.m() <= 0) {
+            if (newsListAdapter.itemCount == 0 && lRecyclerViewAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9)
             } else {
                 if (pageNumber == 1) {

@@ -387,8 +387,8 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
                 contentResult!!.setList(topicDetail!!.getCarouselList())
             }
             initHeaderView()
-            if (recyclerViewAdapter!!.m() < 1) {
-                recyclerViewAdapter!!.g(headerView)
+            if (recyclerViewAdapter!!.getHeaderViewsCount() < 1) {
+                recyclerViewAdapter!!.addHeaderView(headerView)
                 recyclerViewAdapter!!.notifyDataSetChanged()
             }
         }
@@ -593,8 +593,8 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
     fun showTopicDetail(result: TopicDetailResult?) {
         emptyLayout.setErrorType(4)
         initHeaderView()
-        if (recyclerViewAdapter!!.m() < 1) {
-            recyclerViewAdapter!!.g(headerView)
+        if (recyclerViewAdapter!!.getHeaderViewsCount() < 1) {
+            recyclerViewAdapter!!.addHeaderView(headerView)
             recyclerViewAdapter!!.notifyDataSetChanged()
         }
     }

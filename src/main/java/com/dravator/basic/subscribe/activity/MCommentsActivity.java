@@ -413,7 +413,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
                 // The praise flag is set from which callback fired, not from the isPraise
                 // argument.
                 response.setIsPraise(1);
-                lRecyclerViewAdapter.notifyItemChanged(lRecyclerViewAdapter.h(false, i), 2);
+                lRecyclerViewAdapter.notifyItemChanged(lRecyclerViewAdapter.getAdapterPosition(false, i), 2);
             }
         }
     }
@@ -426,7 +426,7 @@ public class MCommentsActivity extends BaseActivity implements BaseRecyclerAdapt
                 response.setPraiseNum(commentNum);
                 // Mirrors praiseSuccess with the flag cleared.
                 response.setIsPraise(0);
-                lRecyclerViewAdapter.notifyItemChanged(lRecyclerViewAdapter.h(false, i), 2);
+                lRecyclerViewAdapter.notifyItemChanged(lRecyclerViewAdapter.getAdapterPosition(false, i), 2);
             }
         }
     }

@@ -330,8 +330,8 @@ public class MCommentsDetailActivity extends BaseActivity
                     commentDetail.setIsPraise(1);
                     commentDetail.setPraiseNum(storyPraiseCount);
                     // The index belongs to the inner adapter's list. It goes through
-                    // wrapperAdapter.h before the change is posted on the wrapper, with payload 2.
-                    wrapperAdapter.notifyItemChanged(wrapperAdapter.h(false, i), 2);
+                    // wrapperAdapter.getAdapterPosition before the change is posted on the wrapper, with payload 2.
+                    wrapperAdapter.notifyItemChanged(wrapperAdapter.getAdapterPosition(false, i), 2);
                 }
             }
         }
@@ -350,7 +350,7 @@ public class MCommentsDetailActivity extends BaseActivity
                 if (TextUtils.equals(commentDetail.getId(), commentId)) {
                     commentDetail.setIsPraise(0);
                     commentDetail.setPraiseNum(storyPraiseCount);
-                    wrapperAdapter.notifyItemChanged(wrapperAdapter.h(false, i), 2);
+                    wrapperAdapter.notifyItemChanged(wrapperAdapter.getAdapterPosition(false, i), 2);
                 }
             }
         }

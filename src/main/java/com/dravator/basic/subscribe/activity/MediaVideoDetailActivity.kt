@@ -238,7 +238,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         aboutRecyclerView.setNoMore(true)
         aboutRecyclerView.setPullRefreshEnabled(false)
         aboutRecyclerView.layoutManager = LinearLayoutManager(context)
-        relatedWrapperAdapter.y()
+        relatedWrapperAdapter.removeFooterView()
         relatedAdapter.setItemClickListener { position, item, view ->
             onRelatedItemClick(position, item, view)
         }
@@ -251,7 +251,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         specialRecyclerView.setNoMore(true)
         specialRecyclerView.setPullRefreshEnabled(false)
         specialRecyclerView.layoutManager = LinearLayoutManager(context)
-        specialWrapperAdapter.y()
+        specialWrapperAdapter.removeFooterView()
         specialAdapter.setItemClickListener { position, item, view ->
             onSpecialItemClick(position, item, view)
         }
@@ -497,7 +497,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
             if (TextUtils.equals(comment.id, commentId)) {
                 comment.isPraise = praiseState
                 comment.praiseNum = praiseCount
-                commentWrapperAdapter.notifyItemChanged(commentWrapperAdapter.h(false, index), 2)
+                commentWrapperAdapter.notifyItemChanged(commentWrapperAdapter.getAdapterPosition(false, index), 2)
             }
         }
     }

@@ -99,7 +99,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
         adapter = new NewsRelatedContentAdapter(hostActivity);
         adapter.mode = 1;
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
-        lRecyclerViewAdapter.y();
+        lRecyclerViewAdapter.removeFooterView();
         adapter.setItemClickListener(this::onItemClick);
         emptyLayout.setOnLayoutClickListener(this::onEmptyLayoutClick);
         loadRelatedList();

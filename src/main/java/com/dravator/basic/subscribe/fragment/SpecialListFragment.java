@@ -67,7 +67,7 @@ public class SpecialListFragment extends BasePresenterFragment {
         relatedContentAdapter = new NewsRelatedContentAdapter(hostActivity);
         relatedContentAdapter.mode = 3;
         wrapperAdapter = new LRecyclerViewAdapter(relatedContentAdapter);
-        wrapperAdapter.y();
+        wrapperAdapter.removeFooterView();
         relatedContentAdapter.setItemClickListener((position, item, v) -> onRelatedItemClick(position, item, v));
 
         // With no article or no related topics, no adapter is attached to the list and only

@@ -642,7 +642,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             if (TextUtils.equals(response.getId(), commentId)) {
                 response.setPraiseNum(praiseNum);
                 response.setIsPraise(1);
-                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.h(false, i), 2);
+                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.getAdapterPosition(false, i), 2);
             }
         }
     }
@@ -654,7 +654,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
             if (TextUtils.equals(response.getId(), commentId)) {
                 response.setPraiseNum(praiseNum);
                 response.setIsPraise(0);
-                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.h(false, i), 2);
+                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.getAdapterPosition(false, i), 2);
             }
         }
     }

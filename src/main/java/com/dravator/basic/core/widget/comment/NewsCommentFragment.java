@@ -343,7 +343,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 commentBean.setIsPraise(0);
                 // Translated through recyclerViewAdapter before notifying. The non-null payload
                 // asks for a partial rebind instead of a full one.
-                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.h(false, i), 1);
+                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }
@@ -616,7 +616,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             if (TextUtils.equals(commentBean.getId(), commentId)) {
                 commentBean.setPraiseNum(praiseNum);
                 commentBean.setIsPraise(1);
-                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.h(false, i), 1);
+                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }

@@ -215,7 +215,7 @@ public class ClassifySearchShortVideoFragment extends BaseLRecyclerViewFragment 
         } else {
             recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
-            if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.m() <= 0) {
+            if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
             } else {
                 // An empty response on page 1 with rows already shown stops further loading.

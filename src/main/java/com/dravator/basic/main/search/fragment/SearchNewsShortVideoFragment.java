@@ -225,7 +225,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
             recyclerView.setNoMore(pageIndex == newsContentResult.getPages());
         } else {
             // An empty page with existing items only marks no more.
-            if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.m() <= 0) {
+            if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
             } else {
                 recyclerView.setNoMore(true);
