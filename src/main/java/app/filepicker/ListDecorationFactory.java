@@ -31,21 +31,21 @@ public class ListDecorationFactory {
         if (AppThemeInstance.getInstance().getAppTheme().getListStyle() == 2) {
             // The builders use the AppContextHolder context, not the context argument; the
             // argument is only used to read the color.
-            tempDivider = new DividerDecoration.b_2(AppContextHolder.getContext()).e(R.dimen.list_item_card_divider).
-                    b(0).l(true).a();
+            tempDivider = new DividerDecoration.Builder(AppContextHolder.getContext()).setHeight(R.dimen.list_item_card_divider).
+                    setColor(0).l(true).build();
         } else {
             int color = context.getResources().getColor(R.color.color_divider_bg);
             // splitLine 1 selects the thicker divider height and no padding dimension.
             if (AppThemeInstance.getInstance().getAppTheme().getSplitLine() == 1) {
                 tempDivider =
-                        new DividerDecoration.b_2(AppContextHolder.getContext())
-                                .e(R.dimen.lrecyclerview_divider_height_crude)
-                                .b(color).a();
+                        new DividerDecoration.Builder(AppContextHolder.getContext())
+                                .setHeight(R.dimen.lrecyclerview_divider_height_crude)
+                                .setColor(color).build();
             } else {
                 tempDivider =
-                        new DividerDecoration.b_2(AppContextHolder.getContext())
-                                .e(R.dimen.lrecyclerview_divider_height).i(R.dimen.lrecyclerview_divider_padding)
-                                .b(color).a();
+                        new DividerDecoration.Builder(AppContextHolder.getContext())
+                                .setHeight(R.dimen.lrecyclerview_divider_height).setPadding(R.dimen.lrecyclerview_divider_padding)
+                                .setColor(color).build();
             }
         }
         return tempDivider;

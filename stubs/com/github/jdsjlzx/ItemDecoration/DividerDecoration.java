@@ -1,5 +1,5 @@
 // Stands in for LRecyclerView's DividerDecoration: a line below each item of the wrapped adapter (none for the refresh header, header views and footer).
-// Builder renamed b_2; its renamed members: a = build, b = setColor, c = setColorResource, d/e = setHeight (px/dimen), h/i = setPadding (px/dimen), l = divider after the last item.
+// Builder: setHeight and setPadding take pixels as a float or a dimension resource as an int, as the library's do; l = divider after the last item (renamed, real name not known).
 package com.github.jdsjlzx.ItemDecoration;
 
 import android.content.Context;
@@ -57,58 +57,54 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class b_2 {
+    public static class Builder {
         private final Context context;
         private int height;
         private int padding;
         private int color;
         private boolean dividerAfterLast;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public DividerDecoration a() {
+        public DividerDecoration build() {
             return new DividerDecoration(height, padding, color, dividerAfterLast);
         }
 
-        public b_2 b(int color) {
+        public Builder setColor(int color) {
             this.color = color;
             return this;
         }
 
-        public b_2 c(int colorRes) {
-            return b(ContextCompat.getColor(context, colorRes));
+        public Builder setColorResource(int colorRes) {
+            return setColor(ContextCompat.getColor(context, colorRes));
         }
 
-        public b_2 d(int heightPx) {
-            height = heightPx;
+        public Builder setHeight(float pixels) {
+            height = (int) pixels;
             return this;
         }
 
-        public b_2 e(int heightDimen) {
-            return d(context.getResources().getDimensionPixelSize(heightDimen));
-        }
-
-        public b_2 h(int paddingPx) {
-            padding = paddingPx;
+        public Builder setHeight(int resource) {
+            height = context.getResources().getDimensionPixelSize(resource);
             return this;
         }
 
-        public b_2 i(int paddingDimen) {
-            return h(context.getResources().getDimensionPixelSize(paddingDimen));
+        public Builder setPadding(float pixels) {
+            padding = (int) pixels;
+            return this;
         }
 
-        /** Whether a divider also follows the last item. */
-        public b_2 l(boolean afterLast) {
+        public Builder setPadding(int resource) {
+            padding = context.getResources().getDimensionPixelSize(resource);
+            return this;
+        }
+
+        /** Whether a divider also follows the last item. The library's name for this is not known; it keeps its renamed name. */
+        public Builder l(boolean afterLast) {
             dividerAfterLast = afterLast;
             return this;
-        }
-    }
-
-    public static class Builder extends b_2 {
-        public Builder(Context context) {
-            super(context);
         }
     }
 }

@@ -79,10 +79,10 @@ public class AuthInfoFragment extends BaseLRecyclerViewFragment implements AuthI
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerViewAdapter);
         dividerDecoration = new DividerDecoration.Builder(hostActivity)
-                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
-                .i(com.dravator.basic.core.R.dimen.lrecyclerview_divider_padding)
-                .b(ContextCompat.getColor(hostActivity, R.color.common_line))
-                .a();
+                .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .setPadding(com.dravator.basic.core.R.dimen.lrecyclerview_divider_padding)
+                .setColor(ContextCompat.getColor(hostActivity, R.color.common_line))
+                .build();
         recyclerView.addItemDecoration(dividerDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setRefreshProgressStyle(23);

@@ -223,9 +223,9 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         // RecyclerView throws IndexOutOfBoundsException if no decoration is attached yet.
         recyclerView.removeItemDecorationAt(0);
         recyclerView.addItemDecoration(new DividerDecoration.Builder(context)
-                .e(R.dimen.dp_4)
-                .c(R.color.color_bg_f2_141415)
-                .a());
+                .setHeight(R.dimen.dp_4)
+                .setColorResource(R.color.color_bg_f2_141415)
+                .build());
     }
 
     /**

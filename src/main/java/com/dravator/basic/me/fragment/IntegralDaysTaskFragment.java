@@ -39,8 +39,8 @@ public class IntegralDaysTaskFragment extends BaseLRecyclerViewFragment implemen
         // dimen20 resource.
         recyclerView.removeItemDecoration(dividerDecoration);
         DividerDecoration _dividerDecoration = new DividerDecoration.Builder(context)
-                .e(R.dimen.lrecyclerview_divider_height)
-                .i(com.dravator.basic.me.R.dimen.dimen20).c(R.color.common_line).a();
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setPadding(com.dravator.basic.me.R.dimen.dimen20).setColorResource(R.color.common_line).build();
         recyclerView.addItemDecoration(_dividerDecoration);
     }
 

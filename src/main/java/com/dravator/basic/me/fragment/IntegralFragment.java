@@ -47,8 +47,8 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         super.initRecyclerView();
         recyclerView.removeItemDecoration(dividerDecoration);
         DividerDecoration _dividerDecoration = new DividerDecoration.Builder(context)
-                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
-                .i(R.dimen.dimen20).c(com.dravator.basic.core.R.color.common_line).a();
+                .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .setPadding(R.dimen.dimen20).setColorResource(com.dravator.basic.core.R.color.common_line).build();
         recyclerView.addItemDecoration(_dividerDecoration);
     }
 

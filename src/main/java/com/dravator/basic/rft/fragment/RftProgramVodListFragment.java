@@ -107,7 +107,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         adapter2.setFromNewRft(fromNewRft);
         // The old divider is removed first so repeated loadData calls do not stack dividers.
         recyclerView.removeItemDecoration(dividerDecoration);
-        dividerDecoration = new DividerDecoration.Builder(hostActivity).e(R.dimen.lrecyclerview_divider_height).c(R.color.theme_small_bg_color).i(R.dimen.dimen12).a();
+        dividerDecoration = new DividerDecoration.Builder(hostActivity).setHeight(R.dimen.lrecyclerview_divider_height).setColorResource(R.color.theme_small_bg_color).setPadding(R.dimen.dimen12).build();
         recyclerView.addItemDecoration(dividerDecoration);
         // fromNewRft always fetches from the server, even when preset programs exist.
         if (fromNewRft || presetPrograms == null || presetPrograms.isEmpty()) {

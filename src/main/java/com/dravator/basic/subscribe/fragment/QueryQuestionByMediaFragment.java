@@ -346,9 +346,9 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
         });
         super.initRecyclerView();
         recyclerView.addItemDecoration(new DividerDecoration.Builder(context)
-                .e(R.dimen.dp_6)
-                .b(Color.parseColor("#33E5E5E5"))
-                .a());
+                .setHeight(R.dimen.dp_6)
+                .setColor(Color.parseColor("#33E5E5E5"))
+                .build());
         // The button stays hidden unless the caller asked for it. newInstance without the flag
         // passes false.
         boolean isShowQuestionBtn = getArguments().getBoolean("isShowQuestionBtn", false);

@@ -78,9 +78,9 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         nestedScrollView = rootView.findViewById(R.id.nestedscrollview);
         super.initRecyclerView();
         recyclerView.addItemDecoration(new DividerDecoration.Builder(context)
-                .e(R.dimen.dp_6)
-                .b(Color.parseColor("#33E5E5E5"))
-                .a());
+                .setHeight(R.dimen.dp_6)
+                .setColor(Color.parseColor("#33E5E5E5"))
+                .build());
     }
 
     @Override

@@ -71,9 +71,9 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         // The base class has already added its divider. It is removed first so that two dividers
         // are not stacked.
         recyclerView.removeItemDecoration(dividerDecoration);
-        dividerDecoration = new DividerDecoration.b_2(hostActivity).d(DensityUtils2.dp2px(0.5f))
-                .b(ContextCompat.getColor(hostActivity, R.color.theme_small_bg_color))
-                .h(DensityUtils2.dp2px(12f)).a();
+        dividerDecoration = new DividerDecoration.Builder(hostActivity).setHeight((float) DensityUtils2.dp2px(0.5f))
+                .setColor(ContextCompat.getColor(hostActivity, R.color.theme_small_bg_color))
+                .setPadding((float) DensityUtils2.dp2px(12f)).build();
         recyclerView.addItemDecoration(dividerDecoration);
 
         // The arguments are read here, not in onCreate. keyword, searchType and styleCardId are

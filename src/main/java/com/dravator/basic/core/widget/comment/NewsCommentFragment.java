@@ -135,7 +135,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         } else {
             dividerColor = requireContext().getResources().getColor(R.color.theme_small_bg_color);
         }
-        itemDivider = new DividerDecoration.Builder(AppContextHolder.getContext()).e(R.dimen.lrecyclerview_divider_height).i(R.dimen.lrecyclerview_divider_padding).b(dividerColor).a();
+        itemDivider = new DividerDecoration.Builder(AppContextHolder.getContext()).setHeight(R.dimen.lrecyclerview_divider_height).setPadding(R.dimen.lrecyclerview_divider_padding).setColor(dividerColor).build();
         commentRecyclerView = rootView.findViewById(R.id.rlv_comment);
         commentContainer = rootView.findViewById(R.id.rl_comment);
 
