@@ -47,8 +47,8 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         super.initRecyclerView();
         recyclerView.removeItemDecoration(dividerDecoration);
         DividerDecoration _dividerDecoration = new DividerDecoration.Builder(context)
-                .e(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
-                .i(R.dimen.dimen20).c(com.dravator.basic.core.R.color.common_line).a();
+                .setHeight(com.dravator.basic.core.R.dimen.lrecyclerview_divider_height)
+                .setPadding(R.dimen.dimen20).setColorResource(com.dravator.basic.core.R.color.common_line).build();
         recyclerView.addItemDecoration(_dividerDecoration);
     }
 
@@ -131,7 +131,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment implements Integ
         // turns load-more off.
         pageIndex = data.getPageNum();
         adapter.replaceList(pageIndex == 1, data.getList());
-        recyclerView.m(pageSize);
+        recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(pageIndex >= data.getPages());
         if (data.getList().size() == 0) {
             emptyLayout.setErrorType(9);

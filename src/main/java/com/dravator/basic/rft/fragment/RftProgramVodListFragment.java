@@ -107,7 +107,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         adapter2.setFromNewRft(fromNewRft);
         // The old divider is removed first so repeated loadData calls do not stack dividers.
         recyclerView.removeItemDecoration(dividerDecoration);
-        dividerDecoration = new DividerDecoration.Builder(hostActivity).e(R.dimen.lrecyclerview_divider_height).c(R.color.theme_small_bg_color).i(R.dimen.dimen12).a();
+        dividerDecoration = new DividerDecoration.Builder(hostActivity).setHeight(R.dimen.lrecyclerview_divider_height).setColorResource(R.color.theme_small_bg_color).setPadding(R.dimen.dimen12).build();
         recyclerView.addItemDecoration(dividerDecoration);
         // fromNewRft always fetches from the server, even when preset programs exist.
         if (fromNewRft || presetPrograms == null || presetPrograms.isEmpty()) {
@@ -218,7 +218,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     @Override
     public void handleVodProgramList(VodProgramListResult data) {
         int selectPosition = 0;
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         scrollView.setVisibility(View.GONE);
         List<VodProgramBean> list = data.getList();
@@ -285,7 +285,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
     @Override
     public void handleError(boolean b, String s, int i, String finalMsg) {
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (pageIndex > 1) {
             pageIndex -= 1;
         }

@@ -225,7 +225,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
      */
     @Override
     public void handleError(boolean model, String errorCode, int errorType, String message) {
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (mediaAdapter.getItemCount() > 0) {
             if (nestedScrollView != null) {
                 nestedScrollView.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
     public void handleQueryQuestionByMedia(QueryQuestionByCodeBean bean) {
         // Checked before the increment: on page 3 of 3 pages, no more pages are offered.
         recyclerView.setNoMore(pageIndex >= bean.getPages());
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // The flag is true only for the first page.
         mediaAdapter.replaceList(pageIndex == 1, bean.getList());
         // Advanced only after the response is applied, so the next request asks for the following
@@ -346,9 +346,9 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment
         });
         super.initRecyclerView();
         recyclerView.addItemDecoration(new DividerDecoration.Builder(context)
-                .e(R.dimen.dp_6)
-                .b(Color.parseColor("#33E5E5E5"))
-                .a());
+                .setHeight(R.dimen.dp_6)
+                .setColor(Color.parseColor("#33E5E5E5"))
+                .build());
         // The button stays hidden unless the caller asked for it. newInstance without the flag
         // passes false.
         boolean isShowQuestionBtn = getArguments().getBoolean("isShowQuestionBtn", false);

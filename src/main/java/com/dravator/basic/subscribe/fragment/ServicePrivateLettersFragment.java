@@ -78,9 +78,9 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         nestedScrollView = rootView.findViewById(R.id.nestedscrollview);
         super.initRecyclerView();
         recyclerView.addItemDecoration(new DividerDecoration.Builder(context)
-                .e(R.dimen.dp_6)
-                .b(Color.parseColor("#33E5E5E5"))
-                .a());
+                .setHeight(R.dimen.dp_6)
+                .setColor(Color.parseColor("#33E5E5E5"))
+                .build());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // error is shown.
         hideEmptyLayout();
         ToastUtils2.show(message);
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (mediaAdapter.getDataList().size() > 0) {
             recyclerView.setNoMore(true);
             nestedScrollView.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
     public void handleQueryGiveMeMessage(QueryMessageByMediaBean bean) {
         // The flag is true only for the first page.
         mediaAdapter.replaceList(pageIndex == 1, bean.getList());
-        recyclerView.m(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         if (mediaAdapter.getDataList().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

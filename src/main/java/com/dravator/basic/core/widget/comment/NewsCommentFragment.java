@@ -135,7 +135,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         } else {
             dividerColor = requireContext().getResources().getColor(R.color.theme_small_bg_color);
         }
-        itemDivider = new DividerDecoration.Builder(AppContextHolder.getContext()).e(R.dimen.lrecyclerview_divider_height).i(R.dimen.lrecyclerview_divider_padding).b(dividerColor).a();
+        itemDivider = new DividerDecoration.Builder(AppContextHolder.getContext()).setHeight(R.dimen.lrecyclerview_divider_height).setPadding(R.dimen.lrecyclerview_divider_padding).setColor(dividerColor).build();
         commentRecyclerView = rootView.findViewById(R.id.rlv_comment);
         commentContainer = rootView.findViewById(R.id.rl_comment);
 
@@ -154,7 +154,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         commentRecyclerView.setRefreshProgressStyle(23);
         commentRecyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         commentRecyclerView.setLoadingMoreProgressStyle(23);
-        commentRecyclerView.o(
+        commentRecyclerView.setFooterViewHint(
                 getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
@@ -343,7 +343,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
                 commentBean.setIsPraise(0);
                 // Translated through recyclerViewAdapter before notifying. The non-null payload
                 // asks for a partial rebind instead of a full one.
-                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.h(false, i), 1);
+                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }
@@ -508,7 +508,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     }
 
     public final void handleCommentPage(CommentListResult commentListResult) {
-        commentRecyclerView.m(10);
+        commentRecyclerView.refreshComplete(10);
         // More pages can load only while the server reports more pages than the one just received.
         // For example, with pages=3, pageNum 1 and 2 enable loading, and at pageNum 3 it turns
         // off.
@@ -535,7 +535,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     @Override
     public void handleRequestError(String errorMsg, int actionType) {
         ToastUtils2.show(errorMsg);
-        commentRecyclerView.m(10);
+        commentRecyclerView.refreshComplete(10);
         // The error state is shown only when nothing is loaded, so rows already on screen stay
         // visible after a failed request.
         if (commentAdapter.getDataList().size() <= 0) {
@@ -616,7 +616,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             if (TextUtils.equals(commentBean.getId(), commentId)) {
                 commentBean.setPraiseNum(praiseNum);
                 commentBean.setIsPraise(1);
-                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.h(false, i), 1);
+                recyclerViewAdapter.notifyItemChanged(recyclerViewAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }
