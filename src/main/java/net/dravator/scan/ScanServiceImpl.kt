@@ -149,7 +149,7 @@ class ScanServiceImpl : ScanService {
             // Pixels are stored row by row: index = y * width + x.
             for (y in 0 until bitMatrix.height) {
                 for (x in 0 until bitMatrix.width) {
-                    //bitMatrix.g(x,y)方法返回true是黑色色块，false是白色色块
+                    //bitMatrix.get(x,y)方法返回true是黑色色块，false是白色色块
                     if (bitMatrix.get(x, y)) {
                         //黑色色块像素设置
                         pixels[y * bitMatrix.width + x] = -0x1000000

@@ -129,7 +129,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 // An empty later page leaves the adapter untouched, while a refresh always
                 // replaces the items already shown.
                 if (isRefresh || datas.isNotEmpty()) {
-                    // The refresh path goes through A0. A later page goes through the adapter's o.
+                    // The refresh path goes through setList. A later page goes through the adapter's addData.
                     if (isRefresh) {
                         adapter.setList(datas)
                     } else {

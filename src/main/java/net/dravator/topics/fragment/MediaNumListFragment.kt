@@ -71,7 +71,7 @@ class MediaNumListFragment : BaseRecyclerViewFragment<ScFragmentFollowRecyclerVi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only result code 1 from the detail screen triggers q0, and it is applied to the row
+        // Only result code 1 from the detail screen triggers removeAt, and it is applied to the row
         // opened last.
         if (resultCode == 1) {
             adapter.removeAt(selectedPosition)

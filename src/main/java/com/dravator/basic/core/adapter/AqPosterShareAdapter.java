@@ -43,7 +43,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Share-poster adapter with three layouts for item types 1, 2 and 3. D chooses the binder from
+ * Share-poster adapter with three layouts for item types 1, 2 and 3. convert chooses the binder from
  * isBig() and getItemType(), so the type alone does not decide the layout.
  */
 public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterBean, BaseViewHolder> {

@@ -147,7 +147,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
     @Override
     public void setOnItemClick(@NonNull View view, int position) {
         super.setOnItemClick(view, position);
-        // The data position is shifted by R(), mirroring the subtraction in onBindViewHolder.
+        // The data position is shifted by getHeaderLayoutCount(), mirroring the subtraction in onBindViewHolder.
         notifyItemChanged(position + getHeaderLayoutCount());
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        // Adapter positions below R() give a negative data position and are skipped entirely,
+        // Adapter positions below getHeaderLayoutCount() give a negative data position and are skipped entirely,
         // including the super call.
         int realPosition = position - getHeaderLayoutCount();
         if (realPosition < 0) return;

@@ -165,8 +165,8 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
 
     /**
      * A null list is treated as empty, so a recycled row never keeps the previous plate's
-     * comments. On first bind the adapter is created and passed to D0 and H0. Later binds only
-     * hand the new list to A0.
+     * comments. On first bind the adapter is created and passed to setOnItemChildClickListener and
+     * setOnItemClickListener. Later binds only hand the new list to setList.
      */
     public final void setupCommentList(RecyclerView recyclerView, List<CityPostBean> comments) {
         List<CityPostBean> target = comments;

@@ -651,7 +651,7 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
             NavigationHelper.openNewsWithView(view, context, newsItemBean, audioBean, null);
         }
         // Only for adapters that are not a BaseRecyclerAdapter. The position is shifted by
-        // adapter.R() and also sent as the payload.
+        // adapter.getHeaderLayoutCount() and also sent as the payload.
         if (!(adapter instanceof BaseRecyclerAdapter)) {
             adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), position);
         }
@@ -720,7 +720,7 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
                     return;
                 }
                 // Skips the work while the first visible position is unchanged. Only the first
-                // position is shifted by adapter.R(); the last is passed unshifted.
+                // position is shifted by adapter.getHeaderLayoutCount(); the last is passed unshifted.
                 if (firstVisiblePosition == layoutManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount()) {
                     return;
                 }
@@ -912,7 +912,7 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
             if (!loadSuccess) {
                 AppDataBase.getInstance(context).getNrrPraiseDao().insert(new NRRPraiseData(id));
             }
-            // index is a position in the data list, so adapter.R() is added to reach the adapter
+            // index is a position in the data list, so adapter.getHeaderLayoutCount() is added to reach the adapter
             // position.
             if (index >= 0) {
                 adapter.notifyItemChanged(index + adapter.getHeaderLayoutCount(), NewsListAdapter.PAYLOAD_NRR);

@@ -193,7 +193,7 @@ public abstract class BaseRecyclerViewFragment<VB extends ViewBinding> extends B
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
-                // l() runs 200 ms after the jump to the top, not in the same frame.
+                // autoRefresh() runs 200 ms after the jump to the top, not in the same frame.
                 recyclerView.postDelayed(() -> {
                     if (refreshLayout != null) {
                         refreshLayout.autoRefresh();

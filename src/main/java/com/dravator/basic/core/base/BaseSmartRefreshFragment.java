@@ -127,7 +127,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     }
 
     /**
-     * Same four-way choice as the other bases, with an extra d() call after a refresh that still
+     * Same four-way choice as the other bases, with an extra resetNoMoreData() call after a refresh that still
      * has more pages.
      */
     public void finishRefreshLayout() {

@@ -32,7 +32,7 @@ public class FoldCommentDialog extends BaseBottomDialog {
     public final List<CommentBean> commentList;
 
     public FoldCommentDialog(List<CommentBean> commentList) {
-        // The list is kept by reference and handed to A0 in initWidget.
+        // The list is kept by reference and handed to setList in initWidget.
         this.commentList = commentList;
     }
 

@@ -8,7 +8,7 @@ public class SelectionHolder {
      */
     public static String selectedId = "0";
     /**
-     * Resets to "0", then passes a SelectionEvent carrying that value to c_2.c().l.
+     * Resets to "0", then passes a SelectionEvent carrying that value to EventBus.getDefault().post.
      */
     public static void resetSelection() {
         selectedId = "0";

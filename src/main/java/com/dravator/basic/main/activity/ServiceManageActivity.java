@@ -199,7 +199,7 @@ public class ServiceManageActivity extends BaseRecyclerViewActivity<ActivityBase
             iterator.remove();
         }
         adapter.setList(serviceGroupList);
-        // createHeaderView runs only while adapter.Q() returns null.
+        // createHeaderView runs only while adapter.getHeaderLayout() returns null.
         if (adapter.getHeaderLayout() != null) {
             return;
         }

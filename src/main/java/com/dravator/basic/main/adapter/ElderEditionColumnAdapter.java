@@ -33,7 +33,7 @@ public class ElderEditionColumnAdapter extends BaseQuickAdapter<String, XYBaseVi
     public void convert(@NonNull XYBaseViewHolder holder, String s) {
         holder.itemView.setContentDescription(s);
         final ImageView coverIv = holder.getView(R.id.iv_cover);
-        // The cover index is K().indexOf(s), the position of the first equal entry. Duplicate
+        // The cover index is getData().indexOf(s), the position of the first equal entry. Duplicate
         // titles therefore share one cover, and the chosen array needs an entry at that index.
         ThemeIconUtils.setImageResourceByName(coverIv, coverImages[getData().indexOf(s)]);
     }

@@ -49,7 +49,7 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
         return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                // One title view is built per entry in channels, so the index passed to c() runs
+                // One title view is built per entry in channels, so the index passed to getTitleView() runs
                 // from 0 to size - 1.
                 return getMChannels().size();
             }

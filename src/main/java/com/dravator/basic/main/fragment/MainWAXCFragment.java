@@ -414,7 +414,7 @@ public class MainWAXCFragment extends MainWhiteFragment {
         if (evenTotalWidth == 0 || oddTotalWidth == 0) return;
         if (evenTotalWidth > oddTotalWidth) {
             DoubleChannelAdapter adapter = (DoubleChannelAdapter) oddChannelRV.getAdapter();
-            // No second spacer is added once the f0() check holds.
+            // No second spacer is added once the hasHeaderLayout() check holds.
             if (adapter == null || adapter.hasHeaderLayout()) return;
             View paddingView = new View(context);
             // Example: even 900 px and odd 760 px give a 140 px wide, 1 px high view handed to the

@@ -237,7 +237,7 @@ public class UrlChannelFragment extends UrlFragment  {
                 params.setPageSize(1);
                 params.setProgramId("38cd433fa20640d79b3e633ac2d33545");
                 // The request is bound to the context lifecycle. Its result is delivered on the
-                // scheduler given to R.
+                // scheduler given to observeOn.
                 RetrofitManager.getInstance().getService(ApiService.class)
                         .getVodProgramList(params.getMapNotNull())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -266,7 +266,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 }
             }
         }
-        // Either check alone is enough to call r(false). For example, with pages 3 on page 3, or
+        // Either check alone is enough to call setEnableLoadMore(false). For example, with pages 3 on page 3, or
         // with 40 items held and a total of 40. A total of 0 always meets the second check.
         if (pageNumber >= newsContentResult.getPages() && newsContentResult.getPages() > 0) {//pages为0 视为没有滚动分页
             refreshLayout.setEnableLoadMore(false);

@@ -163,8 +163,8 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
                         response.isSuccess -> IdCardLastFourVerifyActivity.onIdentityVerified(this@IdCardLastFourVerifyActivity)
                         // 1000: offer to log in with a new account
                         status == 1000 -> {
-                            // Kept in a field because the OnShowListener reads dialog.H(). The
-                            // assignment completes before I() is called on it.
+                            // Kept in a field because the OnShowListener reads dialog.getTitleView(). The
+                            // assignment completes before show() is called on it.
                             this@IdCardLastFourVerifyActivity.dialog = CommonDialog.CommonDialogBuilder(this@IdCardLastFourVerifyActivity)
                                 .setTitleTextSize(15)
                                 .setWidthDp(280f)

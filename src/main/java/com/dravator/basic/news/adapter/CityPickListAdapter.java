@@ -28,7 +28,7 @@ public class CityPickListAdapter extends BaseQuickAdapter<CityTreeNode, XYBaseVi
         name.setText(item.getTreeNodeName());
         ((ImageView) helper.getView(R.id.iv_indicator)).setVisibility(View.GONE);
         View view = helper.getView(R.id.line_view);
-        // The position minus R() is compared with the last index to detect the final row.
+        // The position minus getHeaderLayoutCount() is compared with the last index to detect the final row.
         if (helper.getItemPosition() - getHeaderLayoutCount() == getData().size() - 1) {
             if (showLastDivider) {
                 view.setVisibility(View.VISIBLE);

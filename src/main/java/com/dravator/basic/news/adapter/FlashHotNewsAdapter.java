@@ -24,7 +24,8 @@ public class FlashHotNewsAdapter  extends BaseQuickAdapter<NewsItemBean, BaseVie
         helper.setText(R.id.tv_title,item.getTitle());
 
         TextView tvRank = helper.getView(R.id.tv_rank);
-        // Rank is the position plus one minus R(). With R() at 0, position 0 shows rank 1.
+        // Rank is the position plus one minus getHeaderLayoutCount(). With getHeaderLayoutCount()
+        // at 0, position 0 shows rank 1.
         int currIndex =  helper.getItemPosition() + 1 - getHeaderLayoutCount();
         tvRank.setText(String.valueOf(currIndex));
         // Ranks 1 to 3 share one color, and all other ranks use another.

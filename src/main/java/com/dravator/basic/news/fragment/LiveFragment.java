@@ -109,7 +109,7 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Position 0 takes both of the 2 spans only when adapter.R() is non-zero. Every
+                // Position 0 takes both of the 2 spans only when adapter.getHeaderLayoutCount() is non-zero. Every
                 // other position takes one span, giving two cards per row.
                 if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
@@ -235,8 +235,8 @@ public class LiveFragment extends BaseRecyclerViewFragment<FragmentBaseRecyclerV
             // only header sections have content.
             adapter.setList(new ArrayList<>());
         }
-        // When adapter.Q() is non-null, the existing header is given the new data in place.
-        // Otherwise a header matching the tenant type is created once and passed to adapter.s.
+        // When adapter.getHeaderLayout() is non-null, the existing header is given the new data in place.
+        // Otherwise a header matching the tenant type is created once and passed to adapter.addHeaderView.
         if (adapter.getHeaderLayout() != null) {
             if (TenantUtils.isLJTenant() && ljHeader != null) {
                 ljHeader.setNewsLiveMergeData(newsLiveMergeData);

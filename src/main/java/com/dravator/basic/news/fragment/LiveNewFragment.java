@@ -276,8 +276,8 @@ public class LiveNewFragment extends BaseRecyclerViewFragment<FragmentBaseRecycl
         } else {
             adapter.setList(new ArrayList<>());
         }
-        // The existing header is only updated when adapter.Q() is non-null. Otherwise the header
-        // is created if needed and passed to adapter.s.
+        // The existing header is only updated when adapter.getHeaderLayout() is non-null. Otherwise the header
+        // is created if needed and passed to adapter.addHeaderView.
         if (adapter.getHeaderLayout() != null && header != null) {
             header.setNewsLiveMergeData(newsLiveMergeData2);
         } else {

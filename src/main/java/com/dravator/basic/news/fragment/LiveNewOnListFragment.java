@@ -145,7 +145,7 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
         // The empty layout is hidden first. It comes back only through showNoContent below.
         hideEmptyLayout();
         finishRefreshLayout();
-        // isRefresh decides between adapter.A0 and adapter.o for a non-empty list.
+        // isRefresh decides between adapter.setList and adapter.addData for a non-empty list.
         if (liveList != null && !liveList.isEmpty()) {
             if (isRefresh) {
                 adapter.setList(liveList);

@@ -154,7 +154,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
                     int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     int dataCount = adapter.getData().size();
                     for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-                        // Adapter positions are offset by adapter.R(); positions that fall outside
+                        // Adapter positions are offset by adapter.getHeaderLayoutCount(); positions that fall outside
                         // 0 to dataCount - 1 are skipped.
                         final int index = i - adapter.getHeaderLayoutCount();
                         if (index >= 0 && index < dataCount) {
@@ -459,7 +459,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
     }
 
     /**
-     * Builds the header once and hands it to adapter.s; later calls do nothing. Without a context,
+     * Builds the header once and hands it to adapter.addHeaderView; later calls do nothing. Without a context,
      * headerView stays null.
      */
     public void initHeaderView() {
@@ -836,7 +836,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
 
     /**
      * For LowerD tenants with the horizontal-video adapter, signType is 2 only for the duration of
-     * the navigation call and is set to 0 afterwards. adapter.K() must be an ArrayList for the
+     * the navigation call and is set to 0 afterwards. adapter.getData() must be an ArrayList for the
      * cast to succeed.
      */
     @Override

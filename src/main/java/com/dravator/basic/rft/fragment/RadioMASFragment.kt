@@ -229,7 +229,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
                 refreshLayout.resetNoMoreData()
             }
         })
-        // Channels with contentType 1 get t(false) right after the listener is set.
+        // Channels with contentType 1 get setEnableRefresh(false) right after the listener is set.
         if (mChannel != null && mChannel!!.contentType == 1) {
             refreshLayout.setEnableRefresh(false)
         }
@@ -332,7 +332,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     override fun handleChoiceListResult(result: ChoiceListResult) {
         emptyView.setErrorType(4)
         val list = result.list
-        // The page number comes from the server. Page 1 goes through A0 and later pages through o.
+        // The page number comes from the server. Page 1 goes through setList and later pages through addData.
         pageNumber = result.pageNum
         if (pageNumber == 1) {
             programAdapter.setList(list)
@@ -349,8 +349,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         refreshLayout.resetNoMoreData()
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
-        // r(false) is applied only when the returned page equals result.pages; every other page
-        // gets r(true).
+        // setEnableLoadMore(false) is applied only when the returned page equals result.pages; every other page
+        // gets setEnableLoadMore(true).
         if (pageNumber == result.pages) {
             refreshLayout.setEnableLoadMore(false)
         } else {

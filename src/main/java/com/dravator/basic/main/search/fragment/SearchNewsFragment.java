@@ -120,7 +120,7 @@ public class SearchNewsFragment extends BaseNewsListFragment implements SearchNe
     }
 
     /**
-     * The head view is created once and reused. Later results only replace its data, so adapter.s
+     * The head view is created once and reused. Later results only replace its data, so adapter.addHeaderView
      * never receives a second program head.
      */
     public final void updateProgramHead(List<VodProgramBean> listData) {

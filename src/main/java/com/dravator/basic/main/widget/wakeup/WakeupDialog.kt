@@ -53,7 +53,7 @@ class WakeupDialog(rootView: ViewGroup) : BaseBottomDialogView(rootView) {
     }
 
     /**
-     * s(this) here and q(this) in onDismiss act on the same object, so every show is balanced by a
+     * unregister(this) here and register(this) in onDismiss act on the same object, so every show is balanced by a
      * dismiss.
      */
     override fun onShow() {
