@@ -167,10 +167,10 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
         super.onBindViewHolder(holder, position);
         int itemViewType = holder.getItemViewsType();
 
-        if (itemViewType == 268436002
-                || itemViewType == 268435729
-                || itemViewType == 268436821
-                || itemViewType == 268436275) {
+        if (itemViewType == LOAD_MORE_VIEW
+                || itemViewType == HEADER_VIEW
+                || itemViewType == EMPTY_VIEW
+                || itemViewType == FOOTER_VIEW) {
             // 如果以上情况，不需要添加在下面的item的bindItem，因为base adapter已经自行处理
 
         } else {
@@ -209,10 +209,10 @@ public abstract class BaseRecyclerAdapter<T, K extends XYBaseViewHolder> extends
         super.onBindViewHolder(holder, position, payloads);
         int itemViewType = holder.getItemViewsType();
 
-        if (itemViewType == 268436002
-                || itemViewType == 268435729
-                || itemViewType == 268436821
-                || itemViewType == 268436275) {
+        if (itemViewType == LOAD_MORE_VIEW
+                || itemViewType == HEADER_VIEW
+                || itemViewType == EMPTY_VIEW
+                || itemViewType == FOOTER_VIEW) {
             // 如果以上情况，不需要添加在下面的item的bindItem，因为base adapter已经自行处理
 
         } else {
