@@ -177,8 +177,7 @@ public class WebJsBridge extends ClientJsInterface {
             }
             params.remove("apiSign");
             JSONObject jsonObject = new JSONObject(params);
-            String paramsJsonNew = jsonObject.toString();
-            return paramsJsonNew;
+            return jsonObject.toString();
         }
         return null;
     }

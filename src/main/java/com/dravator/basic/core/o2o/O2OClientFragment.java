@@ -169,8 +169,7 @@ public class O2OClientFragment extends AbsClientFragment {
 
     @Override
     public String getUserAgent() {
-        String agent = AppConfigUtils.getUserAgentPrefix() + " MediaConvergenceXinhua currentSiteId/" + AppThemeInstance.getInstance().getSiteId2() + " currentSiteVersion/" + AppContextHolder.getVersionName(getContext()) + " xyApp";
-        return agent;
+        return AppConfigUtils.getUserAgentPrefix() + " MediaConvergenceXinhua currentSiteId/" + AppThemeInstance.getInstance().getSiteId2() + " currentSiteVersion/" + AppContextHolder.getVersionName(getContext()) + " xyApp";
     }
 
     @Override

@@ -407,8 +407,7 @@ public class LocalFragment extends NewsFragment {
             String[] split = alias.split("_");
             // "local_x_520114" gives "520114". An alias without "_" is returned whole. For "_",
             // split returns an empty array, the index throws, and "" is returned.
-            String aliasCode = split[split.length - 1];
-            return aliasCode;
+            return split[split.length - 1];
         } catch (Exception e) {
             LogUtils.debug("getAddressCodeByChannel", Log.getStackTraceString(e));
         }

@@ -22,8 +22,7 @@ public class RecordDialogFragment extends DialogFragment {
     public boolean isConfirmed = false;
 
     public static RecordDialogFragment newInstance() {
-        RecordDialogFragment recordDialogFragment = new RecordDialogFragment();
-        return recordDialogFragment;
+        return new RecordDialogFragment();
     }
 
     @Nullable

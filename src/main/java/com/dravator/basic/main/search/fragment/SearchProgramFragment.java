@@ -117,8 +117,7 @@ public class SearchProgramFragment extends BaseNewsListFragment implements Searc
 
     @Override
     public BaseQuickAdapter getRecyclerAdapter() {
-        SearchProgramAdapter mAdapter = new SearchProgramAdapter(searchKey);
-        return mAdapter;
+        return new SearchProgramAdapter(searchKey);
     }
 
     @Override
