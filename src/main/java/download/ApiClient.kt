@@ -1,11 +1,11 @@
 package download
 
 import app.http.HttpService as a_2
-import retrofit2.Response as y_2
-import retrofit2.Retrofit as z_2
-import retrofit2.http.HeaderMap as j_2
-import retrofit2.http.Streaming as w_2
-import io.reactivex.Flowable as c_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.http.HeaderMap
+import retrofit2.http.Streaming
+import io.reactivex.Flowable
 import com.dravator.basic.common.http.ServerUrlInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -15,12 +15,12 @@ import java.util.concurrent.TimeUnit
 
 object ApiClient : a_2 {
     interface ApiService {
-        @w_2
+        @Streaming
         @retrofit2.http.GET
         fun get(
             @retrofit2.http.Url url: String,
-            @j_2 headers: Map<String, String>
-        ): c_2<y_2<ResponseBody>>
+            @HeaderMap headers: Map<String, String>
+        ): Flowable<Response<ResponseBody>>
     }
 
     /**
@@ -35,7 +35,7 @@ object ApiClient : a_2 {
         .addInterceptor(ServerUrlInterceptor())
         .build()
 
-    private val apiService = z_2.Builder()
+    private val apiService = Retrofit.Builder()
         .baseUrl("http://www.example.com")  // dummy
         .client(okHttpClient)
         .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
@@ -46,7 +46,7 @@ object ApiClient : a_2 {
     override fun get(
         url: String,
         headers: Map<String, String>
-    ): c_2<y_2<ResponseBody>> {
+    ): Flowable<Response<ResponseBody>> {
         return apiService.get(url, headers)
     }
 

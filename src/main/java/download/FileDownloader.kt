@@ -7,7 +7,7 @@ import java.io.File
 import download.core.DownloadProgress
 import download.task.DownloadTask
 import downloader.Downloader
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * 下载文件，并通过回调返回进度与结果
@@ -21,7 +21,7 @@ object FileDownloader {
         fileSavePath: String,
         fileSaveName: String,
         callback: (DownloadResult) -> Unit
-    ): b_2 {
+    ): Disposable {
         // 1. 构造下载 Task
         val task = DownloadTask(
             url = fileUrl,

@@ -1,13 +1,13 @@
 package app.http
 
-import retrofit2.Response as y_2
-import retrofit2.Retrofit as z_2
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
-import retrofit2.converter.gson.GsonConverterFactory as a_2
-import retrofit2.http.GET as f
-import retrofit2.http.HeaderMap as j_2
-import retrofit2.http.Streaming as w_2
-import io.reactivex.Flowable as c_2
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Streaming
+import io.reactivex.Flowable
 import okhttp3.ResponseBody
 
 object RetrofitHttpService : HttpService {
@@ -16,27 +16,27 @@ object RetrofitHttpService : HttpService {
      * Built once when the object is first used; it shares HttpClientHolder's client, so the 15 s
      * connect and 120 s read/write timeouts apply.
      */
-    private val api: RetrofitApi = z_2.Builder()
+    private val api: RetrofitApi = Retrofit.Builder()
         .baseUrl("http://www.example.com")
         .client(HttpClientHolder.getClient())
-        .addCallAdapterFactory(g_2.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
-        .addConverterFactory(a_2.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
+        .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(RetrofitApi::class.java)
 
     override fun get(
         url: String,
         headers: Map<String, String>
-    ): c_2<y_2<ResponseBody>> {
+    ): Flowable<Response<ResponseBody>> {
         return api.get(url, headers)
     }
 
     private interface RetrofitApi {
-        @w_2
-        @f
+        @Streaming
+        @GET
         fun get(
             @retrofit2.http.Url url: String,
-            @j_2 headers: Map<String, String>
-        ): c_2<y_2<ResponseBody>>
+            @HeaderMap headers: Map<String, String>
+        ): Flowable<Response<ResponseBody>>
     }
 }

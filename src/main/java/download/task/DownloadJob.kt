@@ -8,8 +8,8 @@ import download.dispatch.Dispatcher
 import download.storage.TaskStorage
 import download.util.fileNameFromResponse
 import download.validate.Validator
-import io.reactivex.Flowable as c_2
-import io.reactivex.functions.Consumer as e
+import io.reactivex.Flowable
+import io.reactivex.functions.Consumer
 
 /**
  * 每次执行构成的下载job
@@ -25,13 +25,13 @@ class DownloadJob(
     val request: HttpService,
     val watcher: TaskLock
 ) {
-    fun start(): c_2<DownloadProgress> {
+    fun start(): Flowable<DownloadProgress> {
         // The task is stored before the request, so it is recorded even if the request fails.
         storage.insert(task)
         var flag = false
         return request
             .get(task.getUrl(), header)
-            .doOnNext(e { response ->
+            .doOnNext(Consumer { response ->
                 if (!response.isSuccessful) {
                     // This throws before the lock is acquired or storage updated, so a failed
                     // request leaves no lock to release.
