@@ -1,6 +1,6 @@
 package app.common
 
-import retrofit2.Response as y_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import io.reactivex.Observable as f
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
@@ -21,7 +21,7 @@ interface ApiService {
     fun get(
         @Url url: String,
         @QueryMap params: Map<String, @JvmSuppressWildcards Any>
-    ): f<y_2<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
     // POST Form Request
     @FormUrlEncoded
@@ -29,14 +29,14 @@ interface ApiService {
     fun postForm(
         @Url url: String,
         @FieldMap params: Map<String, @JvmSuppressWildcards Any>
-    ): f<y_2<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
     // POST Body Request
     @POST
     fun postJson(
         @Url url: String,
         @Body params: Map<String, @JvmSuppressWildcards Any>
-    ): f<y_2<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
     // 支持动态 headers 的文件上传
     @Multipart
@@ -45,6 +45,6 @@ interface ApiService {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,  // 动态 headers
         @Part params: MutableList<MultipartBody.Part>
-    ): f<y_2<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
 }
