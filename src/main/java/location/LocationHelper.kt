@@ -13,7 +13,7 @@ import com.dravator.basic.common.utils.FastClickGuard
 import com.dravator.basic.common.utils.PermissionResultCallback
 import lb.i_2
 import lb.q0_2
-import kotlin.Function3 as n_2
+import kotlin.Function3
 import cache.CacheStore
 
 /**
@@ -35,7 +35,7 @@ object LocationHelper {
     fun requestPermissionAndLocate(
         message: String?,
         activity: Context,
-        callback: n_2<Double, Double, AddressInfo?, Unit>,
+        callback: Function3<Double, Double, AddressInfo?, Unit>,
         openSystemLocation: String?
     ) {
         val listener = PermissionResultCallback {
@@ -59,11 +59,11 @@ object LocationHelper {
      * (0.0, 0.0, null) means no location. Check the address for null, since 0.0 is a valid
      * coordinate.
      */
-    fun invokeEmptyLocation(callback: n_2<Double, Double, AddressInfo?, Unit>) {
+    fun invokeEmptyLocation(callback: Function3<Double, Double, AddressInfo?, Unit>) {
         callback.invoke(0.0, 0.0, null)
     }
     
-    fun onLocationReceived(callback: n_2<Double, Double, AddressInfo?, Unit>, addressInfo: AddressInfo?) {
+    fun onLocationReceived(callback: Function3<Double, Double, AddressInfo?, Unit>, addressInfo: AddressInfo?) {
         if (addressInfo != null) {
             // The callback runs before caching and saving, so inside it getCachedAddress still
             // returns the previous address.
@@ -86,7 +86,7 @@ object LocationHelper {
         activity: Context,
         openSystemLocation: String?,
         message: String?,
-        callback: n_2<Double, Double, AddressInfo?, Unit>
+        callback: Function3<Double, Double, AddressInfo?, Unit>
     ) {
         // If the service reports missing permission, it is requested here. On grant,
         // LocationPermissionListener calls locate, which tries the service again.
@@ -102,7 +102,7 @@ object LocationHelper {
     fun locate(
         activity: Context,
         openSystemLocation: String?,
-        callback: n_2<Double, Double, AddressInfo?, Unit>
+        callback: Function3<Double, Double, AddressInfo?, Unit>
     ) {
         locateWithMessage(activity, openSystemLocation, "", callback)
     }
@@ -113,7 +113,7 @@ object LocationHelper {
     fun locateViaService(
         activity: Context, 
         openSystemLocation: String?,
-        callback: n_2<Double, Double, AddressInfo?, Unit>,
+        callback: Function3<Double, Double, AddressInfo?, Unit>,
         noPermissionCallback: () -> Unit
     ) {
         // Calls that the guard treats as too fast are dropped, and their callback is never
@@ -134,7 +134,7 @@ object LocationHelper {
      */
     fun locateSilently(
         activity: Context,
-        callback: n_2<Double, Double, AddressInfo?, Unit>
+        callback: Function3<Double, Double, AddressInfo?, Unit>
     ) {
         locate(activity, "", callback)
     }
@@ -221,7 +221,7 @@ object LocationHelper {
     
     class LocationPermissionListener(
                                       val activity: Context, val openSystemLocation: String?,
-                                      val callback: n_2<Double, Double, AddressInfo?, Unit>
+                                      val callback: Function3<Double, Double, AddressInfo?, Unit>
 
    ) : i_2 {
         override fun a(permissions: List<String>, allGranted: Boolean) {

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.params.BaseParam
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -27,7 +27,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Url
 import s0.FileTypeUtils
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
@@ -178,8 +178,8 @@ class ChunkedUploader {
 
         val body = MultipartUtils.buildMultipart(map, null) as MultipartBody
         RetrofitManager.getInstance().createService(UploadService::class.java).uploadChunkRx(getInfoUrl ?: "", headers, body.parts)
-            .subscribeOn(a_2.io())
-            .observeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(object : Observer<ObjResponse<XhJsUploadInfoBean>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: ObjResponse<XhJsUploadInfoBean>) {
@@ -282,8 +282,8 @@ class ChunkedUploader {
             RetrofitManager.getInstance().createService(UploadService::class.java).postCallbackForm(
                 callBackUrl ?: "", headers, map
             )
-        }).subscribeOn(a_2.io())
-            .observeOn(b_2.mainThread())
+        }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Response<ResponseBody>> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Response<ResponseBody>) {

@@ -18,13 +18,13 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 
 object DjxHolder {
 
     private fun postInitEvent(isSuccess: Boolean) {
         // Listeners learn the drama SDK start result only through this DjxInitEvent.
-        c_2.getDefault().post(DjxStartEvent(isSuccess))
+        EventBus.getDefault().post(DjxStartEvent(isSuccess))
     }
 
     fun initSdk(application: Application) {

@@ -10,10 +10,10 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.hz.ECardParam
 import com.dravator.basic.dao.model.response.hz.ECardData
 import dialog.CommonDialog
-import io.reactivex.Observer as o_2
-import org.greenrobot.eventbus.EventBus as c_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.user.UserManager
 import java.util.HashMap
 
@@ -32,7 +32,7 @@ object ECardRepository {
      */
     fun queryPayStatus(context: Context, type: Int, userId: String, qrCode: String = "") {
         RetrofitManager.getInstance().create(ECardService::class.java).isBound(userId)
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(ECardPayObserver(type, context, qrCode))
     }
 
@@ -44,29 +44,29 @@ object ECardRepository {
         // therefore always get a value, even without a login.
         if (!UserManager.getInstance().isLogin()) {
             // 未登录时发布 null 数据
-            c_2.getDefault().postSticky(ECardData(null))
+            EventBus.getDefault().postSticky(ECardData(null))
             return
         }
         RetrofitManager.getInstance().create(ECardService::class.java).getUserEcardInfo(ECardParam())
-            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(ECardObserver())
     }
 
     /**
      * E卡数据回调观察者，接收服务端返回的E卡信息并发布到事件总线
      */
-    private class ECardObserver : o_2<BaseResponse3<HashMap<String, String>>> {
+    private class ECardObserver : Observer<BaseResponse3<HashMap<String, String>>> {
         /**
          * A failed response or an error publishes nothing, so subscribers keep their previous
          * value.
          */
         override fun onNext(response: BaseResponse3<HashMap<String, String>>) {
             if (response.isSuccess()) {
-                c_2.getDefault().postSticky(ECardData(response.data))
+                EventBus.getDefault().postSticky(ECardData(response.data))
             }
         }
 
-        override fun onSubscribe(d: b_2) {}
+        override fun onSubscribe(d: Disposable) {}
 
         override fun onError(e: Throwable) {}
 
@@ -81,7 +81,7 @@ object ECardRepository {
      * @param qrCode   支付二维码内容
      */
     private class ECardPayObserver(private val type: Int, private val context: Context, private val qrCode: String?) :
-        o_2<BaseResponse3<Boolean>> {
+        Observer<BaseResponse3<Boolean>> {
         override fun onNext(response: BaseResponse3<Boolean>) {
             if (response.isSuccess()) {
                 // Only types 1 and 2 open a page or show the prompt. Any other type does nothing
@@ -111,7 +111,7 @@ object ECardRepository {
             }
         }
 
-        override fun onSubscribe(d: b_2) {}
+        override fun onSubscribe(d: Disposable) {}
 
         override fun onError(e: Throwable) {
             NavigationHelper.openWebUrl(context, UrlConfig.getSourceTag())

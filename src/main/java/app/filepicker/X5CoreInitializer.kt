@@ -18,8 +18,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import download.ApiClient
 import download.task.DownloadTask
 import downloader.Downloader
-import io.reactivex.Observer as BaseObserver
-import io.reactivex.Observable as RxObservable
+import io.reactivex.Observer
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
@@ -278,7 +278,7 @@ object X5CoreInitializer {
         internalCoreDir: String,
         copyFinish: (String) -> Unit
     ) {
-        RxObservable.just(localCore)
+        Observable.just(localCore)
             .subscribeOn(IoScheduler.io())
             .map {
                 if (isAssets) copyAssetCore(context, it, internalCoreDir) else copyFileCore(File(it), internalCoreDir)
@@ -370,7 +370,7 @@ object X5CoreInitializer {
      */
     class TbsConfigObserver(
         private val callback: (TbsConfig?) -> Unit
-    ) : BaseObserver<TbsConfig> {
+    ) : Observer<TbsConfig> {
 
         /**
          * 成功接收到数据
