@@ -2,16 +2,16 @@ package net.dravator.miniprogram
 
 import android.content.Context
 import net.dravator.miniprogram.beans.MPAppBean
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 internal class AppCacheSubscriber(
     private val app: MPAppBean,
     private val context: Context,
     private val appCode: String,
     private val appVersion: String,
-) : o_2<Any> {
-    override fun onSubscribe(d: b_2) {}
+) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: Any) {
         //"封装一个监听当前小程序文件下载的观察者"

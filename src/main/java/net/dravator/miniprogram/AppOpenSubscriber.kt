@@ -3,16 +3,16 @@ package net.dravator.miniprogram
 import android.content.Context
 import com.google.gson.Gson
 import net.dravator.miniprogram.beans.MPResponse
-import io.reactivex.Observer as o_2
+import io.reactivex.Observer
 import org.json.JSONObject
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 internal class AppOpenSubscriber(
     private val context: Context,
     private val appCode: String?,
     private val onResult: (Any) -> Unit
-) : o_2<Any> {
-    override fun onSubscribe(d: b_2) {}
+) : Observer<Any> {
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(mpResponse: Any) {
         // Any value that is not an MPResponse throws here.

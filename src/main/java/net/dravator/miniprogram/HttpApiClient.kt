@@ -1,7 +1,7 @@
 package net.dravator.miniprogram
 
 import app.http.HttpService
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import json.GsonProvider
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -32,7 +32,7 @@ object HttpApiClient: HttpService {
             .baseUrl("http://www.example.com")
             .client(mOkHttpClient)
             .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
-            .addCallAdapterFactory(a_2.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
 
         retrofit.create(HttpApi::class.java)

@@ -1,15 +1,15 @@
 package net.dravator.miniprogram
 
 import net.dravator.miniprogram.beans.MPUserInfoBean
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
  * Maps the stream to the callback: onNext gives (true, bean) and onError gives (false, null).
  * Subscribe and complete are ignored.
  */
 class UserInfoObserver(private val callback: (Boolean, MPUserInfoBean?) -> Unit) :
-    o_2<MPUserInfoBean> {
+    Observer<MPUserInfoBean> {
     override fun onNext(t: MPUserInfoBean) {
         callback(true, t)
     }
@@ -18,7 +18,7 @@ class UserInfoObserver(private val callback: (Boolean, MPUserInfoBean?) -> Unit)
         callback(false, null)
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

@@ -6,8 +6,8 @@ import api.SpeechApi
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.response.config.SpeechData
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import speech.SpeechEngine
 import speech.SpeechEngineProvider
 
@@ -42,8 +42,8 @@ class NuiAliAuthProvider : SpeechEngineProvider {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally {  }
-                .subscribe(object : o_2<SpeechData> {
-                    override fun onSubscribe(d: b_2) {}
+                .subscribe(object : Observer<SpeechData> {
+                    override fun onSubscribe(d: Disposable) {}
 
                     override fun onNext(value: SpeechData) {
                         if (value.isSuccess) {

@@ -26,8 +26,8 @@ import net.dravator.miniprogram.beans.UserAuthorizedResponse
 import net.dravator.miniprogram.bridge.BridgeCallback
 import net.dravator.miniprogram.bridge.BridgeDispatcher
 
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 import org.json.JSONObject
 
@@ -282,8 +282,8 @@ class GetUserProfile(private val intercept: () -> String?) : MiniProgramAction {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object :
-                o_2<UserAuthorizedResponse> {
-                override fun onSubscribe(d: b_2) {}
+                Observer<UserAuthorizedResponse> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(ur: UserAuthorizedResponse) {
                     callback.success(ur)
                 }

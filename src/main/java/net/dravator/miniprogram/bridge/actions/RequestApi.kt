@@ -2,18 +2,18 @@ package net.dravator.miniprogram.bridge.actions
 
 import android.content.Context
 import com.google.gson.JsonElement
-import retrofit2.Response as y_2
+import retrofit2.Response
 import app.common.ApiService
 import net.dravator.miniprogram.ApiClients
 import net.dravator.miniprogram.beans.MPBaseParam
 import net.dravator.miniprogram.bridge.BridgeCallback
 import okhttp3.ResponseBody
-import io.reactivex.Observable as j_2
-import io.reactivex.Observer as o_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import org.json.JSONArray
 import org.json.JSONObject
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 object RequestApi : MiniProgramAction {
     // 将 JSONObject 转换为 Map<String, Any>
@@ -66,7 +66,7 @@ object RequestApi : MiniProgramAction {
                         val contentType = jsonObject.optString("type")
                         val params1: MutableMap<String, Any> = mergeMaps(MPBaseParam().map, parameter)
                         // 根据请求方法调用不同的接口
-                        val flowable: j_2<y_2<ResponseBody>> = if (method.equals("post", ignoreCase = true)) {
+                        val flowable: Observable<Response<ResponseBody>> = if (method.equals("post", ignoreCase = true)) {
                             if (contentType.equals("form", ignoreCase = true)) {
                                 // POST 请求，form 类型
                                 ApiClients.httpClient.value.create(ApiService::class.java)
@@ -85,9 +85,9 @@ object RequestApi : MiniProgramAction {
                         }
 
                         flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .observeOn(a_2.mainThread())
-                            .subscribe(object : o_2<y_2<ResponseBody>> {
-                                override fun onSubscribe(d: b_2) {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(object : Observer<Response<ResponseBody>> {
+                                override fun onSubscribe(d: Disposable) {
                                 }
 
                                 override fun onError(e: Throwable) {
@@ -97,7 +97,7 @@ object RequestApi : MiniProgramAction {
                                 override fun onComplete() {
                                 }
 
-                                override fun onNext(response: y_2<ResponseBody>) {
+                                override fun onNext(response: Response<ResponseBody>) {
                                     if (!response.isSuccessful) {
                                         callback.error("HTTP error: ${response.code()}")
                                         return
