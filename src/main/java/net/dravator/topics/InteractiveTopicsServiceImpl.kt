@@ -9,12 +9,12 @@ import com.dravator.basic.dao.manager.LocalDataManager
 import com.dravator.basic.dao.model.events.RefreshPraiseAttentionEvent
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.response.strait.PraisesAndAttentionResponse
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import entity.AttentionRequest
 import entity.PostPraise
-import io.reactivex.Observer as BaseObserver
-import org.greenrobot.eventbus.EventBus as c_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.disposables.Disposable
 import api.StraitApi
 
 @Route(path = "/topics/InteractiveTopicsService")
@@ -47,10 +47,10 @@ class InteractiveTopicsServiceImpl : InteractiveTopicsService {
             .getPraisesAndAttention(
                 BaseParam().map
             )
-            .subscribeOn(a_2.io())
-            .observeOn(a_2.io())
-            .subscribe(object : BaseObserver<PraisesAndAttentionResponse> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(object : Observer<PraisesAndAttentionResponse> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(responseBody: PraisesAndAttentionResponse) {
                     if(responseBody.isSuccess){
                         // The flag is set only on success, so a failed request is retried on the
@@ -86,7 +86,7 @@ class InteractiveTopicsServiceImpl : InteractiveTopicsService {
                         AppDataBase.getInstance(context).attentionDao().insertAll(attentionRequestList)
                         // RefreshPraiseAttentionEvent is created only after both tables are
                         // rewritten.
-                        c_2.getDefault().post(RefreshPraiseAttentionEvent())
+                        EventBus.getDefault().post(RefreshPraiseAttentionEvent())
                     }
                 }
 

@@ -55,7 +55,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import entity.PostPraise
 import le.ViewUtils
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import net.dravator.topics.R
 import net.dravator.topics.adapter.PostImageListAdapter
 import net.dravator.topics.base.ResultState
@@ -63,12 +63,12 @@ import net.dravator.topics.databinding.TopicActivityPostDetailBinding
 import net.dravator.topics.fragment.PostCommentFragment
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.viewmodel.PostViewModel
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import rp.DimensionUtils
 import intents.IntentBuilder
 import player.AudioPlayerManager
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import dialog.CommonDialog
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
@@ -338,13 +338,13 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
                 if (TextUtils.isEmpty(postVideoData.coverImg)) url else postVideoData.coverImg,
                 R.drawable.vc_default_image_16_9
             )
-            VideoOptionBuilder()
+            GSYVideoOptionBuilder()
                 .setUrl(if (TextUtils.isEmpty(url)) "" else url)
                 .setVideoTitle("")
                 .setPlayTag(playTag6)
                 .setPlayPosition(0)
                 .setCacheWithPlay(true)
-                .setVideoAllCallBack(object : VideoPlayCallback() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     override fun onAutoComplete(url: String, vararg objects: Any?) {
                         super.onAutoComplete(url, *objects)
                         releaseVideo(videoPlayer)
@@ -594,7 +594,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
             ToastUtils.showShort("删除成功！")
             // DeletePostDetailEvent carries the id and is posted before finish, while postData is
             // still readable.
-            c_2.getDefault().post(DeletePostDetailEvent(postData.id))
+            EventBus.getDefault().post(DeletePostDetailEvent(postData.id))
             finish()
         } else {
             ToastUtils.showShort("删除失败")

@@ -27,7 +27,7 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.model.response.strait.PostFileData
 
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.PostTopicListView
@@ -36,7 +36,7 @@ import player.AudioPlayerManager
 
 import le.ViewUtils
 
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 /**
  * Shows posts as four view types; videoPlayerTag is passed to every video player built here as its
@@ -282,13 +282,13 @@ class PostListAdapter(private val videoPlayerTag: String) :
                         R.drawable.vc_default_image_16_9
                     )
                     // Play tag plus layout position identify this player within the list.
-                    VideoOptionBuilder()
+                    GSYVideoOptionBuilder()
                         .setUrl(if (TextUtils.isEmpty(path)) "" else path)
                         .setVideoTitle("")
                         .setPlayTag(videoPlayerTag)
                         .setPlayPosition(holder.layoutPosition)
                         .setCacheWithPlay(true)
-                        .setVideoAllCallBack(object : VideoPlayCallback() {
+                        .setVideoAllCallBack(object : GSYSampleCallBack() {
                             // Finished or failed playback both leave fullscreen and release.
                             override fun onAutoComplete(url: String, vararg objects: Any) {
                                 super.onAutoComplete(url, *objects)

@@ -22,11 +22,11 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.basic.dao.utils.DateUtils2
 import app.user.UserManager
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import le.ViewUtils
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import player.AudioPlayerManager
 
 /**
@@ -332,7 +332,7 @@ class ScPostListAdapter(
                         )
                         // The play tag and layout position together identify which row in this
                         // list owns the playing video.
-                        VideoOptionBuilder().setUrl(
+                        GSYVideoOptionBuilder().setUrl(
                                 if (TextUtils.isEmpty(path)) "" else
                                     path
                         )
@@ -341,7 +341,7 @@ class ScPostListAdapter(
                                 .setPlayPosition(holder.layoutPosition)
                                 .setCacheWithPlay(true)
                                 .setVideoAllCallBack(
-                                        object : VideoPlayCallback() {
+                                        object : GSYSampleCallBack() {
                                             // On completion and on error, the player leaves
                                             // fullscreen and audio is released.
                                             override fun onAutoComplete(

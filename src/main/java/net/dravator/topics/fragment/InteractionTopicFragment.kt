@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean
 import com.dravator.basic.dao.model.response.strait.TopicData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserManager
 import net.dravator.topics.R
 import net.dravator.topics.activity.CommunityChangePlateActivity
@@ -165,13 +165,13 @@ class InteractionTopicFragment : PostListFragment() {
      * Refresh reloads the head topics and the posts together. Both read plateCode, so it must be
      * set before this is called.
      */
-    override fun onRefresh(refreshlayout: f) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         observeHeadTopics()
         loadPostList()
     }
 
-    override fun onLoadMore(refreshlayout: f) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         loadPostList()
     }

@@ -32,7 +32,7 @@ import statuslayout.EmptyLoadHelper
 import entity.PraiseRecord
 import intents.IntentBuilder
 import kotlin.jvm.JvmStatic
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.filepicker.NavigationHelper
 import net.dravator.topics.R
 import net.dravator.topics.activity.PostCommentActivity
@@ -41,12 +41,12 @@ import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostCommentViewModel
 import net.dravator.topics.widget.dialog.PostCommentReplyDialog
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import com.scwang.smart.refresh.layout.api.RefreshLayout as IRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserManager
 import com.dravator.basic.common.utils.DensityUtils
 import viewstyle.TextViewUtils
 
-class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>(), ItemChildClickListener {
+class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBinding>(), OnItemChildClickListener {
 
     /**
      * Missing arguments fall back to defaults, so the fragment also works when not built through
@@ -185,12 +185,12 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
             .build()
     }
 
-    override fun onRefresh(refreshlayout: IRefreshLayout) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         loadData()
     }
 
-    override fun onLoadMore(refreshlayout: IRefreshLayout) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         loadData()
     }

@@ -26,7 +26,7 @@ import com.dravator.basic.dao.model.response.strait.PostData
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import dao.AttentionUserDao
 import dao.PostPraiseDao
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import entity.PostPraise
 import intents.IntentBuilder
 import listener.LazyLoadListener
@@ -127,12 +127,12 @@ abstract class PostListFragment : BaseListVideoFragment<TopicFragmentPostlistBin
     /**
      * Refresh and load-more both call loadData; the subclass tells them apart.
      */
-    override fun onRefresh(refreshlayout: f) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         loadData()
     }
 
-    override fun onLoadMore(refreshlayout: f) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         loadData()
     }

@@ -12,8 +12,8 @@ import com.dravator.gsyplayer.LiveGSYVideoPlayer
 import com.dravator.basic.common.utils.ImageLoader2
 import net.dravator.topics.R
 import net.dravator.topics.databinding.ScFragmentPreviewVideoBinding
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
 class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() {
     /**
@@ -65,7 +65,7 @@ class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
                     ImageUtils.loadBitmap(context, url)
                 )
             }
-            VideoOptionBuilder()
+            GSYVideoOptionBuilder()
                 .setThumbImageView(videoCover)
                 .setUrl(url)
                 .setPlayTag(playTag7)
@@ -96,7 +96,7 @@ class PreviewVideoFragment : BaseTitleFragment<ScFragmentPreviewVideoBinding>() 
         }
     }
 
-    class PlaybackCallback(private val player: LiveGSYVideoPlayer) : VideoPlayCallback() {
+    class PlaybackCallback(private val player: LiveGSYVideoPlayer) : GSYSampleCallBack() {
 
         override fun onAutoComplete(url: String, vararg objects: Any?) {
             super.onAutoComplete(url, *objects)

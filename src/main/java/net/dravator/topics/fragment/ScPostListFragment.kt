@@ -23,7 +23,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import dao.AttentionUserDao
 import dao.PostPraiseDao
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import entity.AttentionRequest
 import entity.PostPraise
 import app.filepicker.NavigationHelper
@@ -34,8 +34,8 @@ import net.dravator.topics.activity.UserPageActivity
 import net.dravator.topics.adapter.ScPostListAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.PostViewModel
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as b_2
-import org.greenrobot.eventbus.Subscribe as l_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sp.a_2
 import app.user.UserManager
@@ -45,7 +45,7 @@ import app.user.UserManager
  * it must handle being called repeatedly.
  */
 abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerViewBinding>(),
-    b_2 {
+    OnItemChildClickListener {
 
     abstract fun loadData()
     lateinit var postListAdapter: ScPostListAdapter
@@ -105,7 +105,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
 
     override fun isEventBus(): Boolean = true
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun refreshBtnStatus(event: RefreshPraiseAttentionEvent) {
         // Rebinds the attention and praise state of every row when the praise/attention refresh
         // event arrives, without reloading data.
@@ -121,7 +121,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
         )
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChangedEvent(event: LoginSuccessEvent?) {
         // A null event is ignored, so no reload happens.
         if (event == null) {
@@ -130,12 +130,12 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
         loadData()
     }
 
-    override fun onRefresh(refreshlayout: f) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         loadData()
     }
 
-    override fun onLoadMore(refreshlayout: f) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         loadData()
     }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseListVideoFragment
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.topics.R
 import net.dravator.topics.adapter.ScTopicListAdapter
 import app.filepicker.NavigationHelper
@@ -62,12 +62,12 @@ abstract class TopicListFragment : BaseListVideoFragment<FragmentBaseRecyclerVie
         requestData()
     }
 
-    override fun onLoadMore(refreshlayout: f) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         requestData()
     }
 
-    override fun onRefresh(refreshlayout: f) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         requestData()
     }

@@ -10,7 +10,7 @@ import com.dravator.basic.core.base.startActivityForResult
 import com.dravator.basic.dao.model.response.strait.FollowUserListResponse
 import com.dravator.basic.dao.model.response.user.UserInfoBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import net.dravator.topics.R
 import net.dravator.topics.activity.UserPageActivity
 import net.dravator.topics.adapter.AttentionUserAdapter
@@ -129,13 +129,13 @@ class UserListFragment :
         }
     }
 
-    override fun onRefresh(refreshlayout: f) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // Runs after super so the request uses pageNum as super leaves it.
         observeUserPages()
     }
 
-    override fun onLoadMore(refreshlayout: f) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         observeUserPages()
     }
