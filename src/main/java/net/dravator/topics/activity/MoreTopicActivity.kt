@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
 import com.dravator.basic.dao.model.response.strait.TopicConvListResponse
@@ -55,7 +55,7 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return HorizontalDividerItemDecoration.Builder(context)
             .drawable(R.drawable.topic_shape_corner_16_white_bg)
-            .margin(e0_2.a(24f))
+            .margin(SizeUtils.dp2px(24f))
             .showLastDivider().build()
     }
 

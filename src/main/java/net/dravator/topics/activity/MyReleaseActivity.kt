@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import statuslayout.EmptyLoadHelper
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.utils.ToastUtils2
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -66,8 +66,8 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 // -2 is WRAP_CONTENT, and END or BOTTOM pins the icon to the bottom-right corner
                 // of viewContent.
                 gravity = Gravity.END or Gravity.BOTTOM
-                bottomMargin = e0_2.a(24f)
-                rightMargin = e0_2.a(16f)
+                bottomMargin = SizeUtils.dp2px(24f)
+                rightMargin = SizeUtils.dp2px(16f)
             })
         }
     }
@@ -75,7 +75,7 @@ class MyReleaseActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return HorizontalDividerItemDecoration.Builder(context)
             .drawable(R.drawable.topic_shape_divider_black6_0_5)
-            .margin(e0_2.a(12f))
+            .margin(SizeUtils.dp2px(12f))
             .showLastDivider().build()
     }
 

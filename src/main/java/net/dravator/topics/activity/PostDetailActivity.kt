@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.f0_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -307,7 +307,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
             layoutParams = layoutParams
             layoutManager =
                 GridLayoutManager(context, if (postFiles.size == 2 || postFiles.size == 4) 2 else 3)
-            addItemDecoration(GridItemDecoration(e0_2.a(4f)))
+            addItemDecoration(GridItemDecoration(SizeUtils.dp2px(4f)))
         }
         recyclerView.adapter = PostImageListAdapter(postFiles).apply {
             setOnItemClickListener { adapter, view, position -> onImageItemClicked(postFiles, adapter, view, position) }

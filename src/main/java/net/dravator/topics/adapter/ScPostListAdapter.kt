@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
@@ -59,9 +59,9 @@ class ScPostListAdapter(
                 R.id.sc_praise,
                 R.id.sc_comment
         )
-        // Integer division happens before the doubling. For example, if d0_2.c() - e0_2.a(28f) is
+        // Integer division happens before the doubling. For example, if d0_2.c() - SizeUtils.dp2px(28f) is
         // 1052, then 1052 / 3 = 350 and 350 * 2 = 700.
-        imageWidth = (d0_2.c() - e0_2.a(28f)) / 3 * 2
+        imageWidth = (d0_2.c() - SizeUtils.dp2px(28f)) / 3 * 2
     }
 
     /**
@@ -282,7 +282,7 @@ class ScPostListAdapter(
             // spacing.
             if (itemDecorationCount == 0) addItemDecoration(
                     GridItemDecoration(
-                            e0_2.a(
+                            SizeUtils.dp2px(
                                     4f
                             )
                     )

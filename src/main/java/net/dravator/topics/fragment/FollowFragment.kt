@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.utils.ToastUtils2
 import com.dravator.basic.common.widget.divider.GridItemDecoration
@@ -60,7 +60,7 @@ class FollowFragment : ScPostListFragment() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         params.gravity = Gravity.BOTTOM or Gravity.END
-        params.setMargins(0, 0, e0_2.a(8f), e0_2.a(50f))
+        params.setMargins(0, 0, SizeUtils.dp2px(8f), SizeUtils.dp2px(50f))
         imageView.layoutParams = params
         imageView.setOnClickListener(::onPublishClick)
         baseTitleBinding.viewContent.addView(imageView)
@@ -104,7 +104,7 @@ class FollowFragment : ScPostListFragment() {
         val recyclerView = binding.recyclerView
         recyclerView.addItemDecoration(
             GridItemDecoration(
-                e0_2.a(8f), e0_2.a(8f)
+                SizeUtils.dp2px(8f), SizeUtils.dp2px(8f)
             )
         )
         val adapter = friendAdapter

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dravator.basic.common.base.BaseResponse
@@ -114,7 +114,7 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
 
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration {
         return HorizontalDividerItemDecoration.Builder(context).drawable(R.drawable.topic_shape_divider_black6_0_5)
-            .margin(e0_2.a(12f)).build()
+            .margin(SizeUtils.dp2px(12f)).build()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -359,8 +359,8 @@ class PostCommentFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBin
             CommonDialog.CommonDialogBuilder(requireActivity())
                 .setMessage(R.string.delete_comment_tips)
                 .setMessageColor(R.color.black).setMessagePadding(
-                    e0_2.a(15f), e0_2.a(25f),
-                    e0_2.a(15f), e0_2.a(25f)
+                    SizeUtils.dp2px(15f), SizeUtils.dp2px(25f),
+                    SizeUtils.dp2px(15f), SizeUtils.dp2px(25f)
                 )
                 .setNegativeColor(R.color.color_ios_blue).setPositiveColor(R.color.color_ios_blue)
                 .setNegativeText(R.string.cancel_delete_comment).setPositiveText(R.string.string_delete).setDialogClickListener(object :

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.dao.model.response.strait.PostListResponse
 import app.user.UserManager
 import net.dravator.topics.R
@@ -36,7 +36,7 @@ class SideFragment: ScPostListFragment() {
         // Bottom-end placement matches the empty-view message, which points users to the lower
         // right corner.
         params.gravity = Gravity.END or Gravity.BOTTOM
-        params.setMargins(0,0,e0_2.a(8f),e0_2.a(50f))
+        params.setMargins(0,0,SizeUtils.dp2px(8f),SizeUtils.dp2px(50f))
         ivPublish.layoutParams = params
         ivPublish.setOnClickListener {
             onPublishClick(it)

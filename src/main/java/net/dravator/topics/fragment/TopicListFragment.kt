@@ -3,7 +3,7 @@ package net.dravator.topics.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.base.BaseListVideoFragment
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
@@ -27,7 +27,7 @@ abstract class TopicListFragment : BaseListVideoFragment<FragmentBaseRecyclerVie
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
         return HorizontalDividerItemDecoration.Builder(context)
             .drawable(R.drawable.topic_shape_divider_black6_0_5)
-            .margin(e0_2.a(12f)).build()
+            .margin(SizeUtils.dp2px(12f)).build()
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {

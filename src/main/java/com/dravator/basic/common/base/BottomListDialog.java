@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.R;
@@ -104,7 +104,7 @@ public class BottomListDialog extends BaseBottomDialog {
     recyclerView.setAdapter(adapter);
     recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
       .sizeProvider(new FlexibleDividerDecoration.SizeProvider() {
-        public int space = e0_2.a(0.5f);
+        public int space = SizeUtils.dp2px(0.5f);
         public int space2 = 10 * space;
 
         @Override
@@ -363,14 +363,14 @@ public class BottomListDialog extends BaseBottomDialog {
           item.isDisabled() ? item.getPressedColor() != 0 ? item.getPressedColor() : 0xFFFFFFFF
               : item.getNormalColor()));
       ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-      layoutParams.height = item.getHeight() == 0 ? e0_2.a(50f) : item.getHeight();
+      layoutParams.height = item.getHeight() == 0 ? SizeUtils.dp2px(50f) : item.getHeight();
       linearLayout.setLayoutParams(layoutParams);
       ImageView check = helper.getView(R.id.iv_choice);
       LinearLayout.LayoutParams textLayoutParams = (LinearLayout.LayoutParams) button.getLayoutParams();
       // Choice rows are left-aligned. The check is INVISIBLE on unselected rows to keep spacing;
       // non-choice rows are centred with the check GONE.
       if (showChoice && !item.isSelectable()) {
-        textLayoutParams.leftMargin = e0_2.a(20f);
+        textLayoutParams.leftMargin = SizeUtils.dp2px(20f);
         textLayoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         if (helper.getItemPosition() == selectedPosition) {
           check.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -109,7 +109,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         // A bitmap already held by ShareInfo is reused. Otherwise a QR code of the share URL is
         // generated, and this layout passes no logo, unlike the other two.
         if (null == shareInfo.getBitmap()) {
-            Bitmap erBitmap = QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), e0_2.a(160), e0_2.a(160), null, null,true);
+            Bitmap erBitmap = QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160), SizeUtils.dp2px(160), null, null,true);
             ivEr.setImageBitmap(erBitmap);
         } else {
             ivEr.setImageBitmap(shareInfo.getBitmap());
@@ -159,7 +159,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         if (shareInfo.getmListPattern() == 8){
             View view = baseViewHolder.getView(R.id.cl_poster);
             FrameLayout.LayoutParams clParam = (FrameLayout.LayoutParams) view.getLayoutParams();
-            clParam.bottomMargin = e0_2.a(20);
+            clParam.bottomMargin = SizeUtils.dp2px(20);
             view.setLayoutParams(clParam);
         }
         ImageView ivSlogan = baseViewHolder.getView(R.id.iv_slogan);
@@ -184,7 +184,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), ResourceUtils.getAppLogoResId(context));
 
         if (null == shareInfo.getBitmap()) {
-            Bitmap erBitmap = QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), e0_2.a(160), e0_2.a(160), logoBitmap, null,true);
+            Bitmap erBitmap = QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160), SizeUtils.dp2px(160), logoBitmap, null,true);
             ivEr.setImageBitmap(erBitmap);
         } else {
             ivEr.setImageBitmap(shareInfo.getBitmap());
@@ -281,7 +281,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         if (shareInfo.getmListPattern() == 8){
             View view = baseViewHolder.getView(R.id.cl_poster);
             FrameLayout.LayoutParams clParam = (FrameLayout.LayoutParams) view.getLayoutParams();
-            clParam.bottomMargin = e0_2.a(20);
+            clParam.bottomMargin = SizeUtils.dp2px(20);
             view.setLayoutParams(clParam);
         }
         ImageView ivSlogan = baseViewHolder.getView(R.id.iv_slogan);
@@ -305,7 +305,7 @@ public class AqPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         ImageView ivEr = baseViewHolder.getView(R.id.er_img);
         Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), ResourceUtils.getAppLogoResId(context));
         if (null == shareInfo.getBitmap()) {
-            Bitmap erBitmap = QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), e0_2.a(160), e0_2.a(160), logoBitmap, null,true);
+            Bitmap erBitmap = QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(), SizeUtils.dp2px(160), SizeUtils.dp2px(160), logoBitmap, null,true);
             ivEr.setImageBitmap(erBitmap);
         } else {
             ivEr.setImageBitmap(shareInfo.getBitmap());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,12 +52,12 @@ public class BjrmPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
 
     private void bindPoster(BaseViewHolder helper, SharePosterBean item) {
         ShareInfo shareInfo = item.getShareInfo();
-        // List pattern 8 adds a bottom margin of e0_2.a(20) to the poster card. The cast requires
+        // List pattern 8 adds a bottom margin of SizeUtils.dp2px(20) to the poster card. The cast requires
         // cl_poster to sit directly in a FrameLayout, or it throws ClassCastException.
         if(shareInfo.getmListPattern() == 8){
             RCRelativeLayout posterLayout = helper.getView(R.id.cl_poster);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) posterLayout.getLayoutParams();
-            lp.bottomMargin = e0_2.a(20);
+            lp.bottomMargin = SizeUtils.dp2px(20);
             posterLayout.setLayoutParams(lp);
         }
         ImageView ivImg = helper.getView(R.id.poster_img);
@@ -93,12 +93,12 @@ public class BjrmPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
 
         ImageView erImg = helper.getView(R.id.er_img);
         // A bitmap already on the ShareInfo is reused. Otherwise a QR code of the share URL,
-        // e0_2.a(160) on each side, is built on every bind.
+        // SizeUtils.dp2px(160) on each side, is built on every bind.
         if(shareInfo.getBitmap() != null){
             erImg.setImageBitmap(shareInfo.getBitmap());
         }else {
             Bitmap codeBitmap = QrCodeUtils.createQrCode(mContext, shareInfo.getRemoveDetailParamShareUrl(),
-                    e0_2.a(160), e0_2.a(160), null, null, true);
+                    SizeUtils.dp2px(160), SizeUtils.dp2px(160), null, null, true);
             erImg.setImageBitmap(codeBitmap);
         }
     }

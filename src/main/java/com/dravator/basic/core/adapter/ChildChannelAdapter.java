@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.ResourceUtils;
@@ -45,19 +45,19 @@ public class ChildChannelAdapter extends BaseRecyclerAdapter<ChannelBean, XYBase
         }
         ImageView ivLogo = holder.getView(R.id.iv_channel_logo);
         ViewGroup.LayoutParams lp = ivLogo.getLayoutParams();
-        int itemSize = e0_2.a(36);
+        int itemSize = SizeUtils.dp2px(36);
         // The first matching flag wins, so aging mode overrides every tenant option. Without any
-        // flag the size is e0_2.a(36).
+        // flag the size is SizeUtils.dp2px(36).
         if(SpUtils.getBoolean(context, "KEY_AGING_VERSION", false)){
-            itemSize = e0_2.a(48);
+            itemSize = SizeUtils.dp2px(48);
         }else if(TenantUtils.useSmallChannelIcon()){
-            itemSize = e0_2.a(28);
+            itemSize = SizeUtils.dp2px(28);
         }else if(TenantUtils.useFiveColumnChannelIcon()){
-            // Five columns share the width left after e0_2.a(150). Example: 1080 width with 450
+            // Five columns share the width left after SizeUtils.dp2px(150). Example: 1080 width with 450
             // taken leaves 630, so each icon is 126.
-            itemSize = (DensityUtils.getScreenWidth(getContext()) - e0_2.a(150))/5;
+            itemSize = (DensityUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(150))/5;
         }else if(TenantUtils.useFiveColumnChannelIconWithMargin()){
-            itemSize = (DensityUtils.getScreenWidth(getContext()) - e0_2.a(175))/5;
+            itemSize = (DensityUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(175))/5;
             // Only this branch sets the root margins. The flags are read the same way for every
             // row, so all rows take the same branch.
             LinearLayout linearLayout = holder.getView(R.id.ll_root);
@@ -66,13 +66,13 @@ public class ChildChannelAdapter extends BaseRecyclerAdapter<ChannelBean, XYBase
             marginLayoutParams.setMargins(0, (int) DensityUtils.dp2px(12), 0, (int) DensityUtils.dp2px(4));
             linearLayout.setLayoutParams(marginLayoutParams);
         }else if(TenantUtils.useLargeChannelIcon()){
-            itemSize = e0_2.a(48);
+            itemSize = SizeUtils.dp2px(48);
         }else if(TenantUtils.useChannelIconSize44()){
-            itemSize = e0_2.a(44);
+            itemSize = SizeUtils.dp2px(44);
         }else if(TenantUtils.useChannelIconSize39()){
-            itemSize = e0_2.a(39);
+            itemSize = SizeUtils.dp2px(39);
         }else if(TenantUtils.useChannelIconSize40()){
-            itemSize = e0_2.a(40);
+            itemSize = SizeUtils.dp2px(40);
         }
 
         // The size is set on every bind because a recycled row keeps its old params.

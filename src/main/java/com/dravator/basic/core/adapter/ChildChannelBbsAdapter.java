@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.ImageLoader;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.core.R;
@@ -42,7 +42,7 @@ public class ChildChannelBbsAdapter extends BaseRecyclerAdapter<CommunityChannel
         ImageView ivLogo = holder.getView(R.id.iv_channel_logo);
         ViewGroup.LayoutParams lp = ivLogo.getLayoutParams();
         boolean isAging = SpUtils.getBoolean(context, "KEY_AGING_VERSION", false);
-        int itemSize = e0_2.a(isAging ? 48 : 36);
+        int itemSize = SizeUtils.dp2px(isAging ? 48 : 36);
         lp.width = itemSize;
         lp.height = itemSize;
         ivLogo.setLayoutParams(lp);

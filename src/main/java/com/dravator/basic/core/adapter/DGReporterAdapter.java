@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -47,7 +47,7 @@ public class DGReporterAdapter extends BaseQuickAdapter<DGReporterBean, BaseView
         // A new outlined drawable is built per bind (#FFFD7878 stroke, 15 dp corners). Sharing one
         // instance across rows would share its mutable state.
         GradientDrawable backgroundDrawable = new GradientDrawable();
-        backgroundDrawable.setStroke(e0_2.a(0.5f), Color.parseColor("#FFFD7878"));
+        backgroundDrawable.setStroke(SizeUtils.dp2px(0.5f), Color.parseColor("#FFFD7878"));
         backgroundDrawable.setCornerRadius((int) DensityUtils.dp2px(15f));
         tvLogo.setBackground(backgroundDrawable);
     }

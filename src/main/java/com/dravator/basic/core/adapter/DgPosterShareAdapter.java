@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -122,7 +122,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         // generated with the logo bitmap passed in.
         if (portrait == null) {
             portrait = QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(),
-                    e0_2.a(160), e0_2.a(160), logoIcon, null, true);
+                    SizeUtils.dp2px(160), SizeUtils.dp2px(160), logoIcon, null, true);
         }
         erImg.setImageBitmap(portrait);
 
@@ -208,7 +208,7 @@ public class DgPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         Bitmap portrait = shareInfo.getBitmap();
         if (portrait == null) {
             portrait = QrCodeUtils.createQrCode(context, shareInfo.getRemoveDetailParamShareUrl(),
-                    e0_2.a(160), e0_2.a(160), logoIcon, null, true);
+                    SizeUtils.dp2px(160), SizeUtils.dp2px(160), logoIcon, null, true);
         }
         erImg.setImageBitmap(portrait);
 

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.GsonUtils;
 
 import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.p_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -261,12 +261,12 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         //背景色，可设透明度
         int bgColor = Color.WHITE;
         //背景宽度
-        int bgWidth = d0_2.c() - e0_2.a(36);
+        int bgWidth = d0_2.c() - SizeUtils.dp2px(36);
         //背景高度
         int bgHeight = (int) (bgWidth / 2.5423f);
         //边线大小
-        float borderSize = e0_2.a(1);
-        int radius = e0_2.a(11);
+        float borderSize = SizeUtils.dp2px(1);
+        int radius = SizeUtils.dp2px(11);
 
         Bitmap bgBitmap = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bgBitmap);

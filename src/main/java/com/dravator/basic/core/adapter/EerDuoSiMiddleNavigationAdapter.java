@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -36,8 +36,8 @@ public class EerDuoSiMiddleNavigationAdapter extends BaseQuickAdapter<NewsItemBe
         if (TenantUtils.isFiveColumnNavigation()) {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // In five-column mode the icon is a square whose side is a fifth of (screen width
-            // minus e0_2.a(185)). Integer division drops the remainder.
-            int widthHeight = (DensityUtils.getScreenWidth(getContext()) - e0_2.a(185)) / 5;
+            // minus SizeUtils.dp2px(185)). Integer division drops the remainder.
+            int widthHeight = (DensityUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(185)) / 5;
             layoutParams.width = layoutParams.height = widthHeight;
             imageView.setLayoutParams(layoutParams);
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -51,7 +51,7 @@ public class FlashNewsAdapter extends BaseRecyclerAdapter<NewsItemBean, XYBaseVi
         params2.dimensionRatio = imageRatio;
         imageView.setLayoutParams(params2);
         // Corners are rounded only when the theme enables it; otherwise the radius is 0.
-        imageView.setRadius(AppThemeInstance.getInstance().isImageRadianEnabled() ? e0_2.a(AppConfigUtils.getImageRadius()) : 0);
+        imageView.setRadius(AppThemeInstance.getInstance().isImageRadianEnabled() ? SizeUtils.dp2px(AppConfigUtils.getImageRadius()) : 0);
         holder.setImgView(R.id.iv_pic, data.getMCoverImg_s(), ImageRatioHelper.getInstance().getImageType(imageRatio));
         holder.setText(R.id.tv_title, data.getTitle(true));
         holder.setText(R.id.tv_time, data.getPublishTime());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -68,7 +68,7 @@ public class HZReporterAdapter extends BaseQuickAdapter<ReporterArrBean, BaseVie
 
         // A new border drawable is built on every bind.
         GradientDrawable drawable =new GradientDrawable();
-        drawable.setStroke(e0_2.a(0.5f),Color.parseColor("#FFFD7878"));
+        drawable.setStroke(SizeUtils.dp2px(0.5f),Color.parseColor("#FFFD7878"));
         drawable.setCornerRadius((int) DensityUtils.dp2px(15));
         tvLogo.setBackground(drawable);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -60,7 +60,7 @@ public class HzPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
             ConstraintLayout clPoster = holder.getView( R.id.cl_poster);
             clPoster.setClipToOutline(true);
             FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParam.bottomMargin = e0_2.a( 20.0f);
+            layoutParam.bottomMargin = SizeUtils.dp2px( 20.0f);
             clPoster.setLayoutParams(layoutParam);
         }
 
@@ -105,8 +105,8 @@ public class HzPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePosterB
         } else {
             bitmap = QrCodeUtils.createQrCode(context,
                     mShareInfo.getRemoveDetailParamShareUrl(),
-                    e0_2.a( 160.0f),
-                    e0_2.a( 160.0f), null, null, true);
+                    SizeUtils.dp2px( 160.0f),
+                    SizeUtils.dp2px( 160.0f), null, null, true);
         }
 
         ImageView imageView = holder.getView( R.id.er_img);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
@@ -38,7 +38,7 @@ public class MultiChannelPhotoAdapter extends Carousel3Adapter<PhotoCarouselCard
         RCImageView imageView = holder.itemView.findViewById(R.id.iv_image);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // The radius base is 8 when TenantUtils.isTenantLowerG() holds and 4 otherwise.
-        imageView.setRadius(e0_2.a(TenantUtils.isTenantLowerG() ? 8.0F : 4.0F));
+        imageView.setRadius(SizeUtils.dp2px(TenantUtils.isTenantLowerG() ? 8.0F : 4.0F));
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
         // The ratio is rewritten on every bind, so a recycled view picks up the current
         // ratioIndex. setRatioIndex only stores the value and does not rebind.

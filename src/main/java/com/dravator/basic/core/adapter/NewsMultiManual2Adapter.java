@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.i_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -37,11 +37,11 @@ public class NewsMultiManual2Adapter extends BaseQuickAdapter<NewsItemBean, XYBa
 
     /**
      * Fits as many whole lines as the measured height allows, minus one. For example, a height of
-     * 300 px, 60 px returned by e0_2.a(24) and a line height of 40 px give (300 - 60) / 40 - 1 = 5
+     * 300 px, 60 px returned by SizeUtils.dp2px(24) and a line height of 40 px give (300 - 60) / 40 - 1 = 5
      * lines. Integer division rounds down, and a result of zero or less is raised to 1.
      */
     public static void limitTextLines(TextView textView) {
-        int maxLines = (textView.getHeight() - e0_2.a(24)) / textView.getLineHeight() - 1;
+        int maxLines = (textView.getHeight() - SizeUtils.dp2px(24)) / textView.getLineHeight() - 1;
         textView.setMaxLines(maxLines > 0 ? maxLines : 1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
     }

@@ -3,7 +3,7 @@ package com.dravator.basic.core.adapter;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean;
@@ -32,8 +32,8 @@ public class PhotoCarouselAdapter extends Carousel3Adapter<PhotoCarouselCardBean
     public void bindItem(@NonNull CarouselViewHolder carouselViewHolder, PhotoCarouselCardBean item) {
         RCImageView rcImageView = carouselViewHolder.itemView.findViewById(R.id.iv_image);
         // The corner radius is 8f for large-radius tenants and 4f otherwise, passed through
-        // e0_2.a.
-        rcImageView.setRadius(e0_2.a(TenantUtils.isLargeRadiusTenant() ? 8f : 4f));
+        // SizeUtils.dp2px.
+        rcImageView.setRadius(SizeUtils.dp2px(TenantUtils.isLargeRadiusTenant() ? 8f : 4f));
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rcImageView.getLayoutParams();
         // The ratio is reapplied on every bind. A changed ratioIndex shows only on the next bind;
         // setRatioIndex does not rebind.

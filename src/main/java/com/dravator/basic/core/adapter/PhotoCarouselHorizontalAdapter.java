@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.R;
@@ -34,10 +34,10 @@ public class PhotoCarouselHorizontalAdapter extends Carousel3Adapter<PhotoCarous
         super(R.layout.news_item_photo_carousel2, datas);
         this.ratioIndex = ratioIndex;
         Resources resources = AppContextHolder.getContext().getResources();
-        // This is twice the item margin plus twice the card divider, each passed through e0_2.b,
+        // This is twice the item margin plus twice the card divider, each passed through SizeUtils.px2dp,
         // plus 24. If those give 16 and 8, the total is 32 + 16 + 24 = 72.
-        horizontalPadding = e0_2.b(resources.getDimensionPixelSize(R.dimen.list_item_margin)) * 2 +
-                e0_2.b(resources.getDimensionPixelSize(R.dimen.list_item_style_card_divider)) * 2 + 24;
+        horizontalPadding = SizeUtils.px2dp(resources.getDimensionPixelSize(R.dimen.list_item_margin)) * 2 +
+                SizeUtils.px2dp(resources.getDimensionPixelSize(R.dimen.list_item_style_card_divider)) * 2 + 24;
     }
 
     @Override

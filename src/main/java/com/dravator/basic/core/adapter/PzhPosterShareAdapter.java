@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -127,8 +127,8 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
             bitmap = QrCodeUtils.createQrCode(
                     context,
                     shareInfo.getRemoveDetailParamShareUrl(),
-                    e0_2.a(160F),
-                    e0_2.a(160F),
+                    SizeUtils.dp2px(160F),
+                    SizeUtils.dp2px(160F),
                     null,
                     null, true);
         }
@@ -180,7 +180,7 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
         if (shareInfo.getmListPattern() == 8) {
             View clPoster = helper.getView(R.id.cl_poster);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParams.bottomMargin = e0_2.a(20F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(20F);
             clPoster.setLayoutParams(layoutParams);
         }
         ThemeIconUtils.setImageResourceByName((ImageView) helper.getView(R.id.iv_slogan), "icon_pzh_slogan_white.png");
@@ -199,8 +199,8 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
             bitmap = QrCodeUtils.createQrCode(
                     context,
                     shareInfo.getRemoveDetailParamShareUrl(),
-                    e0_2.a(160F),
-                    e0_2.a(160F),
+                    SizeUtils.dp2px(160F),
+                    SizeUtils.dp2px(160F),
                     bgBitmap,
                     null, true);
         }
@@ -294,7 +294,7 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
         if (shareInfo.getmListPattern() == 8) {
             View clPoster = helper.getView(R.id.cl_poster);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) clPoster.getLayoutParams();
-            layoutParams.bottomMargin = e0_2.a(20F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(20F);
             clPoster.setLayoutParams(layoutParams);
         }
         ThemeIconUtils.setImageResourceByName((ImageView) helper.getView(R.id.iv_slogan), "icon_pzh_slogan_black.png");
@@ -310,8 +310,8 @@ public class PzhPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoster
             bitmap = QrCodeUtils.createQrCode(
                     context,
                     shareInfo.getRemoveDetailParamShareUrl(),
-                    e0_2.a(160F),
-                    e0_2.a(160F),
+                    SizeUtils.dp2px(160F),
+                    SizeUtils.dp2px(160F),
                     bgBitmap,
                     null, true);
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -39,7 +39,7 @@ public class SGYMiddleNavigationAdapter extends BaseQuickAdapter<NewsItemBean, B
         // the rest is divided by five, giving a square icon. Other tenants keep the layout size.
         if (TenantUtils.isTenantJ1()) {
             ViewGroup.LayoutParams layoutParams = ivLogo.getLayoutParams();
-            layoutParams.width = layoutParams.height = (DensityUtils.getScreenWidth(getContext()) - e0_2.a(185)) / 5;
+            layoutParams.width = layoutParams.height = (DensityUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(185)) / 5;
             ivLogo.setLayoutParams(layoutParams);
         }
         // The "more services" entry uses a built-in string and icon and never reads

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -43,9 +43,9 @@ public class SGYTopServiceAdapter extends BaseQuickAdapter<ChannelBean, BaseView
             }else {
                 ImageLoader2.loadImage(1, ivChannelLogo.getContext(), ivChannelLogo, item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
             }
-            // Width is a quarter of what is left after subtracting e0_2.a(255). For example, (1080
+            // Width is a quarter of what is left after subtracting SizeUtils.dp2px(255). For example, (1080
             // - 680) / 4 = 100.
-            int with = (DensityUtils.getScreenWidth(getContext()) - e0_2.a(255)) / 4;
+            int with = (DensityUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(255)) / 4;
             ViewGroup.LayoutParams params = ivChannelLogo.getLayoutParams();
             // The icon is kept square at that width.
             params.height = params.width = with;

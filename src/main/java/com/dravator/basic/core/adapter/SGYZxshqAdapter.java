@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -37,9 +37,9 @@ public class SGYZxshqAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolde
         ImageView view = (ImageView) helper.getView(R.id.iv_channel_logo);
         if(TenantUtils.isTenantJ1()){
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            // Width is a fifth of what is left after subtracting e0_2.a(185). For example, (1080 -
+            // Width is a fifth of what is left after subtracting SizeUtils.dp2px(185). For example, (1080 -
             // 330) / 5 = 150.
-            int with = (DensityUtils.getScreenWidth(getContext()) - e0_2.a(185)) / 5;
+            int with = (DensityUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(185)) / 5;
             params.height = params.width = with;
             view.setLayoutParams(params);
         }

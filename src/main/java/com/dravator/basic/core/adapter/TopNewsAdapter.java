@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -107,7 +107,7 @@ public class TopNewsAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolde
                 // other drawable type is left unchanged.
                 Drawable drawable = ivTopNews.getDrawable();
                 if (drawable instanceof GradientDrawable) {
-                    ((GradientDrawable) drawable).setStroke(e0_2.a(2), AppThemeInstance.getInstance().getThemeColor2());
+                    ((GradientDrawable) drawable).setStroke(SizeUtils.dp2px(2), AppThemeInstance.getInstance().getThemeColor2());
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.dravator.basic.core.adapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.core.R
 import com.dravator.basic.core.holder.XYBaseViewHolder
@@ -55,7 +55,7 @@ class TwentyFourHoursAdapter : BaseQuickAdapter<NewsItemBean, XYBaseViewHolder>(
             0,
             0,
             0,
-            e0_2.a(if (TextUtils.isEmpty(description)) 15f else 12f)
+            SizeUtils.dp2px(if (TextUtils.isEmpty(description)) 15f else 12f)
         )
 
         var imgUrl = item.getMCoverImg_s()

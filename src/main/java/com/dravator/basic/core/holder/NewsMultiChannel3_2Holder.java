@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.NewsListAdapter;
@@ -69,7 +69,7 @@ public class NewsMultiChannel3_2Holder extends NewsMultiChannelV2BaseHolder {
         indicatorList.setLayoutManager(gridLayoutManager);
         // The divider is added only once, so rebinds of a recycled view do not stack spacing.
         if (indicatorList.getItemDecorationCount() == 0) {
-            int space = e0_2.a(10.0F);
+            int space = SizeUtils.dp2px(10.0F);
             HorizontalDividerItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(helper.getContext())
                     .size(space)
                     .colorResId(R.color.trans)

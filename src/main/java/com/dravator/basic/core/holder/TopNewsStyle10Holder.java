@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter;
 import com.dravator.basic.core.adapter.TopNewsAdapter;
@@ -30,7 +30,7 @@ public class TopNewsStyle10Holder extends BaseChannelHolder<ChannelHeaderListAda
         RecyclerView rvTopNews = (RecyclerView) helper.findViewById(R.id.rv_top_news);
         // This is guarded so that rebinding a recycled view does not add a second divider.
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(e0_2.a(6.0F)).build());
+            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(SizeUtils.dp2px(6.0F)).build());
         }
         // A fresh adapter is built on every bind, so the inner list always starts from the current
         // header item's itemData.

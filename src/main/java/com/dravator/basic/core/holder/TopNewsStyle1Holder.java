@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter;
 import com.dravator.basic.core.adapter.NewsListAdapter;
@@ -75,13 +75,13 @@ public class TopNewsStyle1Holder extends BaseChannelHolder<ChannelHeaderListAdap
         // festive mode falls through to the later checks. With no match, the padding stays as it
         // was.
         if (TenantUtils.isTenantLowerP()) {
-            rvTopNews.setPadding(0, e0_2.a(6.0F), 0, 0);
+            rvTopNews.setPadding(0, SizeUtils.dp2px(6.0F), 0, 0);
         } else if (TenantUtils.isTenantU1() && !AppThemeInstance.getInstance().isFestiveMode()) {
-            rvTopNews.setPadding(0, e0_2.a(0.0F), 0, e0_2.a(4.0F));
+            rvTopNews.setPadding(0, SizeUtils.dp2px(0.0F), 0, SizeUtils.dp2px(4.0F));
         } else if (TenantUtils.isTenantLowerG()) {
-            rvTopNews.setPadding(0, e0_2.a(10.0F), 0, 0);
+            rvTopNews.setPadding(0, SizeUtils.dp2px(10.0F), 0, 0);
         } else if (TenantUtils.isTenantLowerL()){
-            rvTopNews.setPadding(0, 0, 0, e0_2.a(8.0F));
+            rvTopNews.setPadding(0, 0, 0, SizeUtils.dp2px(8.0F));
         }
         // The header view's background is handed to the adapter. The adapter is rebuilt on every
         // bind.

@@ -2,7 +2,7 @@ package com.dravator.basic.core.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter;
 import com.dravator.basic.core.adapter.TopNewsAdapter;
@@ -31,7 +31,7 @@ public class TopNewsStyle4Holder extends BaseChannelHolder<ChannelHeaderListAdap
         // Only the first bind of a view adds the divider. A recycled view already has one, and
         // adding another would widen the gap.
         if (rvTopNews.getItemDecorationCount() == 0) {
-            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(e0_2.a(12.0F)).build());
+            rvTopNews.addItemDecoration(new HorizontalDividerItemDecoration.Builder(helper.getContext()).size(SizeUtils.dp2px(12.0F)).build());
         }
         // A new adapter is built on every bind, so the list shows only the current itemData.
         TopNewsAdapter topNewsAdapter = new TopNewsAdapter(R.layout.news_item_top_news_style_4, itemData);

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.umeng.socialize.UMShareAPI
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.dao.utils.NewsMapUtils
@@ -121,7 +121,7 @@ class O2OClientActivity : AbsClientActivity(), OnReceiveWebTitleListener {
         ivBack?.let {
             it.setImageResource(com.dravator.basic.core.R.drawable.ic_left_back_black)
             // Left padding is twice the other three sides.
-            val d by lazy { e0_2.a(5f) }
+            val d by lazy { SizeUtils.dp2px(5f) }
             it.setPadding(d * 2, d, d, d)
         }
     }

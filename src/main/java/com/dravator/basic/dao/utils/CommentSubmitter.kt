@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.params.news.AddCommentParams
 import com.dravator.basic.dao.model.response.news.AddCommentResponse
 import com.dravator.basic.dao.model.response.news.ContentCheckResponse
 
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 
 import schedulers.IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,10 +37,10 @@ object CommentSubmitter {
                 if ("1" == sensitiveState) {
                     //弹窗确认
                     val builder = CommonDialog.CommonDialogBuilder(context as Activity).setPadding(
-                        e0_2.a(10f),
-                        e0_2.a(25f),
-                        e0_2.a(10f),
-                        e0_2.a(25f)
+                        SizeUtils.dp2px(10f),
+                        SizeUtils.dp2px(25f),
+                        SizeUtils.dp2px(10f),
+                        SizeUtils.dp2px(25f)
                     )
                         .setContent("评论内容中含有敏感词，确认发布？")
                         .setCancelText("取消").setCancelTextSize(16).setCancelTextColor(R.color.black_40)

@@ -3,7 +3,7 @@ package com.dravator.basic.main.adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.main.fragment.FlyCardListFragment
@@ -35,7 +35,7 @@ class FlyCardPagerAdapter(
         // Less top padding is used when the indicator is hidden: 72 instead of 126.
         args.putInt(
             "KEY_PADDING_TOP",
-            if (magicIndicatorGone) e0_2.a(72F) else e0_2.a(126F)
+            if (magicIndicatorGone) SizeUtils.dp2px(72F) else SizeUtils.dp2px(126F)
         )
         fragment.arguments = args
         fragment.setCallback(onDetailDataCallback)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.adapter.JxxwHeaderChildAdapter;
 import com.dravator.basic.core.adapter.SGYZxshqAdapter;
@@ -108,7 +108,7 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
                 indicator.setVisibility(View.VISIBLE);
 
                 CommonNavigator2 commonNavigator2 = createNavigator(tabChannelBeanList.size());
-                commonNavigator2.setTabSpacing(e0_2.a(3.0F));
+                commonNavigator2.setTabSpacing(SizeUtils.dp2px(3.0F));
                 indicator.setNavigator(commonNavigator2);
                 indicator.c(0);
                 IndicatorBinder.bind(indicator, viewPager2);

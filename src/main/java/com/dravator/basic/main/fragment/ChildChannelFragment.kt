@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.i_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -229,7 +229,7 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                                 ContextCompat.getDrawable(context, R.drawable.solemn_child_tab_bg)
                             } else {
                                 ResourceUtils.createStrokeDrawable(
-                                    e0_2.a(0.5f), themeColor, i_2.c(themeColor, 0.05f), e0_2.a(4f)
+                                    SizeUtils.dp2px(0.5f), themeColor, i_2.c(themeColor, 0.05f), SizeUtils.dp2px(4f)
                                 )?.apply {
                                     DrawableCompat.setTint(
                                         this,
@@ -403,7 +403,7 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                         }
                     }.apply {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-                        setPadding(e0_2.a(16f), 0, e0_2.a(16f), 0)
+                        setPadding(SizeUtils.dp2px(16f), 0, SizeUtils.dp2px(16f), 0)
                         setNeedBold(true)
                         val currentChannel = mChannels[index]
                         text = if (currentChannel.isVirtual) currentChannel.virtualName else currentChannel.name
@@ -493,7 +493,7 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
             }
         }
         if (TenantUtils.isTenantLowerG()) {
-            indicator.setYOffset(e0_2.a(4f).toFloat())
+            indicator.setYOffset(SizeUtils.dp2px(4f).toFloat())
         }
         return indicator
     }
@@ -581,12 +581,12 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
             topMargin = 0
             bottomMargin = 0
 
-            height = e0_2.a(44f)
+            height = SizeUtils.dp2px(44f)
             magicIndicator.layoutParams = this
         }
         val line = View(hostContext)
         line.setBackgroundColor(ContextCompat.getColor(hostContext, R.color.theme_small_bg_color))
-        val lineParam = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, e0_2.a(0.5f))
+        val lineParam = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(0.5f))
         lineParam.addRule(RelativeLayout.BELOW, R.id.magic_indicator)
         line.layoutParams = lineParam
         navigatorContainer.addView(line)
@@ -659,16 +659,16 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                         // right constraints. The other drop-down styles place an 8×8 dot at the
                         // title's top-right corner.
                         if (dropDownChannelStyle2) {
-                            circleParams = ConstraintLayout.LayoutParams(e0_2.a(16f), e0_2.a(4f))
+                            circleParams = ConstraintLayout.LayoutParams(SizeUtils.dp2px(16f), SizeUtils.dp2px(4f))
                             circleParams.topToBottom = R.id.channelNameTv
                             circleParams.leftToLeft = R.id.channelNameTv
                             circleParams.rightToRight = R.id.channelNameTv
-                            circleParams.topMargin = e0_2.a(2f)
+                            circleParams.topMargin = SizeUtils.dp2px(2f)
                         } else {
-                            circleParams = ConstraintLayout.LayoutParams(e0_2.a(8f), e0_2.a(8f))
+                            circleParams = ConstraintLayout.LayoutParams(SizeUtils.dp2px(8f), SizeUtils.dp2px(8f))
                             circleParams.topToTop = R.id.channelNameTv
                             circleParams.rightToRight = R.id.channelNameTv
-                            circleParams.rightMargin = e0_2.a(2f)
+                            circleParams.rightMargin = SizeUtils.dp2px(2f)
                         }
                         // The marker's constraints point at this id. Without it, the marker would
                         // not be placed against the title.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.dravator.basic.common.utils.ResourceUtils;
 import com.dravator.basic.common.utils.SpUtils;
@@ -57,7 +57,7 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setLineWidth(e0_2.a(64));
+                indicator.setLineWidth(SizeUtils.dp2px(64));
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
                 // Login state is read when the indicator is built, so it reflects the state at
@@ -120,7 +120,7 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
                 int color = TextUtils.isEmpty(channelNav.getSubChannelDefaultColor()) ? defaultColor : ResourceUtils.parseColor(channelNav.getSubChannelDefaultColor());
                 clipPagerTitleView.setNormalColor(color);
 
-                clipPagerTitleView.setPadding(0, 0, 0, e0_2.a(10));
+                clipPagerTitleView.setPadding(0, 0, 0, SizeUtils.dp2px(10));
                 clipPagerTitleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
                 ChannelBean channelBean = getMChannels().get(index);
                 // Virtual channels show their virtual name instead of the real one.
@@ -176,8 +176,8 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
     public final void addThumbView(final ChannelBean thumbChannel, int index) {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ImageView imageView = new ImageView(hostContext);
-        int padding = e0_2.a(16);
-        imageView.setPadding(padding, e0_2.a(8), padding, e0_2.a(8));
+        int padding = SizeUtils.dp2px(16);
+        imageView.setPadding(padding, SizeUtils.dp2px(8), padding, SizeUtils.dp2px(8));
         imageView.setLayoutParams(layoutParams);
         imageView.setOnClickListener(v -> onThumbClick(thumbChannel, v));
         imageView.setTag(thumbChannel.getAlias());

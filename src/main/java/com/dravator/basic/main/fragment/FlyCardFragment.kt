@@ -37,7 +37,7 @@ class FlyCardFragment : BaseViewBindingFragment<FragmentFlyCardBinding>() {
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         val layoutParams = viewBinding.magicIndicator.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context) + com.blankj.utilcode.util.e0_2.a(10.0f)
+        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context) + com.blankj.utilcode.util.SizeUtils.dp2px(10.0f)
         viewBinding.ivPraise.setOnClickListener { onPraiseClick(it) }
         viewBinding.ivShare.setOnClickListener { onShareClick(it) }
         viewBinding.ivComment.setOnClickListener { onCommentClick(it) }

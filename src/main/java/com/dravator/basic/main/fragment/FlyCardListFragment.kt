@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.core.base.BaseViewBindingFragment
@@ -160,7 +160,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
                 // 这个 0 就是左右的间距 像素值
                 child.setPadding(
                     0, it, 0,
-                    e0_2.a(20.0F)
+                    SizeUtils.dp2px(20.0F)
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.utils.DensityUtils2
 import com.dravator.basic.core.adapter.NewsFragmentStateAdapter
 import com.dravator.basic.dao.appConfig.AppThemeInstance
@@ -51,9 +51,9 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         fun initIndicatorMargins(magicIndicator: MagicIndicator) {
             (magicIndicator.layoutParams as RelativeLayout.LayoutParams).setMargins(
                 0,
-                e0_2.a(8f),
+                SizeUtils.dp2px(8f),
                 0,
-                e0_2.a(8f)
+                SizeUtils.dp2px(8f)
             )
         }
 
@@ -62,9 +62,9 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         fun resetIndicatorMargins(magicIndicator: MagicIndicator) {
             (magicIndicator.layoutParams as RelativeLayout.LayoutParams).setMargins(
                 0,
-                e0_2.a(8f),
+                SizeUtils.dp2px(8f),
                 0,
-                e0_2.a(8f)
+                SizeUtils.dp2px(8f)
             )
         }
 
@@ -80,14 +80,14 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             viewPager.layoutParams = lp
         }
 
-        // The top margin adds the status bar height to e0_2.a(57f), so the tabs sit below the
+        // The top margin adds the status bar height to SizeUtils.dp2px(57f), so the tabs sit below the
         // system bar area in fullscreen.
         fun setFullscreenIndicatorMargin(magicIndicator: MagicIndicator) {
             (magicIndicator.layoutParams as RelativeLayout.LayoutParams).setMargins(
                 0,
-                StatusBarUtils.getStatusBarHeight(magicIndicator.context) + e0_2.a(57f),
+                StatusBarUtils.getStatusBarHeight(magicIndicator.context) + SizeUtils.dp2px(57f),
                 0,
-                e0_2.a(8f)
+                SizeUtils.dp2px(8f)
             )
         }
     }
@@ -144,9 +144,9 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         commonNavigator = CommonNavigator2(hostContext)
         commonNavigator?.let {
             it.adapter = getNavigatorAdapter()
-            it.tabSpacing = e0_2.a(6f)
-            it.leftPadding = e0_2.a(16f)
-            it.rightPadding = e0_2.a(16f)
+            it.tabSpacing = SizeUtils.dp2px(6f)
+            it.leftPadding = SizeUtils.dp2px(16f)
+            it.rightPadding = SizeUtils.dp2px(16f)
             magicIndicator.navigator = it
             // Posted so the margins are applied after the indicator has been laid out with its
             // RelativeLayout params.

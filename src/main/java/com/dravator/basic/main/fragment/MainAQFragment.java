@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -279,7 +279,7 @@ public class MainAQFragment extends MainFragment {
 
             View lineV = new View(hostContext);
             lineV.setBackgroundColor(ContextCompat.getColor(hostContext, R.color.theme_small_bg_color));
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, e0_2.a(0.5f));
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, SizeUtils.dp2px(0.5f));
             // 0 is ConstraintLayout's PARENT_ID, so the line is pinned to the bottom of the title
             // bar.
             layoutParams.bottomToBottom = 0;
@@ -288,9 +288,9 @@ public class MainAQFragment extends MainFragment {
 
             //搜索样式
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setStroke(e0_2.a(0.5f), ContextCompat.getColor(hostContext, R.color.black_p10));
+            gradientDrawable.setStroke(SizeUtils.dp2px(0.5f), ContextCompat.getColor(hostContext, R.color.black_p10));
             gradientDrawable.setColor(Color.TRANSPARENT);
-            gradientDrawable.setCornerRadius(e0_2.a(36f));
+            gradientDrawable.setCornerRadius(SizeUtils.dp2px(36f));
             titleBar.searchLayout.setBackground(gradientDrawable);
         }
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.e
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.utils.ImageLoader2
 import com.dravator.basic.common.utils.ResourceUtils
 import com.dravator.basic.core.adapter.NewsFragmentStateAdapter
@@ -121,7 +121,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
                     // Title view that draws its text centered with its own paint
                     return object : ClipPagerTitleView(context) {
                         private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                            textSize = e0_2.a(12f).toFloat()
+                            textSize = SizeUtils.dp2px(12f).toFloat()
                         }
 
                         override fun onDraw(canvas: Canvas) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -184,7 +184,7 @@ class MainSGY2Fragment : MainFragment() {
                 layoutParams.topToBottom = headImg.id
                 // Anchors the channel row below headImg, pushed down by the status bar height plus
                 // a fixed 56 offset.
-                layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this.context) + e0_2.a(56f)
+                layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this.context) + SizeUtils.dp2px(56f)
                 this.layoutParams = layoutParams
             }
             rvService = findViewById(R.id.rv_service)

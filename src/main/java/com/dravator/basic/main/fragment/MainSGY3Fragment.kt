@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.smtt.sdk.QbSdk
@@ -978,7 +978,7 @@ class MainSGY3Fragment : MainFragment() {
         )
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        layoutParams.bottomMargin = e0_2.a(100f)
+        layoutParams.bottomMargin = SizeUtils.dp2px(100f)
         // Sticky FloatEvents can be delivered again, so any earlier advert with the same id is
         // removed first. Without this, adverts would stack and the close lookup below could hit
         // the old one.

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.DensityUtils
 import com.dravator.basic.common.utils.ImageLoader2
@@ -249,7 +249,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 // RecyclerView. This guard keeps spacing from adding up.
                 if (rvItemList.itemDecorationCount == 0) {
                     rvItemList.addItemDecoration(
-                        GridItemDecoration(e0_2.a(10f), 0)
+                        GridItemDecoration(SizeUtils.dp2px(10f), 0)
                     )
                 }
                 return
@@ -431,7 +431,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 xwmRv.adapter = xwmAdapter
                 if (xwmRv.itemDecorationCount == 0) {
                     xwmRv.addItemDecoration(
-                        GridItemDecoration(e0_2.a(18f), 0)
+                        GridItemDecoration(SizeUtils.dp2px(18f), 0)
                     )
                 }
 
@@ -575,7 +575,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 rvEncyclopediaList.adapter = adapter
                 if (rvEncyclopediaList.itemDecorationCount == 0) {
                     rvEncyclopediaList.addItemDecoration(
-                        GridItemDecoration(e0_2.a(10f), e0_2.a(12f))
+                        GridItemDecoration(SizeUtils.dp2px(10f), SizeUtils.dp2px(12f))
                     )
                 }
                 return

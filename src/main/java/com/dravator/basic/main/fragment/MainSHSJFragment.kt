@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.filepicker.StatusBarUtils
@@ -324,16 +324,16 @@ class MainSHSJFragment : MainFragment() {
             WRAP_CONTENT,
             WRAP_CONTENT
         )
-        // A 24 by 24 box with 4 padding on each side leaves 16 for the icon, in the units e0_2.a
+        // A 24 by 24 box with 4 padding on each side leaves 16 for the icon, in the units SizeUtils.dp2px
         // returns.
-        lp.setMarginEnd(e0_2.a(8f))
-        lp.width = e0_2.a(24f)
-        lp.height = e0_2.a(24f)
+        lp.setMarginEnd(SizeUtils.dp2px(8f))
+        lp.width = SizeUtils.dp2px(24f)
+        lp.height = SizeUtils.dp2px(24f)
         ivScan.setPadding(
-            e0_2.a(4f),
-            e0_2.a(4f),
-            e0_2.a(4f),
-            e0_2.a(4f)
+            SizeUtils.dp2px(4f),
+            SizeUtils.dp2px(4f),
+            SizeUtils.dp2px(4f),
+            SizeUtils.dp2px(4f)
         )
         linearLayout.addView(ivScan, lp)
 
@@ -443,7 +443,7 @@ class MainSHSJFragment : MainFragment() {
         )
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
-        params.bottomMargin = e0_2.a(100f)
+        params.bottomMargin = SizeUtils.dp2px(100f)
         // Any advert already in the container is removed first, so repeated events replace it
         // instead of stacking a second copy.
         rlRootView.findViewById<View?>(R.id.cl_advert)?.let {

@@ -9,7 +9,7 @@ import razerdp.basepopup.BasePopupWindow;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.NavListBean;
@@ -42,11 +42,11 @@ public class MainWDXCFragment extends MainFragment {
         NavBarHelper.loadLogo(titleBar.logoView, appTheme, footIndex);
         titleBar.bindTopNav(appTheme, footIndex, this::onTopNavClick);
         ViewGroup.LayoutParams layoutParams = titleBar.logoContainer.getLayoutParams();
-        layoutParams.width = e0_2.a(45.0F);
+        layoutParams.width = SizeUtils.dp2px(45.0F);
         titleBar.logoContainer.setLayoutParams(layoutParams);
         titleBar.logoContainer.setOnClickListener(this::onHomeClick);
         ViewGroup.LayoutParams layoutParams2 = titleBar.addLayout.getLayoutParams();
-        layoutParams2.width = e0_2.a(38.0F);
+        layoutParams2.width = SizeUtils.dp2px(38.0F);
         titleBar.addLayout.setLayoutParams(layoutParams2);
         titleBar.addLayout.setOnClickListener(this::onMoreClick);
         // In festive mode the add icon is tinted fully transparent and the search background is

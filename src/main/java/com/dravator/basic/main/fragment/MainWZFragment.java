@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.base.BaseNewsListFragment;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -102,7 +102,7 @@ public class MainWZFragment extends MainWhiteFragment {
         scanIcon.setOnClickListener(this::onScanClick);
         ThemeIconUtils.setImageResourceByName(scanIcon, "icon_home_scan.png");
         LinearLayout.LayoutParams scanLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        scanIcon.setPadding(e0_2.a(12), e0_2.a(9), e0_2.a(12), e0_2.a(8));
+        scanIcon.setPadding(SizeUtils.dp2px(12), SizeUtils.dp2px(9), SizeUtils.dp2px(12), SizeUtils.dp2px(8));
         searchBarContainer.addView(scanIcon, scanLp);
 
         searchBarContainer = titleBar.searchLayout;

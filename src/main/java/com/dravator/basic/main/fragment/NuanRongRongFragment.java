@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -75,8 +75,8 @@ public class NuanRongRongFragment extends ChildChannelFragment {
                 // indicator keeps its defaults.
                 if (magicIndicator != null) {
                     indicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
-                    indicator.setLineWidth(e0_2.a(65));
-                    indicator.setLineHeight(e0_2.a(3));
+                    indicator.setLineWidth(SizeUtils.dp2px(65));
+                    indicator.setLineHeight(SizeUtils.dp2px(3));
                     indicator.setRoundRadius(0);
                 }
                 return indicator;
@@ -85,7 +85,7 @@ public class NuanRongRongFragment extends ChildChannelFragment {
             @Override
             public IPagerTitleView getTitleView(Context context, int position) {
                 MainChannelTitleView titleView = new MainChannelTitleView(context);
-                titleView.setMinWidth((int) e0_2.a(65));
+                titleView.setMinWidth((int) SizeUtils.dp2px(65));
                 titleView.setNeedBold(true);
                 titleView.setSelectedColor(AppThemeInstance.getInstance().getThemeColor2());
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.theme_black));

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.AppStatisticUtils;
 import com.dravator.basic.common.utils.ImageLoader2;
@@ -130,8 +130,8 @@ public class UrlChannelFragment extends UrlFragment  {
             int width;
             int height;
             if (TenantUtils.isTenantLowerI()) {
-                width = e0_2.a(42f);
-                height = e0_2.a(93.0f);
+                width = SizeUtils.dp2px(42f);
+                height = SizeUtils.dp2px(93.0f);
             } else {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -139,13 +139,13 @@ public class UrlChannelFragment extends UrlFragment  {
             final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
             if (TenantUtils.isTenantLowerT()) {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-                layoutParams.setMargins(0, e0_2.a(20f), 0, 0);
+                layoutParams.setMargins(0, SizeUtils.dp2px(20f), 0, 0);
             } else if (TenantUtils.isTenantLowerI()) {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-                layoutParams.setMargins(0, 0, 0, e0_2.a(30f));
+                layoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(30f));
             } else {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-                layoutParams.setMargins(0, 0, 0, e0_2.a(20f));
+                layoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(20f));
             }
 
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
@@ -371,7 +371,7 @@ public class UrlChannelFragment extends UrlFragment  {
             backButton.setOnClickListener(this::onBackClicked);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(e0_2.a(16f), e0_2.a(20f), 0, 0);
+            layoutParams.setMargins(SizeUtils.dp2px(16f), SizeUtils.dp2px(20f), 0, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             rootLayout.addView(backButton, layoutParams);
             // The button starts hidden and is shown only when the page has history to go back to.
@@ -464,7 +464,7 @@ public class UrlChannelFragment extends UrlFragment  {
         lpTQ.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         lpTQ.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         // The float view sits at the bottom end corner, 100 dp above the bottom edge.
-        lpTQ.bottomMargin = e0_2.a(100f);
+        lpTQ.bottomMargin = SizeUtils.dp2px(100f);
         final View oldView = rootLayout.findViewById(R.id.cl_mid_news);
         if (oldView != null) {
             rootLayout.removeView(oldView);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.widget.divider.GridItemDecoration
@@ -44,7 +44,7 @@ class ShortVideoChannelHomeActivity :
     override fun getDividerItemDecoration(): RecyclerView.ItemDecoration? {
         // Adds spacing only when none is attached yet, so repeated calls don't stack decorations.
         return if (viewBinding.recyclerView.itemDecorationCount == 0) {
-            GridItemDecoration(e0_2.a(2f))
+            GridItemDecoration(SizeUtils.dp2px(2f))
         } else {
             null
         }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import card.NewsCardItem
 import cardadapter.StackCardsAdapter
 import cardbase.BaseCardItem
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.beyondsw.lib.widget.StackCardsView
 import com.trello.rxlifecycle3.components.support.RxFragment
 import com.dravator.basic.common.utils.DensityUtils
@@ -183,10 +183,10 @@ object StackCardsMainUtil {
         }
         stackCardsView = StackCardsView(context)
         stackCardsView?.let {
-            it.setItemWidth(e0_2.a(206f))
-            it.setItemHeight(e0_2.a(295f))
-            it.setMargin_bottom(e0_2.a(140f))
-            it.setMargin_right(e0_2.a(14f))
+            it.setItemWidth(SizeUtils.dp2px(206f))
+            it.setItemHeight(SizeUtils.dp2px(295f))
+            it.setMargin_bottom(SizeUtils.dp2px(140f))
+            it.setMargin_right(SizeUtils.dp2px(14f))
             it.setClipToPadding(false)
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
             stackCardsView?.setLayoutParams(params)

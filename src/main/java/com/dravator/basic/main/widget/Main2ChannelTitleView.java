@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import androidx.annotation.DrawableRes;
 
 import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.j_2;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.dao.utils.TenantUtils;
@@ -173,7 +173,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         // drawable gives ratio 2.0, so with size 20 the bounds are 40x20. The minimum height must
         // be non-zero.
         float widthHeightRatio = (float) drawable.getMinimumWidth() / drawable.getMinimumHeight();
-        int size = e0_2.a(AppConfigUtils.getTextSize());
+        int size = SizeUtils.dp2px(AppConfigUtils.getTextSize());
         drawable.setBounds(0, 0, (int) (widthHeightRatio * size), size);
         this.setCompoundDrawablePadding(j_2.g(2.0F));
         setCompoundDrawables(null, null, drawable, null);

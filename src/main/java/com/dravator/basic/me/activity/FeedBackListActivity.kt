@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import statuslayout.EmptyLoadHelper
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.core.base.BaseRecyclerViewActivity
@@ -90,8 +90,8 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
                 // The add button floats over the bottom-end corner of the title content area
                 // instead of taking a place in the layout flow.
                 gravity = Gravity.BOTTOM or Gravity.END
-                bottomMargin = e0_2.a(100f)
-                rightMargin = e0_2.a(18f)
+                bottomMargin = SizeUtils.dp2px(100f)
+                rightMargin = SizeUtils.dp2px(18f)
             }
             addView(ivAdd, lp)
         }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.ToastUtils2
@@ -194,7 +194,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
                         // 1001: account locked after too many failed attempts
                         status == 1001 -> CommonDialog.CommonDialogBuilder(this@IdCardLastFourVerifyActivity)
                                 .setContent("验证失败已超5次，账号已被锁定，请24小时后重试")
-                                .setContentPadding(e0_2.a(15f), e0_2.a(20f), e0_2.a(15f), e0_2.a(20f))
+                                .setContentPadding(SizeUtils.dp2px(15f), SizeUtils.dp2px(20f), SizeUtils.dp2px(15f), SizeUtils.dp2px(20f))
                                 .setContentColor(R.color.black)
                                 .setCancelColor(R.color.gray_p0)
                                 .setConfirmColor(R.color.color_theme_red)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.subscribe.MeItemBean;
@@ -43,10 +43,10 @@ public class MeItemAdapter extends BaseQuickAdapter<MeItemBean, XYBaseViewHolder
         ImageView imageView = helper.getView(R.id.iv_me);
         // The cast assumes the icon's parent in item_me is a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-        // When iconSize is 0, width and height both fall back to e0_2.a(24f). Otherwise both take
+        // When iconSize is 0, width and height both fall back to SizeUtils.dp2px(24f). Otherwise both take
         // iconSize, so the icon stays square.
-        params.width = iconSize==0?e0_2.a(24f):iconSize;
-        params.height =iconSize==0?e0_2.a(24f):iconSize;
+        params.width = iconSize==0?SizeUtils.dp2px(24f):iconSize;
+        params.height =iconSize==0?SizeUtils.dp2px(24f):iconSize;
         imageView.setLayoutParams(params);
         // A positive item_pic is used as a drawable resource. Otherwise the channel thumb is
         // loaded, so getChannelBean() must be non-null then.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.subscribe.WalletBean;
@@ -38,7 +38,7 @@ public class WalletHuiZhouAdapter extends BaseQuickAdapter<WalletBean, XYBaseVie
                 // 支付类型不为6时显示"去开通"
                 if(item.getPayType()!=6){
                     tv_money.setTextSize(12);
-                    tv_money.setPadding(e0_2.a(8), e0_2.a(3), e0_2.a(8), e0_2.a(3));
+                    tv_money.setPadding(SizeUtils.dp2px(8), SizeUtils.dp2px(3), SizeUtils.dp2px(8), SizeUtils.dp2px(3));
                     tv_money.setBackgroundResource(R.drawable.bg_gradient_radius11);
                     tv_money.setText("去开通");
                 }else{

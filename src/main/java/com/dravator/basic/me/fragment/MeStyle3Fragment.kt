@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.h
 import com.tencent.bugly.crashreport.CrashReport
 import com.dravator.basic.common.http.RetrofitManager
@@ -632,9 +632,9 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
                 popupArrow.setBackgroundColor(0)
                 val loc = IntArray(2)
                 viewBinding?.tvPassport?.getLocationOnScreen(loc)
-                // The arrow x is the label's left edge on screen plus its width minus e0_2.a(20f),
+                // The arrow x is the label's left edge on screen plus its width minus SizeUtils.dp2px(20f),
                 // which puts it near the label's right end.
-                popupArrow.setArrowOffsetX(loc[0] + viewBinding.tvPassport.width - e0_2.a(20f))
+                popupArrow.setArrowOffsetX(loc[0] + viewBinding.tvPassport.width - SizeUtils.dp2px(20f))
                 popupArrow.setPopupGravity(
                     BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                     Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -29,7 +29,7 @@ public class LiveNewPreview4HorizontalAdapter extends BaseQuickAdapter<LiveNewBe
         super(R.layout.item_live_new_preview4_recycle_horizontal, data);
         // Example: with a screen width of 1080 and the two offsets giving 36 and 24, the width is
         // (1080 − 36 − 2×24) / 2.2 = 452. Dividing by 2.2 fits a bit more than two cards across.
-        itemWidth = (int) ((DensityUtils.getScreenWidth(context) - e0_2.a(12.0F) - e0_2.a(8.0F) * 2) / 2.2f);
+        itemWidth = (int) ((DensityUtils.getScreenWidth(context) - SizeUtils.dp2px(12.0F) - SizeUtils.dp2px(8.0F) * 2) / 2.2f);
     }
 
     @Override

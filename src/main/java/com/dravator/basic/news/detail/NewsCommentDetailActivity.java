@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -551,7 +551,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentPr
         new CommonDialog.CommonDialogBuilder(this)
                 .setTitle(com.dravator.basic.news.R.string.delete_comment_tips)
                 .setTitleColor(com.dravator.basic.news.R.color.black)
-                .setContentPadding(e0_2.a(15.0F), e0_2.a(25.0F), e0_2.a(15.0F), e0_2.a(25.0F))
+                .setContentPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F))
                 .setButtonColor(com.dravator.basic.news.R.color.color_ios_blue)
                 .setConfirmTextColor(com.dravator.basic.news.R.color.color_ios_blue)
                 .setCancelText(com.dravator.basic.news.R.string.cancel_delete_comment)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -330,7 +330,7 @@ public class NewsCommentsActivity extends BaseActivity
         new CommonDialog.CommonDialogBuilder(this)
                 .setContent(R.string.delete_comment_tips)
                 .setContentColor(R.color.black)
-                .setContentPadding(e0_2.a(15.0F), e0_2.a(25.0F), e0_2.a(15.0F), e0_2.a(25.0F))
+                .setContentPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F))
                 .setLeftButtonColor(R.color.color_ios_blue)
                 .setRightButtonColor(R.color.color_ios_blue)
                 .setLeftButtonText(R.string.cancel_delete_comment)

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.google.gson.Gson;
 import com.dravator.basic.common.http.bean.AddressInfo;
@@ -156,12 +156,12 @@ public class DistrictFragment extends NewsFragment {
             View carouselContainer = headerView.findViewById(R.id.carousel_container);
             if (carouselContainer != null) {
                 // 设置顶部padding和顶部圆角
-                carouselContainer.setPadding(0, e0_2.a(6), 0, 0);
+                carouselContainer.setPadding(0, SizeUtils.dp2px(6), 0, 0);
                 GradientDrawable bgDrawable = new GradientDrawable();
                 bgDrawable.setShape(GradientDrawable.RECTANGLE);
                 bgDrawable.setColor(ContextCompat.getColor(context, R.color.white));
                 //上圆角
-                float radius = e0_2.a(12);
+                float radius = SizeUtils.dp2px(12);
                 // Pairs run top-left, top-right, bottom-right, bottom-left, so only the two top
                 // corners get the 12 radius.
                 bgDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, 0, 0, 0, 0});

@@ -1061,7 +1061,7 @@ public class FirstNewsFragment extends NewsFragment {
 
     public class ScrollAlphaListener extends RecyclerView.OnScrollListener {
         public Rect visibleRect = new Rect();
-        public int alphaDistance = com.blankj.utilcode.util.e0_2.a(200.0F);
+        public int alphaDistance = com.blankj.utilcode.util.SizeUtils.dp2px(200.0F);
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

@@ -683,7 +683,7 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        layoutParams.bottomMargin = com.blankj.utilcode.util.e0_2.a(100.0F);
+        layoutParams.bottomMargin = com.blankj.utilcode.util.SizeUtils.dp2px(100.0F);
 
         View backView = rootView.findViewById(R.id.cl_mid_news);
         if (null != backView) {

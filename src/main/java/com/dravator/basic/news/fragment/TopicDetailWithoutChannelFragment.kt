@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
@@ -172,8 +172,8 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(), TopicListDetailWr
                 )
                 spannableString.setSpan(
                     AbsoluteSizeSpan(
-                        e0_2
-                            .d(16f)
+                        SizeUtils
+                            .sp2px(16f)
                     ), 0, if (TenantUtils.isTenantX()) 5 else 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }

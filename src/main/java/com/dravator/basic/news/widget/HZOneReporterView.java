@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.dao.model.response.news.ReporterArrBean;
@@ -66,7 +66,7 @@ public class HZOneReporterView extends FrameLayout {
         ImageLoader2.loadImage(3, context, ivImage, reporter.getReporterHeadImg(), 42.0f);
         View tvReport = view.findViewById(R.id.tv_report);
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setStroke(e0_2.a(0.5f), Color.parseColor("#FFFD7878"));
+        drawable.setStroke(SizeUtils.dp2px(0.5f), Color.parseColor("#FFFD7878"));
         // Corner radius is 15dp, truncated to whole pixels.
         drawable.setCornerRadius((int) DensityUtils.dp2px(15f));
         tvReport.setBackground(drawable);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.widget.dialog.DeleteCommentDialog;
@@ -300,7 +300,7 @@ public class RftProgramCommentFragment
         new CommonDialog.CommonDialogBuilder(requireActivity())
                 .setMessage(R.string.delete_comment_tips)
                 .setMessageColor(R.color.black)
-                .setMessagePadding(e0_2.a(15.0F), e0_2.a(25.0F), e0_2.a(15.0F), e0_2.a(25.0F))
+                .setMessagePadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F))
                 .setCancelColor(R.color.color_ios_blue)
                 .setConfirmColor(R.color.color_ios_blue)
                 .setCancelText(R.string.cancel_delete_comment)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.utils.AppStatisticUtils;
@@ -165,7 +165,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         return new HorizontalDividerItemDecoration.Builder(context)
                 .drawable(R.drawable.shape_divider_small_gray)
-                .margin(e0_2.a(12f))
+                .margin(SizeUtils.dp2px(12f))
                 .build();
     }
 

@@ -867,7 +867,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                 } else {
                     viewBinding.programRecyclerview.layoutManager = GridLayoutManager(context, 2)
                     if (viewBinding.programRecyclerview.itemDecorationCount == 0) {
-                        viewBinding.programRecyclerview.addItemDecoration(GridItemDecoration(com.blankj.utilcode.util.e0_2.a(5f), com.blankj.utilcode.util.e0_2.a(12f)))
+                        viewBinding.programRecyclerview.addItemDecoration(GridItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(5f), com.blankj.utilcode.util.SizeUtils.dp2px(12f)))
                     }
                 }
             }

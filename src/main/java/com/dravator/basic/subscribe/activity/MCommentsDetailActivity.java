@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -250,7 +250,7 @@ public class MCommentsDetailActivity extends BaseActivity
      */
     private void showDeleteDialog(MNewsCommentResponse commentDetail) {
         new DeleteCommentDialog(commentDetail.getContent(), () -> {
-            new CommonDialog.CommonDialogBuilder(this).setMessage(R.string.delete_comment_tips).setMessageColor(R.color.black).setMessagePadding(e0_2.a(15.0F), e0_2.a(25.0F), e0_2.a(15.0F), e0_2.a(25.0F)).setNegativeColor(R.color.color_ios_blue).setPositiveColor(R.color.color_ios_blue).setNegativeText(R.string.cancel_delete_comment).setPositiveText(R.string.string_delete).setClickListener(new CommonDialog.DialogClickListener() {
+            new CommonDialog.CommonDialogBuilder(this).setMessage(R.string.delete_comment_tips).setMessageColor(R.color.black).setMessagePadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F)).setNegativeColor(R.color.color_ios_blue).setPositiveColor(R.color.color_ios_blue).setNegativeText(R.string.cancel_delete_comment).setPositiveText(R.string.string_delete).setClickListener(new CommonDialog.DialogClickListener() {
                 @Override
                 public void onConfirm() {
                     presenter10.deleteComment(commentDetail.getId(), commentDetail.getLevel());

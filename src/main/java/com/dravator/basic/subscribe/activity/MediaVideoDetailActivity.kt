@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
@@ -710,7 +710,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         CommonDialog.CommonDialogBuilder(this)
             .setContent(R.string.delete_comment_tips)
             .setContentColor(R.color.black)
-            .setContentPadding(e0_2.a(15f), e0_2.a(25f), e0_2.a(15f), e0_2.a(25f))
+            .setContentPadding(SizeUtils.dp2px(15f), SizeUtils.dp2px(25f), SizeUtils.dp2px(15f), SizeUtils.dp2px(25f))
             .setLeftColor(R.color.color_ios_blue)
             .setRightColor(R.color.color_ios_blue)
             .setLeftText(R.string.cancel_delete_comment)

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.common.utils.SpUtils;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
@@ -38,8 +38,8 @@ public class MediaRecommendAdapter extends BaseRecyclerAdapter<SubscribeBean, XY
         ImageView imageView = holder.getImageView(R.id.iv_img);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // The icon is square: 48 when KEY_AGING_VERSION is stored true, else 44, both passed
-        // through e0_2.a. The flag is read on every bind.
-        layoutParams.height = layoutParams.width = e0_2.a(SpUtils.getBoolean(context, "KEY_AGING_VERSION", false) ? 48f : 44f);
+        // through SizeUtils.dp2px. The flag is read on every bind.
+        layoutParams.height = layoutParams.width = SizeUtils.dp2px(SpUtils.getBoolean(context, "KEY_AGING_VERSION", false) ? 48f : 44f);
         imageView.setLayoutParams(layoutParams);
         // An empty logo sets the placeholder directly without loading.
         if (TextUtils.isEmpty(entry.getLogo())) {

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dravator.basic.common.utils.AppStatisticUtils
@@ -166,7 +166,7 @@ class PaiFragment :
 
     override fun getLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(hostContext, 2)
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration = GridItemDecoration(e0_2.a(2f))
+    override fun getItemDecoration(): RecyclerView.ItemDecoration = GridItemDecoration(SizeUtils.dp2px(2f))
 
     /**
      * Ignores repeated taps. The whole loaded list goes through NewsBeanCache instead of the

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -215,7 +215,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             addItemDecoration(
                 HorizontalDividerItemDecoration.Builder(context)
                     .drawable(R.drawable.topic_shape_divider_black6_0_5)
-                    .margin(e0_2.a(12F))
+                    .margin(SizeUtils.dp2px(12F))
                     .build()
             )
             adapter = PostCommentAdapter(
@@ -321,7 +321,7 @@ class PostCommentReplyDialog : BaseBottomDialog(), OnItemClickListener, OnItemCh
             .setContent(R.string.delete_comment_tips)
             .setContentTextColor(R.color.black)
             .setContentPadding(
-                e0_2.a(15F), e0_2.a(25F), e0_2.a(15F), e0_2.a(
+                SizeUtils.dp2px(15F), SizeUtils.dp2px(25F), SizeUtils.dp2px(15F), SizeUtils.dp2px(
                     25F
                 )
             )

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader2;
@@ -51,8 +51,8 @@ public class AQTopImageCarouselCreator<T extends CarouselData> extends Carousel3
 
         boolean isRoundImg = BaseApplication.instance().isRoundImg();
         MaterialCardView layoutContainer = holder.itemView.findViewById(R.id.container);
-        // The corner radius is e0_2.a(8f) when round images are on, else 0.
-        layoutContainer.setRadius(isRoundImg?e0_2.a(8f) : 0f);
+        // The corner radius is SizeUtils.dp2px(8f) when round images are on, else 0.
+        layoutContainer.setRadius(isRoundImg?SizeUtils.dp2px(8f) : 0f);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -57,11 +57,11 @@ public class BHHomeCarouselCreator<T extends CarouselData> extends Carousel3Adap
         RCImageView rivImage = holder.itemView.findViewById(R.id.ivImg);
         TextView tvTitle = holder.itemView.findViewById(R.id.tv_title);
         tvTitle.setText(item.getCarouselTitle());
-        // Right padding grows with getDataCount(): five items give five times e0_2.a(8f). Left,
+        // Right padding grows with getDataCount(): five items give five times SizeUtils.dp2px(8f). Left,
         // top and bottom padding keep their current values.
         tvTitle.setPadding(tvTitle.getPaddingLeft(),
                 tvTitle.getPaddingTop(),
-                e0_2.a(8f) * getRealCount(),
+                SizeUtils.dp2px(8f) * getRealCount(),
                 tvTitle.getPaddingBottom());
         String imgPath = item.getCarouselImg();
         ImageLoader2.loadImage(0, holder.itemView.getContext(), rivImage, imgPath,

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.R;
@@ -71,13 +71,13 @@ public class CornerCarouselCreator<T extends CarouselData> extends Carousel3Adap
         // keep square corners.
         if (container instanceof RCRelativeLayout) {
             RCRelativeLayout rcRelativeLayout = (RCRelativeLayout) container;
-            // Uses e0_2.a(4f) when rounded and e0_2.a(0f) otherwise. The image and the video
+            // Uses SizeUtils.dp2px(4f) when rounded and SizeUtils.dp2px(0f) otherwise. The image and the video
             // container below use the same rule.
-            rcRelativeLayout.setRadius(e0_2.a(rounded ? 4f : 0f));
+            rcRelativeLayout.setRadius(SizeUtils.dp2px(rounded ? 4f : 0f));
         }
         ImageLoader2.loadImage(0, holder.itemView.getContext(), ivImage, item.getCarouselImg(),
                 R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
-        ivImage.setRadius(e0_2.a(rounded ? 4f : 0f));
+        ivImage.setRadius(SizeUtils.dp2px(rounded ? 4f : 0f));
 
         FrameLayout flTitleContainer = holder.itemView.findViewById(R.id.fl_container);
         // The gradient drawable is chosen to match the rounded or square corners.
@@ -91,6 +91,6 @@ public class CornerCarouselCreator<T extends CarouselData> extends Carousel3Adap
 
 
         RCRelativeLayout rclSuperPlayerContainer = holder.itemView.findViewById(R.id.video_player_container);
-        rclSuperPlayerContainer.setRadius(e0_2.a(rounded ? 4f : 0f));
+        rclSuperPlayerContainer.setRadius(SizeUtils.dp2px(rounded ? 4f : 0f));
     }
 }

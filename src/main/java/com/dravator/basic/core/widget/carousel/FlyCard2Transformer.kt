@@ -2,7 +2,7 @@ package com.dravator.basic.core.widget.carousel
 
 import android.view.View
 
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Stacks the following pages as scaled-down cards behind the current page.
@@ -26,7 +26,7 @@ class FlyCard2Transformer(
             // Pages more than two positions back are left untouched.
             position <= 2f -> {
                 //second page
-                val offSet: Float = (page.width.toFloat() - e0_2.a(cardSpaceWidth * position).toFloat()) / page.width
+                val offSet: Float = (page.width.toFloat() - SizeUtils.dp2px(cardSpaceWidth * position).toFloat()) / page.width
                 page.alpha = 1f
                 page.isClickable = false
                 page.pivotX = page.width / 2.0f
@@ -35,7 +35,7 @@ class FlyCard2Transformer(
                 page.scaleY = offSet
                 // The first term pulls the page back by its own height per position so it stacks
                 // behind the current page.
-                page.translationY = -page.height * position + page.height * 0.5f * (1 - offSet) + e0_2.a(cardSpaceHeight * 1f) * position
+                page.translationY = -page.height * position + page.height * 0.5f * (1 - offSet) + SizeUtils.dp2px(cardSpaceHeight * 1f) * position
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.R;
@@ -37,8 +37,8 @@ public class GYPoliticsCarouselCreator<T extends CarouselData> extends Carousel3
         boolean isRoundImg = BaseApplication.instance().isRoundImg();
         ImageLoader2.loadImage(0, holder.itemView.getContext(), rivImage, item.getCarouselImg(),
                 R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
-        // The radius is e0_2.a(4f) when round images are on, else e0_2.a(0f).
-        rivImage.setRadius(e0_2.a(isRoundImg?4f:0f));
+        // The radius is SizeUtils.dp2px(4f) when round images are on, else SizeUtils.dp2px(0f).
+        rivImage.setRadius(SizeUtils.dp2px(isRoundImg?4f:0f));
     }
 
 }

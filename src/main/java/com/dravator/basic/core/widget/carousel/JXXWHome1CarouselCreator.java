@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.R;
@@ -44,9 +44,9 @@ public class JXXWHome1CarouselCreator<T extends CarouselData> extends Carousel3A
         // instead.
         imageView.setRadius(0);
         final RCRelativeLayout videoPlayerContainer = holder.itemView.findViewById(R.id.video_player_container);
-        // 4 when round images are on, otherwise 0. The value goes through e0_2.a before reaching
+        // 4 when round images are on, otherwise 0. The value goes through SizeUtils.dp2px before reaching
         // the container.
         final float itemViewCornerRadius = roundImg ? 4 : 0;
-        videoPlayerContainer.setRadius(e0_2.a(itemViewCornerRadius));
+        videoPlayerContainer.setRadius(SizeUtils.dp2px(itemViewCornerRadius));
     }
 }

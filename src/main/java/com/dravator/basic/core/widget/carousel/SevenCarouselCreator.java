@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.R;
@@ -48,7 +48,7 @@ public class SevenCarouselCreator<T extends CarouselData> extends Carousel3Adapt
         int type = roundMode ? 2 : 0;
         ImageLoader2.loadImage(type, holder.itemView.getContext(), ivImg, data.getCarouselImg(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
         if (roundMode) {
-            rlContainer.setRadius(e0_2.a(4));
+            rlContainer.setRadius(SizeUtils.dp2px(4));
         } else {
             rlContainer.setRadius(0);
         }

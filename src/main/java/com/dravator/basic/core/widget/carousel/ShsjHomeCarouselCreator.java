@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.R;
@@ -43,8 +43,8 @@ public class ShsjHomeCarouselCreator<T extends CarouselData> extends Carousel3Ad
         // image and the container always get the same value so their corners line up.
         final boolean roundMode = BaseApplication.instance().isRoundImg();
         ImageLoader2.loadImage(0, holder.itemView.getContext(), ivImg, data.getCarouselImg(), R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
-        ivImg.setRadius(e0_2.a(roundMode ? 4 : 0));
+        ivImg.setRadius(SizeUtils.dp2px(roundMode ? 4 : 0));
         final RCRelativeLayout videoContainer = holder.itemView.findViewById(R.id.video_player_container);
-        videoContainer.setRadius(e0_2.a(roundMode ? 4 : 0));
+        videoContainer.setRadius(SizeUtils.dp2px(roundMode ? 4 : 0));
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -214,7 +214,7 @@ public class SpeedProgressBanner extends FrameLayout {
 
         public void setBarWidth(ProgressBar progressBar, int widthInDp) {
             RecyclerView.LayoutParams ll = (RecyclerView.LayoutParams) progressBar.getLayoutParams();
-            ll.width = e0_2.a(widthInDp);
+            ll.width = SizeUtils.dp2px(widthInDp);
             progressBar.setLayoutParams(ll);
         }
 

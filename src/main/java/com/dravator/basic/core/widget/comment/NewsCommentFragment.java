@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -667,7 +667,7 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
         new CommonDialog.CommonDialogBuilder(requireActivity())
                 .setContent(R.string.delete_comment_tips)
                 .setContentColor(R.color.black)
-                .setContentPadding(e0_2.a(15.0F), e0_2.a(25.0F), e0_2.a(15.0F), e0_2.a(25.0F))
+                .setContentPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(25.0F))
                 .setCancelColor(R.color.color_ios_blue)
                 .setConfirmColor(R.color.color_ios_blue)
                 .setCancelText(R.string.cancel_delete_comment)

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.utils.NightModeUtils;
 import com.dravator.basic.common.utils.ResourceUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
@@ -149,7 +149,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
                 linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
             }
             if (TenantUtils.isTenantLowerG()){
-                linePagerIndicator.setYOffset(e0_2.a(4.0F));
+                linePagerIndicator.setYOffset(SizeUtils.dp2px(4.0F));
             }
             return linePagerIndicator;
         }
@@ -195,7 +195,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         if (isShowFilter){
             magicIndicator.setBackgroundColor(Color.WHITE);
             magicIndicator.setHorizontalFadingEdgeEnabled(true);
-            magicIndicator.setFadingEdgeLength(e0_2.a(20.0F));
+            magicIndicator.setFadingEdgeLength(SizeUtils.dp2px(20.0F));
         }
 
         // Set to 2 before loading. Both branches of handleChannelResult switch it to 4 once the

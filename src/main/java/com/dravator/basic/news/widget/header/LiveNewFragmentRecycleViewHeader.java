@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.AppContextHolder;
 import com.dravator.basic.common.utils.ResourceUtils;
@@ -354,17 +354,17 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     if(livePreviewList.size() == 2){
                         preview2Recycler.setLayoutManager(new GridLayoutManager(getContext(),2));
                         if(preview2Recycler.getItemDecorationCount() == 0){
-                            preview2Recycler.addItemDecoration(new GridItemDecoration(e0_2.a(8.0F),0));
+                            preview2Recycler.addItemDecoration(new GridItemDecoration(SizeUtils.dp2px(8.0F),0));
                         }
                         // The two-item grid gets side padding and top padding only. The card strip
                         // below gets top and bottom padding and no side padding.
-                        preview2Recycler.setPadding(e0_2.a(12.0F),e0_2.a(10.0F),e0_2.a(12.0F),0);
+                        preview2Recycler.setPadding(SizeUtils.dp2px(12.0F),SizeUtils.dp2px(10.0F),SizeUtils.dp2px(12.0F),0);
                     }else{
                         preview2Recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                         if(preview2Recycler.getItemDecorationCount() == 0){
                             preview2Recycler.addItemDecoration(new StyleCardDecoration(getContext()));
                         }
-                        preview2Recycler.setPadding(0,e0_2.a(12.0F),0,e0_2.a(12.0F));
+                        preview2Recycler.setPadding(0,SizeUtils.dp2px(12.0F),0,SizeUtils.dp2px(12.0F));
                     }
 
                     LiveNewPreview4HorizontalAdapter adapter = new LiveNewPreview4HorizontalAdapter(getContext(), livePreviewList);
@@ -393,9 +393,9 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
                     if(livePreviewList.size() == 2){
                         preview2Recycler.setLayoutManager(new GridLayoutManager(getContext(),2));
                         if(preview2Recycler.getItemDecorationCount() == 0){
-                            preview2Recycler.addItemDecoration(new GridItemDecoration(e0_2.a(8.0F),0));
+                            preview2Recycler.addItemDecoration(new GridItemDecoration(SizeUtils.dp2px(8.0F),0));
                         }
-                        preview2Recycler.setPadding(e0_2.a(12.0F),e0_2.a(10.0F),e0_2.a(12.0F),0);
+                        preview2Recycler.setPadding(SizeUtils.dp2px(12.0F),SizeUtils.dp2px(10.0F),SizeUtils.dp2px(12.0F),0);
                     }else{
                         preview2Recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                         if(preview2Recycler.getItemDecorationCount() == 0){

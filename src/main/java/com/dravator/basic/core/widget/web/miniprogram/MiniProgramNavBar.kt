@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.others.ShareInfo
 import le.ViewUtils
@@ -185,7 +185,7 @@ class MiniProgramNavBar @JvmOverloads constructor(
         leftLine.visibility = visibility
         val layoutParams = leftBack.layoutParams
         layoutParams.width =
-                if (visibility == View.VISIBLE) e0_2.a(32f) else e0_2.a(20f)
+                if (visibility == View.VISIBLE) SizeUtils.dp2px(32f) else SizeUtils.dp2px(20f)
         leftBack.layoutParams = layoutParams
     }
 
