@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.d0_2
 import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.i0_2
 import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.m_2
 import com.blankj.utilcode.util.n0_2
 import com.blankj.utilcode.util.q_2
@@ -602,9 +602,9 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             val obj = JSONObject(parameter)
             val url = obj.optString("url")
             val aspectRatio = obj.optString("aspect_ratio").toFloat()
-            val left = j_2.g(obj.optInt("left", 0).toFloat())
-            val top = j_2.g(obj.optInt("top", 0).toFloat())
-            val right = j_2.g(obj.optInt("right", 0).toFloat())
+            val left = ConvertUtils.dp2px(obj.optInt("left", 0).toFloat())
+            val top = ConvertUtils.dp2px(obj.optInt("top", 0).toFloat())
+            val right = ConvertUtils.dp2px(obj.optInt("right", 0).toFloat())
             val width = d0_2.c() - left - right
             val height = (width * aspectRatio).toInt()
             AnalyticsManager.getInstance().playVideo(fragment.webView, url, left, top, width, height)

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.DrawableRes;
 
 import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -127,7 +127,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         // setCompoundDrawables draws with the bounds already set on the drawable, so they must be
         // set first. Here the drawable's minimum size is used.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-        this.setCompoundDrawablePadding(j_2.g(2.0F));
+        this.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
         setCompoundDrawables(null, null, drawableRight, null);
         drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
     }

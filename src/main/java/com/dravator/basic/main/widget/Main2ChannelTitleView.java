@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 
 import com.blankj.utilcode.util.a0_2;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.dao.utils.TenantUtils;
 
@@ -155,7 +155,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         this.drawable = drawable;
         if (drawable == null) return;
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        this.setCompoundDrawablePadding(j_2.g(2.0F));
+        this.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
         setCompoundDrawables(drawable, null, null, null);
         drawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
     }
@@ -175,7 +175,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         float widthHeightRatio = (float) drawable.getMinimumWidth() / drawable.getMinimumHeight();
         int size = SizeUtils.dp2px(AppConfigUtils.getTextSize());
         drawable.setBounds(0, 0, (int) (widthHeightRatio * size), size);
-        this.setCompoundDrawablePadding(j_2.g(2.0F));
+        this.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
         setCompoundDrawables(null, null, drawable, null);
         drawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
     }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.d0_2;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.others.LabelSelectionItem;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -302,7 +302,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, AlwaysSelectedViewHolder.getNameView(holder).getCurrentTextColor());
             }
-            AlwaysSelectedViewHolder.getNameView(holder).setCompoundDrawablePadding(j_2.g(2f));
+            AlwaysSelectedViewHolder.getNameView(holder).setCompoundDrawablePadding(ConvertUtils.dp2px(2f));
             AlwaysSelectedViewHolder.getNameView(holder).setCompoundDrawables(null, null, drawable, null);
         } else {
             AlwaysSelectedViewHolder.getNameView(holder).setCompoundDrawables(null, null, null, null);
@@ -329,7 +329,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, SelectedViewHolder.getNameView(holder).getCurrentTextColor());
             }
-            SelectedViewHolder.getNameView(holder).setCompoundDrawablePadding(j_2.g(2f));
+            SelectedViewHolder.getNameView(holder).setCompoundDrawablePadding(ConvertUtils.dp2px(2f));
             SelectedViewHolder.getNameView(holder).setCompoundDrawables(null, null, drawable, null);
         } else {
             SelectedViewHolder.getNameView(holder).setCompoundDrawables(null, null, null, null);
@@ -382,7 +382,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 drawable.setBounds(0,  0,drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 DrawableCompat.setTint(drawable, UnselectedViewHolder.getNameView(holder).getCurrentTextColor());
             }
-            UnselectedViewHolder.getNameView(holder).setCompoundDrawablePadding(j_2.g(2f));
+            UnselectedViewHolder.getNameView(holder).setCompoundDrawablePadding(ConvertUtils.dp2px(2f));
             UnselectedViewHolder.getNameView(holder).setCompoundDrawables(null, null, drawable, null);
         } else {
             UnselectedViewHolder.getNameView(holder).setCompoundDrawables(null, null, null, null);
@@ -619,9 +619,9 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public SelectedViewHolder(View itemView) {
             super(itemView);
             // Not null, because rows are inflated with the parent and attachToRoot false. Width is
-            // a quarter of d0_2.c() minus j_2.g(20f); for 1080 and 40 that gives 260.
+            // a quarter of d0_2.c() minus ConvertUtils.dp2px(20f); for 1080 and 40 that gives 260.
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            lp.width = (d0_2.c() - j_2.g(20f)) / 4;
+            lp.width = (d0_2.c() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
             itemContainer = itemView.findViewById(R.id.ll_item);
         }
@@ -638,7 +638,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public UnselectedViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            lp.width= (d0_2.c() - j_2.g(20f)) / 4;
+            lp.width= (d0_2.c() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
         }
 
@@ -656,7 +656,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public AlwaysSelectedViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            lp.width= (d0_2.c() - j_2.g(20f)) / 4;
+            lp.width= (d0_2.c() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
             itemContainer = itemView.findViewById(R.id.ll_item);
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -51,9 +51,9 @@ public class ChannelEditFragment extends BaseNavFragment implements ChannelDragC
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ARouter.getInstance().inject(this);
         // The list is built in code, so no layout resource is inflated. Padding is 10 horizontally
-        // and 8 vertically, converted by j_2.g.
+        // and 8 vertically, converted by ConvertUtils.dp2px.
         recyclerView = new RecyclerView(getContext());
-        recyclerView.setPadding(j_2.g(10.0F), j_2.g(8.0F), j_2.g(10.0F), j_2.g(8.0F));
+        recyclerView.setPadding(ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(10.0F), ConvertUtils.dp2px(8.0F));
         recyclerView.setClipToPadding(false);
         // Children are not clipped to the list bounds or to the padding.
         recyclerView.setClipChildren(false);
