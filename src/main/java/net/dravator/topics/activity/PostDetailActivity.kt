@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.f0_2
 import com.bumptech.glide.Glide
@@ -297,10 +297,10 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
                 layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
             } else {
                 // Two or four images use two columns at two thirds of the width. Example: if
-                // d0_2.c() gives 1080 and 32dp is 96px, then (1080 - 96) / 3 * 2 = 328 * 2 =
+                // ScreenUtils.getAppScreenWidth() gives 1080 and 32dp is 96px, then (1080 - 96) / 3 * 2 = 328 * 2 =
                 // 656px. The integer division happens before the multiply.
                 layoutParams.width =
-                    (d0_2.c() - DimensionUtils.dpToPx(context, 32f)) / 3 * 2
+                    (ScreenUtils.getAppScreenWidth() - DimensionUtils.dpToPx(context, 32f)) / 3 * 2
             }
             // Self-assignment runs the layoutParams setter, which requests a new layout so the
             // width set above takes effect.

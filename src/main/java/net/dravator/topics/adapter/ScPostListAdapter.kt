@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -59,9 +59,9 @@ class ScPostListAdapter(
                 R.id.sc_praise,
                 R.id.sc_comment
         )
-        // Integer division happens before the doubling. For example, if d0_2.c() - SizeUtils.dp2px(28f) is
+        // Integer division happens before the doubling. For example, if ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(28f) is
         // 1052, then 1052 / 3 = 350 and 350 * 2 = 700.
-        imageWidth = (d0_2.c() - SizeUtils.dp2px(28f)) / 3 * 2
+        imageWidth = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(28f)) / 3 * 2
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.GsonUtils;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.p_2;
 import com.bumptech.glide.Glide;
@@ -261,7 +261,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         //背景色，可设透明度
         int bgColor = Color.WHITE;
         //背景宽度
-        int bgWidth = d0_2.c() - SizeUtils.dp2px(36);
+        int bgWidth = ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(36);
         //背景高度
         int bgHeight = (int) (bgWidth / 2.5423f);
         //边线大小

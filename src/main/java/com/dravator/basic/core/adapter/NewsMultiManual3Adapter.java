@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.common.base.BaseResponse;
@@ -55,7 +55,7 @@ public class NewsMultiManual3Adapter extends BaseQuickAdapter<CityPlateBean, Bas
         super(R.layout.news_item_multi_channel_manual3, data);
         // Computed once at construction and applied to every card in convert, so all cards share
         // the same width.
-        itemWidth = (int) (d0_2.a() - DensityUtils.dp2px(44f));
+        itemWidth = (int) (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(44f));
     }
 
 

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.i0_2
 import com.blankj.utilcode.util.j0_2
@@ -605,7 +605,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             val left = ConvertUtils.dp2px(obj.optInt("left", 0).toFloat())
             val top = ConvertUtils.dp2px(obj.optInt("top", 0).toFloat())
             val right = ConvertUtils.dp2px(obj.optInt("right", 0).toFloat())
-            val width = d0_2.c() - left - right
+            val width = ScreenUtils.getAppScreenWidth() - left - right
             val height = (width * aspectRatio).toInt()
             AnalyticsManager.getInstance().playVideo(fragment.webView, url, left, top, width, height)
         } catch (e: Exception) {

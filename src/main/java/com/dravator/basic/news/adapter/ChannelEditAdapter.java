@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
@@ -619,9 +619,9 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public SelectedViewHolder(View itemView) {
             super(itemView);
             // Not null, because rows are inflated with the parent and attachToRoot false. Width is
-            // a quarter of d0_2.c() minus ConvertUtils.dp2px(20f); for 1080 and 40 that gives 260.
+            // a quarter of ScreenUtils.getAppScreenWidth() minus ConvertUtils.dp2px(20f); for 1080 and 40 that gives 260.
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            lp.width = (d0_2.c() - ConvertUtils.dp2px(20f)) / 4;
+            lp.width = (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
             itemContainer = itemView.findViewById(R.id.ll_item);
         }
@@ -638,7 +638,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public UnselectedViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            lp.width= (d0_2.c() - ConvertUtils.dp2px(20f)) / 4;
+            lp.width= (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
         }
 
@@ -656,7 +656,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public AlwaysSelectedViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            lp.width= (d0_2.c() - ConvertUtils.dp2px(20f)) / 4;
+            lp.width= (ScreenUtils.getAppScreenWidth() - ConvertUtils.dp2px(20f)) / 4;
             nameView = itemView.findViewById(R.id.tv_name);
             itemContainer = itemView.findViewById(R.id.ll_item);
         }
@@ -677,8 +677,8 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TitleViewHolder(View itemView) {
             super(itemView);
             ViewGroup.LayoutParams lp = itemView.getLayoutParams();
-            // Title-style rows span the full d0_2.c() width.
-            lp.width= d0_2.c();
+            // Title-style rows span the full ScreenUtils.getAppScreenWidth() width.
+            lp.width= ScreenUtils.getAppScreenWidth();
             titleView = itemView.findViewById(R.id.tv_title);
             actionView = itemView.findViewById(R.id.tv_action);
             noteView = itemView.findViewById(R.id.tv_note);

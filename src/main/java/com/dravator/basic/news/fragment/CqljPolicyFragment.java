@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.i_2;
 import com.dravator.basic.common.utils.DensityUtils;
@@ -169,11 +169,11 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                 colorTransitionPagerTitleView.setText(institutions.get(index).getName());
                 colorTransitionPagerTitleView.setOnClickListener(view -> selectPage(index, view));
 
-                // With three or fewer titles, they share d0_2.a() equally after padding and gaps.
-                // For example, with d0_2.a() = 1080 and 1dp = 3px: (1080 − 12×2 − 24×2) / 3 =
+                // With three or fewer titles, they share ScreenUtils.getScreenWidth() equally after padding and gaps.
+                // For example, with ScreenUtils.getScreenWidth() = 1080 and 1dp = 3px: (1080 − 12×2 − 24×2) / 3 =
                 // 336px each.
                 if (institutions.size() <= 3) {
-                    colorTransitionPagerTitleView.setWidth((int) (d0_2.a() - DensityUtils.dp2px(getContext(), 4) * 2 -
+                    colorTransitionPagerTitleView.setWidth((int) (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(getContext(), 4) * 2 -
                             DensityUtils.dp2px(getContext(), 8) * (institutions.size() - 1)) / institutions.size());
                 }
                 return colorTransitionPagerTitleView;
