@@ -3,7 +3,7 @@ package net.dravator.topics.activity
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dravator.basic.core.base.BaseTitleActivity
@@ -47,6 +47,6 @@ class MyAttentionActivity : BaseTitleActivity<ScActivityMyAttentionBinding>() {
     private fun setTabTitle(tab: TabLayout.Tab, position: Int) {
         // Titles are indexed by page position. attention_tabs needs at least as many entries as
         // the adapter has pages.
-        tab.text = f0_2.c(R.array.attention_tabs)[position]
+        tab.text = StringUtils.getStringArray(R.array.attention_tabs)[position]
     }
 }

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -151,7 +151,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
         vb.ljTvTime.text = DateUtils2.formatTime(postData.createtime)
         vb.ljTvContent.text = postData.content
         vb.tvTitle.text = postData.title
-        if (f0_2.d(postData.address)) {
+        if (StringUtils.isEmpty(postData.address)) {
             vb.groupLjTvPosition.visibility = View.GONE
         } else {
             vb.groupLjTvPosition.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.ChangeChannel;
@@ -137,7 +137,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
     }
 
     /**
-     * Marks the items whose alias matches the current channel by f0_2.a. Flags are only set, never
+     * Marks the items whose alias matches the current channel by StringUtils.equals. Flags are only set, never
      * cleared. A null or empty input, or a missing current channel, returns the list unchanged.
      */
     public List<ChannelBean> applyData(List<ChannelBean> channelBeans) {
@@ -148,7 +148,7 @@ public class SelectLocationActivity extends BaseActivity implements SelectLocati
             return channelBeans;
         }
         for (ChannelBean channelBean : channelBeans) {
-            if (f0_2.a(channelBean.getAlias(), currentChannel.getAlias())) {
+            if (StringUtils.equals(channelBean.getAlias(), currentChannel.getAlias())) {
                 channelBean.setSelected(true);
             }
         }

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -112,7 +112,7 @@ public class MainAQFragment extends MainFragment {
             ChannelBean bean = channelBeans.get(i);
             // An entry matches if its id is checked against either the bean's pid or its id.
             // Renaming a child channel therefore renames the tab that holds it.
-            if (f0_2.a(bean.getId(), channelBean.getPid()) || f0_2.a(bean.getId(), channelBean.getId())) {
+            if (StringUtils.equals(bean.getId(), channelBean.getPid()) || StringUtils.equals(bean.getId(), channelBean.getId())) {
                 // The rename only happens when titles has a slot at i. The loop stops at the first
                 // entry renamed.
                 if (titles != null && titles.size() > i) {
@@ -132,7 +132,7 @@ public class MainAQFragment extends MainFragment {
         DoubleChannelAdapter adapter = (DoubleChannelAdapter) evenChannelRV.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ChannelBean bean = adapter.getItem(i);
-            if (f0_2.a(bean.getId(), channelBean.getPid()) || f0_2.a(bean.getId(), channelBean.getId())) {
+            if (StringUtils.equals(bean.getId(), channelBean.getPid()) || StringUtils.equals(bean.getId(), channelBean.getId())) {
                 bean.setName(channelBean.getName());
                 adapter.notifyItemChanged(i);
                 break;

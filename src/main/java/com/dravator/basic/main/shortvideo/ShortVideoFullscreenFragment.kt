@@ -18,7 +18,7 @@ import api.NewLiveApi
 import player.AudioPlayerManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.StringUtils
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.core.adapter.ShortVideoDetailAdapter
 import com.dravator.basic.dao.model.events.TdLiveEvent
@@ -104,7 +104,7 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
 
     /**
      * Highlights the first child channel whose id matches the item's channelId (compared with
-     * f0_2.a) and collapses the side navigation. `position` must be a valid index into the adapter
+     * StringUtils.equals) and collapses the side navigation. `position` must be a valid index into the adapter
      * data.
      */
     override fun selectChannelForItem(position: Int) {
@@ -113,7 +113,7 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
             if (itemBean != null) {
                 for (i in 0 until channelList!!.size) {
                     val bean = channelList!![i]
-                    if (f0_2.a(itemBean.channelId, bean.id)) {
+                    if (StringUtils.equals(itemBean.channelId, bean.id)) {
                         val sideChildChannelAdapter = childChannelRecyclerView.adapter as SideChildChannelAdapter?
 
                         sideChildChannelAdapter?.let {

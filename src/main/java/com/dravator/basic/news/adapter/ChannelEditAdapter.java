@@ -21,7 +21,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.dao.appConfig.AppThemeInstance;
 import com.dravator.basic.dao.model.others.LabelSelectionItem;
@@ -606,7 +606,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (item == null) {
             return false;
         } else {
-            return f0_2.a("local_eerduosi", item.getAlias()) || f0_2.a("local_anqing", item.getAlias());
+            return StringUtils.equals("local_eerduosi", item.getAlias()) || StringUtils.equals("local_anqing", item.getAlias());
         }
     }
 

@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.dravator.basic.common.http.bean.AddressInfo;
 import com.dravator.basic.common.utils.SpUtils;
@@ -350,7 +350,7 @@ public class DistrictFragment extends NewsFragment {
             // The alias is expected as "prefix_code", e.g. "area_330106" gives "330106". An alias
             // without "_" throws on split[1], which is logged here and gives "".
             String alias = channelBean.getAlias();
-            if (!f0_2.d(alias)) {
+            if (!StringUtils.isEmpty(alias)) {
                 String[] split = alias.split("_");
                 return split[1];
             }

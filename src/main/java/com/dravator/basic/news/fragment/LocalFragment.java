@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dravator.basic.common.http.RetrofitManager;
 import com.dravator.basic.common.utils.LogUtils;
 import com.dravator.basic.core.adapter.ChannelHeaderListAdapter;
@@ -297,7 +297,7 @@ public class LocalFragment extends NewsFragment {
             return;
         }
         
-        if (f0_2.d(addressCode)) {
+        if (StringUtils.isEmpty(addressCode)) {
             return;
         }
         
@@ -309,7 +309,7 @@ public class LocalFragment extends NewsFragment {
         for (ChannelBean channelBean : channelList) {
             // Example: alias "local_520114" gives "520114", which must equal addressCode exactly.
             String channelAddressCode = getAddressCodeOfChannel(channelBean);
-            if (f0_2.a(addressCode, channelAddressCode)) {
+            if (StringUtils.equals(addressCode, channelAddressCode)) {
                 // 找到匹配的频道，更新为当前选中频道
                 notifyChannelChanged(channelBean);
                 return;
@@ -368,7 +368,7 @@ public class LocalFragment extends NewsFragment {
         ChannelBean matchedChannel = null;
         // Matched by alias, so currentChannel ends up pointing at the instance from the new list.
         for (ChannelBean channelBean : channelList) {
-            if (f0_2.a(channelBean.getAlias(), currentChannel.getAlias())) {
+            if (StringUtils.equals(channelBean.getAlias(), currentChannel.getAlias())) {
                 matchedChannel = channelBean;
                 break;
             }
@@ -401,7 +401,7 @@ public class LocalFragment extends NewsFragment {
     private String getAddressCodeOfChannel(ChannelBean channelBean) {
         try {
             String alias = channelBean.getAlias();
-            if (f0_2.d(alias)) {
+            if (StringUtils.isEmpty(alias)) {
                 return "";
             }
             String[] split = alias.split("_");
@@ -492,7 +492,7 @@ public class LocalFragment extends NewsFragment {
             ((NewsListAdapter) adapter).setChannelBean(currentChannel);
         }
         // The first argument compares the fragment's own channelBean alias, not currentChannel.
-        presenter.requestNewsData(!f0_2.a("local_eerduosi", channelBean.getAlias()), true, false, true, currentChannel, pageNum);
+        presenter.requestNewsData(!StringUtils.equals("local_eerduosi", channelBean.getAlias()), true, false, true, currentChannel, pageNum);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -556,8 +556,8 @@ public class LocalFragment extends NewsFragment {
         if (channelBean == null) {
             return false;
         }
-        return f0_2.a("local_eerduosi", channelBean.getAlias())
-                || f0_2.a("local_wulanchabu", channelBean.getAlias());
+        return StringUtils.equals("local_eerduosi", channelBean.getAlias())
+                || StringUtils.equals("local_wulanchabu", channelBean.getAlias());
     }
 
     public final Drawable getChannelDivider(int position, RecyclerView recyclerView) {

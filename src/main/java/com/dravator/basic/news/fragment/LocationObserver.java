@@ -2,7 +2,7 @@ package com.dravator.basic.news.fragment;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
@@ -34,7 +34,7 @@ public class LocationObserver implements Observer<Integer> {
     @Override
     public void onNext(Integer integer) {
         // No location code was stored, so there is nothing to compare.
-        if (f0_2.d(owner.addressCode)) {
+        if (StringUtils.isEmpty(owner.addressCode)) {
             return;
         }
         if (owner.channelList == null || owner.channelList.isEmpty()) {
