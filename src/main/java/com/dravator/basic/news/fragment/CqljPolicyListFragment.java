@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.adapter.CqljPolicyListAdapter;
@@ -60,7 +60,7 @@ public class CqljPolicyListFragment extends BaseSmartRefreshFragment<CqljPolicyP
         String ymd = "yyyy/MM/dd";
         // The creation time is reformatted as yyyy/MM/dd and passed as "time" together with "id"
         // to the web page.
-        String tecentFormat = h0_2.b(h0_2.k(cqljPolicyBean.getCreateTime()), ymd);
+        String tecentFormat = TimeUtils.date2String(TimeUtils.string2Date(cqljPolicyBean.getCreateTime()), ymd);
 
         Map<String, Object> map1 = new HashMap<>();
         map1.put("id", cqljPolicyBean.getId());

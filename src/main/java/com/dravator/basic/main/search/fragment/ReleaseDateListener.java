@@ -1,6 +1,6 @@
 package com.dravator.basic.main.search.fragment;
 
-import com.blankj.utilcode.util.h0_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.dravator.basic.core.widget.dialog.SelectReleaseDateDialog;
 import com.dravator.basic.dao.model.events.SearchEvent;
 
@@ -26,30 +26,30 @@ public class ReleaseDateListener implements SelectReleaseDateDialog.OnDateSelect
         String startTime = "";
         String endTime = "";
         if (month == 0 && day == 0) {
-            startTime = h0_2.b(h0_2.l(year + "", "yyyy"), "yyyy-MM-dd");
+            startTime = TimeUtils.date2String(TimeUtils.string2Date(year + "", "yyyy"), "yyyy-MM-dd");
             // For the current year the end comes from a different h0_2 call than the 31 December
             // used for other years.
             if (year == today_year) {
-                endTime = h0_2.e(h0_2.f("yyyy-MM-dd"));
+                endTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
             } else {
-                endTime = h0_2.b(h0_2.l(year + "-12-31", "yyyy-MM-dd"), "yyyy-MM-dd");
+                endTime = TimeUtils.date2String(TimeUtils.string2Date(year + "-12-31", "yyyy-MM-dd"), "yyyy-MM-dd");
             }
         } else if (day == 0) {
-            startTime = h0_2.b(h0_2.l(year + "-" + month, "yyyy-MM"), "yyyy-MM-dd");
+            startTime = TimeUtils.date2String(TimeUtils.string2Date(year + "-" + month, "yyyy-MM"), "yyyy-MM-dd");
             // today_month + 1 converts to 1-based. Choosing month 3 while Calendar.MONTH is 2
             // counts as the current month.
             if (year == today_year && month == today_month + 1) {
-                endTime = h0_2.e(h0_2.f("yyyy-MM-dd"));
+                endTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
             } else {
-                endTime = h0_2.b(h0_2.l(year + "-" + month + "-" + SelectReleaseDateDialog.getDaysInMonth(year, month), "yyyy-MM-dd"), "yyyy-MM-dd");
+                endTime = TimeUtils.date2String(TimeUtils.string2Date(year + "-" + month + "-" + SelectReleaseDateDialog.getDaysInMonth(year, month), "yyyy-MM-dd"), "yyyy-MM-dd");
             }
         } else {
             Calendar calendar1 = Calendar.getInstance();
             // month - 1 converts back to Calendar's 0-based month. A single day gives equal start
             // and end dates.
             calendar1.set(year, month - 1, day);
-            startTime = h0_2.b(calendar1.getTime(), "yyyy-MM-dd");
-            endTime = h0_2.b(calendar1.getTime(), "yyyy-MM-dd");
+            startTime = TimeUtils.date2String(calendar1.getTime(), "yyyy-MM-dd");
+            endTime = TimeUtils.date2String(calendar1.getTime(), "yyyy-MM-dd");
         }
         SearchEvent searchEvent = new SearchEvent(startTime, endTime);
         // The raw selection travels with the event alongside the formatted range.
