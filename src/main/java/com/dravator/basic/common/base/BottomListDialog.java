@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.R;
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration;
@@ -281,8 +281,8 @@ public class BottomListDialog extends BaseBottomDialog {
   public static StateListDrawable createItemBackground(int baseColor, int highlightColor) {
     // A highlight of 0 passes null, which makes the pressed state a darkened copy of the base
     // colour.
-    return createStateDrawable(i_2.a(baseColor),
-        (highlightColor == 0 ? null : i_2.a(highlightColor)));
+    return createStateDrawable(ColorUtils.int2ArgbString(baseColor),
+        (highlightColor == 0 ? null : ColorUtils.int2ArgbString(highlightColor)));
   }
 
   public static StateListDrawable createStateDrawable(String baseColor, String highlightColor) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImageLoader2;
@@ -57,7 +57,7 @@ public class NewsMultiManual2Adapter extends BaseQuickAdapter<NewsItemBean, XYBa
         ConstraintLayout clImg = (ConstraintLayout) helper.getView(R.id.cl_img);
         DashView dashLine = (DashView) helper.getView(R.id.dash_line);
         int color = AppThemeInstance.getInstance().getThemeColor2();
-        dashLine.setDashColor(i_2.d(color, 102));
+        dashLine.setDashColor(ColorUtils.setAlphaComponent(color, 102));
         Drawable clock = ResourceUtils.getDrawableByName(getContext(), "icon_time_line_clock");
         // SRC_IN keeps the icon's shape and replaces its colour with the theme colour.
         clock.setColorFilter(color, PorterDuff.Mode.SRC_IN);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.GsonUtils;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.common.R;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.utils.AppContextHolder;
@@ -570,7 +570,7 @@ public class AppThemeInstance implements Parcelable {
     }
 
     public String getThemeColorHex() {
-        return i_2.b(getThemeColor2());
+        return ColorUtils.int2RgbString(getThemeColor2());
     }
 
     public String getSiteId2() {

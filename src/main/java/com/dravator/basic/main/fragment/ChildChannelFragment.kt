@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -229,7 +229,7 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                                 ContextCompat.getDrawable(context, R.drawable.solemn_child_tab_bg)
                             } else {
                                 ResourceUtils.createStrokeDrawable(
-                                    SizeUtils.dp2px(0.5f), themeColor, i_2.c(themeColor, 0.05f), SizeUtils.dp2px(4f)
+                                    SizeUtils.dp2px(0.5f), themeColor, ColorUtils.setAlphaComponent(themeColor, 0.05f), SizeUtils.dp2px(4f)
                                 )?.apply {
                                     DrawableCompat.setTint(
                                         this,

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.NightModeUtils;
 import com.dravator.basic.common.utils.ResourceUtils;
@@ -136,7 +136,7 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                         if (AppThemeInstance.getInstance().isUserLoggedIn()) {
                             drawable = ContextCompat.getDrawable(getContext(), R.drawable.solemn_child_tab_bg);
                         } else {
-                            drawable = ResourceUtils.createRoundDrawable(SizeUtils.dp2px(0.5f), themeColor, i_2.c(themeColor, 0.05f), SizeUtils.dp2px(4f));
+                            drawable = ResourceUtils.createRoundDrawable(SizeUtils.dp2px(0.5f), themeColor, ColorUtils.setAlphaComponent(themeColor, 0.05f), SizeUtils.dp2px(4f));
                             if (drawable != null) {
                                 DrawableCompat.setTint(drawable, AppThemeInstance.getInstance().isUserLoggedIn() ? ContextCompat.getColor(getContext(), R.color.color_34) : themeColor);
                             }

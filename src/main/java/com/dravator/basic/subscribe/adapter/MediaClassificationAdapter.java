@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.common.utils.ImageLoader2;
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -49,7 +49,7 @@ public class MediaClassificationAdapter extends BaseRecyclerAdapter<MediaGroupIt
             textView.setText(name.substring(0, 1));
             int color = AppThemeInstance.getInstance().getThemeColor2();
             textView.setTextColor(color);
-            textView.setBackgroundColor(i_2.d(color, 25));
+            textView.setBackgroundColor(ColorUtils.setAlphaComponent(color, 25));
 
         } else {
             // No logo and no name falls back to the placeholder.
