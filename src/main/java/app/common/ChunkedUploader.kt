@@ -1,7 +1,7 @@
 package app.common
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.dravator.basic.common.base.ObjResponse
 import com.dravator.basic.common.http.MultipartUtils
 import com.dravator.basic.common.http.RetrofitManager
@@ -120,7 +120,7 @@ class ChunkedUploader {
         val fileType = if (isVideoFile(fileMimeType)) 1 else 0  // 1:视频
         val fileName = file.name                     // 文件名
         val fileSize = file.length()                 // 文件大小
-        val fileMd5 = m_2.o(file)                    // 文件md5
+        val fileMd5 = FileUtils.getFileMD5ToString(file)                    // 文件md5
 
         // 默认1M大小，1M=1024*1024；不足1个chunk，固定为1
         val fileChunkSize = 1024 * 1024          // 分块大小

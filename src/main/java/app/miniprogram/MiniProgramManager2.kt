@@ -3,7 +3,7 @@ package app.miniprogram
 import android.content.Context
 import android.text.TextUtils
 import cache.CacheStore
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.io.IOException
 import org.json.JSONObject
@@ -146,7 +146,7 @@ object MiniProgramManager2 {
     }
 
     fun isValidFile(path: String?): Boolean {
-        return m_2.y(path) && m_2.s(path) > 0
+        return FileUtils.isFileExists(path) && FileUtils.getFileLength(path) > 0
     }
 
     fun getJsonKey(appCode: String): String {

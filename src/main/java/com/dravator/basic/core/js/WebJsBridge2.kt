@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.i0_2
 import com.blankj.utilcode.util.j0_2
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.n0_2
 import com.blankj.utilcode.util.q_2
 import com.blankj.utilcode.util.y_2
@@ -490,8 +490,8 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         for (image in selectList) {
             val item = HashMap<String, Any?>()
             item["filePath"] = image.usefulPath
-            item["name"] = m_2.p(image.usefulPath)
-            item["size"] = m_2.u(image.usefulPath)
+            item["name"] = FileUtils.getFileName(image.usefulPath)
+            item["size"] = FileUtils.getLength(image.usefulPath)
             item["type"] = image.pictureType
             item["imageData"] = DataUriUtils.toDataUri(image.usefulPath, image.pictureType) ?: ""
             jsImageFiles.add(item)
@@ -532,7 +532,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             localMedia.path = i0_2.d(Uri.parse(localMedia.path)).path
         }
         val dataUri = DataUriUtils.toDataUri(localMedia.path, localMedia.pictureType)
-        return JsVideoFile(dataUri, m_2.r(File(localMedia.path)))
+        return JsVideoFile(dataUri, FileUtils.getLength(File(localMedia.path)))
     }
 
     fun chooseImage(parameter: String?, callback: ResponseCallback?) {
