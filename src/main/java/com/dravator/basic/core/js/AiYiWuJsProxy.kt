@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import bf.AppEventListener
 import bf.AppEventManager
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -302,16 +302,16 @@ class AiYiWuJsProxy(
 
                 when (statusBar) {
                     2 -> {
-                        e.f(context, 0)
-                        e.h(context, true)
+                        BarUtils.setStatusBarColor(context, 0)
+                        BarUtils.setStatusBarLightMode(context, true)
                     }
                     3 -> {
-                        e.f(context, 0)
-                        e.h(context, false)
+                        BarUtils.setStatusBarColor(context, 0)
+                        BarUtils.setStatusBarLightMode(context, false)
                     }
                     else -> {
-                        e.f(context, -1)
-                        e.h(context, true)
+                        BarUtils.setStatusBarColor(context, -1)
+                        BarUtils.setStatusBarLightMode(context, true)
                     }
                 }
             }

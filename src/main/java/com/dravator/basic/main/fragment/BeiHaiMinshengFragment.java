@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.BarUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.adapter.NewsFragmentStateAdapter;
 import com.dravator.basic.core.base.BaseFragment;
@@ -181,7 +181,7 @@ public class BeiHaiMinshengFragment extends BaseFragment {
         // The cast holds only while fl_tab_container's parent is a FrameLayout, since the parent
         // decides the layout params type.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fl.getLayoutParams();
-        lp.topMargin = e.e();
+        lp.topMargin = BarUtils.getStatusBarHeight();
         fl.setLayoutParams(lp);
     }
 

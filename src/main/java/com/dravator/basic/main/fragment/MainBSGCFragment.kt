@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.e
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.utils.ImageLoader2
 import com.dravator.basic.common.utils.ResourceUtils
@@ -73,7 +73,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
         viewBinding.apply {
             StatusBarUtils.setLightStatusIcons(requireActivity())
             val params = clHeader.layoutParams as RelativeLayout.LayoutParams
-            params.setMargins(0, e.e(), 0, 0)
+            params.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0)
             val avatar: RCImageView = ivPerson
             avatar.visibility = View.VISIBLE
             avatar.background = ContextCompat.getDrawable(avatar.context, R.drawable.shape_circle_line_white)

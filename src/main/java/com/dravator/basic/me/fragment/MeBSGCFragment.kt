@@ -65,7 +65,7 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
             val layoutParams = meClHeader.layoutParams as RelativeLayout.LayoutParams
             layoutParams.setMargins(
                 0,
-                com.blankj.utilcode.util.e.e(), 0, 0
+                com.blankj.utilcode.util.BarUtils.getStatusBarHeight(), 0, 0
             )
             meLlCollect.setOnClickListener { NavigationHelper.startActivity("/me/MyCollectActivity") }
             meLlComment.setOnClickListener {
