@@ -89,7 +89,7 @@ public class QinLaiNavigationActivity extends BaseActivity {
         // The flag is set first. If this activity is not the one returned below, onResume performs
         // the navigation later.
         navigateOnResume = true;
-        if (com.blankj.utilcode.util.a_2.j() == this) {
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
             // When q0 is set, it and the shared check flag are both cleared, so the update check
             // can run again.
             if (UpdateDialogFragment.q0) {

@@ -645,7 +645,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                             // On tablet with type 2, playback moves to a floating ListAudioPlayer
                             // after the pause. One instance is reused across pauses.
                             if (tabletMode && type == 2) {
-                                val activity = com.blankj.utilcode.util.a_2.j()
+                                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                                 if (activity is BaseActivity<*>) {
                                     val url = player!!.playUrl
                                     if (audioPlayer == null) {

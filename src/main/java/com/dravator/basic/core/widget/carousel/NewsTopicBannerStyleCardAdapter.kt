@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.dravator.basic.common.utils.ImageLoader2
 import com.dravator.basic.core.R
 import com.dravator.basic.core.adapter.NewsListAdapter
@@ -33,9 +33,9 @@ class NewsTopicBannerStyleCardAdapter(list: List<NewsItemBean>) : Carousel3Adapt
         // The title and click listener are already bound above. Only the image load is skipped
         // while the activity is finishing or destroyed.
         if (context is Activity && (context.isFinishing || context.isDestroyed)) return
-        // The cover load also stops here when a_2.m(context) is false, so the previous cover may
+        // The cover load also stops here when ActivityUtils.isActivityAlive(context) is false, so the previous cover may
         // stay visible.
-        if (!a_2.m(context)) return
+        if (!ActivityUtils.isActivityAlive(context)) return
 
         ImageLoader2.loadCoverImage(holder.itemView.context, ivCover,AppConfigUtils.getImageOption(), data.mCoverImg_s,R.drawable.vc_default_image_16_9)
     }
