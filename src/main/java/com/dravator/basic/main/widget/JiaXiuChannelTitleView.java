@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -52,7 +52,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         if (needBold) {
             // On this branch the typeface swap is posted and runs on a later pass of the UI
             // thread. Otherwise the paint's fake-bold flag flips at once.
-            if (a0_2.l()) {
+            if (RomUtils.isXiaomi()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -71,7 +71,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         super.c(index, totalCount);
         applyDrawableColor(true);
         if (needBold) {
-            if (a0_2.l()) {
+            if (RomUtils.isXiaomi()) {
                 post(new Runnable() {
                     @Override
                     public void run() {

@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.dao.utils.AppConfigUtils;
@@ -59,7 +59,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         if (TenantUtils.isTenantG1()) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         } else if (needBold) {
-            if (a0_2.l()) {
+            if (RomUtils.isXiaomi()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -85,7 +85,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         if (TenantUtils.isTenantG1()) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         } else if (needBold) {
-            if (a0_2.l()) {
+            if (RomUtils.isXiaomi()) {
                 post(new Runnable() {
                     @Override
                     public void run() {

@@ -3,7 +3,7 @@ package com.dravator.basic.main.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.RomUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -36,7 +36,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
             // When any of these three checks holds, the typeface swap is posted to the UI thread
             // queue. Otherwise the paint's fake-bold flag flips immediately. b() and c() must use
             // the same condition, or bold set one way is never undone.
-            if (a0_2.l() || a0_2.m() || a0_2.i()) {
+            if (RomUtils.isXiaomi() || RomUtils.isVivo() || RomUtils.isOppo()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -53,7 +53,7 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     public void c(final int index, final int totalCount) {
         super.c(index, totalCount);
         if (needBold) {
-            if (a0_2.l() || a0_2.m() || a0_2.i()) {
+            if (RomUtils.isXiaomi() || RomUtils.isVivo() || RomUtils.isOppo()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
