@@ -14,7 +14,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.i0_2
 import com.blankj.utilcode.util.j0_2
 import com.blankj.utilcode.util.ConvertUtils
@@ -115,7 +115,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     init {
         // 设置 UA
         fragment.webView.settings.setUserAgent(
-            fragment.webView.settings.userAgentString + " m2oSmartCity_365 " + d_2.f()
+            fragment.webView.settings.userAgentString + " m2oSmartCity_365 " + AppUtils.getAppVersionName()
         )
         registerHandlers()
     }
@@ -626,7 +626,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             val packageName = obj.optString("packageName")
             val mainActivity = obj.optString("mainActivity")
             val params = obj.optString("params")
-            if (!d_2.h(packageName)) return
+            if (!AppUtils.isAppInstalled(packageName)) return
             val intent = q_2.d(packageName) ?: return
             if (mainActivity.isNotEmpty()) {
                 intent.component = ComponentName(packageName, mainActivity)
@@ -753,7 +753,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     private fun appendSourceApplication(s: String?): String {
         val sb = StringBuilder(s)
         try {
-            val url = URLEncoder.encode("hogeapp://" + d_2.c() + "/webpage_hogeapp", "UTF-8")
+            val url = URLEncoder.encode("hogeapp://" + AppUtils.getAppPackageName() + "/webpage_hogeapp", "UTF-8")
             if (TextUtils.equals(s, "dcep://uniwallet")) {
                 sb.append("?")
             } else {
