@@ -12,7 +12,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.dravator.basic.common.service.OneLoginJgService;
 import com.dravator.basic.core.base.BaseActivityKt;
 import com.dravator.client.ui.activity.AbsBaseActivityKt;
@@ -35,9 +35,9 @@ public class OneLoginServiceImpl implements OneLoginJgService {
 
     @Override
     public void preload(Context context) {
-        // The verification SDK is only initialized when z_2.e() is true. Otherwise isInitSuccess
+        // The verification SDK is only initialized when ProcessUtils.isMainProcess() is true. Otherwise isInitSuccess
         // stays false later, and startOneLogin falls back to the regular login.
-        if (!z_2.e()) {
+        if (!ProcessUtils.isMainProcess()) {
             return;
         }
         // The init result goes to onInitResult, which ignores it. Whether init worked is checked

@@ -18,7 +18,7 @@ import cache.CacheStore;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.j0_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.cache.ProxyCacheManager;
@@ -144,7 +144,7 @@ public class BaseApplication extends Application {
      */
     public boolean isCurrentProcess(String packageName) {
         // TextUtils.equals is null-safe and treats two nulls as equal.
-        return TextUtils.equals(packageName, z_2.a());
+        return TextUtils.equals(packageName, ProcessUtils.getCurrentProcessName());
     }
 
     /**
