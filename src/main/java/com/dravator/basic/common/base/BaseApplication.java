@@ -17,7 +17,7 @@ import appcontext.AppContextProvider;
 import cache.CacheStore;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
@@ -220,7 +220,7 @@ public class BaseApplication extends Application {
 
     public final void initUtils() {
         if (isDisableSensitiveApi()) {
-            j0_2.b((Application) getApplicationContext());
+            Utils.init((Application) getApplicationContext());
         }
     }
 

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.n0_2
@@ -639,7 +639,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
                     intent.putExtra(key, paramsObj.optString(key))
                 }
             }
-            j0_2.a().startActivity(intent)
+            Utils.getApp().startActivity(intent)
         } catch (e: JSONException) {
             e.printStackTrace()
         } catch (e: ActivityNotFoundException) {
