@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import bf.AppEventListener
 import bf.AppEventManager
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -81,7 +81,7 @@ class AiYiWuJsProxy(
      */
     @JavascriptInterface
     fun invoke(methodKey: String?, args: String?, callback: String?) {
-        t_2.i(TAG, "H5 调用 Native: methodKey=$methodKey, args=$args, callback=$callback")
+        LogUtils.i(TAG, "H5 调用 Native: methodKey=$methodKey, args=$args, callback=$callback")
         webView.post {
             when (methodKey) {
                 "login" -> login(args, callback)
@@ -172,7 +172,7 @@ class AiYiWuJsProxy(
                 }
             }
         } catch (e: Exception) {
-            t_2.k(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -195,7 +195,7 @@ class AiYiWuJsProxy(
                 }
             })
         } catch (e: Exception) {
-            t_2.k(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -240,7 +240,7 @@ class AiYiWuJsProxy(
                 }
             }
         } catch (e: Exception) {
-            t_2.k(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -281,7 +281,7 @@ class AiYiWuJsProxy(
 
             AppEventManager.getInstance().addListener(networkListener)
         } catch (e: Exception) {
-            t_2.k(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -326,7 +326,7 @@ class AiYiWuJsProxy(
             val resultJson = JSONObject().apply { put("code", 1) }
             callH5(callback, resultJson.toString())
         } catch (e: Exception) {
-            t_2.k(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -500,7 +500,7 @@ class AiYiWuJsProxy(
         }
 
         val jsCode = String.format("%1s(JSON.stringify(%2s))", callbackName, result)
-        t_2.i(TAG, "Calling H5: $jsCode")
+        LogUtils.i(TAG, "Calling H5: $jsCode")
 
         webView.post {
             webView.evaluateJavascript(jsCode) { result2 ->
