@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.ClipboardUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.ImageLoader2
@@ -659,7 +659,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             }
 
             R.id.ll_uid -> {
-                h.a("label", UserManager.getInstance().getUserInfo().autoId.toString())
+                ClipboardUtils.copyText("label", UserManager.getInstance().getUserInfo().autoId.toString())
                 ToastUtils.showShort("复制成功")
             }
 
