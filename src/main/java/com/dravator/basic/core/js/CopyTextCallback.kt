@@ -1,6 +1,6 @@
 package com.dravator.basic.core.js
 
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PhoneUtils
 import dialog.CommonDialog
 
 class CopyTextCallback(
@@ -10,7 +10,7 @@ class CopyTextCallback(
      * Only confirm uses the text; dismiss and failure ignore it.
      */
     override fun onConfirm() {
-        y_2.a(text)
+        PhoneUtils.dial(text)
     }
 
     override fun onDismiss() {

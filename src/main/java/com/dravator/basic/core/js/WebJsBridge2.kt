@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.n0_2
 import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.PhoneUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.SimpleTarget
@@ -282,7 +282,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             .setCanceledOnTouchOutside(false)
             .setClickListener(object : CommonDialog.DialogClickListener {
                 override fun onInput(text: String?) {}
-                override fun onConfirm() { y_2.a(tel) }
+                override fun onConfirm() { PhoneUtils.dial(tel) }
                 override fun onCancel() {}
             })
             .build()
@@ -324,7 +324,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         } else {
             sms = ""; body = ""
         }
-        y_2.b(sms, body)
+        PhoneUtils.sendSms(sms, body)
     }
 
     // ==================== 位置 ====================
