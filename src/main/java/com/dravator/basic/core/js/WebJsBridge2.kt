@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PhoneUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -627,7 +627,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             val mainActivity = obj.optString("mainActivity")
             val params = obj.optString("params")
             if (!AppUtils.isAppInstalled(packageName)) return
-            val intent = q_2.d(packageName) ?: return
+            val intent = IntentUtils.getLaunchAppIntent(packageName) ?: return
             if (mainActivity.isNotEmpty()) {
                 intent.component = ComponentName(packageName, mainActivity)
             }
