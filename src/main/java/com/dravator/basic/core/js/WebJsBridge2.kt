@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.i0_2
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.n0_2
+import com.blankj.utilcode.util.VibrateUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PhoneUtils
 import com.bumptech.glide.Glide
@@ -463,7 +463,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             "warning" -> duration = 300
             "error" -> duration = 600
         }
-        n0_2.b(duration)
+        VibrateUtils.vibrate(duration)
     }
 
     fun scanQrCode(parameter: String?, callback: ResponseCallback?) {
