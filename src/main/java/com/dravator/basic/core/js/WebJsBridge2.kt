@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.IconCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.i0_2
+import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.FileUtils
@@ -529,7 +529,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
 
     private fun toJsVideoFile(localMedia: LocalMedia): JsVideoFile {
         if (PictureMimeType.isContent(localMedia.path)) {
-            localMedia.path = i0_2.d(Uri.parse(localMedia.path)).path
+            localMedia.path = UriUtils.uri2File(Uri.parse(localMedia.path)).path
         }
         val dataUri = DataUriUtils.toDataUri(localMedia.path, localMedia.pictureType)
         return JsVideoFile(dataUri, FileUtils.getLength(File(localMedia.path)))
