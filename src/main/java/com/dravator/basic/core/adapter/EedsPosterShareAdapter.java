@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.GsonUtils;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -107,7 +107,7 @@ public class EedsPosterShareAdapter extends BaseMultiItemQuickAdapter<SharePoste
         TextView tvMonth = helper.getView(R.id.tv_poster_time_month);
         TextView tvDay = helper.getView(R.id.tv_poster_time_day);
         // A new background bitmap is built on every bind.
-        llBottom.setBackground(p_2.a(createCardBackground()));
+        llBottom.setBackground(ImageUtils.bitmap2Drawable(createCardBackground()));
 
         // The slogan comes from JSON cached under "app_mode_last". If that yields null, tv_slogan
         // keeps its previous text.
