@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -151,7 +151,7 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
         vb.ljTvTime.text = DateUtils2.formatTime(postData.createtime)
         vb.ljTvContent.text = postData.content
         vb.tvTitle.text = postData.title
-        if (f0_2.d(postData.address)) {
+        if (StringUtils.isEmpty(postData.address)) {
             vb.groupLjTvPosition.visibility = View.GONE
         } else {
             vb.groupLjTvPosition.visibility = View.VISIBLE
@@ -297,17 +297,17 @@ class PostDetailActivity : BaseTitleActivity<TopicActivityPostDetailBinding>(), 
                 layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT
             } else {
                 // Two or four images use two columns at two thirds of the width. Example: if
-                // d0_2.c() gives 1080 and 32dp is 96px, then (1080 - 96) / 3 * 2 = 328 * 2 =
+                // ScreenUtils.getAppScreenWidth() gives 1080 and 32dp is 96px, then (1080 - 96) / 3 * 2 = 328 * 2 =
                 // 656px. The integer division happens before the multiply.
                 layoutParams.width =
-                    (d0_2.c() - DimensionUtils.dpToPx(context, 32f)) / 3 * 2
+                    (ScreenUtils.getAppScreenWidth() - DimensionUtils.dpToPx(context, 32f)) / 3 * 2
             }
             // Self-assignment runs the layoutParams setter, which requests a new layout so the
             // width set above takes effect.
             layoutParams = layoutParams
             layoutManager =
                 GridLayoutManager(context, if (postFiles.size == 2 || postFiles.size == 4) 2 else 3)
-            addItemDecoration(GridItemDecoration(e0_2.a(4f)))
+            addItemDecoration(GridItemDecoration(SizeUtils.dp2px(4f)))
         }
         recyclerView.adapter = PostImageListAdapter(postFiles).apply {
             setOnItemClickListener { adapter, view, position -> onImageItemClicked(postFiles, adapter, view, position) }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ImageLoader2;
@@ -37,11 +37,11 @@ public class NewsMultiManual2Adapter extends BaseQuickAdapter<NewsItemBean, XYBa
 
     /**
      * Fits as many whole lines as the measured height allows, minus one. For example, a height of
-     * 300 px, 60 px returned by e0_2.a(24) and a line height of 40 px give (300 - 60) / 40 - 1 = 5
+     * 300 px, 60 px returned by SizeUtils.dp2px(24) and a line height of 40 px give (300 - 60) / 40 - 1 = 5
      * lines. Integer division rounds down, and a result of zero or less is raised to 1.
      */
     public static void limitTextLines(TextView textView) {
-        int maxLines = (textView.getHeight() - e0_2.a(24)) / textView.getLineHeight() - 1;
+        int maxLines = (textView.getHeight() - SizeUtils.dp2px(24)) / textView.getLineHeight() - 1;
         textView.setMaxLines(maxLines > 0 ? maxLines : 1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
     }
@@ -57,7 +57,7 @@ public class NewsMultiManual2Adapter extends BaseQuickAdapter<NewsItemBean, XYBa
         ConstraintLayout clImg = (ConstraintLayout) helper.getView(R.id.cl_img);
         DashView dashLine = (DashView) helper.getView(R.id.dash_line);
         int color = AppThemeInstance.getInstance().getThemeColor2();
-        dashLine.setDashColor(i_2.d(color, 102));
+        dashLine.setDashColor(ColorUtils.setAlphaComponent(color, 102));
         Drawable clock = ResourceUtils.getDrawableByName(getContext(), "icon_time_line_clock");
         // SRC_IN keeps the icon's shape and replaces its colour with the theme colour.
         clock.setColorFilter(color, PorterDuff.Mode.SRC_IN);

@@ -13,15 +13,15 @@ import androidx.activity.result.ActivityResult
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.i0_2
-import com.blankj.utilcode.util.j0_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.VibrateUtils
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.SimpleTarget
@@ -115,7 +115,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     init {
         // 设置 UA
         fragment.webView.settings.setUserAgent(
-            fragment.webView.settings.userAgentString + " m2oSmartCity_365 " + d_2.f()
+            fragment.webView.settings.userAgentString + " m2oSmartCity_365 " + AppUtils.getAppVersionName()
         )
         registerHandlers()
     }
@@ -282,7 +282,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             .setCanceledOnTouchOutside(false)
             .setClickListener(object : CommonDialog.DialogClickListener {
                 override fun onInput(text: String?) {}
-                override fun onConfirm() { y_2.a(tel) }
+                override fun onConfirm() { PhoneUtils.dial(tel) }
                 override fun onCancel() {}
             })
             .build()
@@ -324,7 +324,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         } else {
             sms = ""; body = ""
         }
-        y_2.b(sms, body)
+        PhoneUtils.sendSms(sms, body)
     }
 
     // ==================== 位置 ====================
@@ -463,7 +463,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             "warning" -> duration = 300
             "error" -> duration = 600
         }
-        n0_2.b(duration)
+        VibrateUtils.vibrate(duration)
     }
 
     fun scanQrCode(parameter: String?, callback: ResponseCallback?) {
@@ -490,8 +490,8 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         for (image in selectList) {
             val item = HashMap<String, Any?>()
             item["filePath"] = image.usefulPath
-            item["name"] = m_2.p(image.usefulPath)
-            item["size"] = m_2.u(image.usefulPath)
+            item["name"] = FileUtils.getFileName(image.usefulPath)
+            item["size"] = FileUtils.getLength(image.usefulPath)
             item["type"] = image.pictureType
             item["imageData"] = DataUriUtils.toDataUri(image.usefulPath, image.pictureType) ?: ""
             jsImageFiles.add(item)
@@ -529,10 +529,10 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
 
     private fun toJsVideoFile(localMedia: LocalMedia): JsVideoFile {
         if (PictureMimeType.isContent(localMedia.path)) {
-            localMedia.path = i0_2.d(Uri.parse(localMedia.path)).path
+            localMedia.path = UriUtils.uri2File(Uri.parse(localMedia.path)).path
         }
         val dataUri = DataUriUtils.toDataUri(localMedia.path, localMedia.pictureType)
-        return JsVideoFile(dataUri, m_2.r(File(localMedia.path)))
+        return JsVideoFile(dataUri, FileUtils.getLength(File(localMedia.path)))
     }
 
     fun chooseImage(parameter: String?, callback: ResponseCallback?) {
@@ -602,10 +602,10 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             val obj = JSONObject(parameter)
             val url = obj.optString("url")
             val aspectRatio = obj.optString("aspect_ratio").toFloat()
-            val left = j_2.g(obj.optInt("left", 0).toFloat())
-            val top = j_2.g(obj.optInt("top", 0).toFloat())
-            val right = j_2.g(obj.optInt("right", 0).toFloat())
-            val width = d0_2.c() - left - right
+            val left = ConvertUtils.dp2px(obj.optInt("left", 0).toFloat())
+            val top = ConvertUtils.dp2px(obj.optInt("top", 0).toFloat())
+            val right = ConvertUtils.dp2px(obj.optInt("right", 0).toFloat())
+            val width = ScreenUtils.getAppScreenWidth() - left - right
             val height = (width * aspectRatio).toInt()
             AnalyticsManager.getInstance().playVideo(fragment.webView, url, left, top, width, height)
         } catch (e: Exception) {
@@ -626,8 +626,8 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
             val packageName = obj.optString("packageName")
             val mainActivity = obj.optString("mainActivity")
             val params = obj.optString("params")
-            if (!d_2.h(packageName)) return
-            val intent = q_2.d(packageName) ?: return
+            if (!AppUtils.isAppInstalled(packageName)) return
+            val intent = IntentUtils.getLaunchAppIntent(packageName) ?: return
             if (mainActivity.isNotEmpty()) {
                 intent.component = ComponentName(packageName, mainActivity)
             }
@@ -639,7 +639,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
                     intent.putExtra(key, paramsObj.optString(key))
                 }
             }
-            j0_2.a().startActivity(intent)
+            Utils.getApp().startActivity(intent)
         } catch (e: JSONException) {
             e.printStackTrace()
         } catch (e: ActivityNotFoundException) {
@@ -753,7 +753,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     private fun appendSourceApplication(s: String?): String {
         val sb = StringBuilder(s)
         try {
-            val url = URLEncoder.encode("hogeapp://" + d_2.c() + "/webpage_hogeapp", "UTF-8")
+            val url = URLEncoder.encode("hogeapp://" + AppUtils.getAppPackageName() + "/webpage_hogeapp", "UTF-8")
             if (TextUtils.equals(s, "dcep://uniwallet")) {
                 sb.append("?")
             } else {

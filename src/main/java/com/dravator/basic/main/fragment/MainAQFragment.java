@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -112,7 +112,7 @@ public class MainAQFragment extends MainFragment {
             ChannelBean bean = channelBeans.get(i);
             // An entry matches if its id is checked against either the bean's pid or its id.
             // Renaming a child channel therefore renames the tab that holds it.
-            if (f0_2.a(bean.getId(), channelBean.getPid()) || f0_2.a(bean.getId(), channelBean.getId())) {
+            if (StringUtils.equals(bean.getId(), channelBean.getPid()) || StringUtils.equals(bean.getId(), channelBean.getId())) {
                 // The rename only happens when titles has a slot at i. The loop stops at the first
                 // entry renamed.
                 if (titles != null && titles.size() > i) {
@@ -132,7 +132,7 @@ public class MainAQFragment extends MainFragment {
         DoubleChannelAdapter adapter = (DoubleChannelAdapter) evenChannelRV.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ChannelBean bean = adapter.getItem(i);
-            if (f0_2.a(bean.getId(), channelBean.getPid()) || f0_2.a(bean.getId(), channelBean.getId())) {
+            if (StringUtils.equals(bean.getId(), channelBean.getPid()) || StringUtils.equals(bean.getId(), channelBean.getId())) {
                 bean.setName(channelBean.getName());
                 adapter.notifyItemChanged(i);
                 break;
@@ -279,7 +279,7 @@ public class MainAQFragment extends MainFragment {
 
             View lineV = new View(hostContext);
             lineV.setBackgroundColor(ContextCompat.getColor(hostContext, R.color.theme_small_bg_color));
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, e0_2.a(0.5f));
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, SizeUtils.dp2px(0.5f));
             // 0 is ConstraintLayout's PARENT_ID, so the line is pinned to the bottom of the title
             // bar.
             layoutParams.bottomToBottom = 0;
@@ -288,9 +288,9 @@ public class MainAQFragment extends MainFragment {
 
             //搜索样式
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setStroke(e0_2.a(0.5f), ContextCompat.getColor(hostContext, R.color.black_p10));
+            gradientDrawable.setStroke(SizeUtils.dp2px(0.5f), ContextCompat.getColor(hostContext, R.color.black_p10));
             gradientDrawable.setColor(Color.TRANSPARENT);
-            gradientDrawable.setCornerRadius(e0_2.a(36f));
+            gradientDrawable.setCornerRadius(SizeUtils.dp2px(36f));
             titleBar.searchLayout.setBackground(gradientDrawable);
         }
     }

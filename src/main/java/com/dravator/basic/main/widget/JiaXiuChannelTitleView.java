@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -52,7 +52,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         if (needBold) {
             // On this branch the typeface swap is posted and runs on a later pass of the UI
             // thread. Otherwise the paint's fake-bold flag flips at once.
-            if (a0_2.l()) {
+            if (RomUtils.isXiaomi()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -71,7 +71,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         super.c(index, totalCount);
         applyDrawableColor(true);
         if (needBold) {
-            if (a0_2.l()) {
+            if (RomUtils.isXiaomi()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -127,7 +127,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         // setCompoundDrawables draws with the bounds already set on the drawable, so they must be
         // set first. Here the drawable's minimum size is used.
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-        this.setCompoundDrawablePadding(j_2.g(2.0F));
+        this.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
         setCompoundDrawables(null, null, drawableRight, null);
         drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
     }

@@ -10,9 +10,9 @@ import android.util.TypedValue;
 
 import androidx.annotation.DrawableRes;
 
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dravator.basic.dao.utils.AppConfigUtils;
 import com.dravator.basic.dao.utils.TenantUtils;
 
@@ -59,7 +59,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         if (TenantUtils.isTenantG1()) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         } else if (needBold) {
-            if (a0_2.l()) {
+            if (RomUtils.isXiaomi()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -85,7 +85,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         if (TenantUtils.isTenantG1()) {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         } else if (needBold) {
-            if (a0_2.l()) {
+            if (RomUtils.isXiaomi()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -155,7 +155,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         this.drawable = drawable;
         if (drawable == null) return;
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        this.setCompoundDrawablePadding(j_2.g(2.0F));
+        this.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
         setCompoundDrawables(drawable, null, null, null);
         drawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
     }
@@ -173,9 +173,9 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         // drawable gives ratio 2.0, so with size 20 the bounds are 40x20. The minimum height must
         // be non-zero.
         float widthHeightRatio = (float) drawable.getMinimumWidth() / drawable.getMinimumHeight();
-        int size = e0_2.a(AppConfigUtils.getTextSize());
+        int size = SizeUtils.dp2px(AppConfigUtils.getTextSize());
         drawable.setBounds(0, 0, (int) (widthHeightRatio * size), size);
-        this.setCompoundDrawablePadding(j_2.g(2.0F));
+        this.setCompoundDrawablePadding(ConvertUtils.dp2px(2.0F));
         setCompoundDrawables(null, null, drawable, null);
         drawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
     }

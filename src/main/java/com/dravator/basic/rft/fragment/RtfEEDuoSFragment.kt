@@ -645,7 +645,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                             // On tablet with type 2, playback moves to a floating ListAudioPlayer
                             // after the pause. One instance is reused across pauses.
                             if (tabletMode && type == 2) {
-                                val activity = com.blankj.utilcode.util.a_2.j()
+                                val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                                 if (activity is BaseActivity<*>) {
                                     val url = player!!.playUrl
                                     if (audioPlayer == null) {
@@ -867,7 +867,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
                 } else {
                     viewBinding.programRecyclerview.layoutManager = GridLayoutManager(context, 2)
                     if (viewBinding.programRecyclerview.itemDecorationCount == 0) {
-                        viewBinding.programRecyclerview.addItemDecoration(GridItemDecoration(com.blankj.utilcode.util.e0_2.a(5f), com.blankj.utilcode.util.e0_2.a(12f)))
+                        viewBinding.programRecyclerview.addItemDecoration(GridItemDecoration(com.blankj.utilcode.util.SizeUtils.dp2px(5f), com.blankj.utilcode.util.SizeUtils.dp2px(12f)))
                     }
                 }
             }
