@@ -43,19 +43,4 @@ public class MagicIndicator extends FrameLayout {
     public void onPageScrollStateChanged(int state) {
         if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
-
-    /** Renamed onPageScrollStateChanged. */
-    public void a(int state) {
-        onPageScrollStateChanged(state);
-    }
-
-    /** Renamed onPageScrolled. */
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    /** Renamed onPageSelected. */
-    public void c(int position) {
-        onPageSelected(position);
-    }
 }

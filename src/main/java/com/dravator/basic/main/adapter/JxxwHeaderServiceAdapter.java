@@ -110,7 +110,7 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
                 CommonNavigator2 commonNavigator2 = createNavigator(tabChannelBeanList.size());
                 commonNavigator2.setTabSpacing(e0_2.a(3.0F));
                 indicator.setNavigator(commonNavigator2);
-                indicator.c(0);
+                indicator.onPageSelected(0);
                 IndicatorBinder.bind(indicator, viewPager2);
             } else {
                 indicator.setVisibility(View.GONE);

@@ -256,7 +256,7 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
     public void onPageScrollStateChanged(int state) {
         // This screen does not bind the indicator to the pager, so pager events are forwarded to
         // it by hand.
-        magicIndicator.a(state);
+        magicIndicator.onPageScrollStateChanged(state);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MyCollectActivity extends BaseActivity implements ViewPager.OnPageC
     public void onPageSelected(int position) {
         // Updated first because getCurrentFragment and the comment button read currentIndex.
         currentIndex = position;
-        magicIndicator.c(position);
+        magicIndicator.onPageSelected(position);
         backIcon.setVisibility(View.VISIBLE);
         // Switching pages always leaves edit mode and resets the button to its edit look.
         isEditing = false;

@@ -445,7 +445,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             //直接进入其他 频道
             if (defaultPosition > 0) {
                 viewPager.setCurrentItem(defaultPosition);
-                magicIndicator.c(defaultPosition);
+                magicIndicator.onPageSelected(defaultPosition);
             }
 
             emptyLayout.setErrorType(4);
