@@ -35,6 +35,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 
 import app.user.UserManager
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
@@ -206,7 +207,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
             }
         }
         viewBinding.channelIndicator.navigator = channelNavigator
-        qo.c_2.a(viewBinding.channelIndicator, viewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.channelIndicator, viewBinding.viewPager)
     }
 
     private fun loadNavIcon(iv: ImageView, url: String?) {

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -233,7 +234,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             CommonNavigator commonNavigator = new CommonNavigator(hostActivity);
             commonNavigator.setAdapter(indicatorAdapter);
             magicIndicator.setNavigator(commonNavigator);
-            qo.c_2.a(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
         }
 
 

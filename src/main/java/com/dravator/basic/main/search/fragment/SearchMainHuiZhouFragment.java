@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -120,7 +121,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
-        qo.c_2.a(mMagicIndicator, viewPager);
+        ViewPagerHelper.bind(mMagicIndicator, viewPager);
     }
 
     public void setCurrentTab(int position) {
