@@ -36,6 +36,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 import app.user.UserManager
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
@@ -44,7 +45,6 @@ import app.filepicker.ChannelFragmentFactory
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 
-import so.b_2
 import icon.IconLoader
 import to.a_2
 import to.c_2
@@ -100,10 +100,10 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
         viewBinding.magicIndicator.apply {
             setBackgroundResource(R.drawable.guochuan_shape_home_tab_bg)
             setPadding(
-                b_2.a(context, 2.0),
-                b_2.a(context, 2.0),
-                b_2.a(context, 2.0),
-                b_2.a(context, 2.0)
+                UIUtil.dip2px(context, 2.0),
+                UIUtil.dip2px(context, 2.0),
+                UIUtil.dip2px(context, 2.0),
+                UIUtil.dip2px(context, 2.0)
             )
         }
         headerNavigator = CommonNavigator(context).apply {
@@ -112,8 +112,8 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
                 override fun a() = footNames.size
 
                 override fun b(context: Context): c_2 = LinePagerIndicator(context).apply {
-                    this.lineHeight = b_2.a(context, 28.0).toFloat()
-                    this.roundRadius = b_2.a(context, 16.0).toFloat()
+                    this.lineHeight = UIUtil.dip2px(context, 28.0).toFloat()
+                    this.roundRadius = UIUtil.dip2px(context, 16.0).toFloat()
                     setColors(context.getColor(R.color.white_p10))
                 }
 
@@ -186,10 +186,10 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
                 override fun a() = defaultChannelNames.size
 
                 override fun b(context: Context): c_2 = LinePagerIndicator(context).apply {
-                    val yOffset = b_2.a(context, 5.0)
+                    val yOffset = UIUtil.dip2px(context, 5.0)
                     this.mode = LinePagerIndicator.MODE_EXACTLY
-                    this.lineWidth = b_2.a(context, 16.0).toFloat()
-                    this.lineHeight = b_2.a(context, 3.0).toFloat()
+                    this.lineWidth = UIUtil.dip2px(context, 16.0).toFloat()
+                    this.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
                     this.yOffset = yOffset.toFloat()
                     setColors(Color.parseColor("#ff8dc123"))
                 }

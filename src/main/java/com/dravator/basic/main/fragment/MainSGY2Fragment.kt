@@ -73,6 +73,7 @@ import to.c_2
 import to.d_2
 import api.NewLiveApi
 import com.dravator.basic.main.widget.MagicIndicator2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
@@ -317,8 +318,8 @@ class MainSGY2Fragment : MainFragment() {
             override fun b(context: Context): c_2 {
                 return SGYTabPageIndicator(context).apply {
                     mode = 1
-                    lineHeight = so.b_2.a(context, 8.0).toFloat()
-                    yOffset = so.b_2.a(context, 13.0).toFloat()
+                    lineHeight = UIUtil.dip2px(context, 8.0).toFloat()
+                    yOffset = UIUtil.dip2px(context, 13.0).toFloat()
                     setGradientColors(ContextCompat.getColor(context, R.color.color_72afff), Color.TRANSPARENT)
                 }
             }

@@ -89,6 +89,7 @@ import to.d_2
 import le.gone
 import le.invisible
 import le.show as visible
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 @Route(path = "/main/MainSGYFragment")
 class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMainFragmentWrapper.View {
@@ -125,7 +126,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
         viewBinding.llContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         viewBinding.llContainer.dividerDrawable = object : ColorDrawable() {
             override fun getIntrinsicHeight(): Int {
-                return so.b_2.a(context, 18.0)
+                return UIUtil.dip2px(context, 18.0)
             }
         }
 
