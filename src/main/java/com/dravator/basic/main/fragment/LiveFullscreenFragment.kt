@@ -26,11 +26,11 @@ import com.dravator.basic.main.widget.CommonNavigator2
 import com.dravator.basic.main.widget.MainChannelTitleView
 import le.ViewUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import io.reactivex.Observer as o_2
 import io.reactivex.disposables.Disposable as b_2
 import api.NewLiveApi
 import viewstyle.TextViewUtils
-import to.a_2
 import to.c_2
 import to.d_2
 import app.filepicker.IndicatorBinder
@@ -42,7 +42,7 @@ import app.filepicker.StatusBarUtils
 @Route(path = "/main/LiveFullscreenFragment")
 class LiveFullscreenFragment : ChildChannelFragment() {
 
-    private var navigatorAdapter: a_2? = null
+    private var navigatorAdapter: CommonNavigatorAdapter? = null
     var shopFragment: LiveExplorationShopFragment? = null
     var isFullscreen = false
     val channelList = mutableListOf<LiveChannelListBean>()
@@ -133,7 +133,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
     /**
      * Created once and reused, so each reload gives the new navigator the same adapter instance.
      */
-    fun getNavigatorAdapter(): a_2 {
+    fun getNavigatorAdapter(): CommonNavigatorAdapter {
         if (navigatorAdapter == null) {
             navigatorAdapter = initCommonNacAdapter()
         }
@@ -233,13 +233,13 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             })
     }
 
-    fun initCommonNacAdapter(): a_2 {
-        return object : a_2() {
-            override fun a(): Int {
+    fun initCommonNacAdapter(): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return channelList.size
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): d_2 {
                 val indicatorTitleView: MainChannelTitleView = object : MainChannelTitleView(
                     context
                 ) {
@@ -312,7 +312,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             /**
              * No indicator line is drawn under the tabs.
              */
-            override fun b(context: Context): c_2? {
+            override fun getIndicator(context: Context): c_2? {
                 return null
             }
         }
@@ -371,7 +371,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
     fun setParentFullscreen(fullscreen: Boolean, parentFragment: MainFragment) {
         parentFragment.isLiveListFullScreen = fullscreen
         parentFragment.isPlayFullScreen = fullscreen
-        parentFragment.getChannelNavigatorAdapter().e()
+        parentFragment.getChannelNavigatorAdapter().notifyDataSetChanged()
         if (fullscreen) {
             // Posted before the layout change, so the activity switches to black mode together
             // with the parent's fullscreen flags.

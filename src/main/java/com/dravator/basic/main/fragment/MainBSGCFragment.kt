@@ -38,6 +38,7 @@ import app.user.UserManager
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
@@ -46,7 +47,6 @@ import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 
 import icon.IconLoader
-import to.a_2
 import to.c_2
 import to.d_2
 import statistic.ChannelTab
@@ -108,16 +108,16 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
         }
         headerNavigator = CommonNavigator(context).apply {
             this.isAdjustMode = true
-            this.adapter = object : a_2() {
-                override fun a() = footNames.size
+            this.adapter = object : CommonNavigatorAdapter() {
+                override fun getCount() = footNames.size
 
-                override fun b(context: Context): c_2 = LinePagerIndicator(context).apply {
+                override fun getIndicator(context: Context): c_2 = LinePagerIndicator(context).apply {
                     this.lineHeight = UIUtil.dip2px(context, 28.0).toFloat()
                     this.roundRadius = UIUtil.dip2px(context, 16.0).toFloat()
                     setColors(context.getColor(R.color.white_p10))
                 }
 
-                override fun c(context: Context, index: Int): d_2 {
+                override fun getTitleView(context: Context, index: Int): d_2 {
                     val navigatorAdapter = this
                     // Title view that draws its text centered with its own paint
                     return object : ClipPagerTitleView(context) {
@@ -170,7 +170,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
                             currentFoot = appTheme.footList[index]
                             loadNavIcon(viewBinding.ivBaoshan, currentFoot?.icon)
                             requestChannelData(currentFoot)
-                            navigatorAdapter.e()
+                            navigatorAdapter.notifyDataSetChanged()
                             selectedIndex = index
                         }
                     }
@@ -182,10 +182,10 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
 
     private fun initChannelNavigator() {
         channelNavigator = CommonNavigator(context).apply {
-            this.adapter = object : a_2() {
-                override fun a() = defaultChannelNames.size
+            this.adapter = object : CommonNavigatorAdapter() {
+                override fun getCount() = defaultChannelNames.size
 
-                override fun b(context: Context): c_2 = LinePagerIndicator(context).apply {
+                override fun getIndicator(context: Context): c_2 = LinePagerIndicator(context).apply {
                     val yOffset = UIUtil.dip2px(context, 5.0)
                     this.mode = LinePagerIndicator.MODE_EXACTLY
                     this.lineWidth = UIUtil.dip2px(context, 16.0).toFloat()
@@ -194,7 +194,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
                     setColors(Color.parseColor("#ff8dc123"))
                 }
 
-                override fun c(context: Context, index: Int): d_2 = ClipPagerTitleView(context).apply {
+                override fun getTitleView(context: Context, index: Int): d_2 = ClipPagerTitleView(context).apply {
                     text = defaultChannelNames[index]
                     val normalColor = Color.parseColor("#ccffffff")
                     val selectedColor = Color.parseColor("#ffffffff")

@@ -68,13 +68,13 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Observer as o_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import io.reactivex.disposables.Disposable as b_2
-import to.a_2
 import to.c_2
 import to.d_2
 import api.NewLiveApi
 import com.dravator.basic.main.widget.MagicIndicator2
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 import kotlin.math.abs
@@ -292,10 +292,10 @@ class MainSGY2Fragment : MainFragment() {
         return super.createChannelFragment(channel)
     }
 
-    override fun getNavigatorAdapter(): a_2 {
-        return object : a_2() {
+    override fun getNavigatorAdapter(): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): d_2 {
                 val titleView = MainChannelTitleView(context)
                 titleView.apply {
                     textSize = 16f
@@ -311,11 +311,11 @@ class MainSGY2Fragment : MainFragment() {
                 return titleView
             }
 
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun b(context: Context): c_2 {
+            override fun getIndicator(context: Context): c_2 {
                 return SGYTabPageIndicator(context).apply {
                     mode = 1
                     lineHeight = UIUtil.dip2px(context, 8.0).toFloat()

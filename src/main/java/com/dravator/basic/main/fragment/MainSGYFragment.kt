@@ -82,7 +82,6 @@ import org.greenrobot.eventbus.Subscribe as l_2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import to.a_2
 import to.c_2
 import to.d_2
 
@@ -90,6 +89,7 @@ import le.gone
 import le.invisible
 import le.show as visible
 import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 
 @Route(path = "/main/MainSGYFragment")
 class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMainFragmentWrapper.View {
@@ -769,20 +769,20 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
     fun createCommonNavAdapter(
         mChannelList: List<SixShuangBean>,
         viewPager: ScrollableViewPager
-    ): a_2 {
-        return object : a_2() {
-            override fun a(): Int {
+    ): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 // The tab count comes from the list passed in, which holds only entries that got
                 // a page.
                 return mChannelList.size
             }
 
-            override fun b(context: Context): c_2? {
+            override fun getIndicator(context: Context): c_2? {
                 // Returning null means no indicator is drawn under the tabs.
                 return null
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): d_2 {
                 val commonTitleView = MainChannelTitleView(context)
                 val channelApiVo = mChannelList[index].channelApiVo
                 commonTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

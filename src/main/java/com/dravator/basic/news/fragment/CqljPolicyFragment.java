@@ -36,9 +36,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import to.a_2;
 import to.c_2;
 import to.d_2;
 
@@ -105,21 +105,21 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
     }
 
 
-    private a_2 createTitleAdapter() {
-        return new a_2() {
+    private CommonNavigatorAdapter createTitleAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The title count follows institutions, which handleLabel replaces.
                 return institutions.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public c_2 getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public d_2 getTitleView(Context context, int index) {
 
 
                 // The theme chain up to getChannelNav must be non-null. channelNavFont is read

@@ -1,4 +1,4 @@
-// Stands in for MagicIndicator's CommonNavigatorAdapter (e() is the renamed notifyDataSetChanged).
+// Stands in for MagicIndicator's CommonNavigatorAdapter.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;
@@ -24,9 +24,5 @@ public abstract class CommonNavigatorAdapter {
 
     public final void notifyDataSetChanged() {
         observable.notifyChanged();
-    }
-
-    public final void e() {
-        notifyDataSetChanged();
     }
 }

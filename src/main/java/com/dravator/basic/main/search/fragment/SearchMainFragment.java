@@ -43,9 +43,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import to.a_2;
 import to.c_2;
 import to.d_2;
 
@@ -110,17 +110,17 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         return fragment;
     }
 
-    private a_2 indicatorAdapter = new a_2() {
+    private CommonNavigatorAdapter indicatorAdapter = new CommonNavigatorAdapter() {
 
         @Override
-        public int a() {
+        public int getCount() {
             // titles stays null until handleChannelResult fills it, so this adapter is attached
             // only from there, via initIndicator.
             return titles.size();
         }
 
         @Override
-        public d_2 c(Context context, final int index) {
+        public d_2 getTitleView(Context context, final int index) {
             MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context);
             simplePagerTitleView.setNeedBold(true);
             if (null != magicIndicator) {
@@ -144,7 +144,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         }
 
         @Override
-        public c_2 b(Context context) {
+        public c_2 getIndicator(Context context) {
             LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
             if(null != magicIndicator) {
                 linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());

@@ -23,9 +23,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import to.a_2;
 import to.c_2;
 import to.d_2;
 
@@ -84,15 +84,15 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
         viewPager.setAdapter(baseFragmentAdapter);
         MagicIndicator mMagicIndicator = viewBinding.magicIndicatorSearch;
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return TAB_TITLES.length;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public d_2 getTitleView(Context context, final int index) {
                 MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context);
                 simplePagerTitleView.setNeedBold(true);
                 simplePagerTitleView.setTextSize(14);
@@ -110,7 +110,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
             }
 
             @Override
-            public c_2 b(Context context) {
+            public c_2 getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
                 linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
                 return linePagerIndicator;
