@@ -1,4 +1,4 @@
-// Stands in for MagicIndicator's navigator interface (e() is the renamed notifyDataSetChanged).
+// Stands in for MagicIndicator's navigator interface.
 package net.lucode.hackware.magicindicator.abs;
 
 public interface IPagerNavigator {
@@ -8,5 +8,5 @@ public interface IPagerNavigator {
 
     void onPageScrollStateChanged(int state);
 
-    void e();
+    void notifyDataSetChanged();
 }

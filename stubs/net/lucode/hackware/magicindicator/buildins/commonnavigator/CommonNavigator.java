@@ -107,13 +107,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return child instanceof IPagerTitleView ? (IPagerTitleView) child : null;
     }
 
+    @Override
     public void notifyDataSetChanged() {
         rebuild();
-    }
-
-    @Override
-    public void e() {
-        notifyDataSetChanged();
     }
 
     private void rebuild() {

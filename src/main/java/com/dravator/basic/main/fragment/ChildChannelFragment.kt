@@ -1017,7 +1017,7 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
             navigatorContainer.visibility = View.GONE
         } else {
             navigatorContainer.visibility = View.VISIBLE
-            magicIndicator.navigator.e()
+            magicIndicator.navigator.notifyDataSetChanged()
         }
 
         // Skipped for the main-style navigator, which sets customTitleStyle. Other styles get a

@@ -251,7 +251,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
                     ) {
                         super.a(index, totalCount, enterPercent, leftToRight)
                         // isFullscreen is read on every selection change, so the colours follow
-                        // the current mode. enter/exit call navigator.e() after the flag changes.
+                        // the current mode. enter/exit call navigator.notifyDataSetChanged() after the flag changes.
                         if (isFullscreen) {
                             background = ContextCompat.getDrawable(
                                 context, R.drawable.shape_live_fullscreen_bg_select_black
@@ -347,7 +347,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         setParentFullscreen(false, parentFragment)
         contentLayout.setBackgroundColor(Color.WHITE)
         ViewUtils.show(magicIndicator)
-        magicIndicator.navigator.e()
+        magicIndicator.navigator.notifyDataSetChanged()
         magicIndicator.post {
             resetIndicatorMargins(magicIndicator)
         }
@@ -362,7 +362,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         } else {
             ViewUtils.show(magicIndicator)
         }
-        magicIndicator.navigator.e()
+        magicIndicator.navigator.notifyDataSetChanged()
         magicIndicator.post {
             setFullscreenIndicatorMargin(magicIndicator)
         }

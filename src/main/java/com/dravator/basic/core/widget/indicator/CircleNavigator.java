@@ -81,7 +81,7 @@ public class CircleNavigator extends View implements IPagerNavigator {
     }
 
     @Override
-    public void e() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 }
