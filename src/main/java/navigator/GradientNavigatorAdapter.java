@@ -39,8 +39,8 @@ public class GradientNavigatorAdapter extends PlainNavigatorAdapter {
     public ColorTransitionPagerTitleView createTitleView(Context context) {
         return new ColorTransitionPagerTitleView(context) {
             @Override
-            public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                super.a(index, totalCount, leavePercent, leftToRight);
+            public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                super.onEnter(index, totalCount, leavePercent, leftToRight);
                 Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_selected);
                 if (drawable instanceof GradientDrawable) {
                     ((GradientDrawable) drawable).setStroke((int) DensityUtils.dp2px(getContext(), 1f), AppThemeInstance.getInstance().getThemeColor2());
@@ -49,8 +49,8 @@ public class GradientNavigatorAdapter extends PlainNavigatorAdapter {
             }
 
             @Override
-            public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                super.d(index, totalCount, leavePercent, leftToRight);
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                super.onLeave(index, totalCount, leavePercent, leftToRight);
                 setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_normal));
             }
         };

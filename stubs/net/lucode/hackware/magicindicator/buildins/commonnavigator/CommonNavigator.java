@@ -177,9 +177,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         int old = selected;
         selected = index;
         if (old >= 0 && old < count) {
-            ((IPagerTitleView) titleContainer.getChildAt(old)).b(old, count);
+            ((IPagerTitleView) titleContainer.getChildAt(old)).onDeselected(old, count);
         }
-        ((IPagerTitleView) titleContainer.getChildAt(index)).c(index, count);
+        ((IPagerTitleView) titleContainer.getChildAt(index)).onSelected(index, count);
         scrollToSelected(true);
     }
 
@@ -195,8 +195,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         int count = titleContainer.getChildCount();
         if (position >= 0 && position < count && positionOffset > 0f && position + 1 < count) {
-            ((IPagerTitleView) titleContainer.getChildAt(position)).d(position, count, positionOffset, true);
-            ((IPagerTitleView) titleContainer.getChildAt(position + 1)).a(position + 1, count, positionOffset, true);
+            ((IPagerTitleView) titleContainer.getChildAt(position)).onLeave(position, count, positionOffset, true);
+            ((IPagerTitleView) titleContainer.getChildAt(position + 1)).onEnter(position + 1, count, positionOffset, true);
         }
         if (indicator != null) indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
@@ -207,8 +207,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (position >= 0 && position < count) {
             for (int i = 0; i < count; i++) {
                 IPagerTitleView title = (IPagerTitleView) titleContainer.getChildAt(i);
-                if (i == position) title.a(i, count, 1f, true);
-                else title.d(i, count, 1f, true);
+                if (i == position) title.onEnter(i, count, 1f, true);
+                else title.onLeave(i, count, 1f, true);
             }
         }
         select(position);

@@ -184,22 +184,22 @@ public class JxxwHeaderServiceAdapter extends BaseQuickAdapter<ChannelHeaderData
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         imageView.setImageResource(R.drawable.indicator_h_3_w_3_00ca9e);
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         imageView.setImageResource(R.drawable.indicator_h_3_w_6_00ca9e);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
 
                     }
                 });

@@ -223,8 +223,8 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val theme = AppThemeInstance.getInstance().appTheme.style.channelNav
                     val colorTransitionPagerTitleView = object : ColorTransitionPagerTitleView(context) {
-                        override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-                            super.a(index, totalCount, enterPercent, leftToRight)
+                        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                            super.onEnter(index, totalCount, enterPercent, leftToRight)
                             val background = if (AppThemeInstance.getInstance().isUserLoggedIn) {
                                 ContextCompat.getDrawable(context, R.drawable.solemn_child_tab_bg)
                             } else {
@@ -240,8 +240,8 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                             setBackground(background)
                         }
 
-                        override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                            super.d(index, totalCount, leavePercent, leftToRight)
+                        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                            super.onLeave(index, totalCount, leavePercent, leftToRight)
                             val background =
                                 ContextCompat.getDrawable(context, R.drawable.shape_child_channel_bg_unselect)?.apply {
                                     val defaultBgColor = theme.subChannelDefaultBgColor
@@ -329,8 +329,8 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val theme = AppThemeInstance.getInstance().appTheme.style.channelNav
                     val colorTransitionPagerTitleView = object : MainChannelTitleView(context) {
-                        override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-                            super.a(index, totalCount, enterPercent, leftToRight)
+                        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                            super.onEnter(index, totalCount, enterPercent, leftToRight)
                             val drawable = if (AppThemeInstance.getInstance().isUserLoggedIn) {
                                 ContextCompat.getDrawable(context, R.drawable.solemn_child_tab_style1_bg)
                             } else {
@@ -341,8 +341,8 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                             setBackground(drawable)
                         }
 
-                        override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                            super.d(index, totalCount, leavePercent, leftToRight)
+                        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                            super.onLeave(index, totalCount, leavePercent, leftToRight)
                             val drawable =
                                 ContextCompat.getDrawable(context, R.drawable.shape_child_channel_style1_bg_unselect)
                             drawable?.apply {
@@ -390,14 +390,14 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
 
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val view = object : MainChannelTitleView(context) {
-                        override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-                            super.a(index, totalCount, enterPercent, leftToRight)
+                        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                            super.onEnter(index, totalCount, enterPercent, leftToRight)
                             setBackground(ContextCompat.getDrawable(context, R.drawable.shape_live_fullscreen_bg_select))
                             setTextColor(AppThemeInstance.getInstance().themeColor2)
                         }
 
-                        override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                            super.d(index, totalCount, leavePercent, leftToRight)
+                        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                            super.onLeave(index, totalCount, leavePercent, leftToRight)
                             setBackground(ContextCompat.getDrawable(context, R.drawable.shape_live_fullscreen_bg_unselect))
                             setTextColor(ContextCompat.getColor(context, R.color.black_60))
                         }
@@ -421,8 +421,8 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                 override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val theme = AppThemeInstance.getInstance().appTheme.style.channelNav
                     val colorTransitionPagerTitleView = object : ColorTransitionPagerTitleView(context) {
-                        override fun a(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-                            super.a(index, totalCount, enterPercent, leftToRight)
+                        override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                            super.onEnter(index, totalCount, enterPercent, leftToRight)
                             val background = if (AppThemeInstance.getInstance().isUserLoggedIn) {
                                 ContextCompat.getDrawable(context, R.drawable.solemn_child_tab_bg)
                             } else {
@@ -436,8 +436,8 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                             setBackground(background)
                         }
 
-                        override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                            super.d(index, totalCount, leavePercent, leftToRight)
+                        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                            super.onLeave(index, totalCount, leavePercent, leftToRight)
                             val background =
                                 ContextCompat.getDrawable(context, R.drawable.shape_child_channel_bg_unselect)?.apply {
                                     val defaultBgColor = theme.subChannelDefaultBgColor
@@ -808,31 +808,31 @@ open class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>()
                 // styles, c shows the marker and b hides it.
                 commonPagerTitleView.setOnPagerTitleChangeListener(
                     object : CommonPagerTitleView.OnPagerTitleChangeListener {
-                        override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-                            mainChannelTitleView.d(index, totalCount, leavePercent, leftToRight)
+                        override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                            mainChannelTitleView.onLeave(index, totalCount, leavePercent, leftToRight)
                         }
 
-                        override fun c(index: Int, totalCount: Int) {
-                            mainChannelTitleView.c(index, totalCount)
+                        override fun onSelected(index: Int, totalCount: Int) {
+                            mainChannelTitleView.onSelected(index, totalCount)
                             if (dropDownChannelUnderline || dropDownChannelStyle1 || dropDownChannelStyle2) {
                                 constraintLayout.findViewById<View>(R.id.circle)?.visibility = View.VISIBLE
                             }
                         }
 
-                        override fun b(index: Int, totalCount: Int) {
-                            mainChannelTitleView.b(index, totalCount)
+                        override fun onDeselected(index: Int, totalCount: Int) {
+                            mainChannelTitleView.onDeselected(index, totalCount)
                             if (dropDownChannelUnderline || dropDownChannelStyle1 || dropDownChannelStyle2) {
                                 constraintLayout.findViewById<View>(R.id.circle)?.visibility = View.INVISIBLE
                             }
                         }
 
-                        override fun a(
+                        override fun onEnter(
                             index: Int,
                             totalCount: Int,
                             enterPercent: Float,
                             leftToRight: Boolean
                         ) {
-                            mainChannelTitleView.a(index, totalCount, enterPercent, leftToRight)
+                            mainChannelTitleView.onEnter(index, totalCount, enterPercent, leftToRight)
                         }
                     }
                 )

@@ -77,10 +77,10 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
                 ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context) {
 
                     @Override
-                    public void a(int index, int total, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int total, float leavePercent, boolean leftToRight) {
                         // Login state is read again on every call, so a change in login state
                         // shows up on the next call without rebuilding the navigator.
-                        super.a(index, total, leavePercent, leftToRight);
+                        super.onEnter(index, total, leavePercent, leftToRight);
                         Drawable drawable;
 
                         if (AppThemeInstance.getInstance().isUserLoggedIn()) {
@@ -95,8 +95,8 @@ public class ChildChannelJiaYuanFragment extends ChildChannelFragment {
                     }
 
                     @Override
-                    public void d(int index, int total, float leavePercent, boolean leftToRight) {
-                        super.d(index, total, leavePercent, leftToRight);
+                    public void onLeave(int index, int total, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, total, leavePercent, leftToRight);
 
                         // The tint is applied only when the config gives a non-empty color.
                         // Otherwise trans_bg is used untinted.

@@ -175,8 +175,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.a(index, totalCount, leavePercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, leavePercent, leftToRight);
                         // Each call reloads shape_leader_type_selected and sets a 1dp stroke in
                         // theme colour 2 before applying it as the background.
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_selected);
@@ -189,8 +189,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
                         // This override puts back the shape_leader_type_normal background.
                         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_leader_type_normal));
                     }

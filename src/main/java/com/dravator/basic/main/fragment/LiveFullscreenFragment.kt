@@ -243,13 +243,13 @@ class LiveFullscreenFragment : ChildChannelFragment() {
                 val indicatorTitleView: MainChannelTitleView = object : MainChannelTitleView(
                     context
                 ) {
-                    override fun a(
+                    override fun onEnter(
                         index: Int,
                         totalCount: Int,
                         enterPercent: Float,
                         leftToRight: Boolean
                     ) {
-                        super.a(index, totalCount, enterPercent, leftToRight)
+                        super.onEnter(index, totalCount, enterPercent, leftToRight)
                         // isFullscreen is read on every selection change, so the colours follow
                         // the current mode. enter/exit call navigator.notifyDataSetChanged() after the flag changes.
                         if (isFullscreen) {
@@ -271,13 +271,13 @@ class LiveFullscreenFragment : ChildChannelFragment() {
                         }
                     }
 
-                    override fun d(
+                    override fun onLeave(
                         index: Int,
                         totalCount: Int,
                         leavePercent: Float,
                         leftToRight: Boolean
                     ) {
-                        super.d(index, totalCount, leavePercent, leftToRight)
+                        super.onLeave(index, totalCount, leavePercent, leftToRight)
                         if (isFullscreen) {
                             background = ContextCompat.getDrawable(
                                 getContext(), R.drawable.shape_live_fullscreen_bg_unselect_black

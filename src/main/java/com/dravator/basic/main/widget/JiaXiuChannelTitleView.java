@@ -32,22 +32,22 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     public JiaXiuChannelTitleView(final Context context) {
         super(context);
         setTextSize(18);
-        // Captured after setTextSize, which leaves the typeface untouched, so b() can restore the
+        // Captured after setTextSize, which leaves the typeface untouched, so onDeselected() can restore the
         // typeface in use before any bolding.
         originalTypeface = getTypeface();
     }
 
     @Override
-    public void a(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     @Override
-    public void b(final int index, final int totalCount) {
+    public void onDeselected(final int index, final int totalCount) {
         // The flag changes before the super call, so isSelected() already reports the new state
         // during it.
         selected = false;
-        super.b(index, totalCount);
+        super.onDeselected(index, totalCount);
         applyDrawableColor(false);
         if (needBold) {
             // On this branch the typeface swap is posted and runs on a later pass of the UI
@@ -66,16 +66,16 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void c(final int index, final int totalCount) {
+    public void onSelected(final int index, final int totalCount) {
         selected = true;
-        super.c(index, totalCount);
+        super.onSelected(index, totalCount);
         applyDrawableColor(true);
         if (needBold) {
             if (a0_2.l()) {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        // Derives bold from the current typeface. b() returns to originalTypeface
+                        // Derives bold from the current typeface. onDeselected() returns to originalTypeface
                         // rather than to a non-bold variant of this one.
                         setTypeface(getTypeface(), Typeface.BOLD);
                     }
@@ -87,8 +87,8 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void d(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     public final void applyDrawableColor(boolean selected) {

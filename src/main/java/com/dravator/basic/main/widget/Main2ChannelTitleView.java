@@ -45,14 +45,14 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void a(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     @Override
-    public void b(final int index, final int totalCount) {
+    public void onDeselected(final int index, final int totalCount) {
         selected = false;
-        super.b(index, totalCount);
+        super.onDeselected(index, totalCount);
         applyDrawableColor(false);
         // For the G1 tenant the size switch (16 dp unselected, 18 dp selected) replaces the bold
         // handling, so needBold has no effect there.
@@ -73,10 +73,10 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void c(final int index, final int totalCount) {
+    public void onSelected(final int index, final int totalCount) {
         selected = true;
-        super.c(index, totalCount);
-        // A stored percent of 0 counts as unset and leaves the colour super.c applied. Any
+        super.onSelected(index, totalCount);
+        // A stored percent of 0 counts as unset and leaves the colour super.onSelected applied. Any
         // positive percent re-applies the blend, so selecting keeps the blended colour.
         if (selectPercent > 0) {
             updateColorByPercent(selectPercent);
@@ -99,8 +99,8 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void d(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     private void applyDrawableColor(boolean selected) {
@@ -211,7 +211,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
 
     /**
      * Blends both colour pairs at the same percent and applies the one matching the selection
-     * flag. The percent is kept so c() can re-apply it.
+     * flag. The percent is kept so onSelected() can re-apply it.
      */
     public void updateColorByPercent(float percent) {
         this.selectPercent = percent;
@@ -225,7 +225,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     /**
-     * Sets the fixed a/b colours without clearing selectPercent, so a later c() blends again if
+     * Sets the fixed a/b colours without clearing selectPercent, so a later onSelected() blends again if
      * that percent is above 0.
      */
     public void applyTextColor() {

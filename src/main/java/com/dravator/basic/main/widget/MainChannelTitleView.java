@@ -18,23 +18,23 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     public MainChannelTitleView(final Context context) {
         super(context);
         setTextSize(18);
-        // Captured after setTextSize, which leaves the typeface untouched, so b() restores the
+        // Captured after setTextSize, which leaves the typeface untouched, so onDeselected() restores the
         // typeface in use before bolding.
         originalTypeface = getTypeface();
     }
 
     @Override
-    public void a(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
-        super.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(final int index, final int totalCount, final float enterPercent, final boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
 
     }
 
     @Override
-    public void b(final int index, final int totalCount) {
-        super.b(index, totalCount);
+    public void onDeselected(final int index, final int totalCount) {
+        super.onDeselected(index, totalCount);
         if (needBold) {
             // When any of these three checks holds, the typeface swap is posted to the UI thread
-            // queue. Otherwise the paint's fake-bold flag flips immediately. b() and c() must use
+            // queue. Otherwise the paint's fake-bold flag flips immediately. onDeselected() and onSelected() must use
             // the same condition, or bold set one way is never undone.
             if (a0_2.l() || a0_2.m() || a0_2.i()) {
                 post(new Runnable() {
@@ -50,8 +50,8 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void c(final int index, final int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(final int index, final int totalCount) {
+        super.onSelected(index, totalCount);
         if (needBold) {
             if (a0_2.l() || a0_2.m() || a0_2.i()) {
                 post(new Runnable() {
@@ -67,8 +67,8 @@ public class MainChannelTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void d(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(final int index, final int totalCount, final float leavePercent, final boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
 
     }
 

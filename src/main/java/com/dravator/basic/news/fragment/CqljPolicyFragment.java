@@ -127,8 +127,8 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                 ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.a(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
 
                         // Logged-in users get the solemn tab background. Otherwise a rounded
                         // drawable is built from themeColor.
@@ -145,8 +145,8 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
 
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_bg_unselect);
                         String subChannelDefaultBgColor = channelNavFont.getSubChannelDefaultBgColor();

@@ -9,15 +9,14 @@ import android.widget.FrameLayout;
 import to.d_2;
 
 public class CommonPagerTitleView extends FrameLayout implements d_2 {
-    /** Same renamed members as IPagerTitleView: a = onEnter, b = onDeselected, c = onSelected, d = onLeave. */
     public interface OnPagerTitleChangeListener {
-        void a(int index, int totalCount, float enterPercent, boolean leftToRight);
+        void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
 
-        void b(int index, int totalCount);
+        void onDeselected(int index, int totalCount);
 
-        void c(int index, int totalCount);
+        void onSelected(int index, int totalCount);
 
-        void d(int index, int totalCount, float leavePercent, boolean leftToRight);
+        void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight);
     }
 
     private OnPagerTitleChangeListener listener;
@@ -27,23 +26,23 @@ public class CommonPagerTitleView extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        if (listener != null) listener.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        if (listener != null) listener.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        if (listener != null) listener.b(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        if (listener != null) listener.onDeselected(index, totalCount);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        if (listener != null) listener.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        if (listener != null) listener.onSelected(index, totalCount);
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        if (listener != null) listener.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        if (listener != null) listener.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 
     public void setContentView(View contentView) {

@@ -29,22 +29,22 @@ public class BadgePagerTitleView extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        if (inner != null) inner.a(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        if (inner != null) inner.onEnter(index, totalCount, enterPercent, leftToRight);
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        if (inner != null) inner.b(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        if (inner != null) inner.onDeselected(index, totalCount);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        if (inner != null) inner.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        if (inner != null) inner.onSelected(index, totalCount);
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        if (inner != null) inner.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        if (inner != null) inner.onLeave(index, totalCount, leavePercent, leftToRight);
     }
 }
