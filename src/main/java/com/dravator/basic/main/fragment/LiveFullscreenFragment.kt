@@ -27,12 +27,12 @@ import com.dravator.basic.main.widget.MainChannelTitleView
 import le.ViewUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import io.reactivex.Observer as o_2
 import io.reactivex.disposables.Disposable as b_2
 import api.NewLiveApi
 import viewstyle.TextViewUtils
-import to.c_2
-import to.d_2
 import app.filepicker.IndicatorBinder
 import app.filepicker.StatusBarUtils
 
@@ -239,7 +239,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
                 return channelList.size
             }
 
-            override fun getTitleView(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val indicatorTitleView: MainChannelTitleView = object : MainChannelTitleView(
                     context
                 ) {
@@ -312,7 +312,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             /**
              * No indicator line is drawn under the tabs.
              */
-            override fun getIndicator(context: Context): c_2? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
         }

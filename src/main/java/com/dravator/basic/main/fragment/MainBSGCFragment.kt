@@ -39,6 +39,8 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
@@ -47,8 +49,6 @@ import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 
 import icon.IconLoader
-import to.c_2
-import to.d_2
 import statistic.ChannelTab
 
 @Route(path = "/main/MainBSGCFragment")
@@ -111,13 +111,13 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
             this.adapter = object : CommonNavigatorAdapter() {
                 override fun getCount() = footNames.size
 
-                override fun getIndicator(context: Context): c_2 = LinePagerIndicator(context).apply {
+                override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
                     this.lineHeight = UIUtil.dip2px(context, 28.0).toFloat()
                     this.roundRadius = UIUtil.dip2px(context, 16.0).toFloat()
                     setColors(context.getColor(R.color.white_p10))
                 }
 
-                override fun getTitleView(context: Context, index: Int): d_2 {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val navigatorAdapter = this
                     // Title view that draws its text centered with its own paint
                     return object : ClipPagerTitleView(context) {
@@ -185,7 +185,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
             this.adapter = object : CommonNavigatorAdapter() {
                 override fun getCount() = defaultChannelNames.size
 
-                override fun getIndicator(context: Context): c_2 = LinePagerIndicator(context).apply {
+                override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
                     val yOffset = UIUtil.dip2px(context, 5.0)
                     this.mode = LinePagerIndicator.MODE_EXACTLY
                     this.lineWidth = UIUtil.dip2px(context, 16.0).toFloat()
@@ -194,7 +194,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
                     setColors(Color.parseColor("#ff8dc123"))
                 }
 
-                override fun getTitleView(context: Context, index: Int): d_2 = ClipPagerTitleView(context).apply {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView = ClipPagerTitleView(context).apply {
                     text = defaultChannelNames[index]
                     val normalColor = Color.parseColor("#ccffffff")
                     val selectedColor = Color.parseColor("#ffffffff")

@@ -68,13 +68,13 @@ import io.reactivex.Observable as j_2
 import io.reactivex.Observer as o_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import io.reactivex.disposables.Disposable as b_2
-import to.c_2
-import to.d_2
 import api.NewLiveApi
 import com.dravator.basic.main.widget.MagicIndicator2
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 import kotlin.math.abs
@@ -295,7 +295,7 @@ class MainSGY2Fragment : MainFragment() {
     override fun getNavigatorAdapter(): CommonNavigatorAdapter {
         return object : CommonNavigatorAdapter() {
 
-            override fun getTitleView(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = MainChannelTitleView(context)
                 titleView.apply {
                     textSize = 16f
@@ -315,7 +315,7 @@ class MainSGY2Fragment : MainFragment() {
                 return titles.size
             }
 
-            override fun getIndicator(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return SGYTabPageIndicator(context).apply {
                     mode = 1
                     lineHeight = UIUtil.dip2px(context, 8.0).toFloat()

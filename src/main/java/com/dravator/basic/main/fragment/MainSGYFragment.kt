@@ -82,14 +82,13 @@ import org.greenrobot.eventbus.Subscribe as l_2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import to.c_2
-import to.d_2
-
 import le.gone
 import le.invisible
 import le.show as visible
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Route(path = "/main/MainSGYFragment")
 class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMainFragmentWrapper.View {
@@ -777,12 +776,12 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
                 return mChannelList.size
             }
 
-            override fun getIndicator(context: Context): c_2? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 // Returning null means no indicator is drawn under the tabs.
                 return null
             }
 
-            override fun getTitleView(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonTitleView = MainChannelTitleView(context)
                 val channelApiVo = mChannelList[index].channelApiVo
                 commonTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

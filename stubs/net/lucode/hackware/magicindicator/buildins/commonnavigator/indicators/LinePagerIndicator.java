@@ -12,9 +12,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
 import java.util.Arrays;
 import java.util.List;
 
-import to.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-public class LinePagerIndicator extends View implements c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;

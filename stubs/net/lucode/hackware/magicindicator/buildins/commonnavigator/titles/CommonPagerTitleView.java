@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import to.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class CommonPagerTitleView extends FrameLayout implements d_2 {
+public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView {
     public interface OnPagerTitleChangeListener {
         void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight);
 

@@ -7,9 +7,9 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import to.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends AppCompatTextView implements d_2 {
+public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
     protected int a;
     protected int b;
 

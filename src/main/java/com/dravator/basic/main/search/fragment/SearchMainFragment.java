@@ -44,10 +44,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-
-import to.c_2;
-import to.d_2;
 
 import statistic.ChannelTab;
 
@@ -120,7 +119,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         }
 
         @Override
-        public d_2 getTitleView(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context);
             simplePagerTitleView.setNeedBold(true);
             if (null != magicIndicator) {
@@ -144,7 +143,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         }
 
         @Override
-        public c_2 getIndicator(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
             if(null != magicIndicator) {
                 linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());

@@ -24,10 +24,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-
-import to.c_2;
-import to.d_2;
 
 /**
  * 搜索结果显示的fragment
@@ -92,7 +91,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context);
                 simplePagerTitleView.setNeedBold(true);
                 simplePagerTitleView.setTextSize(14);
@@ -110,7 +109,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
                 linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
                 return linePagerIndicator;

@@ -7,9 +7,7 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import to.d_2;
-
-public class BadgePagerTitleView extends FrameLayout implements d_2 {
+public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView {
     private IPagerTitleView inner;
 
     public BadgePagerTitleView(Context context) {
