@@ -94,9 +94,9 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
     public final void applyDrawableColor(boolean selected) {
         if (drawableRight == null) return;
         if (selected) {
-            drawableRight.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
+            drawableRight.setColorFilter(mSelectedColor, PorterDuff.Mode.SRC_ATOP);
         } else {
-            drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+            drawableRight.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -129,7 +129,7 @@ public class JiaXiuChannelTitleView extends SimplePagerTitleView {
         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
         this.setCompoundDrawablePadding(j_2.g(2.0F));
         setCompoundDrawables(null, null, drawableRight, null);
-        drawableRight.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+        drawableRight.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }
 
     public void setNeedBold(boolean needBold) {

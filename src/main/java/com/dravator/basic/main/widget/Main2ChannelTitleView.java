@@ -110,9 +110,9 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
             return;
         }
         if (selected) {
-            drawable.setColorFilter(a, PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(mSelectedColor, PorterDuff.Mode.SRC_ATOP);
         } else {
-            drawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -157,7 +157,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         this.setCompoundDrawablePadding(j_2.g(2.0F));
         setCompoundDrawables(drawable, null, null, null);
-        drawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }
 
     public void setDrawableRight(@DrawableRes int resId) {
@@ -177,7 +177,7 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
         drawable.setBounds(0, 0, (int) (widthHeightRatio * size), size);
         this.setCompoundDrawablePadding(j_2.g(2.0F));
         setCompoundDrawables(null, null, drawable, null);
-        drawable.setColorFilter(b, PorterDuff.Mode.SRC_ATOP);
+        drawable.setColorFilter(mNormalColor, PorterDuff.Mode.SRC_ATOP);
     }
 
     public void setNeedBold(boolean needBold) {
@@ -225,14 +225,14 @@ public class Main2ChannelTitleView extends SimplePagerTitleView {
     }
 
     /**
-     * Sets the fixed a/b colours without clearing selectPercent, so a later onSelected() blends again if
+     * Sets the fixed mSelectedColor/mNormalColor colours without clearing selectPercent, so a later onSelected() blends again if
      * that percent is above 0.
      */
     public void applyTextColor() {
         if (selected) {
-            setTextColor(a);
+            setTextColor(mSelectedColor);
         } else {
-            setTextColor(b);
+            setTextColor(mNormalColor);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for MagicIndicator's SimplePagerTitleView: a TextView showing the normal or selected colour (a = selected colour, b = normal colour, renamed fields).
+// Stands in for MagicIndicator's SimplePagerTitleView: a TextView showing the normal or selected colour.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
-    protected int a;
-    protected int b;
+    protected int mSelectedColor;
+    protected int mNormalColor;
 
     public SimplePagerTitleView(Context context) {
         super(context, null);
@@ -28,12 +28,12 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        setTextColor(b);
+        setTextColor(mNormalColor);
     }
 
     @Override
     public void onSelected(int index, int totalCount) {
-        setTextColor(a);
+        setTextColor(mSelectedColor);
     }
 
     @Override
@@ -41,19 +41,19 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
     }
 
     public int getSelectedColor() {
-        return a;
+        return mSelectedColor;
     }
 
     public void setSelectedColor(int selectedColor) {
-        a = selectedColor;
+        mSelectedColor = selectedColor;
     }
 
     public int getNormalColor() {
-        return b;
+        return mNormalColor;
     }
 
     public void setNormalColor(int normalColor) {
-        b = normalColor;
+        mNormalColor = normalColor;
         setTextColor(normalColor);
     }
 }
