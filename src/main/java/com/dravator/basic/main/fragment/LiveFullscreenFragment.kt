@@ -26,13 +26,13 @@ import com.dravator.basic.main.widget.CommonNavigator2
 import com.dravator.basic.main.widget.MainChannelTitleView
 import le.ViewUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import io.reactivex.Observer as o_2
 import io.reactivex.disposables.Disposable as b_2
 import api.NewLiveApi
 import viewstyle.TextViewUtils
-import to.a_2
-import to.c_2
-import to.d_2
 import app.filepicker.IndicatorBinder
 import app.filepicker.StatusBarUtils
 
@@ -42,7 +42,7 @@ import app.filepicker.StatusBarUtils
 @Route(path = "/main/LiveFullscreenFragment")
 class LiveFullscreenFragment : ChildChannelFragment() {
 
-    private var navigatorAdapter: a_2? = null
+    private var navigatorAdapter: CommonNavigatorAdapter? = null
     var shopFragment: LiveExplorationShopFragment? = null
     var isFullscreen = false
     val channelList = mutableListOf<LiveChannelListBean>()
@@ -133,7 +133,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
     /**
      * Created once and reused, so each reload gives the new navigator the same adapter instance.
      */
-    fun getNavigatorAdapter(): a_2 {
+    fun getNavigatorAdapter(): CommonNavigatorAdapter {
         if (navigatorAdapter == null) {
             navigatorAdapter = initCommonNacAdapter()
         }
@@ -233,25 +233,25 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             })
     }
 
-    fun initCommonNacAdapter(): a_2 {
-        return object : a_2() {
-            override fun a(): Int {
+    fun initCommonNacAdapter(): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return channelList.size
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val indicatorTitleView: MainChannelTitleView = object : MainChannelTitleView(
                     context
                 ) {
-                    override fun a(
+                    override fun onEnter(
                         index: Int,
                         totalCount: Int,
                         enterPercent: Float,
                         leftToRight: Boolean
                     ) {
-                        super.a(index, totalCount, enterPercent, leftToRight)
+                        super.onEnter(index, totalCount, enterPercent, leftToRight)
                         // isFullscreen is read on every selection change, so the colours follow
-                        // the current mode. enter/exit call navigator.e() after the flag changes.
+                        // the current mode. enter/exit call navigator.notifyDataSetChanged() after the flag changes.
                         if (isFullscreen) {
                             background = ContextCompat.getDrawable(
                                 context, R.drawable.shape_live_fullscreen_bg_select_black
@@ -271,13 +271,13 @@ class LiveFullscreenFragment : ChildChannelFragment() {
                         }
                     }
 
-                    override fun d(
+                    override fun onLeave(
                         index: Int,
                         totalCount: Int,
                         leavePercent: Float,
                         leftToRight: Boolean
                     ) {
-                        super.d(index, totalCount, leavePercent, leftToRight)
+                        super.onLeave(index, totalCount, leavePercent, leftToRight)
                         if (isFullscreen) {
                             background = ContextCompat.getDrawable(
                                 getContext(), R.drawable.shape_live_fullscreen_bg_unselect_black
@@ -312,7 +312,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             /**
              * No indicator line is drawn under the tabs.
              */
-            override fun b(context: Context): c_2? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
         }
@@ -347,7 +347,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         setParentFullscreen(false, parentFragment)
         contentLayout.setBackgroundColor(Color.WHITE)
         ViewUtils.show(magicIndicator)
-        magicIndicator.navigator.e()
+        magicIndicator.navigator.notifyDataSetChanged()
         magicIndicator.post {
             resetIndicatorMargins(magicIndicator)
         }
@@ -362,7 +362,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
         } else {
             ViewUtils.show(magicIndicator)
         }
-        magicIndicator.navigator.e()
+        magicIndicator.navigator.notifyDataSetChanged()
         magicIndicator.post {
             setFullscreenIndicatorMargin(magicIndicator)
         }
@@ -371,7 +371,7 @@ class LiveFullscreenFragment : ChildChannelFragment() {
     fun setParentFullscreen(fullscreen: Boolean, parentFragment: MainFragment) {
         parentFragment.isLiveListFullScreen = fullscreen
         parentFragment.isPlayFullScreen = fullscreen
-        parentFragment.getChannelNavigatorAdapter().e()
+        parentFragment.getChannelNavigatorAdapter().notifyDataSetChanged()
         if (fullscreen) {
             // Posted before the layout change, so the activity switches to black mode together
             // with the parent's fullscreen flags.

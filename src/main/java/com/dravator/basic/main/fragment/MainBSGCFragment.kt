@@ -35,7 +35,12 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 
 import app.user.UserManager
 
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
 
@@ -43,11 +48,7 @@ import app.filepicker.ChannelFragmentFactory
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 
-import so.b_2
 import icon.IconLoader
-import to.a_2
-import to.c_2
-import to.d_2
 import statistic.ChannelTab
 
 @Route(path = "/main/MainBSGCFragment")
@@ -99,24 +100,24 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
         viewBinding.magicIndicator.apply {
             setBackgroundResource(R.drawable.guochuan_shape_home_tab_bg)
             setPadding(
-                b_2.a(context, 2.0),
-                b_2.a(context, 2.0),
-                b_2.a(context, 2.0),
-                b_2.a(context, 2.0)
+                UIUtil.dip2px(context, 2.0),
+                UIUtil.dip2px(context, 2.0),
+                UIUtil.dip2px(context, 2.0),
+                UIUtil.dip2px(context, 2.0)
             )
         }
         headerNavigator = CommonNavigator(context).apply {
             this.isAdjustMode = true
-            this.adapter = object : a_2() {
-                override fun a() = footNames.size
+            this.adapter = object : CommonNavigatorAdapter() {
+                override fun getCount() = footNames.size
 
-                override fun b(context: Context): c_2 = LinePagerIndicator(context).apply {
-                    this.lineHeight = b_2.a(context, 28.0).toFloat()
-                    this.roundRadius = b_2.a(context, 16.0).toFloat()
+                override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
+                    this.lineHeight = UIUtil.dip2px(context, 28.0).toFloat()
+                    this.roundRadius = UIUtil.dip2px(context, 16.0).toFloat()
                     setColors(context.getColor(R.color.white_p10))
                 }
 
-                override fun c(context: Context, index: Int): d_2 {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                     val navigatorAdapter = this
                     // Title view that draws its text centered with its own paint
                     return object : ClipPagerTitleView(context) {
@@ -169,7 +170,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
                             currentFoot = appTheme.footList[index]
                             loadNavIcon(viewBinding.ivBaoshan, currentFoot?.icon)
                             requestChannelData(currentFoot)
-                            navigatorAdapter.e()
+                            navigatorAdapter.notifyDataSetChanged()
                             selectedIndex = index
                         }
                     }
@@ -181,19 +182,19 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
 
     private fun initChannelNavigator() {
         channelNavigator = CommonNavigator(context).apply {
-            this.adapter = object : a_2() {
-                override fun a() = defaultChannelNames.size
+            this.adapter = object : CommonNavigatorAdapter() {
+                override fun getCount() = defaultChannelNames.size
 
-                override fun b(context: Context): c_2 = LinePagerIndicator(context).apply {
-                    val yOffset = b_2.a(context, 5.0)
+                override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context).apply {
+                    val yOffset = UIUtil.dip2px(context, 5.0)
                     this.mode = LinePagerIndicator.MODE_EXACTLY
-                    this.lineWidth = b_2.a(context, 16.0).toFloat()
-                    this.lineHeight = b_2.a(context, 3.0).toFloat()
+                    this.lineWidth = UIUtil.dip2px(context, 16.0).toFloat()
+                    this.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
                     this.yOffset = yOffset.toFloat()
                     setColors(Color.parseColor("#ff8dc123"))
                 }
 
-                override fun c(context: Context, index: Int): d_2 = ClipPagerTitleView(context).apply {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView = ClipPagerTitleView(context).apply {
                     text = defaultChannelNames[index]
                     val normalColor = Color.parseColor("#ccffffff")
                     val selectedColor = Color.parseColor("#ffffffff")
@@ -206,7 +207,7 @@ class MainBSGCFragment : BaseViewBindingFragment<FragmentMainBsgcBinding>() {
             }
         }
         viewBinding.channelIndicator.navigator = channelNavigator
-        qo.c_2.a(viewBinding.channelIndicator, viewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.channelIndicator, viewBinding.viewPager)
     }
 
     private fun loadNavIcon(iv: ImageView, url: String?) {

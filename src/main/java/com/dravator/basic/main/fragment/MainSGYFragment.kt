@@ -82,13 +82,13 @@ import org.greenrobot.eventbus.Subscribe as l_2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import to.a_2
-import to.c_2
-import to.d_2
-
 import le.gone
 import le.invisible
 import le.show as visible
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Route(path = "/main/MainSGYFragment")
 class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMainFragmentWrapper.View {
@@ -125,7 +125,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
         viewBinding.llContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         viewBinding.llContainer.dividerDrawable = object : ColorDrawable() {
             override fun getIntrinsicHeight(): Int {
-                return so.b_2.a(context, 18.0)
+                return UIUtil.dip2px(context, 18.0)
             }
         }
 
@@ -768,20 +768,20 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
     fun createCommonNavAdapter(
         mChannelList: List<SixShuangBean>,
         viewPager: ScrollableViewPager
-    ): a_2 {
-        return object : a_2() {
-            override fun a(): Int {
+    ): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 // The tab count comes from the list passed in, which holds only entries that got
                 // a page.
                 return mChannelList.size
             }
 
-            override fun b(context: Context): c_2? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 // Returning null means no indicator is drawn under the tabs.
                 return null
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonTitleView = MainChannelTitleView(context)
                 val channelApiVo = mChannelList[index].channelApiVo
                 commonTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)

@@ -36,11 +36,10 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-
-import to.a_2;
-import to.c_2;
-import to.d_2;
 
 import app.filepicker.IndicatorBinder;
 
@@ -105,21 +104,21 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
     }
 
 
-    private a_2 createTitleAdapter() {
-        return new a_2() {
+    private CommonNavigatorAdapter createTitleAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The title count follows institutions, which handleLabel replaces.
                 return institutions.size();
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
 
 
                 // The theme chain up to getChannelNav must be non-null. channelNavFont is read
@@ -127,8 +126,8 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                 ChannelNavFont channelNavFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context) {
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.a(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
 
                         // Logged-in users get the solemn tab background. Otherwise a rounded
                         // drawable is built from themeColor.
@@ -145,8 +144,8 @@ public class CqljPolicyFragment extends BasePresenterFragment<CqljPolicyPresente
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
 
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_bg_unselect);
                         String subChannelDefaultBgColor = channelNavFont.getSubChannelDefaultBgColor();

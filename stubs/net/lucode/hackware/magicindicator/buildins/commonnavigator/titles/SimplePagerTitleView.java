@@ -1,4 +1,4 @@
-// Stands in for MagicIndicator's SimplePagerTitleView: a TextView showing the normal or selected colour (a = selected colour, b = normal colour, renamed fields).
+// Stands in for MagicIndicator's SimplePagerTitleView: a TextView showing the normal or selected colour.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -7,11 +7,11 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import to.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class SimplePagerTitleView extends AppCompatTextView implements d_2 {
-    protected int a;
-    protected int b;
+public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
+    protected int mSelectedColor;
+    protected int mNormalColor;
 
     public SimplePagerTitleView(Context context) {
         super(context, null);
@@ -23,37 +23,37 @@ public class SimplePagerTitleView extends AppCompatTextView implements d_2 {
     }
 
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        setTextColor(b);
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(mNormalColor);
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        setTextColor(a);
+    public void onSelected(int index, int totalCount) {
+        setTextColor(mSelectedColor);
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
     }
 
     public int getSelectedColor() {
-        return a;
+        return mSelectedColor;
     }
 
     public void setSelectedColor(int selectedColor) {
-        a = selectedColor;
+        mSelectedColor = selectedColor;
     }
 
     public int getNormalColor() {
-        return b;
+        return mNormalColor;
     }
 
     public void setNormalColor(int normalColor) {
-        b = normalColor;
+        mNormalColor = normalColor;
         setTextColor(normalColor);
     }
 }

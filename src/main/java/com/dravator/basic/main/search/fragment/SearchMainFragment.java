@@ -41,12 +41,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-
-import to.a_2;
-import to.c_2;
-import to.d_2;
 
 import statistic.ChannelTab;
 
@@ -109,17 +109,17 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         return fragment;
     }
 
-    private a_2 indicatorAdapter = new a_2() {
+    private CommonNavigatorAdapter indicatorAdapter = new CommonNavigatorAdapter() {
 
         @Override
-        public int a() {
+        public int getCount() {
             // titles stays null until handleChannelResult fills it, so this adapter is attached
             // only from there, via initIndicator.
             return titles.size();
         }
 
         @Override
-        public d_2 c(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context);
             simplePagerTitleView.setNeedBold(true);
             if (null != magicIndicator) {
@@ -143,7 +143,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
         }
 
         @Override
-        public c_2 b(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
             if(null != magicIndicator) {
                 linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
@@ -233,7 +233,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             CommonNavigator commonNavigator = new CommonNavigator(hostActivity);
             commonNavigator.setAdapter(indicatorAdapter);
             magicIndicator.setNavigator(commonNavigator);
-            qo.c_2.a(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
         }
 
 
@@ -445,7 +445,7 @@ public class SearchMainFragment extends BaseAbsFragment implements MainNewsFragm
             //直接进入其他 频道
             if (defaultPosition > 0) {
                 viewPager.setCurrentItem(defaultPosition);
-                magicIndicator.c(defaultPosition);
+                magicIndicator.onPageSelected(defaultPosition);
             }
 
             emptyLayout.setErrorType(4);

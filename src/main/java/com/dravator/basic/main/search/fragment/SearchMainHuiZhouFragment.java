@@ -21,12 +21,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-
-import to.a_2;
-import to.c_2;
-import to.d_2;
 
 /**
  * 搜索结果显示的fragment
@@ -83,15 +83,15 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
         viewPager.setAdapter(baseFragmentAdapter);
         MagicIndicator mMagicIndicator = viewBinding.magicIndicatorSearch;
         CommonNavigator commonNavigator = new CommonNavigator(activity);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return TAB_TITLES.length;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 MainChannelTitleView simplePagerTitleView = new MainChannelTitleView(context);
                 simplePagerTitleView.setNeedBold(true);
                 simplePagerTitleView.setTextSize(14);
@@ -109,7 +109,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
                 linePagerIndicator.setColors(AppThemeInstance.getInstance().getThemeColor2());
                 return linePagerIndicator;
@@ -120,7 +120,7 @@ public class SearchMainHuiZhouFragment extends BaseViewBindingFragment<FragmentS
             }
         });
         mMagicIndicator.setNavigator(commonNavigator);
-        qo.c_2.a(mMagicIndicator, viewPager);
+        ViewPagerHelper.bind(mMagicIndicator, viewPager);
     }
 
     public void setCurrentTab(int position) {
