@@ -1,7 +1,4 @@
-// Stands in for BasePopup's BasePopupWindow on android.widget.PopupWindow, under the member names its callers use:
-// d = createPopupById, e0/f0 = showPopupWindow (centred / below an anchor), f = dismiss, i = findViewById, o = isShowing,
-// q = onBackPressed, w = onCreateContentView, a0 = setPopupGravity, S = setOutSideDismiss, T = setBackPressEnable, U = setBackgroundColor,
-// W = setOnDismissListener, Z = setPopupAnimationStyle; c_2 = OnDismissListener.
+// Stands in for BasePopup's BasePopupWindow on android.widget.PopupWindow, with the members its callers use.
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -21,7 +18,7 @@ public class BasePopupWindow {
         RELATIVE_TO_ANCHOR, ALIGN_TO_ANCHOR_SIDE
     }
 
-    public abstract static class c_2 implements PopupWindow.OnDismissListener {
+    public abstract static class OnDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public abstract void onDismiss();
     }
@@ -43,30 +40,30 @@ public class BasePopupWindow {
         root = new FrameLayout(context);
         root.setFocusableInTouchMode(true);
         root.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
-                && event.getAction() == KeyEvent.ACTION_UP && backPressEnable && q() && dismissed());
+                && event.getAction() == KeyEvent.ACTION_UP && backPressEnable && onBackPressed() && dismissed());
         popup = new PopupWindow(root, width, height, true);
         popup.setBackgroundDrawable(new ColorDrawable(0x80000000));
         popup.setOutsideTouchable(true);
-        View view = w();
+        View view = onCreateContentView();
         if (view != null) setContentView(view);
     }
 
     private boolean dismissed() {
-        f();
+        dismiss();
         return true;
     }
 
     /** The content view a subclass builds; none by default. */
-    public View w() {
+    public View onCreateContentView() {
         return null;
     }
 
     /** Whether the back key dismisses the popup. */
-    public boolean q() {
+    public boolean onBackPressed() {
         return true;
     }
 
-    public View d(int layoutId) {
+    public View createPopupById(int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, root, false);
     }
 
@@ -80,7 +77,7 @@ public class BasePopupWindow {
         }
     }
 
-    public View i(int id) {
+    public View findViewById(int id) {
         return contentView == null ? null : contentView.findViewById(id);
     }
 
@@ -95,38 +92,30 @@ public class BasePopupWindow {
     }
 
     /** Shows the popup in the window, at its gravity. */
-    public void e0() {
+    public void showPopupWindow() {
         Activity activity = activity();
         if (activity == null || activity.isFinishing()) return;
         popup.showAtLocation(activity.getWindow().getDecorView(), gravity, 0, 0);
     }
 
     /** Shows the popup next to the anchor. */
-    public void f0(View anchor) {
+    public void showPopupWindow(View anchor) {
         if (anchor == null) {
-            e0();
+            showPopupWindow();
             return;
         }
         popup.showAsDropDown(anchor, 0, 0, gravity == Gravity.CENTER ? Gravity.START : gravity);
     }
 
-    public void showPopupWindow(View anchor) {
-        f0(anchor);
-    }
-
-    public BasePopupWindow setBackgroundColor(int color) {
-        return U(color);
-    }
-
-    public void f() {
+    public void dismiss() {
         popup.dismiss();
     }
 
-    public boolean o() {
+    public boolean isShowing() {
         return popup.isShowing();
     }
 
-    public BasePopupWindow a0(int gravity) {
+    public BasePopupWindow setPopupGravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
@@ -137,28 +126,28 @@ public class BasePopupWindow {
         return this;
     }
 
-    public BasePopupWindow S(boolean outSideDismiss) {
+    public BasePopupWindow setOutSideDismiss(boolean outSideDismiss) {
         popup.setOutsideTouchable(outSideDismiss);
         popup.setFocusable(outSideDismiss);
         return this;
     }
 
-    public BasePopupWindow T(boolean enable) {
+    public BasePopupWindow setBackPressEnable(boolean enable) {
         backPressEnable = enable;
         return this;
     }
 
-    public BasePopupWindow U(int color) {
+    public BasePopupWindow setBackgroundColor(int color) {
         popup.setBackgroundDrawable(new ColorDrawable(color));
         return this;
     }
 
-    public BasePopupWindow W(c_2 listener) {
+    public BasePopupWindow setOnDismissListener(OnDismissListener listener) {
         popup.setOnDismissListener(listener);
         return this;
     }
 
-    public BasePopupWindow Z(int animationStyle) {
+    public BasePopupWindow setPopupAnimationStyle(int animationStyle) {
         popup.setAnimationStyle(animationStyle);
         return this;
     }

@@ -198,13 +198,13 @@ public class PermissionUtils {
                             "去设置", new ConfirmPopTitleView.OnButtonClickListener() {
                         @Override
                         public void onCancelClick() {
-                            popupHolder[0].f();
+                            popupHolder[0].dismiss();
                             callback.onResult(false);
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            popupHolder[0].f();
+                            popupHolder[0].dismiss();
                             // 引导用户去设置开启权限
                             Uri packageUri = Uri.parse("package:" + context.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
@@ -212,8 +212,8 @@ public class PermissionUtils {
                             callback.onCancel();
                         }
                     });
-                    if (!confirmPopup.o()) {
-                        confirmPopup.e0();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
@@ -249,13 +249,13 @@ public class PermissionUtils {
                             "去设置", new ConfirmPopTitleView.OnButtonClickListener() {
                         @Override
                         public void onCancelClick() {
-                            popupHolder[0].f();
+                            popupHolder[0].dismiss();
                             callback.onResult(false);
                         }
 
                         @Override
                         public void onConfirmClick() {
-                            popupHolder[0].f();
+                            popupHolder[0].dismiss();
                             callback.onCancel();
                             // 引导用户去设置开启权限
                             Uri packageUri = Uri.parse("package:" + context.getPackageName());
@@ -263,16 +263,16 @@ public class PermissionUtils {
                             context.startActivity(intent);
                         }
                     });
-                    if (!confirmPopup.o()) {
-                        confirmPopup.e0();
+                    if (!confirmPopup.isShowing()) {
+                        confirmPopup.showPopupWindow();
                     }
                     return;
                 }
             }
         }
         // Reached when every permission is granted or can still show a rationale. The callback
-        // then gets onResult(false), unless a popup kept from an earlier call reports o() as true.
-        if (confirmPopup == null || !confirmPopup.o()) {
+        // then gets onResult(false), unless a popup kept from an earlier call reports isShowing() as true.
+        if (confirmPopup == null || !confirmPopup.isShowing()) {
             callback.onResult(false);
         }
     }

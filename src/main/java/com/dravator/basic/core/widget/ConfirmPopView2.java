@@ -17,18 +17,18 @@ public class ConfirmPopView2 extends BasePopupWindow {
 
     /** Shows the popup centred in the window. */
     public void showPopup() {
-        e0();
+        showPopupWindow();
     }
 
     public ConfirmPopView2(Context context, String content, String cancelText, String confirmText, ConfirmListener listener) {
         super(context);
         setContentView(ConfirmPopTitleView.layout(context, null, content, cancelText, confirmText, v -> {
-            f();
+            dismiss();
             if (listener != null) {
                 listener.onCancel();
             }
         }, v -> {
-            f();
+            dismiss();
             if (listener != null) {
                 listener.onConfirm();
             }

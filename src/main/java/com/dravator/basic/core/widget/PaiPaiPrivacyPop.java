@@ -18,14 +18,14 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
 
     public PaiPaiPrivacyPop(Context context, int width, int height) {
         super(context, width, height);
-        View root = d(R.layout.paipai_privacy);
+        View root = createPopupById(R.layout.paipai_privacy);
         root.setBackgroundColor(Color.WHITE);
         setContentView(root);
-        ((TextView) i(R.id.tv_title)).setText(R.string.pai_privacy_title);
-        ((TextView) i(R.id.tv_content)).setText(R.string.pai_privacy_content);
-        ((TextView) i(R.id.tv_tip)).setText(R.string.pai_privacy_tip);
-        TextView cancel = (TextView) i(R.id.tv_cancel);
-        TextView ok = (TextView) i(R.id.tv_ok);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.pai_privacy_title);
+        ((TextView) findViewById(R.id.tv_content)).setText(R.string.pai_privacy_content);
+        ((TextView) findViewById(R.id.tv_tip)).setText(R.string.pai_privacy_tip);
+        TextView cancel = (TextView) findViewById(R.id.tv_cancel);
+        TextView ok = (TextView) findViewById(R.id.tv_ok);
         cancel.setText(R.string.pai_privacy_disagree);
         ok.setText(R.string.pai_privacy_agree);
         cancel.setTag(false);
@@ -42,7 +42,7 @@ public class PaiPaiPrivacyPop extends BasePopupWindow {
         if (onConfirmListener != null) {
             onConfirmListener.onClick(v);
         } else {
-            f();
+            dismiss();
         }
     }
 }

@@ -186,12 +186,12 @@ class MainSGY3Fragment : MainFragment() {
             ivMore.animate().rotation(45f)
             if (toolbarPop == null) {
                 toolbarPop = CommonHomeToolbarPop(rootView.context, "sgy3_home_function").apply {
-                    T(true)
-                    U(0)
-                    W(PopupDismissListener(this@MainSGY3Fragment))
+                    setBackPressEnable(true)
+                    setBackgroundColor(0)
+                    setOnDismissListener(PopupDismissListener(this@MainSGY3Fragment))
                 }
             }
-            toolbarPop?.f0(ivMore)
+            toolbarPop?.showPopupWindow(ivMore)
         }
 
         headImg = rootView.findViewById(R.id.head_img)

@@ -69,9 +69,9 @@ public class MainWDXCFragment extends MainFragment {
         // to 0 degrees.
         if (toolbarPop == null) {
             toolbarPop = new CommonHomeToolbarPop(context, "xuanchenghomepageadd");
-            toolbarPop.S(true);
+            toolbarPop.setOutSideDismiss(true);
             toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
-            toolbarPop.W(new BasePopupWindow.c_2() {
+            toolbarPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     titleBar.addIcon.animate().rotation(0F);

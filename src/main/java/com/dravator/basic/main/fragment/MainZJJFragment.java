@@ -51,7 +51,7 @@ public class MainZJJFragment extends MainFragment {
         // first click.
         if (toolbarPop == null) {
             toolbarPop = new CommonHomeToolbarPop(context, "zhangjiajiehomepageadd");
-            toolbarPop.S(true);
+            toolbarPop.setOutSideDismiss(true);
             toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
             toolbarPop.setCallBack(new CommonHomeToolbarPop.CallBack() {
                 @Override

@@ -2,7 +2,7 @@ package com.dravator.basic.main.fragment
 
 import razerdp.basepopup.BasePopupWindow
 
-class PopupDismissListener(val fragment: MainSGY3Fragment): BasePopupWindow.c_2() {
+class PopupDismissListener(val fragment: MainSGY3Fragment): BasePopupWindow.OnDismissListener() {
     /**
      * Needs initViews to have run, since ivMore is lateinit.
      */

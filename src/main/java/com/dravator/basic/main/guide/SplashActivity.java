@@ -195,7 +195,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
                             System.exit(0);
                         }
                     })
-                    .e0();
+                    .showPopupWindow();
             return;
         }
 
@@ -963,7 +963,7 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
         if (ClickUtils.isFastClick()) {
             return;
         }
-        if (privacyPop != null && privacyPop.o()) {
+        if (privacyPop != null && privacyPop.isShowing()) {
             return;
         }
         // mediaPlayer is non-null only after the video was prepared, so videoView exists.
@@ -1040,14 +1040,14 @@ public class SplashActivity extends FragmentActivity implements View.OnClickList
     }
 
     public final void showPrivacyPop() {
-        if (privacyPop != null && privacyPop.o()) return;
+        if (privacyPop != null && privacyPop.isShowing()) return;
         // Width is 3/4 of the screen. Height is 6/13 on large screens, otherwise 1/2. Example:
         // 1080x2400 gives 810 x 1107 or 810 x 1200.
         privacyPop = new PrivacyPop(this,
                 ScreenUtils.getScreenWidth() * 3 / 4,
                 AppConfigUtils.isLargeScreen() ? ScreenUtils.getScreenHeight() * 6 / 13 : ScreenUtils.getScreenHeight() / 2);
-        privacyPop.a0(Gravity.CENTER);
-        privacyPop.S(false);
+        privacyPop.setPopupGravity(Gravity.CENTER);
+        privacyPop.setOutSideDismiss(false);
 
         privacyPop.dimWindow(this);
         privacyPop.setListener(new PrivacyPop.PrivacyCallback() {

@@ -38,12 +38,12 @@ public class CommonHomeToolbarPop extends BasePopupWindow {
     public CommonHomeToolbarPop(Context context, String code) {
         super(context);
         this.code = code;
-        container = (LinearLayout) i(R.id.ll_container);
-        RecyclerView recyclerView = (RecyclerView) i(R.id.recyclerView);
+        container = (LinearLayout) findViewById(R.id.ll_container);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         adapter = new HomeToolListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
-        W(new c_2() {
+        setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (callBack != null) {
@@ -59,13 +59,13 @@ public class CommonHomeToolbarPop extends BasePopupWindow {
     }
 
     @Override
-    public View w() {
-        return d(R.layout.layout_jxxw_home_toolbar);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_jxxw_home_toolbar);
     }
 
     @Override
-    public void f0(View anchor) {
-        super.f0(anchor);
+    public void showPopupWindow(View anchor) {
+        super.showPopupWindow(anchor);
         if (adapter.getItemCount() == 0) {
             loadChannels();
         }
@@ -89,6 +89,6 @@ public class CommonHomeToolbarPop extends BasePopupWindow {
             callBack.onNavClick(item.getSourceType());
         }
         NavigationHelper.openChannel(getContext(), item);
-        f();
+        dismiss();
     }
 }

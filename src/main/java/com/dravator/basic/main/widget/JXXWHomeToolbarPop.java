@@ -24,7 +24,7 @@ import app.filepicker.NavigationHelper;
 
 /**
  * Popup listing the channels fetched for the code "jiaxiu_navi_add_channel". Tapping one opens it
- * and then calls f().
+ * and then calls dismiss().
  */
 public class JXXWHomeToolbarPop extends BasePopupWindow {
 
@@ -34,8 +34,8 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
 
     public JXXWHomeToolbarPop(Context context) {
         super(context);
-        container = (LinearLayout) i(R.id.ll_container);
-        RecyclerView recyclerView = (RecyclerView) i(R.id.recyclerView);
+        container = (LinearLayout) findViewById(R.id.ll_container);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         adapter = new HomeToolListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
@@ -48,18 +48,18 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
     }
 
     @Override
-    public boolean q() {
+    public boolean onBackPressed() {
         return true;
     }
 
     @Override
-    public View w() {
-        return d(R.layout.layout_jxxw_home_toolbar);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.layout_jxxw_home_toolbar);
     }
 
     @Override
-    public void f0(View anchor) {
-        super.f0(anchor);
+    public void showPopupWindow(View anchor) {
+        super.showPopupWindow(anchor);
         // Retries the fetch while the list is still empty, so a load that returned null gets
         // another try.
         if (adapter != null && adapter.getItemCount() == 0) {
@@ -73,7 +73,7 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
         ChannelApi.requestChannelList(getContext(), params, new ChannelApi.ChannelListCallback() {
             @Override
             public void onResult(ChannelListResult result) {
-                // A null result changes nothing. A non-null but empty list calls f() instead of
+                // A null result changes nothing. A non-null but empty list calls dismiss() instead of
                 // showing an empty list.
                 if (null != result) {
                     List<ChannelBean> list = result.getList();
@@ -82,7 +82,7 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
                         container.setBackgroundResource(R.drawable.shape_jxxw_toolbar_bg);
                         adapter.setList(list);
                     } else {
-                        f();
+                        dismiss();
                     }
                 }
             }
@@ -92,6 +92,6 @@ public class JXXWHomeToolbarPop extends BasePopupWindow {
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ChannelBean item = (ChannelBean) adapter.getItem(position);
         NavigationHelper.openChannel(getContext(), item);
-        f();
+        dismiss();
     }
 }

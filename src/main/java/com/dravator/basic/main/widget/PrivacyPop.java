@@ -51,9 +51,9 @@ public class PrivacyPop extends BasePopupWindow {
      */
     public PrivacyPop(Context context, int widthMatchParent, int heightMatchParent) {
         super(context, widthMatchParent, heightMatchParent);
-        Z(R.style.dialogWindowAnim);
-        i(R.id.btn_ok).setOnClickListener(this::onAgreeClick);
-        TextView tvCancel = (TextView) i(R.id.tv_cancel);
+        setPopupAnimationStyle(R.style.dialogWindowAnim);
+        findViewById(R.id.btn_ok).setOnClickListener(this::onAgreeClick);
+        TextView tvCancel = (TextView) findViewById(R.id.tv_cancel);
         tvCancel.setOnClickListener(this::onCancelClick);
         // With this enabled the cancel button reads "不同意" (disagree). Otherwise the layout's own
         // text stays.
@@ -61,10 +61,10 @@ public class PrivacyPop extends BasePopupWindow {
             tvCancel.setText("不同意");
         }
         Typeface gothamRnds = FontManager.getInstance().getTypeface();
-        titleView = (TextView) i(R.id.tv_title);
+        titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setTypeface(gothamRnds);
         titleView.getPaint().setFakeBoldText(true);
-        contentView = (TextView) i(R.id.tv_content);
+        contentView = (TextView) findViewById(R.id.tv_content);
         contentView.setTypeface(gothamRnds);
 
         String content;
@@ -98,13 +98,13 @@ public class PrivacyPop extends BasePopupWindow {
     }
 
     @Override
-    public boolean q() {
+    public boolean onBackPressed() {
         return true;
     }
 
     @Override
-    public View w() {
-        return d(AppConfigUtils.isAqVersion() ? R.layout.pop_privacy_aq : R.layout.pop_privacy);
+    public View onCreateContentView() {
+        return createPopupById(AppConfigUtils.isAqVersion() ? R.layout.pop_privacy_aq : R.layout.pop_privacy);
     }
 
     public void setListener(PrivacyCallback listener) {
@@ -164,7 +164,7 @@ public class PrivacyPop extends BasePopupWindow {
     }
 
     public void dimWindow(Activity activity) {
-        super.e0();
+        super.showPopupWindow();
         Window window = activity.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Dims the host activity's window while the popup shows. restoreWindowAlpha sets it back
@@ -174,7 +174,7 @@ public class PrivacyPop extends BasePopupWindow {
     }
 
     public void restoreWindowAlpha(Activity activity) {
-        super.f();
+        super.dismiss();
         Window window = activity.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = 1.0f;

@@ -144,7 +144,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment
 
     public final void confirmDelete(final String commentId, final int position, final BottomSheetDialog dialog, View v) {
         new ConfirmPopView2(context, "删除评论后将不可恢复，确认删除？", "再想想",
-                "确定", new MediaCommentDeleteConfirm(this, commentId, position)).e0();
+                "确定", new MediaCommentDeleteConfirm(this, commentId, position)).showPopupWindow();
         // The sheet closes once the popup is up. The popup's listener already carries the id and
         // position.
         dialog.dismiss();

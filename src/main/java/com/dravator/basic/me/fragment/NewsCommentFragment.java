@@ -147,7 +147,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment
 
     private void confirmDelete(final String commentId, final int position, final BottomSheetDialog dialog, View v) {
         new ConfirmPopView2(context, "删除评论后将不可恢复，确认删除？", "再想想",
-                "确定", new NewsCommentDeleteConfirm(this, commentId, position)).e0();
+                "确定", new NewsCommentDeleteConfirm(this, commentId, position)).showPopupWindow();
         // The sheet closes once the popup is up. The popup's listener already carries the id and
         // position.
         dialog.dismiss();

@@ -59,8 +59,8 @@ public class LocationObserver implements Observer<Integer> {
                 EventBus.getDefault().post(new ChangeChannel(bean));
                 return null;
             });
-            changeLocationPop.U(ContextCompat.getColor(owner.getHostContext(), R.color.trans));
-            changeLocationPop.f0(owner.selectTextView);
+            changeLocationPop.setBackgroundColor(ContextCompat.getColor(owner.getHostContext(), R.color.trans));
+            changeLocationPop.showPopupWindow(owner.selectTextView);
             // Only the first matching channel is offered.
             break;
         }

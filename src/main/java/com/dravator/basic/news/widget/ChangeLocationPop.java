@@ -20,12 +20,12 @@ public class ChangeLocationPop extends BasePopupWindow {
         LayoutChangeLocationBinding binding = LayoutChangeLocationBinding.inflate(LayoutInflater.from(context));
         binding.tvLocation.setText(locationName);
         binding.tvChange.setOnClickListener(v -> {
-            f();
+            dismiss();
             if (onChange != null) {
                 onChange.invoke();
             }
         });
-        binding.tvCancel.setOnClickListener(v -> f());
+        binding.tvCancel.setOnClickListener(v -> dismiss());
         setContentView(binding.getRoot());
     }
 }

@@ -312,14 +312,14 @@ class PaiFragment :
             // example 810 on a 1080-pixel-wide screen.
             if (privacyPop == null) {
                 privacyPop = PaiPaiPrivacyPop(activity, ScreenUtils.getScreenWidth(requireActivity()) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT)
-                privacyPop!!.a0(Gravity.CENTER)
-                privacyPop!!.S(false)
+                privacyPop!!.setPopupGravity(Gravity.CENTER)
+                privacyPop!!.setOutSideDismiss(false)
                 privacyPop!!.setOnConfirmListener { v ->
                     onPrivacyConfirm(v)
                 }
             }
-            if (!privacyPop!!.o()) {
-                privacyPop!!.e0()
+            if (!privacyPop!!.isShowing()) {
+                privacyPop!!.showPopupWindow()
             }
         }
     }
@@ -426,7 +426,7 @@ class PaiFragment :
         if (v.tag as Boolean) {
             presenter.requestMediaId(CommonParams())
         }
-        privacyPop!!.f()
+        privacyPop!!.dismiss()
     }
 
     /**
@@ -666,7 +666,7 @@ class PaiFragment :
                 // drop the trailing comma
                 presenter.deleteMyPaiPai(id.deleteCharAt(id.length - 1).toString())
             }
-        }).e0()
+        }).showPopupWindow()
     }
 
     /**
