@@ -1,6 +1,6 @@
 // Stands in for the StackCardsView widget: the adapter's cards stacked at the bottom right; the top card is swiped away sideways.
-// Renamed members: Adapter.a = getCount, f = addOnCardSwipedListener, t = reset the stack, u = remove the cards; h = the swipe listener
-// (a = all cards gone, b = card moved (view, progress, direction), c = card dismissed (direction)).
+// Still under renamed names (the library's own names are not known): t = reset the stack, u = remove the cards;
+// OnCardSwipedListener.a = all cards gone.
 package com.beyondsw.lib.widget;
 
 import android.content.Context;
@@ -17,12 +17,12 @@ public class StackCardsView extends FrameLayout {
     public static final int SWIPE_LEFT = 1;
     public static final int SWIPE_RIGHT = 2;
 
-    public interface h {
+    public interface OnCardSwipedListener {
         void a();
 
-        void b(View view, float progress, int direction);
+        void onCardScrolled(View view, float progress, int direction);
 
-        void c(int direction);
+        void onCardDismiss(int direction);
     }
 
     public abstract static class Adapter {
@@ -32,17 +32,12 @@ public class StackCardsView extends FrameLayout {
 
         public abstract View getView(int position, View convertView, ViewGroup parent);
 
-        /** Renamed getCount. */
-        public final int a() {
-            return getCount();
-        }
-
         public void notifyDataSetChanged() {
             if (host != null) host.reset();
         }
     }
 
-    private final List<h> listeners = new ArrayList<>();
+    private final List<OnCardSwipedListener> listeners = new ArrayList<>();
     private Adapter adapter;
     private int itemWidth = LayoutParams.WRAP_CONTENT;
     private int itemHeight = LayoutParams.WRAP_CONTENT;
@@ -71,7 +66,7 @@ public class StackCardsView extends FrameLayout {
         marginRight = margin;
     }
 
-    public void f(h listener) {
+    public void addOnCardSwipedListener(OnCardSwipedListener listener) {
         listeners.add(listener);
     }
 
@@ -130,16 +125,16 @@ public class StackCardsView extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 card.setTranslationX(dx);
-                for (h l : listeners) l.b(card, progress, direction);
+                for (OnCardSwipedListener l : listeners) l.onCardScrolled(card, progress, direction);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (progress > 0.5f) {
                     removeView(card);
-                    for (h l : listeners) l.c(direction);
+                    for (OnCardSwipedListener l : listeners) l.onCardDismiss(direction);
                     // a listener that removed the item from the adapter has had the stack rebuilt already
                     if (getChildCount() < 3) addNextCard();
-                    if (getChildCount() == 0) for (h l : listeners) l.a();
+                    if (getChildCount() == 0) for (OnCardSwipedListener l : listeners) l.a();
                 } else {
                     card.animate().translationX(0).start();
                 }

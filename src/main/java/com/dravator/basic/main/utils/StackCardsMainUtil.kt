@@ -151,7 +151,7 @@ object StackCardsMainUtil {
         }
         adapter.setItems(data)
         // CardSwipeListener holds this same adapter, so its removals act on the list being shown.
-        stackCardsView!!.f(CardSwipeListener(adapter))
+        stackCardsView!!.addOnCardSwipedListener(CardSwipeListener(adapter))
         stackCardsView!!.setAdapter(adapter)
     }
 
