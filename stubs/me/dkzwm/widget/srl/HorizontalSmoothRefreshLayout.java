@@ -1,5 +1,4 @@
 // Stands in for SmoothRefreshLayout's horizontal layout: pulling its list past the end shows the footer and, on release, calls the listener.
-// Renamed members: t0 = refreshComplete, u0 = refreshComplete(delay).
 package me.dkzwm.widget.srl;
 
 import android.content.Context;
@@ -10,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class HorizontalSmoothRefreshLayout extends FrameLayout {
-    private a_2 listener;
+    private RefreshingListenerAdapter listener;
     private View footerView;
     private boolean disableLoadMore;
     private boolean disableLoadMoreWhenContentNotFull;
@@ -26,7 +25,7 @@ public class HorizontalSmoothRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(a_2 listener) {
+    public void setOnRefreshListener(RefreshingListenerAdapter listener) {
         this.listener = listener;
     }
 
@@ -93,7 +92,7 @@ public class HorizontalSmoothRefreshLayout extends FrameLayout {
                 boolean trigger = footerView != null ? pulled >= footerView.getWidth() : pulled > 48 * getResources().getDisplayMetrics().density;
                 if (trigger && listener != null) {
                     loading = true;
-                    listener.b();
+                    listener.onLoadingMore();
                 } else {
                     reset();
                 }
@@ -115,11 +114,7 @@ public class HorizontalSmoothRefreshLayout extends FrameLayout {
         reset();
     }
 
-    public void t0() {
-        refreshComplete();
-    }
-
-    public void u0(long delay) {
+    public void refreshComplete(long delay) {
         postDelayed(this::refreshComplete, delay);
     }
 }

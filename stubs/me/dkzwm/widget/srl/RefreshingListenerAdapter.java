@@ -1,7 +1,7 @@
-// Stands in for SmoothRefreshLayout's renamed RefreshingListenerAdapter (b = onRefreshing).
+// Stands in for SmoothRefreshLayout's RefreshingListenerAdapter, with the one callback the code overrides.
 package me.dkzwm.widget.srl;
 
-public abstract class a_2 {
-    public void b() {
+public abstract class RefreshingListenerAdapter {
+    public void onLoadingMore() {
     }
 }

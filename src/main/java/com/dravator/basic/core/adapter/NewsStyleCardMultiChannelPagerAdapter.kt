@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.news.PhotoCarouselCardBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import app.ecard.ApiUrls
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout
-import me.dkzwm.widget.srl.a_2
+import me.dkzwm.widget.srl.RefreshingListenerAdapter
 import app.filepicker.NavigationHelper
 
 /**
@@ -145,11 +145,11 @@ class NewsStyleCardMultiChannelPagerAdapter(cardBeanList: MutableList<PhotoCarou
         if (refreshLayout.footerView == null && list.size > 2) {
             refreshLayout.setDisableLoadMoreWhenContentNotFull(true)
             refreshLayout.footerView = CustomHorizontalStyleCardFooter(context)
-            refreshLayout.setOnRefreshListener(object : a_2() {
-                override fun b() {
-                    super.b()
+            refreshLayout.setOnRefreshListener(object : RefreshingListenerAdapter() {
+                override fun onLoadingMore() {
+                    super.onLoadingMore()
                     NavigationHelper.openChannelByAlias(context, (refreshLayout.tag as PhotoCarouselCardBean).channelCode)
-                    refreshLayout.u0(100)
+                    refreshLayout.refreshComplete(100)
                 }
             })
         }

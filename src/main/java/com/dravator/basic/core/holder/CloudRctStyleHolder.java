@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.news.StyleCardBean;
 import java.util.List;
 
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout;
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
     private RecyclerView recyclerView;
@@ -74,12 +74,12 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
             if (refreshLayout.getFooterView() == null) {
                 refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                 refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
-                refreshLayout.setOnRefreshListener(new a_2() {
+                refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onLoadingMore() {
+                        super.onLoadingMore();
                         CloudRctStyleHolder.this.onClickTitle(refreshLayout.getContext(), styleCardBean);
-                        refreshLayout.u0(100L);
+                        refreshLayout.refreshComplete(100L);
                     }
                 });
             }

@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import me.dkzwm.widget.srl.a_2;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.ParcelCache;
@@ -136,9 +136,9 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
             viewBinding.refreshLayoutWhole.setFooterView(new CustomHorizontalFooter(context));
             // pageIndex is raised before the request, so the first pull after page 1 asks for page
             // 2.
-            viewBinding.refreshLayoutWhole.setOnRefreshListener(new a_2() {
+            viewBinding.refreshLayoutWhole.setOnRefreshListener(new RefreshingListenerAdapter() {
                 @Override
-                public void b() {
+                public void onLoadingMore() {
                     pageIndex++;
                     requestProgramList();
                 }
@@ -606,7 +606,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
         emptyLoadLayout.showContent();
-        viewBinding.refreshLayoutWhole.t0();
+        viewBinding.refreshLayoutWhole.refreshComplete();
         finishRefreshLayout();
         List<VodProgramBean> list = result.getList();
         if (list == null || list.isEmpty()) {
@@ -657,7 +657,7 @@ public class RftProgramVodListHorFragment extends BaseRecyclerViewFragment<Fragm
     @Override
     public void handleError(boolean netErr, String flag, int errorCode, String error) {
         if (TextUtils.equals(flag, RequestVodProgramListLogic.class.getName())) {
-            viewBinding.refreshLayoutWhole.t0();
+            viewBinding.refreshLayoutWhole.refreshComplete();
             if (pageIndex > 1) {
                 pageIndex--;
             } else {
