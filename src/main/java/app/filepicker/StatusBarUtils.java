@@ -19,7 +19,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.jaeger.library.a_2;
+import com.jaeger.library.StatusBarUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -277,7 +277,7 @@ public class StatusBarUtils {
      * 状态栏颜色
      */
     public static void setStatusBarColor(Activity activity, @ColorInt int color) {
-        a_2.b(activity, color, getNoOpInt(color));
+        StatusBarUtil.setColor(activity, color, getNoOpInt(color));
     }
 
     public static void setTransparentStatusBar(@NonNull Activity activity) {
