@@ -30,7 +30,7 @@ import net.dravator.topics.adapter.TopicListVerticalAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.viewmodel.SideViewModel
 import app.filepicker.NavigationHelper
-import sp.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
 @Route(path = "/topics/InteractionTopicFragment")
 class InteractionTopicFragment : PostListFragment() {
@@ -90,7 +90,7 @@ class InteractionTopicFragment : PostListFragment() {
                     "PAGE_STYLE" to pageStyle
                 )
                 startActivityForResult(
-                    a_2.a(requireActivity(), CommunityChangePlateActivity::class.java, params)
+                    AnkoInternals.createIntent(requireActivity(), CommunityChangePlateActivity::class.java, params)
                 ) { result ->
                     if (result.resultCode == Activity.RESULT_OK) {
                         result.data?.run {

@@ -37,7 +37,7 @@ import net.dravator.topics.viewmodel.PostViewModel
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as b_2
 import org.greenrobot.eventbus.Subscribe as l_2
 import org.greenrobot.eventbus.ThreadMode
-import sp.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 import app.user.UserManager
 
 /**
@@ -148,7 +148,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
         when (view.id) {
             R.id.group_sc_iv_avatar -> {
                 startActivityForResult(
-                    a_2.a(
+                    AnkoInternals.createIntent(
                         requireActivity(),
                         UserPageActivity::class.java,
                         arrayOf("KEY_USER_ID" to item.userId)
@@ -349,7 +349,7 @@ abstract class ScPostListFragment : BaseListVideoFragment<FragmentBaseRecyclerVi
 
     override fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         startActivityForResult(
-            a_2.a(
+            AnkoInternals.createIntent(
                 requireActivity(),
                 PostDetailActivity::class.java,
                 arrayOf("KEY_POST_DATA" to postListAdapter.getItem(position))

@@ -17,7 +17,7 @@ import net.dravator.topics.adapter.AttentionUserAdapter
 import net.dravator.topics.base.ResultState
 import net.dravator.topics.databinding.ScFragmentFollowRecyclerViewBinding
 import net.dravator.topics.viewmodel.AttentionViewModel
-import sp.a_2
+import org.jetbrains.anko.internals.AnkoInternals
 
 class UserListFragment :
     BaseRecyclerViewFragment<ScFragmentFollowRecyclerViewBinding>() {
@@ -98,7 +98,7 @@ class UserListFragment :
         // Rows are assumed to be UserInfoBean, whose id opens the user page.
         val dataBean = adapter.getItem(position) as UserInfoBean
         startActivityForResult(
-            a_2.a(
+            AnkoInternals.createIntent(
                 requireActivity(),
                 UserPageActivity::class.java,
                 arrayOf<Pair<String, Any?>>("KEY_USER_ID" to dataBean.id)

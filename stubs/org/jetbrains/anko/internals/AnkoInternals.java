@@ -1,5 +1,5 @@
-// Stands in for anko's renamed internal intent builder (a = createIntent): an Intent for the class with the pairs as extras.
-package sp;
+// Stands in for anko's AnkoInternals.createIntent: an Intent for the class with the pairs as extras.
+package org.jetbrains.anko.internals;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +10,8 @@ import java.io.Serializable;
 
 import kotlin.Pair;
 
-public class a_2 {
-    public static Intent a(Context context, Class<?> cls, Pair<String, ?>[] params) {
+public class AnkoInternals {
+    public static Intent createIntent(Context context, Class<?> cls, Pair<String, ?>[] params) {
         Intent intent = new Intent(context, cls);
         if (params == null) return intent;
         for (Pair<String, ?> p : params) {
