@@ -11,8 +11,8 @@ import com.dravator.basic.common.service.SystemLocationService
 import com.dravator.basic.common.utils.AppStatisticUtils
 import com.dravator.basic.common.utils.FastClickGuard
 import com.dravator.basic.common.utils.PermissionResultCallback
-import lb.i_2
-import lb.q0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import kotlin.Function3 as n_2
 import cache.CacheStore
 
@@ -42,11 +42,11 @@ object LocationHelper {
             invokeEmptyLocation(callback)
         }
         listener.setMessage(message)
-        q0_2.n(activity)
-            .h(Manifest.permission.ACCESS_COARSE_LOCATION)
-            .h(Manifest.permission.ACCESS_FINE_LOCATION)
-            .c(listener)
-            .l(
+        XXPermissions.with(activity)
+            .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+            .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+            .interceptor(listener)
+            .request(
                 LocationPermissionListener(
                     activity,
                     openSystemLocation,
@@ -203,7 +203,7 @@ object LocationHelper {
      * 检查是否有位置权限
      */
     fun hasLocationPermission(context: Context): Boolean {
-        return q0_2.f(
+        return XXPermissions.isGranted(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -223,8 +223,8 @@ object LocationHelper {
                                       val activity: Context, val openSystemLocation: String?,
                                       val callback: n_2<Double, Double, AddressInfo?, Unit>
 
-   ) : i_2 {
-        override fun a(permissions: List<String>, allGranted: Boolean) {
+   ) : OnPermissionCallback {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
             if (allGranted) {
                 // This passes an empty message, not the one given to requestPermissionAndLocate.
                 locate(activity, openSystemLocation, callback)
@@ -233,9 +233,9 @@ object LocationHelper {
             }
         }
 
-        override fun b(permissions: List<String>, doNotAskAgain: Boolean) {
-            // The empty location is reported after the default handling in i_2.
-            super.b(permissions, doNotAskAgain)
+        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+            // The empty location is reported after the default handling in OnPermissionCallback.
+            super.onDenied(permissions, doNotAskAgain)
             callback.invoke(0.0, 0.0, null)
         }
 

@@ -78,7 +78,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 
 import java.util.Date
 
-import lb.q0_2
+import com.hjq.permissions.XXPermissions
 
 import le.ViewUtils
 
@@ -380,10 +380,10 @@ class MainSGY3Fragment : MainFragment() {
     }
     
         fun requestLocationPermission() {
-            q0_2.n(requireActivity())
-                .h(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .h(Manifest.permission.ACCESS_FINE_LOCATION)
-                .c(PermissionResultCallback()).l { _, _ ->
+            XXPermissions.with(requireActivity())
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .interceptor(PermissionResultCallback()).request { _, _ ->
                     requestLocation()
                 }
         }

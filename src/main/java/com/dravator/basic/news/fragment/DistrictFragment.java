@@ -49,7 +49,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import lb.q0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import io.reactivex.Observable;
 
@@ -314,10 +315,10 @@ public class DistrictFragment extends NewsFragment {
         boolean permissionDenied = SpUtils.getBoolean(context, "KEY_LOCAL_PERMISSION_DENIED", false);
         if (permissionDenied) return;
         showLocationPermissionPopup();
-        q0_2.o(this).j(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).l(new lb.i_2() {
+        XXPermissions.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).request(new OnPermissionCallback() {
             @Override
-            public void a(@NonNull List<String> permissions, boolean neverAskAgain) {
-                if (neverAskAgain) {
+            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
+                if (allGranted) {
                     requestLocation();
                 } else {
                     SpUtils.putBoolean(context, "KEY_LOCAL_PERMISSION_DENIED", true);
@@ -326,7 +327,7 @@ public class DistrictFragment extends NewsFragment {
             }
 
             @Override
-            public void b(@NonNull List<String> permissions, boolean doNotAskAgain) {
+            public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                 SpUtils.putBoolean(context, "KEY_LOCAL_PERMISSION_DENIED", true);
                 dismissLocationPopup();
             }

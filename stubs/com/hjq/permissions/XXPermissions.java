@@ -1,6 +1,6 @@
-// Stands in for XXPermissions' renamed request builder: n/o = with(activity or fragment), h/j = permission(s), c = interceptor,
-// l = request(callback), f = isGranted(context, permissions). Asks through RxPermissions' headless fragment.
-package lb;
+// Stands in for XXPermissions' request builder: with(activity or fragment), permission(s), interceptor,
+// request(callback), isGranted(context, permissions). Asks through RxPermissions' headless fragment.
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -15,63 +15,63 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class q0_2 {
+public class XXPermissions {
     private final Context context;
     private final RxPermissions requester;
     private final List<String> permissions = new ArrayList<>();
     private Object interceptor;
 
-    private q0_2(Context context, RxPermissions requester) {
+    private XXPermissions(Context context, RxPermissions requester) {
         this.context = context;
         this.requester = requester;
     }
 
-    public static q0_2 n(Context context) {
-        return new q0_2(context, context instanceof FragmentActivity ? new RxPermissions((FragmentActivity) context) : null);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context, context instanceof FragmentActivity ? new RxPermissions((FragmentActivity) context) : null);
     }
 
-    public static q0_2 o(Fragment fragment) {
-        return new q0_2(fragment.requireContext(), new RxPermissions(fragment));
+    public static XXPermissions with(Fragment fragment) {
+        return new XXPermissions(fragment.requireContext(), new RxPermissions(fragment));
     }
 
-    public static boolean f(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String p : permissions) {
             if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
     }
 
-    public q0_2 h(String permission) {
+    public XXPermissions permission(String permission) {
         permissions.add(permission);
         return this;
     }
 
-    public q0_2 j(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public q0_2 c(Object interceptor) {
+    public XXPermissions interceptor(Object interceptor) {
         this.interceptor = interceptor;
         return this;
     }
 
-    public void l(i_2 callback) {
+    public void request(OnPermissionCallback callback) {
         String[] asked = permissions.toArray(new String[0]);
-        if (f(context, asked)) {
-            callback.a(new ArrayList<>(permissions), true);
+        if (isGranted(context, asked)) {
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         if (requester == null) {
-            callback.b(new ArrayList<>(permissions), false);
+            callback.onDenied(new ArrayList<>(permissions), false);
             return;
         }
         requester.request(asked).subscribe(all -> {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             for (String p : asked) (requester.isGranted(p) ? granted : denied).add(p);
-            if (!granted.isEmpty()) callback.a(granted, all);
-            if (!denied.isEmpty()) callback.b(denied, false);
+            if (!granted.isEmpty()) callback.onGranted(granted, all);
+            if (!denied.isEmpty()) callback.onDenied(denied, false);
         });
     }
 }
