@@ -1,6 +1,6 @@
-// Stands in for the app-update library's dialog state (q0 = the update dialog was shown).
+// Stands in for the app-update library's dialog state (isShow = the update dialog was shown).
 package com.vector.update_app;
 
 public class UpdateDialogFragment {
-    public static boolean q0;
+    public static boolean isShow;
 }

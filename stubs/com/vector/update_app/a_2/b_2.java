@@ -50,7 +50,7 @@ public class b_2 {
 
     private void show(UpdateAppBean bean) {
         if (activity == null || activity.isFinishing()) return;
-        UpdateDialogFragment.q0 = true;
+        UpdateDialogFragment.isShow = true;
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
                 .setTitle(bean.getTitle())
                 .setMessage(bean.getUpdateLog())

@@ -90,10 +90,10 @@ public class QinLaiNavigationActivity extends BaseActivity {
         // the navigation later.
         navigateOnResume = true;
         if (com.blankj.utilcode.util.a_2.j() == this) {
-            // When q0 is set, it and the shared check flag are both cleared, so the update check
+            // When isShow is set, it and the shared check flag are both cleared, so the update check
             // can run again.
-            if (UpdateDialogFragment.q0) {
-                UpdateDialogFragment.q0 = false;
+            if (UpdateDialogFragment.isShow) {
+                UpdateDialogFragment.isShow = false;
                 MainActivity.isVersionChecked = false;
             }
             ARouter.getInstance().build("/main/main")
