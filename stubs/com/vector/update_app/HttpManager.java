@@ -1,28 +1,28 @@
-// Stands in for the app-update library's HttpManager: h = get the version info, o = download the apk.
+// Stands in for the app-update library's HttpManager: asyncGet = get the version info, download = download the apk.
 package com.vector.update_app;
 
 import java.io.File;
 
 public interface HttpManager {
-    /** Version-check answer: a = the parsed bean. */
-    interface a_2 {
-        void a(UpdateAppBean bean);
+    /** Version-check answer: onResponse = the parsed bean. */
+    interface Callback {
+        void onResponse(UpdateAppBean bean);
 
         void onError(String error);
     }
 
-    /** Download progress: c = started, a = progress (fraction, total bytes), b = done with the file. */
-    interface b_2 {
-        void c();
+    /** Download progress: onBefore = started, onProgress = progress (fraction, total bytes), onResponse = done with the file. */
+    interface FileCallback {
+        void onBefore();
 
-        void a(float progress, long total);
+        void onProgress(float progress, long total);
 
-        void b(File file);
+        void onResponse(File file);
 
         void onError(String error);
     }
 
-    void h(String url, a_2 callBack);
+    void asyncGet(String url, Callback callBack);
 
-    void o(String url, String path, String fileName, b_2 callBack);
+    void download(String url, String path, String fileName, FileCallback callBack);
 }

@@ -35,9 +35,9 @@ public class b_2 {
     public void b(ed.b_2 callback) {
         if (callback != null) callback.b();
         if (httpManager == null || url == null) return;
-        httpManager.h(url, new HttpManager.a_2() {
+        httpManager.asyncGet(url, new HttpManager.Callback() {
             @Override
-            public void a(UpdateAppBean bean) {
+            public void onResponse(UpdateAppBean bean) {
                 if (beanListener != null) beanListener.a(bean);
                 if (bean.isUpdate()) show(bean);
             }
@@ -63,17 +63,17 @@ public class b_2 {
     private void download(UpdateAppBean bean) {
         String apk = bean.getApkFileUrl();
         File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
-        httpManager.o(apk, dir.getAbsolutePath(), "update.apk", new HttpManager.b_2() {
+        httpManager.download(apk, dir.getAbsolutePath(), "update.apk", new HttpManager.FileCallback() {
             @Override
-            public void c() {
+            public void onBefore() {
             }
 
             @Override
-            public void a(float progress, long total) {
+            public void onProgress(float progress, long total) {
             }
 
             @Override
-            public void b(File file) {
+            public void onResponse(File file) {
                 Intent install = new Intent(Intent.ACTION_VIEW);
                 install.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                 install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -16,7 +16,7 @@ import downloader.download
 import downloader.file
 
 class UpdateAppUtil: HttpManager {
-    override fun h(url: String, callBack: HttpManager.a_2) {
+    override fun asyncGet(url: String, callBack: HttpManager.Callback) {
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getVersionUpdate(url)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -35,16 +35,16 @@ class UpdateAppUtil: HttpManager {
                     updateAppBean.B(android.title)
                     updateAppBean.A(android.content)
                     updateAppBean.s(android.downUrl)
-                    callBack.a(updateAppBean)
+                    callBack.onResponse(updateAppBean)
                 } else {
                     // Missing data or a missing android section reports an error instead of
-                    // calling a().
+                    // calling onResponse().
                     callBack.onError("\u6682\u65e0\u66f4\u65b0\u7248\u672c")
                 }
             }, { throwable: Throwable -> callBack.onError(throwable.message) }, { })
     }
 
-    override fun o(url: String, path: String, fileName: String, callBack: HttpManager.b_2) {
+    override fun download(url: String, path: String, fileName: String, callBack: HttpManager.FileCallback) {
         // An empty url returns with no callback, so the caller sees neither a start, an error nor
         // a finish.
         if (url.isEmpty()) return
@@ -57,13 +57,13 @@ class UpdateAppUtil: HttpManager {
         // total of 0 yields NaN or Infinity.
         downloadTask.download(request = ApiClient)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { c: c_2? -> callBack.c() }
+            .doOnSubscribe { c: c_2? -> callBack.onBefore() }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .d({ throwable: Throwable ->
                 throwable.printStackTrace()
                 callBack.onError(throwable.message)
-            }, { callBack.b(downloadTask.file()) }) { progress: DownloadProgress ->
-                callBack.a(
+            }, { callBack.onResponse(downloadTask.file()) }) { progress: DownloadProgress ->
+                callBack.onProgress(
                     progress.downloadSize * 1.0f / progress.totalSize,
                     progress.totalSize
                 )
