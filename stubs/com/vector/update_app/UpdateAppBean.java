@@ -1,5 +1,4 @@
-// Stands in for the app-update library's UpdateAppBean (renamed setters: z = update, t = constraint, w = new version,
-// B = dialog title, A = update log, s = apk url; m = keep the progress notification off).
+// Stands in for the app-update library's UpdateAppBean (m, still under its renamed name: keep the progress notification off).
 package com.vector.update_app;
 
 import java.io.Serializable;
@@ -13,17 +12,17 @@ public class UpdateAppBean implements Serializable {
     private String apkFileUrl;
     private boolean hideNotification;
 
-    public void z(boolean update) { this.update = update; }
-    public void t(boolean constraint) { this.constraint = constraint; }
-    public void w(String newVersion) { this.newVersion = newVersion; }
-    public void B(String title) { this.title = title; }
-    public void A(String updateLog) { this.updateLog = updateLog; }
-    public void s(String apkFileUrl) { this.apkFileUrl = apkFileUrl; }
+    public void setUpdate(boolean update) { this.update = update; }
+    public void setConstraint(boolean constraint) { this.constraint = constraint; }
+    public void setNewVersion(String newVersion) { this.newVersion = newVersion; }
+    public void setUpdateDefDialogTitle(String title) { this.title = title; }
+    public void setUpdateLog(String updateLog) { this.updateLog = updateLog; }
+    public void setApkFileUrl(String apkFileUrl) { this.apkFileUrl = apkFileUrl; }
     public void m() { hideNotification = true; }
 
     public boolean isUpdate() { return update; }
     public boolean isConstraint() { return constraint; }
-    public String getTitle() { return title == null ? "" : title; }
+    public String getUpdateDefDialogTitle() { return title == null ? "" : title; }
     public String getUpdateLog() { return updateLog == null ? "" : updateLog; }
     public String getApkFileUrl() { return apkFileUrl == null ? "" : apkFileUrl; }
 }

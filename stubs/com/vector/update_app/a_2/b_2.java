@@ -52,7 +52,7 @@ public class b_2 {
         if (activity == null || activity.isFinishing()) return;
         UpdateDialogFragment.isShow = true;
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
-                .setTitle(bean.getTitle())
+                .setTitle(bean.getUpdateDefDialogTitle())
                 .setMessage(bean.getUpdateLog())
                 .setCancelable(!bean.isConstraint())
                 .setPositiveButton(android.R.string.ok, (d, w) -> download(bean));

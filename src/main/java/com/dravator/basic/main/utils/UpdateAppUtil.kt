@@ -27,14 +27,14 @@ class UpdateAppUtil: HttpManager {
                     val updateAppBean = UpdateAppBean()
                     // True only when compareVersion returns -1 and isUpdate is 2 or more. An
                     // isUpdate of 1 never sets it, whatever the version.
-                    updateAppBean.z(AppContextHolder.compareVersion(android.version) == -1 && android.isUpdate > 1)
+                    updateAppBean.setUpdate(AppContextHolder.compareVersion(android.version) == -1 && android.isUpdate > 1)
                     // An isUpdate of 2 passes the check above but gives false here. Only 3 gives
                     // true.
-                    updateAppBean.t(android.isUpdate == 3)
-                    updateAppBean.w(android.version)
-                    updateAppBean.B(android.title)
-                    updateAppBean.A(android.content)
-                    updateAppBean.s(android.downUrl)
+                    updateAppBean.setConstraint(android.isUpdate == 3)
+                    updateAppBean.setNewVersion(android.version)
+                    updateAppBean.setUpdateDefDialogTitle(android.title)
+                    updateAppBean.setUpdateLog(android.content)
+                    updateAppBean.setApkFileUrl(android.downUrl)
                     callBack.onResponse(updateAppBean)
                 } else {
                     // Missing data or a missing android section reports an error instead of
