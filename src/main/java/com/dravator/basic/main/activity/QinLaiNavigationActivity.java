@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateDialogFragment;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -67,17 +68,17 @@ public class QinLaiNavigationActivity extends BaseActivity {
             return;
         }
         MainActivity.isVersionChecked = true;
-        new com.vector.update_app.a_2.b_2()
-                .s(this)
-                .u(new UpdateAppUtil())
-                .y(versionPath)
-                .w(AppThemeInstance.getInstance().isUserLoggedIn() || AppThemeInstance.getInstance().isSolemnHomeMode() ? ContextCompat.getColor(context, R.color.color_22) : AppThemeInstance.getInstance().getThemeColor2())
+        new UpdateAppManager.Builder()
+                .setActivity(this)
+                .setHttpManager(new UpdateAppUtil())
+                .setUpdateUrl(versionPath)
+                .setThemeColor(AppThemeInstance.getInstance().isUserLoggedIn() || AppThemeInstance.getInstance().isSolemnHomeMode() ? ContextCompat.getColor(context, R.color.color_22) : AppThemeInstance.getInstance().getThemeColor2())
                 .l().x(new c_2() {
                     @Override
                     public void a(UpdateAppBean updateAppBean) {
                         updateAppBean.m();
                     }
-                }).a().b(new b_2() {
+                }).build().checkNewApp(new b_2() {
                     @Override
                     public void b() {
                         super.b();

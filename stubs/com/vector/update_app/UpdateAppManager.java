@@ -1,38 +1,41 @@
-// Stands in for the app-update library's renamed UpdateAppManager.Builder: s = activity, u = http manager, y = version url,
-// w = theme colour, l = hide the download notification, x = listener for the parsed bean, a = build.
-package com.vector.update_app.a_2;
+// Stands in for the app-update library's UpdateAppManager and its Builder: setActivity, setHttpManager, setUpdateUrl,
+// setThemeColor, l = hide the download notification (still renamed), x = listener for the parsed bean, build; checkNewApp.
+package com.vector.update_app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.vector.update_app.HttpManager;
-import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.UpdateDialogFragment;
-
 import java.io.File;
 
-public class b_2 {
+public class UpdateAppManager {
     private Activity activity;
     private HttpManager httpManager;
     private String url;
     private int themeColor;
     private fd.c_2 beanListener;
 
-    public b_2 s(Activity activity) { this.activity = activity; return this; }
-    public b_2 u(HttpManager httpManager) { this.httpManager = httpManager; return this; }
-    public b_2 y(String url) { this.url = url; return this; }
-    public b_2 w(int color) { themeColor = color; return this; }
-    public b_2 l() { return this; }
-    public b_2 x(fd.c_2 listener) { beanListener = listener; return this; }
+    private UpdateAppManager() {
+    }
 
-    public b_2 a() {
-        return this;
+    public static class Builder {
+        private final UpdateAppManager manager = new UpdateAppManager();
+
+        public Builder setActivity(Activity activity) { manager.activity = activity; return this; }
+        public Builder setHttpManager(HttpManager httpManager) { manager.httpManager = httpManager; return this; }
+        public Builder setUpdateUrl(String url) { manager.url = url; return this; }
+        public Builder setThemeColor(int color) { manager.themeColor = color; return this; }
+        public Builder l() { return this; }
+        public Builder x(fd.c_2 listener) { manager.beanListener = listener; return this; }
+
+        public UpdateAppManager build() {
+            return manager;
+        }
     }
 
     /** Asks for the version info; a bean marked as an update opens a dialog that downloads and installs the apk. */
-    public void b(ed.b_2 callback) {
+    public void checkNewApp(ed.b_2 callback) {
         if (callback != null) callback.b();
         if (httpManager == null || url == null) return;
         httpManager.asyncGet(url, new HttpManager.Callback() {
