@@ -35,8 +35,8 @@ public class UpdateAppManager {
     }
 
     /** Asks for the version info; a bean marked as an update opens a dialog that downloads and installs the apk. */
-    public void checkNewApp(ed.b_2 callback) {
-        if (callback != null) callback.b();
+    public void checkNewApp(UpdateCallback callback) {
+        if (callback != null) callback.onBefore();
         if (httpManager == null || url == null) return;
         httpManager.asyncGet(url, new HttpManager.Callback() {
             @Override

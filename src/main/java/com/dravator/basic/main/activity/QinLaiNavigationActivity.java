@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.UpdateDialogFragment;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
@@ -21,8 +22,6 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.QinLaiNavigationFragment;
 import com.dravator.basic.main.utils.UpdateAppUtil;
 import com.dravator.basic.main.widget.CountdownRing;
-
-import ed.b_2;
 
 import fd.c_2;
 
@@ -78,10 +77,10 @@ public class QinLaiNavigationActivity extends BaseActivity {
                     public void a(UpdateAppBean updateAppBean) {
                         updateAppBean.m();
                     }
-                }).build().checkNewApp(new b_2() {
+                }).build().checkNewApp(new UpdateCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onBefore() {
+                        super.onBefore();
                     }
                 });
     }
