@@ -1,11 +1,14 @@
 // Stands in for the app-update library's UpdateAppManager and its Builder: setActivity, setHttpManager, setUpdateUrl,
-// setThemeColor, l = hide the download notification (still renamed), x = listener for the parsed bean, build; checkNewApp.
+// setThemeColor, l = hide the download notification (still renamed), setUpdateDialogFragmentListener (here handed each parsed
+// bean), build; checkNewApp.
 package com.vector.update_app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+
+import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 
 import java.io.File;
 
@@ -14,7 +17,7 @@ public class UpdateAppManager {
     private HttpManager httpManager;
     private String url;
     private int themeColor;
-    private fd.c_2 beanListener;
+    private IUpdateDialogFragmentListener dialogFragmentListener;
 
     private UpdateAppManager() {
     }
@@ -27,7 +30,7 @@ public class UpdateAppManager {
         public Builder setUpdateUrl(String url) { manager.url = url; return this; }
         public Builder setThemeColor(int color) { manager.themeColor = color; return this; }
         public Builder l() { return this; }
-        public Builder x(fd.c_2 listener) { manager.beanListener = listener; return this; }
+        public Builder setUpdateDialogFragmentListener(IUpdateDialogFragmentListener listener) { manager.dialogFragmentListener = listener; return this; }
 
         public UpdateAppManager build() {
             return manager;
@@ -41,7 +44,7 @@ public class UpdateAppManager {
         httpManager.asyncGet(url, new HttpManager.Callback() {
             @Override
             public void onResponse(UpdateAppBean bean) {
-                if (beanListener != null) beanListener.a(bean);
+                if (dialogFragmentListener != null) dialogFragmentListener.onUpdateNotifyDialogCancel(bean);
                 if (bean.isUpdate()) show(bean);
             }
 

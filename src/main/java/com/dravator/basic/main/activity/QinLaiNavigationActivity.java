@@ -11,6 +11,7 @@ import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.UpdateDialogFragment;
+import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.base.BaseActivity;
@@ -22,8 +23,6 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.QinLaiNavigationFragment;
 import com.dravator.basic.main.utils.UpdateAppUtil;
 import com.dravator.basic.main.widget.CountdownRing;
-
-import fd.c_2;
 
 import app.filepicker.StatusBarUtils;
 
@@ -72,9 +71,9 @@ public class QinLaiNavigationActivity extends BaseActivity {
                 .setHttpManager(new UpdateAppUtil())
                 .setUpdateUrl(versionPath)
                 .setThemeColor(AppThemeInstance.getInstance().isUserLoggedIn() || AppThemeInstance.getInstance().isSolemnHomeMode() ? ContextCompat.getColor(context, R.color.color_22) : AppThemeInstance.getInstance().getThemeColor2())
-                .l().x(new c_2() {
+                .l().setUpdateDialogFragmentListener(new IUpdateDialogFragmentListener() {
                     @Override
-                    public void a(UpdateAppBean updateAppBean) {
+                    public void onUpdateNotifyDialogCancel(UpdateAppBean updateAppBean) {
                         updateAppBean.m();
                     }
                 }).build().checkNewApp(new UpdateCallback() {
