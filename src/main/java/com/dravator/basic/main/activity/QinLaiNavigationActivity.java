@@ -8,7 +8,10 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.UpdateDialogFragment;
+import com.vector.update_app.listener.IUpdateDialogFragmentListener;
 import com.dravator.basic.common.utils.DensityUtils;
 import com.dravator.basic.common.utils.ToastUtils2;
 import com.dravator.basic.core.base.BaseActivity;
@@ -20,10 +23,6 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.fragment.QinLaiNavigationFragment;
 import com.dravator.basic.main.utils.UpdateAppUtil;
 import com.dravator.basic.main.widget.CountdownRing;
-
-import ed.b_2;
-
-import fd.c_2;
 
 import app.filepicker.StatusBarUtils;
 
@@ -67,20 +66,20 @@ public class QinLaiNavigationActivity extends BaseActivity {
             return;
         }
         MainActivity.isVersionChecked = true;
-        new com.vector.update_app.a_2.b_2()
-                .s(this)
-                .u(new UpdateAppUtil())
-                .y(versionPath)
-                .w(AppThemeInstance.getInstance().isUserLoggedIn() || AppThemeInstance.getInstance().isSolemnHomeMode() ? ContextCompat.getColor(context, R.color.color_22) : AppThemeInstance.getInstance().getThemeColor2())
-                .l().x(new c_2() {
+        new UpdateAppManager.Builder()
+                .setActivity(this)
+                .setHttpManager(new UpdateAppUtil())
+                .setUpdateUrl(versionPath)
+                .setThemeColor(AppThemeInstance.getInstance().isUserLoggedIn() || AppThemeInstance.getInstance().isSolemnHomeMode() ? ContextCompat.getColor(context, R.color.color_22) : AppThemeInstance.getInstance().getThemeColor2())
+                .l().setUpdateDialogFragmentListener(new IUpdateDialogFragmentListener() {
                     @Override
-                    public void a(UpdateAppBean updateAppBean) {
+                    public void onUpdateNotifyDialogCancel(UpdateAppBean updateAppBean) {
                         updateAppBean.m();
                     }
-                }).a().b(new b_2() {
+                }).build().checkNewApp(new UpdateCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onBefore() {
+                        super.onBefore();
                     }
                 });
     }
@@ -90,10 +89,10 @@ public class QinLaiNavigationActivity extends BaseActivity {
         // the navigation later.
         navigateOnResume = true;
         if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() == this) {
-            // When q0 is set, it and the shared check flag are both cleared, so the update check
+            // When isShow is set, it and the shared check flag are both cleared, so the update check
             // can run again.
-            if (UpdateDialogFragment.q0) {
-                UpdateDialogFragment.q0 = false;
+            if (UpdateDialogFragment.isShow) {
+                UpdateDialogFragment.isShow = false;
                 MainActivity.isVersionChecked = false;
             }
             ARouter.getInstance().build("/main/main")

@@ -8,15 +8,15 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.AppContextHolder
 import com.dravator.basic.dao.model.response.main.VersionUpdateResponse
 import download.ApiClient
-import io.reactivex.rxkotlin.subscribeBy as d
-import org.reactivestreams.Subscription as c_2
+import io.reactivex.rxkotlin.subscribeBy
+import org.reactivestreams.Subscription
 import download.core.DownloadProgress
 import download.task.DownloadTask
 import downloader.download
 import downloader.file
 
 class UpdateAppUtil: HttpManager {
-    override fun h(url: String, callBack: HttpManager.a_2) {
+    override fun asyncGet(url: String, callBack: HttpManager.Callback) {
         RetrofitManager.getInstance().create(NewLiveApi::class.java)
             .getVersionUpdate(url)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -27,24 +27,24 @@ class UpdateAppUtil: HttpManager {
                     val updateAppBean = UpdateAppBean()
                     // True only when compareVersion returns -1 and isUpdate is 2 or more. An
                     // isUpdate of 1 never sets it, whatever the version.
-                    updateAppBean.z(AppContextHolder.compareVersion(android.version) == -1 && android.isUpdate > 1)
+                    updateAppBean.setUpdate(AppContextHolder.compareVersion(android.version) == -1 && android.isUpdate > 1)
                     // An isUpdate of 2 passes the check above but gives false here. Only 3 gives
                     // true.
-                    updateAppBean.t(android.isUpdate == 3)
-                    updateAppBean.w(android.version)
-                    updateAppBean.B(android.title)
-                    updateAppBean.A(android.content)
-                    updateAppBean.s(android.downUrl)
-                    callBack.a(updateAppBean)
+                    updateAppBean.setConstraint(android.isUpdate == 3)
+                    updateAppBean.setNewVersion(android.version)
+                    updateAppBean.setUpdateDefDialogTitle(android.title)
+                    updateAppBean.setUpdateLog(android.content)
+                    updateAppBean.setApkFileUrl(android.downUrl)
+                    callBack.onResponse(updateAppBean)
                 } else {
                     // Missing data or a missing android section reports an error instead of
-                    // calling a().
+                    // calling onResponse().
                     callBack.onError("\u6682\u65e0\u66f4\u65b0\u7248\u672c")
                 }
             }, { throwable: Throwable -> callBack.onError(throwable.message) }, { })
     }
 
-    override fun o(url: String, path: String, fileName: String, callBack: HttpManager.b_2) {
+    override fun download(url: String, path: String, fileName: String, callBack: HttpManager.FileCallback) {
         // An empty url returns with no callback, so the caller sees neither a start, an error nor
         // a finish.
         if (url.isEmpty()) return
@@ -57,13 +57,13 @@ class UpdateAppUtil: HttpManager {
         // total of 0 yields NaN or Infinity.
         downloadTask.download(request = ApiClient)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { c: c_2? -> callBack.c() }
+            .doOnSubscribe { subscription: Subscription? -> callBack.onBefore() }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d({ throwable: Throwable ->
+            .subscribeBy({ throwable: Throwable ->
                 throwable.printStackTrace()
                 callBack.onError(throwable.message)
-            }, { callBack.b(downloadTask.file()) }) { progress: DownloadProgress ->
-                callBack.a(
+            }, { callBack.onResponse(downloadTask.file()) }) { progress: DownloadProgress ->
+                callBack.onProgress(
                     progress.downloadSize * 1.0f / progress.totalSize,
                     progress.totalSize
                 )
