@@ -26,8 +26,8 @@ import app.user.UserManager
 import app.filepicker.NavigationHelper
 import app.filepicker.NetworkMonitor
 import app.filepicker.ShareManager2
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import qe.ShareEvent
 import te.NetworkChangeListener
 import org.greenrobot.eventbus.ThreadMode
@@ -71,7 +71,7 @@ class AiYiWuJsProxy(
     // ==================== 初始化 ====================
 
     init {
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     // ==================== 核心调用方法 ====================
@@ -358,7 +358,7 @@ class AiYiWuJsProxy(
     /**
      * 登录状态变化监听
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChangedEvent(loginSuccessEvent: LoginSuccessEvent?) {
         if (loginSuccessEvent != null && subscribedEvents.contains("userStatus")) {
             if (TextUtils.isEmpty(loginSuccessEvent.userId)) {
@@ -382,7 +382,7 @@ class AiYiWuJsProxy(
     /**
      * 分享事件监听
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShareEvent(shareEvent: ShareEvent?) {
         if (shareEvent != null) {
             if (subscribedEvents.contains("share")) {
@@ -513,8 +513,8 @@ class AiYiWuJsProxy(
      * 释放资源
      */
     fun release() {
-        if (c_2.getDefault().isRegistered(this)) {
-            c_2.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         AppEventManager.getInstance().removeListener(networkListener)
         NetworkMonitor.getInstance(context).clearListener()

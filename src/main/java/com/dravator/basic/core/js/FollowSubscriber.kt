@@ -6,16 +6,16 @@ import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.others.jsbridge.XhJsSubscribeBean
 import com.dravator.basic.dao.model.response.user.MediaFollowData
 import net.dravator.jssdk.JsCallback2
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class FollowSubscriber(
     private val isFollow: Boolean,
     private val callback: XhJsCallback2,
     private val mediaId: String,
     private val jsCallback: JsCallback2
-) : o_2<CommonResponse> {
-    override fun onSubscribe(d: b_2) {
+) : Observer<CommonResponse> {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**

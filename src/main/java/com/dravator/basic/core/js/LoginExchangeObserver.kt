@@ -1,12 +1,12 @@
 package com.dravator.basic.core.js
 
 import com.dravator.basic.dao.model.others.O2OLoginExchangeResponse
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class LoginExchangeObserver(
     private val callback: (O2OLoginExchangeResponse?) -> Unit
-) : o_2<O2OLoginExchangeResponse> {
+) : Observer<O2OLoginExchangeResponse> {
 
     /**
      * Each emitted response is passed to the callback unchanged.
@@ -26,6 +26,6 @@ class LoginExchangeObserver(
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 }

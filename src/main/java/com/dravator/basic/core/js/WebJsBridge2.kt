@@ -63,7 +63,7 @@ import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.PictureSelectorActivity
 import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.user.UserManager
 import app.ecard.UrlConfig
 import analytics.AnalyticsManager
@@ -76,8 +76,8 @@ import app.filepicker.NavigationHelper
 import app.filepicker.ScanResultHandler
 import app.filepicker.ShareManager2
 import location.LocationHelper
-import io.reactivex.Observer as ProxyObserver
-import io.reactivex.Observable as RetrofitObservable
+import io.reactivex.Observer
+import io.reactivex.Observable
 import scheduler.MainScheduler
 import schedulers.IoScheduler
 import dialog.CommonDialog
@@ -864,7 +864,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         val method = jsonObject.optString("method")
         if (method == null) return
         val params = jsonObject.optString("params")
-        val observable: RetrofitObservable<ApiResponse<ResponseBody>>
+        val observable: Observable<Response<ResponseBody>>
         if ("post".equals(method, ignoreCase = true)) {
             val apiService = RetrofitManager.getInstance().create(ApiService::class.java)
             observable = apiService.postJson(url, toParamMap(params) ?: HashMap())
@@ -924,8 +924,8 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         override fun onCancel(share_media: SHARE_MEDIA?) {}
     }
 
-    private class ApiObserver(private val callback: ResponseCallback?) : ProxyObserver<ApiResponse<ResponseBody>> {
-        override fun onNext(t: ApiResponse<ResponseBody>) {
+    private class ApiObserver(private val callback: ResponseCallback?) : Observer<Response<ResponseBody>> {
+        override fun onNext(t: Response<ResponseBody>) {
             if (callback != null) {
                 val body = t.body()
                 callback.respond(body?.string())
@@ -936,9 +936,9 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         override fun onError(e: Throwable) { callback?.respond("") }
     }
 
-    private class ResponseConsumer(private val callback: ResponseCallback?) : Consumer<ApiResponse<ResponseBody>> {
+    private class ResponseConsumer(private val callback: ResponseCallback?) : Consumer<Response<ResponseBody>> {
         @Throws(Exception::class)
-        override fun accept(t: ApiResponse<ResponseBody>) {
+        override fun accept(t: Response<ResponseBody>) {
             if (callback != null) {
                 val body = t.body()
                 callback.respond(body?.string())

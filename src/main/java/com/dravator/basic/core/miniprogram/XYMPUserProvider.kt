@@ -7,9 +7,9 @@ import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.dao.model.params.BaseParam
 import app.user.UserManager
-import retrofit2.http.FieldMap as d_2
-import retrofit2.http.FormUrlEncoded as e
-import retrofit2.http.POST as o_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import kotlinx.coroutines.runBlocking
 import net.dravator.miniprogram.user.IUserProvider
 
@@ -77,9 +77,9 @@ object XYMPUserProvider : IUserProvider {
     }
 
     interface UserInfoApi {
-        @e
-        @o_2("/memberapi/api/thirdCmsUser/getUserInfoMoni")
-        suspend fun getUserInfo(@d_2 map: HashMap<String, String>): UserData
+        @FormUrlEncoded
+        @POST("/memberapi/api/thirdCmsUser/getUserInfoMoni")
+        suspend fun getUserInfo(@FieldMap map: HashMap<String, String>): UserData
     }
 
 }

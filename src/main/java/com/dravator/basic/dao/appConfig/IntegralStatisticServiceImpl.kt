@@ -27,9 +27,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import io.reactivex.Observer as o_2
+import io.reactivex.Observer
 
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 import api.NewsApiService
 
@@ -252,8 +252,8 @@ class IntegralStatisticServiceImpl @JvmOverloads constructor(var isInit: Boolean
         param.commentUserId = commentUserId
         RetrofitManager.getInstance().create(NewsApiService::class.java)
             .postIntegral(param.map).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : o_2<AddIntegralResponse> {
-                override fun onSubscribe(d: b_2) {
+            .subscribe(object : Observer<AddIntegralResponse> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(mResponse: AddIntegralResponse) {

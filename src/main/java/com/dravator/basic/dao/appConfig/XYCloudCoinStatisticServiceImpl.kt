@@ -18,7 +18,7 @@ import com.dravator.client.count.UniqueIdCallback
 import com.dravator.client.count.UniqueIdRequest
 import com.dravator.client.count.XYCloudCountManager
 
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 
 import app.user.UserManager
 
@@ -26,9 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import io.reactivex.Observer as o_2
+import io.reactivex.Observer
 
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 import api.O2oLoginApi
 
@@ -80,12 +80,12 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
             params.ryredirect = AppConfigUtils.getRyRedirect()
             val service = RetrofitManager.getInstance().create(O2oLoginApi::class.java)
             val call = service.o2oLoginExchange(params.map)
-            call.subscribeOn(a_2.io())
-                .observeOn(a_2.io())
+            call.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(LoginExchangeObserver(uniqueIdCallback))
         }
 
-        class LoginExchangeObserver(val callback: UniqueIdCallback) : o_2<O2OLoginExchangeResponse> {
+        class LoginExchangeObserver(val callback: UniqueIdCallback) : Observer<O2OLoginExchangeResponse> {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
             }
@@ -100,7 +100,7 @@ class XYCloudCoinStatisticServiceImpl @JvmOverloads constructor(var initialized:
                 }
             }
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.e0_2
 
 import schedulers.IoScheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.Observer as BaseObserver
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import api.NewsApiService
 import dialog.CommonDialog
@@ -27,7 +27,7 @@ object CommentSubmitter {
         private val sensitiveState: String,
         private val context: Context
     ) :
-        BaseObserver<ContentCheckResponse> {
+        Observer<ContentCheckResponse> {
         override fun onSubscribe(d: Disposable) {}
         override fun onNext(response: ContentCheckResponse) {
             //检测到包含敏感词
@@ -128,7 +128,7 @@ object CommentSubmitter {
     }
 
     private class CommentSubmitObserver(private val function: (AddCommentResponse?) -> Unit) :
-        BaseObserver<AddCommentResponse> {
+        Observer<AddCommentResponse> {
         override fun onSubscribe(d: Disposable) {}
         override fun onNext(response: AddCommentResponse) {
             function(response)
