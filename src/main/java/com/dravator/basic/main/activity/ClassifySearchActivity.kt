@@ -42,10 +42,10 @@ import com.dravator.basic.main.search.fragment.ClassifySearchPageFragment
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import app.filepicker.NavigationHelper
 import app.filepicker.PageInfoUtils
-import io.reactivex.Observer as o_2
-import com.chad.library.adapter.base.listener.OnItemClickListener as d_2
+import io.reactivex.Observer
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import okhttp3.ResponseBody
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import api.NewLiveApi
 
 @Route(path = "/main/ljSearchActivity")
@@ -248,7 +248,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-            .subscribe(object : o_2<ResponseBody> {
+            .subscribe(object : Observer<ResponseBody> {
                 override fun onNext(value: ResponseBody) {
                     val result: NewsContentResult = NewsItemParser.parseNewsContentResult(value)
                     // A non-null but empty list still shows the label and the list. Error type 18
@@ -265,7 +265,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
                     }
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
@@ -294,11 +294,11 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-            .subscribe(object : o_2<CommonResponse> {
+            .subscribe(object : Observer<CommonResponse> {
                 override fun onNext(value: CommonResponse) {
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onComplete() {
@@ -552,7 +552,7 @@ class ClassifySearchActivity : BaseActivity<Nothing>(),
         recordsAdapter = SearchRecordsAdapter()
         searchRecordsView.adapter = recordsAdapter
         searchRecordsView.layoutManager = FlowLayoutManager()
-        recordsAdapter.setOnItemClickListener(object : d_2 {
+        recordsAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // performSearch reads searchKey back from the input, so the setText below is what
                 // decides the search.

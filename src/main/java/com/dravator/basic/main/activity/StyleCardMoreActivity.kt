@@ -17,7 +17,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.dao.model.response.news.StyleCardBean
 import com.dravator.basic.main.R
 import app.filepicker.ShareManager2
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/main/styleCardMoreActivity")
@@ -87,7 +87,7 @@ class StyleCardMoreActivity : BaseActivity<Nothing>() {
     /**
      * Runs on the main thread. A null event is ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(msg: VideoShareEvent?) {
         if (msg == null) {
             return

@@ -17,8 +17,8 @@ import com.dravator.basic.core.widget.media.SwitchVideo
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.main.R
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
-import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder as VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import viewstyle.TextViewUtils
 import player.AudioPlayerManager
 import player.PlayerHelper
@@ -165,14 +165,14 @@ class FlyCardListAdapter(
             loadCoverImage(item.mCoverImg_s, R.drawable.vc_default_image_16_9)
 
             val url = item.playUrl
-            VideoOptionBuilder()
+            GSYVideoOptionBuilder()
                 .setUrl(if (TextUtils.isEmpty(url)) "" else url)
                 .setVideoTitle(null)
                 .setPlayTag(videoPlayerTag)
                 .setPlayPosition(position)
                 .setCacheWithPlay(true)
                 .setThumbPlay(true)
-                .setVideoAllCallBack(object : VideoPlayCallback() {
+                .setVideoAllCallBack(object : GSYSampleCallBack() {
                     // Completion and errors both leave full screen and release every audio player.
                     override fun onAutoComplete(url: String, vararg objects: Any?) {
                         super.onAutoComplete(url, *objects)

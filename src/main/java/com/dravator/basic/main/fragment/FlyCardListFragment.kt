@@ -49,7 +49,7 @@ import statuslayout.EmptyLoadHelper
 import intents.IntentBuilder
 import app.filepicker.NavigationHelper
 import app.filepicker.ShareManager2
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import player.AudioPlayerManager
 import player.PlayerHelper
@@ -619,7 +619,7 @@ open class FlyCardListFragment : BaseViewBindingFragment<FragmentFlyCardListBind
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeItemPraiseCount(event: StateEvent) {
         handleNewsPraise(event.id, event.praiseState)
     }

@@ -25,11 +25,11 @@ import com.dravator.basic.main.adapter.GovernmentServiceCategoryAdapter
 import com.dravator.basic.main.databinding.FragmentGovernmentServiceBinding
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 import com.dravator.xinhuasdk.utils.DeviceUtils
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dravator.basic.common.utils.ImageLoader2
-import io.reactivex.Observer as o_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
 import carousel.ServiceCarouselCreator
 import color.ColorUtils2
@@ -161,7 +161,7 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
         }
     }
 
-    override fun onRefresh(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         loadServices()
     }
@@ -173,10 +173,10 @@ class GovernmentServiceFragment : BaseRecyclerViewFragment<FragmentGovernmentSer
         val params = ServiceParams()
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getServiceList(
             params.mapNotNull
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : o_2<AppServiceResult> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<AppServiceResult> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
                     // Only an empty page switches to the error state. After a successful load, a
                     // failed refresh keeps the services already shown.

@@ -24,10 +24,10 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.ServiceListFirstAdapter
 import com.dravator.carousel.CarouselView3
 import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
-import io.reactivex.Observer as o_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.disposables.Disposable as b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
 import api.NewsApiService
 import app.filepicker.NavigationHelper
@@ -86,7 +86,7 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
         loadNewsAndServices()
     }
 
-    override fun onRefresh(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         loadNewsAndServices()
     }
@@ -108,10 +108,10 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
                 NewsItemParser.parseNewsContentResult(obj)
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : o_2<NewsContentResult> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<NewsContentResult> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onComplete() {}
                 // A failed news request leaves the carousel as it was.
                 override fun onError(e: Throwable) {}
@@ -180,9 +180,9 @@ class HjServiceFragment : BaseRecyclerViewFragment<FragmentBaseRecyclerViewBindi
             })
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getServiceList(
             ServiceParams().mapNotNull
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(a_2.mainThread())
-            .compose(RxLifecycleUtils.bindLifecycle(context)).subscribe(object : o_2<AppServiceResult?> {
-                override fun onSubscribe(d: b_2) {}
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .compose(RxLifecycleUtils.bindLifecycle(context)).subscribe(object : Observer<AppServiceResult?> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onComplete() {
                     refreshLayout.finishRefresh()
                 }

@@ -26,8 +26,8 @@ import com.dravator.basic.main.widget.CommonNavigator2
 import com.dravator.basic.main.widget.MainChannelTitleView
 import le.ViewUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import api.NewLiveApi
 import viewstyle.TextViewUtils
 import to.a_2
@@ -217,8 +217,8 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindViewLifecycle(this))
-            .subscribe(object : o_2<LiveChannelListResult> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<LiveChannelListResult> {
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(baseResponse: LiveChannelListResult) {
                     handleChannelList(baseResponse)

@@ -64,10 +64,10 @@ import app.filepicker.NewsPropertiesLoader
 import nav.WeatherUtils
 import le.ViewUtils
 import le.invisible
-import io.reactivex.Observable as j_2
-import io.reactivex.Observer as o_2
-import org.greenrobot.eventbus.Subscribe as l_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.disposables.Disposable
 import to.a_2
 import to.c_2
 import to.d_2
@@ -120,11 +120,11 @@ class MainSGY2Fragment : MainFragment() {
             code = "sgy_200_home"
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindViewLifecycle(this@MainSGY2Fragment))
-            .subscribe(object : o_2<ChannelListResult> {
+            .subscribe(object : Observer<ChannelListResult> {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: ChannelListResult) {
@@ -267,7 +267,7 @@ class MainSGY2Fragment : MainFragment() {
         tvSearch.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEvent(event: RefreshEvent?) {
         // Reacts only while this fragment is visible to the user and, when nested, while its
         // parent is too.
@@ -354,8 +354,8 @@ class MainSGY2Fragment : MainFragment() {
                 HFWeatherParam(AppConfigUtils.getWeatherLocation()).mapNotNull
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindViewLifecycle(this@MainSGY2Fragment))
-            .subscribe(object : o_2<WeatherHFData> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<WeatherHFData> {
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(throwable: Throwable) {}
 
@@ -420,7 +420,7 @@ class MainSGY2Fragment : MainFragment() {
 
     override fun handleSGYHomeResult(
         homeMergeData: SGYHomeMergeData?,
-        otherObserver: j_2<SGYHomeMergeData>
+        otherObserver: Observable<SGYHomeMergeData>
     ) {
         refreshLayout.finishRefresh()
         // Only the first four sections come with the merged result. The other five arrive through
@@ -433,11 +433,11 @@ class MainSGY2Fragment : MainFragment() {
             bindBannerResult(itGroup.bannerResult)
         }
 
-        otherObserver.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewLifecycle(this@MainSGY2Fragment)).subscribe(object : o_2<SGYHomeMergeData> {
+        otherObserver.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewLifecycle(this@MainSGY2Fragment)).subscribe(object : Observer<SGYHomeMergeData> {
             override fun onComplete() {}
 
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
             }
 
             override fun onError(e: Throwable) {
@@ -466,7 +466,7 @@ class MainSGY2Fragment : MainFragment() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleServiceEditor(event: JxxwServiceEditorEvent) {
         // Frequent services are fetched again only when the event reports an edit.
         if (event.editor) {

@@ -84,16 +84,16 @@ import le.ViewUtils
 
 import net.dravator.jssdk.JsDefaultCallback
 
-import io.reactivex.Observer as o_2
+import io.reactivex.Observer
 
 import okhttp3.ResponseBody
 
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 import api.NewLiveApi
 import api.NewsApiService
@@ -314,8 +314,8 @@ class MainSGY3Fragment : MainFragment() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this@MainSGY3Fragment)
             )
-            .subscribe(object : o_2<SGYHome3CityResponse> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<SGYHome3CityResponse> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     ViewUtils.hide(llLocation)
@@ -403,12 +403,12 @@ class MainSGY3Fragment : MainFragment() {
                     this@MainSGY3Fragment
                 )
             )
-            .subscribe(object : o_2<ChannelListResult> {
+            .subscribe(object : Observer<ChannelListResult> {
                 override fun onComplete() {
 
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -444,14 +444,14 @@ class MainSGY3Fragment : MainFragment() {
         params.code = channelCode
         ChannelApi.getChannelList(hostContext, params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-            .subscribe(object : o_2<ChannelListResult> {
+            .subscribe(object : Observer<ChannelListResult> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {
                     ViewUtils.hide(rvTopService)
                     e.printStackTrace()
                 }
 
-                override fun onSubscribe(d: b_2) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(channelListResult: ChannelListResult) {
                     showTopServices(channelListResult)
                 }
@@ -461,14 +461,14 @@ class MainSGY3Fragment : MainFragment() {
     fun loadAiEntry(channelCode: String) {
         ChannelApi.getChannelByCode(channelCode).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-            .subscribe(object : o_2<ChannelBean> {
+            .subscribe(object : Observer<ChannelBean> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {
                     ViewUtils.hide(ivAi)
                     e.printStackTrace()
                 }
 
-                override fun onSubscribe(d: b_2) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(channelBean: ChannelBean) {
                     // The open-market check runs after the request, so the icon is hidden only
                     // once the channel arrives.
@@ -690,8 +690,8 @@ class MainSGY3Fragment : MainFragment() {
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-            .subscribe(object : o_2<NewsContentResult> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<NewsContentResult> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }
@@ -783,10 +783,10 @@ class MainSGY3Fragment : MainFragment() {
                 )
             )
 
-            .subscribe(object : o_2<WeatherHFData> {
+            .subscribe(object : Observer<WeatherHFData> {
                 override fun onComplete() {}
                 override fun onError(e: Throwable) {}
-                override fun onSubscribe(d: b_2) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(weatherData: WeatherHFData) {
                     val nowBean = weatherData.now
                     if (nowBean != null) {
@@ -913,7 +913,7 @@ class MainSGY3Fragment : MainFragment() {
 
     override fun isEventBus(): Boolean = true
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         fun handleFloatNews(floatEvent: FloatEvent) {
             floatPopData = floatEvent.bean
             if (floatPopData == null && channelList.size > 0) {
@@ -928,7 +928,7 @@ class MainSGY3Fragment : MainFragment() {
             }
         }
 
-        @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+        @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
         fun handlePopAdvert(popEvent: PopEvent) {
             // 弹窗事件
             if (popEvent.bean != null && popupFragment == null){

@@ -76,9 +76,9 @@ import nav.RecyclerViewHelper
 import app.filepicker.StatusBarUtils
 import nav.WeatherUtils
 
-import io.reactivex.Observer as o_2
+import io.reactivex.Observer
 
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -615,7 +615,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEvent(event: RefreshEvent?) {
         // Only refreshes when this fragment is visible. Inside parentFragment?.run,
         // userVisibleHint is the parent's, so a nested instance also needs its parent to be
@@ -694,7 +694,7 @@ class MainSGYFragment : BaseViewBindingFragment<FragmentMainSgyBinding>(), SGYMa
             .create(NewLiveApi::class.java)
             .getWeather(HFWeatherParam(AppConfigUtils.getWeatherLocation()).getMapNotNull())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : o_2<WeatherHFData> {
+            .subscribe(object : Observer<WeatherHFData> {
                 override fun onError(throwable: Throwable) {
                     // Any request failure hides the weather block.
                     binding.llWeather.gone()

@@ -57,7 +57,7 @@ import kotlin.math.abs
 
 import com.dravator.basic.main.widget.MagicIndicator2
 
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -398,7 +398,7 @@ class MainSHSJFragment : MainFragment() {
         headerAdapter = adapter
     }
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun handleFloatNews(event: FloatEvent) {
         floatBean = event.bean
         // When the event has no bean, the first cached pop data of the first channel is used. With
@@ -567,7 +567,7 @@ class MainSHSJFragment : MainFragment() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEvent(event: RefreshEvent) {
         // Refresh events that arrive before the first render are dropped, not queued.
         if (!hasRendered) {

@@ -21,9 +21,9 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.main.R
 import com.dravator.basic.main.databinding.FragmentSjServiceBinding
 import com.dravator.xinhuasdk.utils.DeviceUtils
-import io.reactivex.Observer as o_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
@@ -160,10 +160,10 @@ open class SjServiceFragment : BaseTitleFragment<FragmentSjServiceBinding>() {
             .create(ConfigApiService::class.java)
             .fetchServiceList(ServiceParams().mapNotNull)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle<AppServiceResult>(context!!))
-            .subscribe(object : o_2<AppServiceResult> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<AppServiceResult> {
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(result: AppServiceResult) {
                     viewBinding.emptyView.errorType = 4

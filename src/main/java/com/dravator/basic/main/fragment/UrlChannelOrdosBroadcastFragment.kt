@@ -9,12 +9,12 @@ import com.dravator.basic.dao.model.events.BindPhoneEvent
 import com.dravator.basic.dao.utils.RxLifecycleUtils
 import app.user.UserManager
 import app.filepicker.NavigationHelper
-import io.reactivex.Observable as j_2
-import io.reactivex.Observer as o_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as l_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.disposables.Disposable as b_2
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -73,9 +73,9 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
                 )
             )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
-            .subscribe(object : o_2<HashMap<String, String>> {
+            .subscribe(object : Observer<HashMap<String, String>> {
                 override fun onNext(t: HashMap<String, String>) {
                     webView.setVisibility(View.VISIBLE)
                     // URL 编码 pageInfo.url
@@ -92,7 +92,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
                     webView.loadUrl(liveUrl)
                 }
 
-                override fun onSubscribe(d: b_2) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {
                     showEmpty("获取token异常，请重试")
@@ -141,7 +141,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
     /**
      * 监听绑定手机结果，绑定成功后自动加载直播
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindPhoneNum(bindPhoneEvent: BindPhoneEvent?) {
         if (bindPhoneEvent != null && !TextUtils.isEmpty(bindPhoneEvent.phoneNum)) {
             loadBroadcastPage()
@@ -164,6 +164,6 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
      */
     interface PhoneTokenApi {
         @retrofit2.http.POST("http://www.mzliaoba.com/api/openapi/getPhoneToken")
-        fun requestPhoneToken(@retrofit2.http.Body hashMap: Map<String, String>): j_2<HashMap<String, String>>
+        fun requestPhoneToken(@retrofit2.http.Body hashMap: Map<String, String>): Observable<HashMap<String, String>>
     }
 }
