@@ -25,7 +25,7 @@ import com.dravator.basic.dao.wrapper.news.ChannelInfoWrapper
 import com.dravator.basic.main.R
 import com.dravator.basic.main.adapter.ShortVideoChannelAdapter
 import com.dravator.basic.main.databinding.ActivityShortVideoChannelHomeBinding
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.filepicker.NavigationHelper
 import app.filepicker.StatusBarUtils
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -132,12 +132,12 @@ class ShortVideoChannelHomeActivity :
         adapter.notifyItemRangeChanged(0, adapter.data.size, 666)
     }
 
-    override fun onRefresh(refreshlayout: f) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         loadNewsList()
     }
 
-    override fun onLoadMore(refreshlayout: f) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         super.onLoadMore(refreshlayout)
         loadNewsList()
     }

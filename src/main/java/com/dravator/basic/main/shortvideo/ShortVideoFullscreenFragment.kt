@@ -43,7 +43,7 @@ import com.dravator.basic.main.adapter.SideChildChannelAdapter
 import com.dravator.basic.main.fragment.MainFragment
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import observer.BaseObserver
 
@@ -51,9 +51,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 
 @Route(path = "/main/ShortVideoFullscreenFragment")
 class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
@@ -355,12 +355,12 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
     /**
      * Continues the auto-switched child if there is one, otherwise the injected channel.
      */
-    override fun onLoadMore(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
         loadChannelData(currentChannel ?: channel!!)
     }
 
-    override fun onRefresh(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         // A channel with isShowSub == 1 first fetches its children (cache allowed); its own items
         // are loaded when that list arrives. `channel` must be set by this point.
@@ -431,10 +431,10 @@ class     ShortVideoFullscreenFragment : ShortVideoListFragment() {
 
         val apiService = NewLivePlatformRetrofitManager.getInstance().create(NewLiveApi::class.java)
         apiService.getColumnLiveList(params.map).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindViewOrFragmentLifecycle(null, this))
             .subscribe(object: BaseObserver<NewsLiveContentResult>() {
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {

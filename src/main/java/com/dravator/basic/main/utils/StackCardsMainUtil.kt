@@ -28,9 +28,9 @@ import com.dravator.basic.dao.utils.NewsDataUtils
 import com.dravator.basic.dao.utils.TenantUtils
 import com.dravator.basic.main.R
 import app.filepicker.NavigationHelper
-import io.reactivex.Observer as o_2
+import io.reactivex.Observer
 import org.jetbrains.anko.sdk27.coroutines.onClick
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import viewstyle.TextViewUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -112,8 +112,8 @@ object StackCardsMainUtil {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(fragment.bindToLifecycle())
-                .subscribe(object : o_2<NewsContentResult> {
-                    override fun onSubscribe(d: b_2) {}
+                .subscribe(object : Observer<NewsContentResult> {
+                    override fun onSubscribe(d: Disposable) {}
                     override fun onNext(newsContentResult: NewsContentResult) {
                         val newsItemBeans: List<NewsItemBean>? = newsContentResult.getList()
                         // A null or empty result adds no entry.

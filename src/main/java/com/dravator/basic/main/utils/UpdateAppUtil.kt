@@ -8,8 +8,8 @@ import com.dravator.basic.common.http.RetrofitManager
 import com.dravator.basic.common.utils.AppContextHolder
 import com.dravator.basic.dao.model.response.main.VersionUpdateResponse
 import download.ApiClient
-import io.reactivex.rxkotlin.subscribeBy as d
-import org.reactivestreams.Subscription as c_2
+import io.reactivex.rxkotlin.subscribeBy
+import org.reactivestreams.Subscription
 import download.core.DownloadProgress
 import download.task.DownloadTask
 import downloader.download
@@ -57,9 +57,9 @@ class UpdateAppUtil: HttpManager {
         // total of 0 yields NaN or Infinity.
         downloadTask.download(request = ApiClient)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .doOnSubscribe { c: c_2? -> callBack.c() }
+            .doOnSubscribe { c: Subscription? -> callBack.c() }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .d({ throwable: Throwable ->
+            .subscribeBy({ throwable: Throwable ->
                 throwable.printStackTrace()
                 callBack.onError(throwable.message)
             }, { callBack.b(downloadTask.file()) }) { progress: DownloadProgress ->

@@ -12,9 +12,9 @@ import com.dravator.basic.core.adapter.NewsListAdapter
 import com.dravator.basic.dao.model.events.AudioPlayChangeEvent
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
-import com.chad.library.adapter.base.listener.OnItemClickListener as d_2
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as l_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -57,15 +57,15 @@ class WakeupDialog(rootView: ViewGroup) : BaseBottomDialogView(rootView) {
      * dismiss.
      */
     override fun onShow() {
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDismiss() {
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     // 音频播放状态变化时刷新列表
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun audioChange(changeEvent: AudioPlayChangeEvent?) {
         changeEvent?.let {
             // Every row is redrawn with the audio payload, so only the play icon changes. The
@@ -74,7 +74,7 @@ class WakeupDialog(rootView: ViewGroup) : BaseBottomDialogView(rootView) {
         }
     }
 
-    fun showNewsList(list: List<NewsItemBean>?, pageIdentityHashCode: Int, itemClickListener: d_2?) {
+    fun showNewsList(list: List<NewsItemBean>?, pageIdentityHashCode: Int, itemClickListener: OnItemClickListener?) {
         // A null or empty list keeps the previous rows and click listener.
         if (list.isNullOrEmpty()) return
         listAdapter.setList(list)
