@@ -13,7 +13,7 @@ import app.filepicker.StatusBarUtils
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.events.NightModeEvent
 import com.dravator.basic.me.R
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/me/activity/ExaminationListActivity")
@@ -81,7 +81,7 @@ open class ExaminationListActivity: BaseActivity<Nothing>() {
     }
 
     //切换夜间模式后重建页面
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeNightMode(event: NightModeEvent?) {
         recreate()
     }

@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserManager
 import schedulers.IoScheduler
 import app.filepicker.NavigationHelper
-import io.reactivex.Observer as BaseObserver
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import api.ConfigApiService
@@ -132,7 +132,7 @@ class FeedBackListActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBi
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
             .doFinally { onLoadFinished() }
-            .subscribe(object : BaseObserver<FeedbackResponse> {
+            .subscribe(object : Observer<FeedbackResponse> {
                 override fun onNext(feedbackResponse: FeedbackResponse) {
                     // A null list leaves both the adapter and the refresh layout untouched.
                     feedbackResponse.list?.run {

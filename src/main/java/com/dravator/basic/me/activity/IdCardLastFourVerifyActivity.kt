@@ -22,7 +22,7 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.me.R
 import com.dravator.basic.me.widget.IdCardLastFourView
 import app.user.UserManager
-import io.reactivex.Observer as BaseObserver
+import io.reactivex.Observer
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.disposables.Disposable
 import api.ConfigApiService
@@ -95,7 +95,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-            .subscribe(object : BaseObserver<UserInfoBean> {
+            .subscribe(object : Observer<UserInfoBean> {
                 public override fun onNext(userInfoBean: UserInfoBean) {
                     userInfoBean?.run {
                         // The stored user gets the source passed to this screen, overwriting
@@ -145,7 +145,7 @@ open class IdCardLastFourVerifyActivity : BaseActivity<Nothing>() {
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindActivityLifecycle(this))
-            .subscribe(object : BaseObserver<BaseResponse> {
+            .subscribe(object : Observer<BaseResponse> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     ToastUtils2.show(e.message.orEmpty())

@@ -30,7 +30,7 @@ import com.dravator.module_uar.util.NetworkUtil
 import app.user.UserManager
 import app.filepicker.ECardRepository
 import app.filepicker.NavigationHelper
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/me/MeBSGCFragment")
@@ -172,7 +172,7 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
         loginPresenter!!.getUserInfoDetail(userInfoParams)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChangedEvent(event: LoginSuccessEvent?) {
         // A login event reloads only the e-card. The user info redraws on the next resume or
         // user-info event.
@@ -180,7 +180,7 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onModifyUserInf(event: ModifyUserInfoEvent?) {
         updateUserInfo(false)
     }
@@ -194,7 +194,7 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
      * 刷新用户信息事件
      *
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshUserInfo(event: MediaCheckEvent) {
         if (event.type == MediaCheckEvent.RELOAD_USER_UI) {
             updateUserInfo(false)
@@ -205,7 +205,7 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
      * 刷新用户信息事件
      *
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshUserInfo(event: RefreshUserInfoEvent) {
         // An event without a userId is ignored.
         if (!TextUtils.isEmpty(event.userId)) {
@@ -229,7 +229,7 @@ class MeBSGCFragment : BaseViewBindingFragment<FragmentMeBsgcBinding>(), LoginWr
     }
 
 
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun refreshECardData(event: ECardData?) {
     }
 

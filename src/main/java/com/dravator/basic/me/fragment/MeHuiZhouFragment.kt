@@ -25,9 +25,9 @@ import com.dravator.basic.me.adapter.WalletHuiZhouAdapter
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 
 import app.user.UserManager
-import io.reactivex.Observer as o_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import api.ConfigApiService
 import app.filepicker.NavigationHelper
 
@@ -166,10 +166,10 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
                 this.status = 0
             })
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : o_2<CouponResponse> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<CouponResponse> {
+                override fun onSubscribe(d: Disposable) {}
 
                 // Every branch refreshes the tiles, so the coupon tile always shows the latest
                 // result.
@@ -197,10 +197,10 @@ class MeHuiZhouFragment : MeStyle3Fragment() {
     private fun loadStaticsInfo(token: String) {
         RetrofitManager.getInstance().create(ConfigApiService::class.java).getStaticsInfo(token)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .observeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : o_2<StaticsInfoResponse> {
-                override fun onSubscribe(d: b_2) {
+            .subscribe(object : Observer<StaticsInfoResponse> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(response: StaticsInfoResponse) {

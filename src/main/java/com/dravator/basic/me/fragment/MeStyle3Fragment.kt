@@ -62,7 +62,7 @@ import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecora
 import app.user.UserManager
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import le.gone
 import le.invisible
 import le.show
@@ -695,7 +695,7 @@ open class MeStyle3Fragment : BaseViewBindingFragment<FragmentMeJxYkbBinding>(),
             NewsApiService::class.java
         ).getJson(carouselUrl)
             .map { body: ResponseBody -> NewsItemParser.parseNewsContent(body) }
-            .subscribeOn(a_2.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(
                 RxLifecycleUtils.bindViewOrFragmentLifecycle(

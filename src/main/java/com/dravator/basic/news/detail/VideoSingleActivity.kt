@@ -15,7 +15,7 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.core.widget.media.FloatPlayerView
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.news.R
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import app.filepicker.PermissionUtils
 import account.AccountUtils
 import player.AudioPlayerManager
@@ -110,7 +110,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
             player!!.setSeekOnStart(CoreApplication.instance().currentPosition)
         }
         player!!.startPlayLogic()
-        player!!.setVideoAllCallBack(object : VideoPlayCallback() {
+        player!!.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects)
                 //播完退出到竖屏

@@ -12,7 +12,7 @@ import com.dravator.basic.news.R
 import com.dravator.basic.news.fragment.EntryDetailFragment
 import com.dravator.basic.news.fragment.SurveyDetailFragment
 import com.dravator.basic.news.fragment.VoteDetailFragment
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -94,7 +94,7 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
         super.onDestroy()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginSuccessEvent(loginSuccessEvent: LoginSuccessEvent?) {
         // After login, the page is reopened with the same arguments. contentType is also sent as
         // code_flag.

@@ -11,9 +11,9 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.utils.NewsItemParser
 import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.news.R
-import io.reactivex.Observer as o_2
+import io.reactivex.Observer
 import okhttp3.ResponseBody
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import api.NewsApiService
 
 @Route(path = "/news/fragment/GAffairsNewsFragment")
@@ -109,8 +109,8 @@ class GAffairsNewsFragment : NewsFragment() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindViewLifecycle(this))
-            .subscribe(object : o_2<NewsContentResult> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<NewsContentResult> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(newsContentResult: NewsContentResult) {
                     val list = newsContentResult.list
                     // A null or empty list hides the strip rather than showing an empty header.
