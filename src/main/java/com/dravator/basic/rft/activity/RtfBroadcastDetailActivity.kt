@@ -25,7 +25,7 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.rft.databinding.ActivityRftBroadcastDetailBinding
 import com.dravator.basic.rft.widget.BroadcastDetailPlayer
 import com.dravator.basic.common.utils.ImageLoader2
-import io.reactivex.Observer as BaseObserver
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import api.ApiService
 import app.filepicker.StatusBarUtils
@@ -162,7 +162,7 @@ class RtfBroadcastDetailActivity :
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : BaseObserver<RTFLiveInfoResult> {
+            .subscribe(object : Observer<RTFLiveInfoResult> {
                 override fun onComplete() {}
 
                 override fun onError(throwable: Throwable) {}
@@ -190,7 +190,7 @@ class RtfBroadcastDetailActivity :
             .subscribeOn(IoScheduler.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : BaseObserver<LiveListResult> {
+            .subscribe(object : Observer<LiveListResult> {
                 override fun onSubscribe(disposable: Disposable) {
                 }
 

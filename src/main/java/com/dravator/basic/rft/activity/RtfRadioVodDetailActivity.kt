@@ -28,10 +28,10 @@ import com.dravator.basic.rft.R
 import com.dravator.basic.rft.adapter.RTFRadioVodDetailPageAdapter
 import com.dravator.basic.rft.databinding.ActivityRftRadioVodDetailBinding
 import com.dravator.xinhuasdk.base.AppStateMonitor
-import io.reactivex.Observer as o_2
-import org.greenrobot.eventbus.Subscribe as l_2
+import io.reactivex.Observer
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import api.ApiService
 import app.filepicker.ShareManager2
 import app.filepicker.StatusBarUtils
@@ -199,7 +199,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
      * and URL. Failed replies and errors leave the bean unchanged.
      */
     class ProgramInfoObserver(private val bean: ProgramBean) :
-        o_2<RTFLiveInfoResult> {
+        Observer<RTFLiveInfoResult> {
         override fun onNext(result: RTFLiveInfoResult) {
             if (result.isSuccess) {
                 bean.programName =
@@ -213,7 +213,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
 
         override fun onComplete() {}
 
-        override fun onSubscribe(disposable: b_2) {}
+        override fun onSubscribe(disposable: Disposable) {}
 
         override fun onError(throwable: Throwable) {}
     }
@@ -228,7 +228,7 @@ class RtfRadioVodDetailActivity : BaseTitleActivity<ActivityRftRadioVodDetailBin
         GSYVideoManager.releaseAllVideos()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChangeVodProgramEvent) {
         // Runs on the main thread. Each event replaces the episode used for sharing.
         vodProgram = event.getVodProgramBean()

@@ -1,9 +1,9 @@
 package com.dravator.basic.rft.fragment
 
 import player.AudioPlayerManager
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-class AutoCompleteCallback(val fragment: RtfAYWFragment) : VideoPlayCallback() {
+class AutoCompleteCallback(val fragment: RtfAYWFragment) : GSYSampleCallBack() {
 
     override fun onAutoComplete(url: String?, vararg objects: Any?) {
         super.onAutoComplete(url, *objects)

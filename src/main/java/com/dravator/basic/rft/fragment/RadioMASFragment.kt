@@ -40,11 +40,11 @@ import com.dravator.basic.rft.adapter.MASRadioProgramAdapter
 import com.dravator.basic.rft.adapter.RftVodCategoryAdapter
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.FlexibleDividerDecoration
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.filepicker.NavigationHelper
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/rft/RadioMASFragment")
@@ -52,7 +52,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
 
     private lateinit var emptyView: EmptyLayout
     private lateinit var vodEmptyView: EmptyLayout
-    private lateinit var refreshLayout: f
+    private lateinit var refreshLayout: RefreshLayout
     private lateinit var liveRecyclerView: RecyclerView
     private lateinit var vodRecyclerView: RecyclerView
 
@@ -79,7 +79,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     var type: Int = 0 //1：电视，2：电台
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEvent(event: RefreshEvent) {
         // Acts only when the view exists and this fragment is both shown and user-visible. When
         // nested, the parent must also be user-visible; a fragment with no parent only needs its
@@ -101,7 +101,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         vodEmptyView = view.findViewById(R.id.vod_empty_view)
         liveRecyclerView = view.findViewById(R.id.live_recyclerview)
         vodRecyclerView = view.findViewById(R.id.vod_recyclerview)
-        refreshLayout = view.findViewById<View>(R.id.refreshLayout) as f
+        refreshLayout = view.findViewById<View>(R.id.refreshLayout) as RefreshLayout
         itemName = view.findViewById(R.id.tv_item_name)
         vodFootView = view.findViewById(R.id.ll_vod_foot_view)
         scrollView = view.findViewById(R.id.scrollView)
@@ -210,10 +210,10 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     }
 
     private fun initRefresh() {
-        refreshLayout.setOnRefreshLoadMoreListener(object : h {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // The next page is pageNumber + 1. pageNumber changes only when a result arrives, so
             // load-more repeats the same page until then.
-            override fun onLoadMore(refreshLayout: f) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (1 == isCategory) {
                     requestVodClassificationList(pageNumber + 1)
                 } else {
@@ -221,7 +221,7 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
                 }
             }
 
-            override fun onRefresh(refreshLayout: f) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh restarts the whole chain: live list, then classification check, then
                 // page 1 of the VOD list.
                 pageNumber = 1
@@ -323,8 +323,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
         // not register it twice; onDestroy makes the matching check before unregistering.
         val view = inflater.inflate(R.layout.fragment_rft, container, false)
         bindViews(view)
-        if (!c_2.getDefault().isRegistered(this)) {
-            c_2.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         return view
     }
@@ -496,8 +496,8 @@ class RadioMASFragment : BaseAbsFragment(), RtfListWrapper.View {
     override fun onDestroy() {
         // Unregisters before super.onDestroy. The presenter is then destroyed and cleared, so
         // later callbacks that use presenter!! would throw.
-        if (c_2.getDefault().isRegistered(this)) {
-            c_2.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
         if (presenter != null) {

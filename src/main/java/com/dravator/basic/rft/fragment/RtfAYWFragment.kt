@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import player.AudioPlayerManager
 import carousel.CarouselItemBinder
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -683,7 +683,7 @@ class RtfAYWFragment : BaseRecyclerViewFragment<FragmentRftAywBinding>(), RtfLis
         player.titleTextView.visibility = View.VISIBLE
         player.refreshLiveUi()
         // Replaces the callback set in playItem.
-        player.videoAllCallBack = object : VideoPlayCallback() {
+        player.videoAllCallBack = object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects)
                 if (player.isIfCurrentIsFullscreen) {

@@ -68,7 +68,7 @@ import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
 import carousel.CarouselItemBinder
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.dravator.basic.common.utils.ImageLoader2
 import util.TimeUtils
 import app.filepicker.NavigationHelper
@@ -155,7 +155,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
     @JvmField
     var epgList: MutableList<EPGBean> = mutableListOf()
 
-    private inner class AutoCompleteCallback : VideoPlayCallback() {
+    private inner class AutoCompleteCallback : GSYSampleCallBack() {
         // When a live stream ends, the current program id is dropped, fullscreen is left, and all
         // shared players are released.
         override fun onAutoComplete(url: String?, vararg objects: Any?) {
@@ -363,7 +363,7 @@ class RtfEEDuoSFragment : BaseRecyclerViewFragment<FragmentRftEerduosBinding>(),
         tvPlayer.setUpLazy(url, false, null, null, "")
         tvPlayer.titleTextView.visibility = View.VISIBLE
         tvPlayer.refreshLiveUi()
-        tvPlayer.setVideoAllCallBack(object : VideoPlayCallback() {
+        tvPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects)
                 currentProgramId = null

@@ -43,10 +43,10 @@ import com.dravator.basic.rft.databinding.FragmentRftListenerRadioBinding
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.base.AppStateMonitor
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import account.AccountUtils
 import player.AudioPlayerManager as VideoPlayerManager
@@ -135,7 +135,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
                     super.onPageSelected(position)
                     // Selecting the third page posts RftStartTimeEvent(true).
                     if (position == 2) {
-                        c_2.getDefault().post(RftStartTimeEvent(true))
+                        EventBus.getDefault().post(RftStartTimeEvent(true))
                     }
                 }
             })
@@ -239,7 +239,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         requestLiveList()
     }
 
-    override fun onRefresh(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         requestLiveList()
     }
@@ -528,7 +528,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         ).drawable(R.color.trans).showFirstDivider().showLastDivider().build()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ChangeProgramEvent) {
         val epgBean = event.epgBean
         val currentChannel = (adapter as RtfRadioChannelListAdapter).getSelectedChannel()
@@ -555,7 +555,7 @@ class RtfListenerRadioFragment : BaseRecyclerViewFragment<FragmentRftListenerRad
         ShareManager2.getInstance().showShare(activity, shareInfo, false, true)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RFTShareEvent) {
         share()
     }

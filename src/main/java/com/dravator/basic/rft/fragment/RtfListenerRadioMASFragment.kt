@@ -46,7 +46,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.VerticalDividerItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.ArrayList
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -251,7 +251,7 @@ class RtfListenerRadioMASFragment : BaseRecyclerViewFragment<FragmentRftListener
         player.backButton.visibility = View.INVISIBLE
         player.titleTextView.visibility = View.VISIBLE
         player.refreshControls()
-        player.setVideoAllCallBack(object : VideoPlayCallback() {
+        player.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 super.onAutoComplete(url, *objects)
                 if (this@RtfListenerRadioMASFragment.player!!.isIfCurrentIsFullscreen) {

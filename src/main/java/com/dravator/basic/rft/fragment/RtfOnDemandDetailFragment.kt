@@ -29,8 +29,8 @@ import com.dravator.basic.rft.widget.OnDemandListDialog
 import com.dravator.basic.rft.widget.RadioDetailPlayer
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import mj.c_2
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import api.ApiService as k
 import app.filepicker.StatusBarUtils
 import kotlin.math.max
@@ -128,8 +128,8 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindLifecycle(context))
-            .subscribe(object : o_2<VodProgramListResult> {
-                override fun onSubscribe(disposable: b_2) {
+            .subscribe(object : Observer<VodProgramListResult> {
+                override fun onSubscribe(disposable: Disposable) {
                 }
 
                 override fun onNext(result: VodProgramListResult) {

@@ -17,8 +17,8 @@ import com.dravator.basic.dao.utils.RxLifecycleUtils
 import com.dravator.basic.rft.R
 import com.dravator.basic.rft.adapter.RtfOnDemandListAdapter
 import com.dravator.xinhuasdk.smartrefresh.itemdivider.HorizontalDividerItemDecoration
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class OnDemandListDialog : BaseBottomDialog() {
 
@@ -114,7 +114,7 @@ class OnDemandListDialog : BaseBottomDialog() {
             .doFinally {
                 finishRefreshing()
             }
-            .subscribe(object : o_2<VodProgramListResult> {
+            .subscribe(object : Observer<VodProgramListResult> {
                 override fun onNext(result: VodProgramListResult) {
                     // Every response replaces the loading state. The empty state is shown whenever
                     // the adapter is left empty.
@@ -150,7 +150,7 @@ class OnDemandListDialog : BaseBottomDialog() {
                     }
                 }
 
-                override fun onSubscribe(disposable: b_2) {
+                override fun onSubscribe(disposable: Disposable) {
                 }
             })
     }
