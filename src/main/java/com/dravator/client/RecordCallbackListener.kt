@@ -6,13 +6,13 @@ import com.dravator.client.ui.fragment.AbsBaseFragmentKt
 
 import io.reactivex.disposables.Disposable
 
-import io.reactivex.Observer as ProxyObserver
+import io.reactivex.Observer
 
 /**
  * Only onComplete acts; the value and error events are ignored.
  */
 class RecordCallbackListener(private val callback: O2OJsInterface.JsCallback, private val fragment: AbsBaseFragmentKt, private val callbackActionName:String) :
-    ProxyObserver<Int> {
+    Observer<Int> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -10,7 +10,7 @@ import com.zlw.main.recorderlib.recorder.RecordConfig
 import java.io.File
 
 import scheduler.MainScheduler
-import io.reactivex.Observable as RetrofitObservable
+import io.reactivex.Observable
 import recorder.AudioRecorder
 
 object RecordHelper {
@@ -51,7 +51,7 @@ object RecordHelper {
         } else {
             // Without permission, a single value is emitted on the main thread; on completion the
             // listener requests the permission, and recording does not start in this call.
-            RetrofitObservable.just(0).observeOn(MainScheduler.mainThread())
+            Observable.just(0).observeOn(MainScheduler.mainThread())
                 .subscribe(RecordCallbackListener(callback, baseFragmentKt, callbackActionName))
         }
     }

@@ -2,34 +2,34 @@ package com.dravator.client.count
 
 import com.dravator.client.count.model.CloudCountBaseResponse
 import com.dravator.client.count.model.CloudCountInitResponse
-import retrofit2.http.Header as i_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Url as y_2
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface CloudCountApi {
 
     //Token接口
     @retrofit2.http.FormUrlEncoded
-    @o_2("token/api/token/getTokenInfo")
+    @POST("token/api/token/getTokenInfo")
     suspend fun fetchTokenInfo(@retrofit2.http.FieldMap params: Map<String, String>): CloudCountBaseResponse<String>
 
-    @o_2
+    @POST
     suspend fun postPath(
-        @y_2 path: String,
+        @Url path: String,
         @retrofit2.http.Body params: Map<String, String>
     ): CloudCountBaseResponse<Any>
 
-    @o_2
+    @POST
     suspend fun postEvent(
-        @y_2 path: String,
+        @Url path: String,
         @retrofit2.http.Body params: Map<String, String>
     ): CloudCountBaseResponse<Any>
 
-    @o_2
+    @POST
     suspend fun postWithToken(
-        @y_2 path: String,
+        @Url path: String,
         @retrofit2.http.Body params: Map<String, String>,
-        @i_2("token") token: String
+        @Header("token") token: String
     ): CloudCountBaseResponse<CloudCountInitResponse>
 
 }

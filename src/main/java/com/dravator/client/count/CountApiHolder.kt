@@ -1,8 +1,8 @@
 package com.dravator.client.count
 
 import com.google.gson.Gson
-import retrofit2.Retrofit as z_2
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class CountApiHolder {
 
@@ -11,20 +11,20 @@ class CountApiHolder {
 
     init {
         if (CountHttpClient.ryRetrofit == null) {
-            CountHttpClient.ryRetrofit = z_2.Builder()
+            CountHttpClient.ryRetrofit = Retrofit.Builder()
                 .baseUrl(XYCloudCountManager.ryHost)
                 .client(CountHttpClient.getHttpClient())
-                .addConverterFactory(a_2.create(Gson()))
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
         }
         ryApi = CountHttpClient.ryRetrofit!!.create(CloudCountApi::class.java)
 
 
         if (CountHttpClient.mkRetrofit == null) {
-            CountHttpClient.mkRetrofit = z_2.Builder()
+            CountHttpClient.mkRetrofit = Retrofit.Builder()
                 .baseUrl(XYCloudCountManager.mkHost)
                 .client(CountHttpClient.getHttpClient())
-                .addConverterFactory(a_2.create(Gson()))
+                .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
         }
         mkApi = CountHttpClient.mkRetrofit!!.create(CloudCountApi::class.java)

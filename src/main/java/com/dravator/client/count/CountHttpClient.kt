@@ -1,7 +1,7 @@
 package com.dravator.client.count
 
 import android.util.Log
-import retrofit2.Retrofit as z_2
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -10,8 +10,8 @@ object CountHttpClient {
 
     private var httpClient: OkHttpClient? = null
 
-    var ryRetrofit: z_2? = null
-    var mkRetrofit: z_2? = null
+    var ryRetrofit: Retrofit? = null
+    var mkRetrofit: Retrofit? = null
 
     fun getHttpClient(): OkHttpClient {
         if (httpClient == null) {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXWidget
 import com.dravator.basic.core.base.BaseFragment
 import com.dravator.pangle.R
-import org.greenrobot.eventbus.Subscribe as l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/pangle/fragment/DramaFragment")
@@ -63,7 +63,7 @@ class DramaFragment : BaseFragment() {
     /**
      * A failed SDK start attaches nothing and leaves the container empty.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDJXStartEvent(event: DjxStartEvent) {
         if (event.success) {
             attachWidget()

@@ -101,7 +101,7 @@ import player.AudioPlayerManager
 import record.ArticleRecordBean
 import analytics.AnalyticsManager
 import dialog.CommonDialog
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack as VideoPlayCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import java.util.Arrays
 
 /**
@@ -612,7 +612,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         videoPlayer.setReleaseWhenLossAudio(false)
         videoPlayer.setShowFullAnimation(false)
         videoPlayer.setIsTouchWiget(true)
-        videoPlayer.setVideoAllCallBack(object : VideoPlayCallback() {
+        videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
             // Fullscreen is exited first, then all videos are released.
             override fun onAutoComplete(tag: String?, vararg objects: Any?) {
                 super.onAutoComplete(tag, *objects)

@@ -27,9 +27,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as PagerIndicatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 import app.filepicker.IndicatorBinder
 
@@ -84,12 +84,12 @@ class SubscribeSearchFragment : BaseAbsFragment() {
      * Every member reads titles, so the navigator may only be built after setupData has assigned
      * it.
      */
-    private val navigatorAdapter: PagerIndicatorAdapter = object : PagerIndicatorAdapter() {
+    private val navigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return titles.size
         }
 
-        override fun getIndicator(context: Context): PagerIndicator {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator: LinePagerIndicator = CustomLinePageIndicator(context)
             if (magicIndicator != null) {
                 indicator.setColors(
@@ -98,7 +98,7 @@ class SubscribeSearchFragment : BaseAbsFragment() {
             return indicator
         }
 
-        override fun getTitleView(context: Context, index: Int): PagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val colorTransitionPagerTitleView: ColorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
             if (magicIndicator != null) {
                 colorTransitionPagerTitleView.setTextSize(15f)
