@@ -29,8 +29,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import io.reactivex.Observer as o_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import api.NewLiveApi
 import viewstyle.TextViewUtils
 import app.filepicker.IndicatorBinder
@@ -217,8 +217,8 @@ class LiveFullscreenFragment : ChildChannelFragment() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .compose(RxLifecycleUtils.bindViewLifecycle(this))
-            .subscribe(object : o_2<LiveChannelListResult> {
-                override fun onSubscribe(d: b_2) {}
+            .subscribe(object : Observer<LiveChannelListResult> {
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(baseResponse: LiveChannelListResult) {
                     handleChannelList(baseResponse)
