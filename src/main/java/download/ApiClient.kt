@@ -1,6 +1,6 @@
 package download
 
-import app.http.HttpService as a_2
+import app.http.HttpService
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.HeaderMap
@@ -13,7 +13,7 @@ import okhttp3.ResponseBody
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-object ApiClient : a_2 {
+object ApiClient : HttpService {
     interface ApiService {
         @Streaming
         @retrofit2.http.GET

@@ -2,7 +2,7 @@ package app.download.task
 
 import download.task.DownloadTask
 import java.io.IOException
-import downloader.file as d
+import downloader.file
 
 /**
  * Process-wide table: a task id and a target file path can each be held by one task at a time.
@@ -18,7 +18,7 @@ object TaskLockManager : TaskLock {
   override fun release(task: DownloadTask) {
     synchronized(this) {
       tasksById.remove(task.getIdentity())
-      occupiedPaths.remove(task.d().canonicalPath)
+      occupiedPaths.remove(task.file().canonicalPath)
     }
   }
 
@@ -33,7 +33,7 @@ object TaskLockManager : TaskLock {
 
       // The canonical form makes different spellings of one file share a key. Resolving it can
       // throw IOException.
-      val path = task.d().canonicalPath
+      val path = task.file().canonicalPath
       if (occupiedPaths[path] != null) {
         throw IllegalStateException("File [$path] is occupied!")
       }

@@ -31,7 +31,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import mj.c_2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import api.ApiService as k
+import api.ApiService
 import app.filepicker.StatusBarUtils
 import kotlin.math.max
 import kotlin.math.min
@@ -123,7 +123,7 @@ class RtfOnDemandDetailFragment : BaseTitleFragment<FragmentRftOnDemandBinding>(
             params.programId = it
         }
 
-        RetrofitManager.getInstance().create(k::class.java)
+        RetrofitManager.getInstance().create(ApiService::class.java)
             .getVodProgramList(params.getMapNotNull())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
