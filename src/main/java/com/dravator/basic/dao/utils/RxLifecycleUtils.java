@@ -15,8 +15,8 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 
 public class RxLifecycleUtils {
     /**
-     * Throws IllegalArgumentException unless context implements b_2. Activities are bound until
-     * ActivityEvent.DESTROY, and any other b_2 context uses bindToLifecycle.
+     * Throws IllegalArgumentException unless context implements LifecycleProvider. Activities are bound until
+     * ActivityEvent.DESTROY, and any other LifecycleProvider context uses bindToLifecycle.
      */
     public static <T> LifecycleTransformer<T> bindLifecycle(Context context) {
         if (!(context instanceof LifecycleProvider)) {
@@ -61,8 +61,8 @@ public class RxLifecycleUtils {
         }
     }
     /**
-     * context is used only when it implements b_2 and is an Activity or a Fragment. Otherwise
-     * frgment is used, even if context implements b_2. Throws only when neither applies.
+     * context is used only when it implements LifecycleProvider and is an Activity or a Fragment. Otherwise
+     * frgment is used, even if context implements LifecycleProvider. Throws only when neither applies.
      */
     public static <T> LifecycleTransformer<T> bindViewOrFragmentLifecycle(IBaseView context,Fragment frgment) {
         if ((context instanceof LifecycleProvider)) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Grid picker: tapping a channel posts a ChannelSelectEvent via c_2.c() and closes the page.
+ * Grid picker: tapping a channel posts a ChannelSelectEvent via EventBus.getDefault() and closes the page.
  */
 @Route(path = "/main/selectChannelActivity")
 public class SelectChannelActivity extends BaseActivity {

@@ -27,7 +27,7 @@ public class ReleaseDateListener implements SelectReleaseDateDialog.OnDateSelect
         String endTime = "";
         if (month == 0 && day == 0) {
             startTime = TimeUtils.date2String(TimeUtils.string2Date(year + "", "yyyy"), "yyyy-MM-dd");
-            // For the current year the end comes from a different h0_2 call than the 31 December
+            // For the current year the end comes from a different TimeUtils call than the 31 December
             // used for other years.
             if (year == today_year) {
                 endTime = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy-MM-dd"));
