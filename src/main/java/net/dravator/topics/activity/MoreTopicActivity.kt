@@ -138,6 +138,9 @@ class MoreTopicActivity : BaseRecyclerViewActivity<ActivityBaseRecyclerViewBindi
                 }
             }
             is ResultState.Error -> {
+                // With nothing listed the error view replaces the loading state; its retry
+                // reloads from page 1.
+                if (adapter.itemCount == 0) emptyLoad.showError(result.errorMsg)
             }
             ResultState.Finished -> {
                 finishRefreshLayout()
