@@ -144,6 +144,9 @@ class ChooseTopicDialog : BaseBottomDialog() {
                     is ResultState.Error -> {
                         val exception = result.throwable
                         if (!isRefresh && page > 1) page--
+                        // With nothing listed the loading view turns into the failure view, whose
+                        // tap retries.
+                        if (adapter.itemCount == 0) emptyLayout.setErrorType(1)
                     }
                     else -> {}
                 }
