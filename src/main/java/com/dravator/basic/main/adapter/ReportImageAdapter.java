@@ -88,12 +88,16 @@ public class ReportImageAdapter extends RecyclerView.Adapter<ReportImageAdapter.
             holder.deleteView.setVisibility(View.VISIBLE);
             // Reads the holder's position at click time because earlier removals shift items.
             // NO_POSITION and the size check skip holders that are no longer bound. The range
-            // change rebinds the following cells so their listeners and the add tile move up.
+            // change rebinds the following cells so their listeners and the add tile move up. A
+            // removal from a full list brings the add tile back at the end.
             holder.deleteView.setOnClickListener(v -> {
                 int pos = holder.getAdapterPosition();
                 if (pos != RecyclerView.NO_POSITION && medias.size() > pos) {
                     medias.remove(pos);
                     notifyItemRemoved(pos);
+                    if (medias.size() == maxCount - 1) {
+                        notifyItemInserted(medias.size());
+                    }
                     notifyItemRangeChanged(pos, medias.size());
                 }
             });
