@@ -154,8 +154,8 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Returns a selected row to the head of its home section. Secondary channels go before the
      * first ITEM_TYPE_SUB row and others before the first ITEM_TYPE_UNSELECTED row. The tail row
-     * is the fallback only when the tail section has a title. Nothing is dispatched here; changes
-     * go out when edit mode ends.
+     * is the fallback only when the tail section has a title. Then, as in addToSelected, the new
+     * grouping is reported, which rebuilds the rows so this one is bound as unselected.
      */
     public final void moveToSectionEnd(SelectedViewHolder holder, LabelSelectionItem item) {
         int oldPosition = holder.getAdapterPosition();
@@ -174,6 +174,7 @@ public class ChannelEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // the target up by one. Example: row 3, target 10: inserted at 9, just before the row that
         // was at 10. With no target, size - 1 appends at the end.
         moveItem(oldPosition, (target == -1 ? items.size() : target) - 1);
+        dispatchChanges();
     }
 
     public final int findFirstUnselectedIndex() {
