@@ -1,5 +1,6 @@
 package com.dravator.basic.core.widget.media;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -20,8 +21,8 @@ public class VerticalBottomDialog extends BottomSheetDialog {
     public BottomSheetBehavior bottomSheetBehavior;
     public int peekHeight;
 
-    protected VerticalBottomDialog() {
-        super(null);
+    protected VerticalBottomDialog(Context context) {
+        super(context);
     }
 
     //获取BottomSheetBehavior对象，使用懒加载
