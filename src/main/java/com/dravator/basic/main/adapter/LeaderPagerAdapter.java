@@ -2,6 +2,7 @@ package com.dravator.basic.main.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dravator.basic.dao.model.response.main.LeaderChannelBean;
@@ -33,7 +34,7 @@ public class LeaderPagerAdapter extends FragmentPagerAdapter {
         return LeaderListFragment.getInstance(channelId);
     }
 
-    protected LeaderPagerAdapter() {
-        super(null);
+    protected LeaderPagerAdapter(@NonNull FragmentManager fm) {
+        super(fm);
     }
 }
