@@ -1,5 +1,7 @@
 package com.dravator.basic.news.widget.header;
 
+import android.content.Context;
+
 import androidx.appcompat.app.AppCompatDialog;
 
 /**
@@ -11,8 +13,8 @@ public class SelectAreaDialog extends AppCompatDialog {
         super.dismiss();
     }
 
-    protected SelectAreaDialog() {
-        super(null);
+    protected SelectAreaDialog(Context context) {
+        super(context);
     }
 
 
