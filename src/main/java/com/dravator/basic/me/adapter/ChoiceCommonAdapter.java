@@ -1,17 +1,19 @@
 package com.dravator.basic.me.adapter;
 
+import android.content.Context;
+
 import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.user.ChoiceTypeBean;
 
 /**
- * Base for choice lists. Subclasses create it, and it passes no context.
+ * Base for choice lists. Subclasses create it and pass on their context.
  */
 public class ChoiceCommonAdapter extends MultiItemRecyclerAdapter<ChoiceTypeBean, XYBaseViewHolder> {
 
 
-    protected ChoiceCommonAdapter() {
-        super(null);
+    protected ChoiceCommonAdapter(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dravator.basic.me.adapter;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
@@ -17,8 +18,8 @@ public class CollectionListAdapter extends BaseRecyclerAdapter<CollectBean, XYBa
      */
     public boolean editMode;
 
-    protected CollectionListAdapter() {
-        super(null);
+    protected CollectionListAdapter(Context context) {
+        super(context);
     }
 
     @Override

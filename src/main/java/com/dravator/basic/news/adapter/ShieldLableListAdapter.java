@@ -1,5 +1,7 @@
 package com.dravator.basic.news.adapter;
 
+import android.content.Context;
+
 import com.dravator.basic.core.adapter.MultiItemRecyclerAdapter;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.main.LabelBean;
@@ -18,8 +20,8 @@ public class ShieldLableListAdapter extends MultiItemRecyclerAdapter<LabelBean, 
         return 1;
     }
 
-    protected ShieldLableListAdapter() {
-        super(null);
+    protected ShieldLableListAdapter(Context context) {
+        super(context);
     }
 
 }
