@@ -974,19 +974,14 @@ public class WebJsBridge extends ClientJsInterface {
 
     private void pauseReadNews() {
         if (newsItem != null) {
-            List<NewsItemBean> myList = new ArrayList<>();
-            myList.add(newsItem);
             if (AudioPlayerManager.getInstance().getPlayer() != null) {
                 ListAudioPlayer player = AudioPlayerManager.getInstance().getPlayer();
                 if (player.getPlayList() != null && player.getPlayList().size() > player.getPlayPosition() && TextUtils.equals(player.getCurrentPositionId(), newsItem.getId())) {
                     //暂停播放
-                    if (getTtsService() != null && getTtsService().getState() == 1) {
+                    if (getTtsService() != null && player.speaking) {
                         getTtsService().shutdown();
-                        return;
                     }
                 }
-                player.setPlayList(myList, 0);
-                player.play(MediaType.voice, newsItem.getId());
             }
         } else {
             //自带TTS原生播报

@@ -1,6 +1,7 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,7 @@ import testsupport.AppStart;
 public class ArticleReadAloudTest {
 
     @Test
-    public void thePageReadAloudButtonSpeaksTheArticle() throws Exception {
+    public void thePageReadAloudButtonSpeaksTheArticleAndPauseStopsIt() throws Exception {
         Activity page = ArticleShareTest.openArticle();
 
         // The read-aloud button of the article's page hands its text to the app's bridge.
@@ -32,5 +33,11 @@ public class ArticleReadAloudTest {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("The central library opens its doors after renovation.", shadowOf(tts).getLastSpokenText());
+
+        // The pause button of the page stops the speech; the article is not read again.
+        bridge.nativePausedReadNews();
+        AppStart.run(500);
+        assertTrue(shadowOf(tts).isStopped());
+        assertEquals(1, shadowOf(tts).getSpokenTextList().size());
     }
 }
