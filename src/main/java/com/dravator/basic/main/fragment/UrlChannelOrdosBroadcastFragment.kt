@@ -108,7 +108,7 @@ class UrlChannelOrdosBroadcastFragment : UrlFragment() {
          * appKey
          */
         get() = appKey
-    val sk: String
+    private val sk: String
         /**
          * appSecret
          */
