@@ -112,6 +112,9 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
 
     private var servicePageShown = false
 
+    // Local files the picker handed to the page; uploadFile sends only these
+    private val pickedPaths = HashSet<String>()
+
     init {
         // 设置 UA
         fragment.webView.settings.setUserAgent(
@@ -437,7 +440,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         val files = ArrayList<String>()
         if (obj.has("data")) {
             val data = obj.optJSONObject("data")
-            if (data != null && data.has("file")) {
+            if (data != null && data.has("file") && pickedPaths.contains(data.optString("file"))) {
                 files.add(data.optString("file"))
             }
         }
@@ -490,6 +493,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         for (image in selectList) {
             val item = HashMap<String, Any?>()
             item["filePath"] = image.usefulPath
+            pickedPaths.add(image.usefulPath)
             item["name"] = FileUtils.getFileName(image.usefulPath)
             item["size"] = FileUtils.getLength(image.usefulPath)
             item["type"] = image.pictureType
@@ -506,6 +510,7 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
         for (image in selectList) {
             val item = HashMap<String, Any?>()
             item["imagePath"] = image.usefulPath
+            pickedPaths.add(image.usefulPath)
             item["imageData"] = DataUriUtils.toDataUri(image.usefulPath, image.pictureType) ?: ""
             callback?.respond(Gson().toJson(item))
             break
