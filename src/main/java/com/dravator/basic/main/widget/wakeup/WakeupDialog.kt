@@ -53,15 +53,15 @@ class WakeupDialog(rootView: ViewGroup) : BaseBottomDialogView(rootView) {
     }
 
     /**
-     * unregister(this) here and register(this) in onDismiss act on the same object, so every show is balanced by a
+     * register(this) here and unregister(this) in onDismiss act on the same object, so every show is balanced by a
      * dismiss.
      */
     override fun onShow() {
-        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDismiss() {
-        EventBus.getDefault().register(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // 音频播放状态变化时刷新列表
