@@ -75,6 +75,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData()
     }
 
