@@ -1284,6 +1284,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initData()
     }
 
