@@ -244,7 +244,8 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
 
 
     /**
-     * A non-empty page goes to the adapter; replaceList gets true only for page 1.
+     * A non-empty page goes to the adapter; replaceList gets true only for page 1. pageNumber then
+     * advances, so load-more asks for the next page.
      */
     override fun handleNewsListResult(result: NewsContentResult) {
         total = result.total
@@ -253,6 +254,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         emptyLayout.setErrorType(4)
         if (result.list != null && result.list.size > 0) {
             newsListAdapter.replaceList(pageNumber == 1, result.list)
+            pageNumber++
         } else {
             // Error type 9 applies only when neither adapter holds anything. Otherwise an empty
             // first page marks the list as having no more.
@@ -347,6 +349,8 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        pageNumber = 1
         initData()
     }
 
