@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -61,8 +64,39 @@ public class NewsFlashMoreActivityTest {
         assertTrue(rank.isFinishing());
     }
 
+    @Test
+    public void scrollingToTheEndOfTheMorePageLoadsTheNextPage() {
+        TestServer.get();
+        AppStart.skipSplash();
+        StyleCardBean card = GsonUtils.fromJson("{\"cardType\":1,\"title\":\"More headlines\",\"channelId\":\"c-news\"}",
+                StyleCardBean.class);
+        Activity more = open("/news/NewsFlashMoreActivity", card, NewsFlashMoreActivity.class).get();
+        Tap.until(() -> AppStart.texts(more).contains("City opens new metro line"));
+        // the channel's eleventh and twelfth news are on its second page
+        View list = more.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 8 && !Tap.shows(list, "Old bridge to be repaired"); i++) {
+            swipeUp(list);
+        }
+        assertTrue(Tap.shows(list, "Old bridge to be repaired"));
+    }
+
+    /** A finger's swipe up over the list, from near its bottom to near its top. */
+    private static void swipeUp(View list) {
+        Rect at = new Rect();
+        list.getGlobalVisibleRect(at);
+        long now = SystemClock.uptimeMillis();
+        View root = list.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.bottom - 20, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 40, MotionEvent.ACTION_MOVE, at.exactCenterX(),
+                    at.bottom - 20 - i * (at.height() - 40) / 5f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, at.exactCenterX(), at.top + 20, 0));
+        AppStart.run(1500);
+    }
+
     private static ActivityController<? extends Activity> open(String route, StyleCardBean card, Class<? extends Activity> page) {
-        ARouter.getInstance().build(route).withParcelable("styleCardBean", card).navigation();
+        ARouter.getInstance().build(route).withParcelable("styleCardBean", card).navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(page, intent).setup();
