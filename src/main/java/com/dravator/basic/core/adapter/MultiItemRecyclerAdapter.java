@@ -126,8 +126,8 @@ public abstract class MultiItemRecyclerAdapter<T,K extends XYBaseViewHolder> ext
 
     @Override
     public void delete(int index) {
-        super.delete(index);
         T item = getItem(index);
+        super.delete(index);
         int type = getItemType(item);
         holdersByType.get(type).remove(getItemKey(item));
     }
