@@ -45,7 +45,7 @@ public class ActivityCountdownPageTurningHolder extends BaseChannelHolder<Channe
             // swapped by setData below.
             adapter = new ActivityCountdownAdapter(itemData);
             adapter.setOnItemClickListener((bean, position1) -> {
-                String link = itemData.get(position1).getLink();
+                String link = bean.getLink();
                 // A null or empty link makes the click do nothing.
                 if (!TextUtils.isEmpty(link)) {
                     NavigationHelper.openWebUrl(holder.getContext(), link);
