@@ -141,9 +141,9 @@ public class NewsMultiChannel1Holder extends NewsMultiChannelV2BaseHolder {
                 }
 
                 private static void adjustPagerHeight(RecyclerView recyclerView, int position, ViewPager2 pager) {
-                    // The child index is used as the page position. If that page is not attached,
+                    // The page's view is looked up by its position. If that page is not attached,
                     // the height is left unchanged.
-                    View view = recyclerView.getChildAt(position);
+                    View view = recyclerView.getLayoutManager().findViewByPosition(position);
                     if (view == null) {
                         return;
                     }
