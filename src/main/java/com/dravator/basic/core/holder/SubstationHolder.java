@@ -152,11 +152,11 @@ public class SubstationHolder extends NewsStyleCardTitleHolder {
                     int playFlag = (int) payload;
                     if (playFlag == NewsListAdapter.PAYLOAD_ROLL_START) {
                         if (styleCardBean.getRoll() == 1) {
-                            CarouselSmoothUtil.INSTANCE.stopRoll(rvServiceContent);
+                            CarouselSmoothUtil.INSTANCE.startRoll(rvServiceContent);
                         }
                     } else if (playFlag == NewsListAdapter.PAYLOAD_ROLL_STOP) {
                         if (styleCardBean.getRoll() == 1) {
-                            CarouselSmoothUtil.INSTANCE.startRoll(rvServiceContent);
+                            CarouselSmoothUtil.INSTANCE.stopRoll(rvServiceContent);
                         }
                     }
                 }
