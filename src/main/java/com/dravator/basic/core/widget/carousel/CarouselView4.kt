@@ -370,7 +370,8 @@ open class CarouselView4 : FrameLayout {
 
     /**
      * One observer is shared by every wrapper. It forwards the inner adapter's changes unchanged,
-     * and a full change also resets the position.
+     * and a full change also resets the position. In infinite mode an insert or removal changes the
+     * page count by 1024 per item, so it is handled as a full change.
      */
     inner class AdapterDataObserver(private var wrapperAdapter: WrapperAdapter<*>?) :
         RecyclerView.AdapterDataObserver() {
@@ -393,11 +394,11 @@ open class CarouselView4 : FrameLayout {
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            wrapperAdapter?.notifyItemRangeInserted(positionStart, itemCount)
+            if (isInfinite) onChanged() else wrapperAdapter?.notifyItemRangeInserted(positionStart, itemCount)
         }
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-            wrapperAdapter?.notifyItemRangeRemoved(positionStart, itemCount)
+            if (isInfinite) onChanged() else wrapperAdapter?.notifyItemRangeRemoved(positionStart, itemCount)
         }
 
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
