@@ -98,6 +98,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         if (position != RecyclerView.NO_POSITION) {
             medias.remove(position);
             notifyItemRemoved(position);
+            // A removal from a full list brings the add cell back at the end.
+            if (addClickListener != null && medias.size() == maxSelectNum - 1) {
+                notifyItemInserted(medias.size());
+            }
             // Rebinds the rows from the removed index onward so their positions and the add cell
             // refresh.
             notifyItemRangeChanged(position, medias.size());
