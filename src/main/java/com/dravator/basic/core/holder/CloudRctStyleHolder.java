@@ -69,8 +69,9 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
         // title tap.
         if (styleCardBean.getIsShowTitle() == 0) {
             refreshLayout.setDisableLoadMore(false);
-            // Footer and listener are installed only once per reused layout. The listener keeps
-            // the bean from the bind that installed it.
+            // Footer and listener are installed only once per reused layout. The listener reads
+            // the bean of the latest bind from the layout's tag.
+            refreshLayout.setTag(styleCardBean);
             if (refreshLayout.getFooterView() == null) {
                 refreshLayout.setDisableLoadMoreWhenContentNotFull(true);
                 refreshLayout.setFooterView(new CustomHorizontalStyleCardFooter(holder.getContext()));
@@ -78,7 +79,7 @@ public class CloudRctStyleHolder extends NewsStyleCardTitleHolder {
                     @Override
                     public void onLoadingMore() {
                         super.onLoadingMore();
-                        CloudRctStyleHolder.this.onClickTitle(refreshLayout.getContext(), styleCardBean);
+                        CloudRctStyleHolder.this.onClickTitle(refreshLayout.getContext(), (StyleCardBean) refreshLayout.getTag());
                         refreshLayout.refreshComplete(100L);
                     }
                 });
