@@ -131,6 +131,13 @@ class XANewsPaperFragment : BaseViewBindingFragment<FragmentXaNewsPaperBinding>(
             false
     }
 
+    override fun handlePaperDetail(params: PaperPeriodParams?, response: PaperPeriodResult?) {
+        // An answer for a page no longer selected is dropped; that page asks again when selected.
+        val item = bannerAdapter?.getItem(currentPosition)
+        if (item?.code.orEmpty() == params?.code && item?.periodTime.orEmpty() == params?.date) {
+            handlePaperDetail(response)
+        }
+    }
 
     override fun handlePaperDetail(response: PaperPeriodResult?) {
         super.handlePaperDetail(response)

@@ -2,11 +2,17 @@ package com.dravator.basic.news.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dravator.basic.main.activity.ReadNewsActivity;
 import com.dravator.basic.main.activity.SelectedNewsPaperActivity;
+import com.dravator.basic.news.R;
 
 
 import org.junit.Test;
@@ -45,5 +51,42 @@ public class XANewsPaperFragmentTest {
         assertEquals(ReadNewsActivity.class, reader.getClass());
         // the article of that period's only page (the latest's are the ones above)
         TestServer.waitFor(() -> AppStart.texts(reader).contains("Marathon route announced"));
+    }
+
+    @Test
+    public void anEditionAnsweredAfterSwipingBackIsNotShownForTheLatest() throws Exception {
+        TestServer.get();
+        AppStart.skipSplash();
+        Host host = Host.with(NavigationHelper.getFragment("/news/XANewsPaperFragment"));
+        TestServer.waitFor(() -> AppStart.texts(host).contains("Spring festival of flowers begins"));
+
+        // The earlier period's editions are still on their way (the server is held) when the reader swipes back.
+        View banner = host.findViewById(R.id.rv_banner);
+        synchronized (TestServer.get().getData()) {
+            swipe(banner, true);
+            swipe(banner, false);
+        }
+        for (int i = 0; i < 25; i++) {
+            AppStart.run(20);
+        }
+        assertTrue(AppStart.texts(host).contains("Spring festival of flowers begins"));
+        assertFalse(AppStart.texts(host).contains("Marathon route announced"));
+    }
+
+    /** A finger's swipe across the banner, leftwards to the next period or rightwards back. */
+    private static void swipe(View banner, boolean toNext) {
+        Rect at = new Rect();
+        banner.getGlobalVisibleRect(at);
+        float from = toNext ? at.right - 20 : at.left + 20;
+        float to = toNext ? at.left + 20 : at.right - 20;
+        long now = SystemClock.uptimeMillis();
+        View root = banner.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, at.exactCenterY(), 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 40, MotionEvent.ACTION_MOVE, from + i * (to - from) / 5,
+                    at.exactCenterY(), 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, to, at.exactCenterY(), 0));
+        AppStart.run(1500);
     }
 }

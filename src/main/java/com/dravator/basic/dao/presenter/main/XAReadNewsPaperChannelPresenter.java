@@ -24,6 +24,6 @@ public class XAReadNewsPaperChannelPresenter extends BasePresenter<XAReadNewsPap
 
     @Override
     public void requestPaperDetail(PaperPeriodParams params) {
-        request(api(NewsApiService.class).getPaperPeriod(toMap(params)), r -> view.handlePaperDetail(r), "requestPaperDetail");
+        request(api(NewsApiService.class).getPaperPeriod(toMap(params)), r -> view.handlePaperDetail(params, r), "requestPaperDetail");
     }
 }

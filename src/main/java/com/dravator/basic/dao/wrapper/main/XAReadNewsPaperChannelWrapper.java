@@ -15,6 +15,9 @@ public interface XAReadNewsPaperChannelWrapper {
         default void handlePaperLastPeriod(PaperLastPeriodResult response) { }
 
         default void handlePaperDetail(PaperPeriodResult response) { }
+
+        /** The answer to requestPaperDetail with these params; handled as handlePaperDetail(response) unless overridden. */
+        default void handlePaperDetail(PaperPeriodParams params, PaperPeriodResult response) { handlePaperDetail(response); }
     }
 
     interface Presenter extends IBasePresenter {
