@@ -584,7 +584,8 @@ class WebJsBridge2(private val fragment: BaseWebViewFragment) {
     }
 
     fun pauseVoice(parameter: String?, callback: ResponseCallback?) {
-        if (parameter == null) return
+        // playVoice plays nothing, so a pause call (no count) has nothing to pause; only a call with a count picks an image
+        if (parameter == null || !JSONObject(parameter).has("count")) return
         val count = JSONObject(parameter).getInt("count")
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofImage())
