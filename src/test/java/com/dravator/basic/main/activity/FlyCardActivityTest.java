@@ -2,15 +2,20 @@ package com.dravator.basic.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.news.detail.NewsCommentsActivityTest;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -19,11 +24,16 @@ import java.util.List;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
+import testsupport.SignIn;
 import testsupport.Tap;
 import testsupport.TestServer;
 
-/** Fly cards: a channel of alias "flycard" opens the fly-card page with the channel's cards from the server. */
+/**
+ * Fly cards: a channel of alias "flycard" opens the fly-card page with the channel's cards from the server. A comment
+ * a user posts from a card's comment sheet shows in the sheet.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FlyCardActivityTest {
 
     @Test
@@ -44,5 +54,28 @@ public class FlyCardActivityTest {
         assertFalse(AppStart.texts(page).contains("New library welcomes readers"));
         // home, praise, comment and share show
         assertEquals(List.of(), Tap.blankControls(page.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theFlyCardsCommentSheetShowsAPostedComment() {
+        // A fresh start holds no earlier tap (the tap guard is static and the clock restarts per case).
+        ClickUtils.reset();
+        SignIn.as("13800000166");
+        ChannelBean channel = new ChannelBean();
+        channel.setId("c-flycard");
+        channel.setAlias("flycard");
+        channel.setName("Fly cards");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlyCardActivity.class).putExtra("channel", (android.os.Parcelable) channel);
+        Activity page = Robolectric.buildActivity(FlyCardActivity.class, intent).setup().get();
+        Tap.until(() -> AppStart.texts(page).contains("Ten sights of the old town"));
+        AppStart.run(1_000);
+
+        AppStart.click("iv_comment");
+        Tap.until(() -> AppStart.texts(page).contains("No comments"));
+        AppStart.click("tv_comment");
+        NewsCommentsActivityTest.send("Worth the walk.");
+        Tap.until(() -> !AppStart.texts(page).contains("No comments"));
+        AppStart.run(1_000);
+        assertTrue(AppStart.texts(page).contains("Worth the walk."));
     }
 }

@@ -294,10 +294,12 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             if (commentBean.getState() == 1) {
                 if (commentAdapter.getDataList().isEmpty()) {
                     // The empty layout is switched to state 4, the same state handleCommentPage
-                    // sets whenever rows are present.
+                    // sets whenever rows are present, and the list hidden by deleting the last
+                    // comment shows again.
                     emptyLayout.setErrorType(4);
+                    commentRecyclerView.setVisibility(View.VISIBLE);
                 }
-                commentAdapter.getDataList().add(0, commentBean);
+                commentAdapter.add(0, commentBean);
             }
         } else {
             for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
