@@ -182,7 +182,9 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
 
     private void refreshComments() {
         // Restarting at page 1 makes the next result replace the list instead of appending to it.
+        // The replies come back to their first two too, so reply paging starts again at page 1.
         pageNum = 1;
+        childClickBeans.clear();
         requestFirstPage("");
     }
 
