@@ -579,7 +579,7 @@ public class MediaNewsCommentFragment extends BottomSheetDialogFragment implemen
 
     @Override
     public void handleMChildComments(MNewsCommentListResponse response, String commentId) {
-        if (response.getList() == null) {
+        if (response.getList() == null || response.getList().isEmpty()) {
             return;
         }
         for (int i = 0; i < childClickBeans.size(); i++) {

@@ -449,7 +449,10 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     @Override
     public void handleNormalChildComments(CommentListResult commentListResult) {
         // The first entry's firstCommentId tells which parent this page belongs to. It is read
-        // before the page-one removals below, so the list must not be empty.
+        // before the page-one removals below. An empty page names no parent and adds nothing.
+        if (commentListResult.getList() == null || commentListResult.getList().isEmpty()) {
+            return;
+        }
         CommentBean commentBean = commentListResult.getList().get(0);
         for (int j = 0; j < childClickBeans.size(); j++) {
             ChildCommentClickBean childCommentClickBean = childClickBeans.get(j);
