@@ -107,7 +107,7 @@ public class EmptyLayout extends LinearLayout {
                 show(false, R.drawable.ic_no_data, getContext().getString(R.string.load_fail));
                 return;
             case NO_COMMENT:
-                show(false, noDataDrawable, text.getText());
+                show(false, noDataDrawable, getContext().getString(R.string.error_no_comment));
                 return;
             default:
                 show(false, noDataDrawable, TextUtils.isEmpty(noDataContent)
