@@ -182,7 +182,9 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
 
     private void refreshComments() {
         // Restarting at page 1 makes the next result replace the list instead of appending to it.
+        // The replies come back to their first two too, so reply paging starts again at page 1.
         pageNum = 1;
+        childClickBeans.clear();
         requestFirstPage("");
     }
 
@@ -294,10 +296,12 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
             if (commentBean.getState() == 1) {
                 if (commentAdapter.getDataList().isEmpty()) {
                     // The empty layout is switched to state 4, the same state handleCommentPage
-                    // sets whenever rows are present.
+                    // sets whenever rows are present, and the list hidden by deleting the last
+                    // comment shows again.
                     emptyLayout.setErrorType(4);
+                    commentRecyclerView.setVisibility(View.VISIBLE);
                 }
-                commentAdapter.getDataList().add(0, commentBean);
+                commentAdapter.add(0, commentBean);
             }
         } else {
             for (int i = 0; i < commentAdapter.getDataList().size(); i++) {
@@ -445,7 +449,10 @@ public class NewsCommentFragment extends BottomSheetDialogFragment implements Vi
     @Override
     public void handleNormalChildComments(CommentListResult commentListResult) {
         // The first entry's firstCommentId tells which parent this page belongs to. It is read
-        // before the page-one removals below, so the list must not be empty.
+        // before the page-one removals below. An empty page names no parent and adds nothing.
+        if (commentListResult.getList() == null || commentListResult.getList().isEmpty()) {
+            return;
+        }
         CommentBean commentBean = commentListResult.getList().get(0);
         for (int j = 0; j < childClickBeans.size(); j++) {
             ChildCommentClickBean childCommentClickBean = childClickBeans.get(j);
