@@ -89,7 +89,9 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
                     .compose(RxLifecycleUtils.bindLifecycle(context))
                     .subscribe(new BaseObserver<ChannelListResult>() {
                         @Override
-                        public void onError(Throwable e) {}
+                        public void onError(Throwable e) {
+                            viewBinding.emptyLayout.setErrorType(3);
+                        }
 
                         @Override
                         public void onComplete() {}
