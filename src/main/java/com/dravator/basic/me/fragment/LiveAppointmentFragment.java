@@ -166,14 +166,11 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
                     NewsLiveBean liveBean = item.getLiveBean();
                     if (liveBean != null) {
                         // A live counts as booked if the server flag is 1 or the id is stored
-                        // locally. The flag on the bean is flipped at once, before the server
-                        // answers.
+                        // locally. The flag on the bean is flipped only once the server confirms.
                         if (liveBean.getIsAppointment() == 1 || manager.isAppointed(item.getId())) {
                             presenter.cancelAdvance(liveBean.getId(), position);
-                            liveBean.setIsAppointment(0);
                         } else {
                             //预约操作
-                            liveBean.setIsAppointment(1);
                             presenter.doAdvance(liveBean.getId(), position);
                         }
                     }
@@ -203,6 +200,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     public void handleDoAdvance(int position) {
         NewsItemBean item = (NewsItemBean) adapter.getItem(position);
         String id = item.getId();
+        item.getLiveBean().setIsAppointment(1);
         // The id is stored locally once the server confirms, so isAppointed reflects the booking
         // when the list is revisited.
         manager.addAppointment(id);
@@ -214,6 +212,7 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
     public void handleCancelAdvance(int position) {
         NewsItemBean item = (NewsItemBean) adapter.getItem(position);
         String id = item.getId();
+        item.getLiveBean().setIsAppointment(0);
         manager.removeAppointment(id);
         ToastUtils.showShort("已取消预约");
         adapter.notifyItemChanged(position, 666);
@@ -270,6 +269,16 @@ public class LiveAppointmentFragment extends BaseRecyclerViewFragment<FragmentBa
 
     @Override
     public void handleError(boolean success, String tag, int code, String message) {
+        // A failed booking or cancel leaves its row as it was. A failed page is asked for again by
+        // the next load-more.
+        ToastUtils.showShort(message);
+        if (!isRefresh && "requestLiveList".equals(tag)) {
+            pageNum--;
+        }
+        finishRefreshLayout();
+        if (adapter.getData().isEmpty()) {
+            emptyLoadLayout.showEmpty(R.drawable.ic_no_data, "暂无内容~");
+        }
     }
 
     @Override
