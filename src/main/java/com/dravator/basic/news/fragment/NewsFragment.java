@@ -959,7 +959,8 @@ public class NewsFragment extends BaseNewsListFragment implements NewsFragmentWr
 
     @Override
     public void handleError(boolean noMoreData, String msg, int code, String type) {
-
+        finishRefreshLayout();
+        updateEmptyState();
     }
 
     @Override

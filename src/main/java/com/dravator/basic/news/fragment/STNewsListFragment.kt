@@ -107,7 +107,7 @@ open class STNewsListFragment : NewsFragment() {
     }
 
     override fun handleError(success: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {
-
+        super.handleError(success, logicName, errorCode, errorMsg)
     }
 
     override fun getRecyclerAdapter(): BaseQuickAdapter<*, *> {
