@@ -10,6 +10,8 @@ import com.dravator.basic.core.adapter.BaseRecyclerAdapter;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 /**
@@ -43,6 +45,8 @@ public class NewsCommentPopHolder extends BaseChannelHolder<CommentCommonAdapter
     @Override
     public void bindData(XYBaseViewHolder helper, CommentBean item, int position) {
         NewsCommentHolder.bindComment(helper, item);
+        // The sheet's subscriber attaches the sheet as this holder's listener on the bound item's event.
+        if (itemActionListener == null) EventBus.getDefault().post(item);
         View reply = helper.findViewById(R.id.iv_comment_action);
         if (reply != null) {
             reply.setVisibility(getAdapter().isCompact() ? View.VISIBLE : View.GONE);

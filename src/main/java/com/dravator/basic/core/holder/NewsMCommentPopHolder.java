@@ -6,6 +6,8 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.adapter.CommentCommonAdapter;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 媒体号弹出评论列表中的评论（类型 24）：回复、点赞、长按删除自己的评论，已加载的回复逐条列出，
  * 还有未加载的回复时显示“展开”；动作交给 ItemActionListener
@@ -37,6 +39,8 @@ public class NewsMCommentPopHolder extends BaseChannelHolder<CommentCommonAdapte
     @Override
     public void bindData(XYBaseViewHolder helper, MNewsCommentResponse item, int position) {
         MNewsCommentHolder.bindComment(helper, item);
+        // The sheet's subscriber attaches the sheet as this holder's listener on the bound item's event.
+        if (itemActionListener == null) EventBus.getDefault().post(item);
         View reply = helper.findViewById(R.id.iv_comment_action);
         if (reply != null) {
             reply.setVisibility(getAdapter().isCompact() ? View.VISIBLE : View.GONE);

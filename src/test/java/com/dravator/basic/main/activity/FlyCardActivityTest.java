@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.dravator.basic.common.utils.ClickUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
+import com.dravator.basic.main.R;
 import com.dravator.basic.news.detail.NewsCommentsActivityTest;
 
 import org.junit.FixMethodOrder;
@@ -30,7 +33,7 @@ import testsupport.TestServer;
 
 /**
  * Fly cards: a channel of alias "flycard" opens the fly-card page with the channel's cards from the server. A comment
- * a user posts from a card's comment sheet shows in the sheet.
+ * a user posts from a card's comment sheet shows in the sheet, and a tap on its praise counts.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -77,5 +80,10 @@ public class FlyCardActivityTest {
         Tap.until(() -> !AppStart.texts(page).contains("No comments"));
         AppStart.run(1_000);
         assertTrue(AppStart.texts(page).contains("Worth the walk."));
+
+        // A finger's praise on the comment's row in the sheet: its count rises to 1.
+        View sheet = WindowManagerGlobal.getInstance().getWindowViews().stream().filter(w -> Tap.shows(w, "Worth the walk.")).findFirst().get();
+        Tap.touch(Tap.row(sheet, "Worth the walk.").findViewById(R.id.tv_comment_praise));
+        Tap.until(() -> Tap.shows(Tap.row(sheet, "Worth the walk."), "1"));
     }
 }
