@@ -1,7 +1,6 @@
 package net.dravator.miniprogram
 
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
@@ -11,13 +10,20 @@ import androidx.fragment.app.DialogFragment
 import com.dravator.xinhuasdk.widget.webview.HAdvancedWebView
 
 /**
- * Shows a page in a window over the mini program, closed by its button or by back.
+ * Shows a page in a window over the mini program, closed by its button or by back. The url is kept
+ * in the arguments, so the framework can make the dialog again after a rotation.
  */
-class UrlOutWindowDialog(private val hostContext: Context, private val url: String) : DialogFragment() {
+class UrlOutWindowDialog() : DialogFragment() {
+
+    constructor(url: String) : this() {
+        arguments = Bundle().apply { putString("url", url) }
+    }
 
     private var webView: HAdvancedWebView? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val hostContext = requireContext()
+        val url = requireArguments().getString("url")!!
         val dialog = Dialog(hostContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         val page = HAdvancedWebView(hostContext)
         page.webViewClient = android.webkit.WebViewClient()

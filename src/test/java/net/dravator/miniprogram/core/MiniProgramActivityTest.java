@@ -5,12 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
 import com.dravator.basic.me.activity.LoginByPhoneActivity;
 import com.google.gson.Gson;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import net.dravator.miniprogram.JsBridge;
 import net.dravator.miniprogram.R;
@@ -22,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.filepicker.NavigationHelper;
 import app.user.UserManager;
@@ -124,6 +134,39 @@ public class MiniProgramActivityTest {
         assertTrue(reply, reply.contains("\"message\"") && reply.contains("404"));
     }
 
+    @Test
+    public void aPageOpenedInAnOutWindowStaysOverTheMiniProgramWhenTheScreenTurns() throws Exception {
+        TestServer.get();
+        Activity page = open();
+        TestServer.waitFor(() -> String.valueOf(AppStart.loadedUrl(page)).endsWith("/index.html"));
+        String url = TestServer.get().getUrl() + "news/1003.html";
+        call(page, "OpenOutWindow", "{\"url\":\"" + url + "\"}");
+        AppStart.run(100);
+
+        AtomicReference<Activity> turned = new AtomicReference<>();
+        Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof MiniProgramActivity && activity != page) {
+                    turned.set(activity);
+                }
+            }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        // the screen turns: the container is made again, with the window over it
+        page.recreate();
+        AppStart.run(100);
+        DialogFragment window = (DialogFragment) ((FragmentActivity) turned.get()).getSupportFragmentManager()
+                .findFragmentByTag("OpenUrlOutWindowDialog");
+        assertTrue(window.getDialog().isShowing());
+        assertEquals(url, shadowOf(webView(window.getDialog().getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
     /** The city guide mini program, opened from its entry among the service tab's daily-life services. */
     public static Activity openCityGuide() throws ClassNotFoundException {
         NavigationHelper.openMainByToolType(RuntimeEnvironment.getApplication(), AppTheme.ToolType.serve);
@@ -161,5 +204,19 @@ public class MiniProgramActivityTest {
         Tap.until(() -> String.valueOf(shadowOf(AppStart.webView(page)).getLastEvaluatedJavascript())
                 .contains("\"actionName\":\"" + name + "\""));
         return shadowOf(AppStart.webView(page)).getLastEvaluatedJavascript();
+    }
+
+    /** The web view in this window, or null. */
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -31,7 +31,7 @@ object OpenOutWindow : MiniProgramAction {
                 callback.error("url parameter cannot be null or empty.")
                 return
             }
-            val dialogFragment = UrlOutWindowDialog(context, url)
+            val dialogFragment = UrlOutWindowDialog(url)
 
             // Show the DialogFragment using the FragmentManager from the Activity
             dialogFragment.show(context.supportFragmentManager, "OpenUrlOutWindowDialog")
