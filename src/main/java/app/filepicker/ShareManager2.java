@@ -23,7 +23,8 @@ import java.util.List;
 /**
  * The app's sharing: a share info (title, summary, link, picture) handed to the share module,
  * through its share board or straight to one platform; the listeners set here hear when a share
- * starts and ends.
+ * starts. The share module and the system share sheet tell nothing of how the share ended, so no
+ * result is reported.
  */
 public class ShareManager2 {
 
@@ -104,7 +105,6 @@ public class ShareManager2 {
         if (shareActionListener != null) {
             shareActionListener.onShare();
         }
-        notifyResult(null);
     }
 
     public void showShare(Activity activity, ShareInfo info, boolean isPoster, boolean showFont) {
@@ -189,7 +189,6 @@ public class ShareManager2 {
         }
         notifyStart(media);
         builder(host, info).withShareBoard(false).build().performShare();
-        notifyResult(media);
     }
 
     /**
@@ -225,7 +224,6 @@ public class ShareManager2 {
         send.putExtra(Intent.EXTRA_STREAM, Uri.parse(saved));
         send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         host.startActivity(Intent.createChooser(send, null));
-        notifyResult(media);
     }
 
     /**
@@ -300,15 +298,6 @@ public class ShareManager2 {
         }
         if (shareResultListener != null) {
             shareResultListener.onStart(media);
-        }
-    }
-
-    private void notifyResult(SHARE_MEDIA media) {
-        if (shareListener != null) {
-            shareListener.onResult(media);
-        }
-        if (shareResultListener != null) {
-            shareResultListener.onResult(media);
         }
     }
 

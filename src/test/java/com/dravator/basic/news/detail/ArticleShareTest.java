@@ -1,19 +1,24 @@
 package com.dravator.basic.news.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.dravator.basic.core.js.WebJsBridge3;
+import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 import app.filepicker.NavigationHelper;
 import testsupport.AppStart;
@@ -52,5 +57,25 @@ public class ArticleShareTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("New library welcomes readers") && text.contains(link));
+    }
+
+    @Test
+    public void thePageHearsNoShareSuccessWhenOnlyTheShareSheetOpened() throws Exception {
+        Activity page = openArticle();
+        WebView webView = AppStart.webView(page);
+
+        // The page's share button, as WebViewJavascriptBridge.callHandler calls: it asks to hear of a
+        // done share, then shares the article.
+        Object bridge = shadowOf(webView).getJavascriptInterface(X5WebView.BRIDGE_NATIVE);
+        Method call = bridge.getClass().getMethod("callHandler", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "onShareSuccess", "{}", "cb_1");
+        call.invoke(bridge, "shareTo", "{\"title\":\"New library welcomes readers\",\"contentURL\":\""
+                + TestServer.get().getUrl() + "news/1003.html\"}", "cb_2");
+        AppStart.run(100);
+
+        // the share sheet opened, and nothing is shared yet
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).getNextStartedActivity().getAction());
+        assertFalse(String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).contains("\"cb_1\""));
     }
 }
