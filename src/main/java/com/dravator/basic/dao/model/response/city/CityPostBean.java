@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class CityPostBean implements Serializable {
     private String id;
     private int isPraise;
-    private boolean praiseCount;
+    private int praiseCount;
     private String title;
     private String userId;
     private String userImg;
@@ -19,7 +19,7 @@ public class CityPostBean implements Serializable {
         return isPraise;
     }
 
-    public boolean getPraiseCount() {
+    public int getPraiseCount() {
         return praiseCount;
     }
 
