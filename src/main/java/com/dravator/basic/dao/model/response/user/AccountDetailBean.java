@@ -3,12 +3,12 @@ package com.dravator.basic.dao.model.response.user;
 import java.io.Serializable;
 
 public class AccountDetailBean implements Serializable {
-    private boolean amount;
+    private double amount;
     private String createTime;
     private int flow;
     private String info;
 
-    public boolean getAmount() {
+    public double getAmount() {
         return amount;
     }
 
