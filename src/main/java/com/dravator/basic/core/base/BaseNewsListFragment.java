@@ -139,6 +139,11 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
         }
 
         @Override
+        public void handleMediaAddCollect(CommonResponse response, String id) {
+            handleNewsCollect(id, 1);
+        }
+
+        @Override
         public void handleAddPraise(NewsPraiseBean newsPraiseBean) {
             handleNewsPraise(newsPraiseBean.getId(), 1);
         }

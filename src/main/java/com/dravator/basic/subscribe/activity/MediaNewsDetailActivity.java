@@ -213,7 +213,7 @@ public class MediaNewsDetailActivity extends BaseActivity<BasePresenter> impleme
     }
 
     @Override
-    public void handleAddCollect(NewsCollectBean newsCollectBean) {
+    public void handleAddCollect(CommonResponse response) {
         mediaBean.setIsCollect(1);
         showCollect();
     }

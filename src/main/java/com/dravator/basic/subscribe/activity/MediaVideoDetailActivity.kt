@@ -841,7 +841,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         return String.format("%.1f", num)
     }
 
-    override fun handleAddCollect(newsCollectBean: NewsCollectBean?) {
+    override fun handleAddCollect(response: CommonResponse?) {
         bottomBar.setIsCollect(1)
         ToastUtils2.show(this.getString(R.string.coll_success))
         // The button state and toast apply even without a bean; the event and tracking need one.

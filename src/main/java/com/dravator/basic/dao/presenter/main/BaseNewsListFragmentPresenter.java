@@ -60,7 +60,7 @@ public class BaseNewsListFragmentPresenter<V extends BaseNewsListFragmentWrapper
 
     @Override
     public void requestMediaAddCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).addCollect(toMap(params)), r -> view.handleAddCollect(r), "requestMediaAddCollect");
+        request(api(NewsApiService.class).mediaAddCollect(toMap(params)), r -> view.handleMediaAddCollect(r, params.getContentId()), "requestMediaAddCollect");
     }
 
     @Override

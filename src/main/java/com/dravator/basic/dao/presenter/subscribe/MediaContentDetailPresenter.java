@@ -42,7 +42,7 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public void mediaAddCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).addCollect(toMap(params)), r -> view.handleAddCollect(r), AddCollectLogic.class.getName());
+        request(api(NewsApiService.class).mediaAddCollect(toMap(params)), r -> view.handleAddCollect(r), AddCollectLogic.class.getName());
     }
 
     @Override

@@ -28,6 +28,8 @@ public interface BaseNewsListFragmentWrapper {
 
         default void handleCancelCollect(NewsCollectBean newsCollectBean) { }
 
+        default void handleMediaAddCollect(CommonResponse response, String id) { }
+
         default void handleAddSubscribe(CommonResponse response, FollowMediaParams params) { }
 
         default void handleDelSubscribe(CommonResponse response, FollowMediaParams params) { }

@@ -28,7 +28,7 @@ public interface MediaContentDetailWrapper {
 
         default void handleDelPraise(NewsPraiseBean praiseBean) { }
 
-        default void handleAddCollect(NewsCollectBean newsCollectBean) { }
+        default void handleAddCollect(CommonResponse response) { }
 
         default void handleDelCollect(NewsCollectBean newsCollectBean) { }
 
