@@ -144,6 +144,11 @@ public class BaseNewsListFragment extends BaseRecyclerViewFragment<FragmentBaseN
         }
 
         @Override
+        public void handleMediaDelCollect(CommonResponse response, String id) {
+            handleNewsCollect(id, 0);
+        }
+
+        @Override
         public void handleAddPraise(NewsPraiseBean newsPraiseBean) {
             handleNewsPraise(newsPraiseBean.getId(), 1);
         }

@@ -17,7 +17,6 @@ import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
 import com.dravator.basic.dao.model.params.subscribe.MediaContentDetailParams;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
-import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -219,7 +218,7 @@ public class MediaNewsDetailActivity extends BaseActivity<BasePresenter> impleme
     }
 
     @Override
-    public void handleDelCollect(NewsCollectBean newsCollectBean) {
+    public void handleDelCollect(CommonResponse response) {
         mediaBean.setIsCollect(0);
         showCollect();
     }

@@ -67,7 +67,6 @@ import com.dravator.basic.dao.model.params.subscribe.MediaContentDetailParams
 import com.dravator.basic.dao.model.response.integral.IntegralTaskData
 import com.dravator.basic.dao.model.response.news.CommentActionBean
 import com.dravator.basic.dao.model.response.news.GetArticlesTxtInfoResponse
-import com.dravator.basic.dao.model.response.news.NewsCollectBean
 import com.dravator.basic.dao.model.response.news.NewsContentResult
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean
@@ -926,7 +925,7 @@ class MediaVideoDetailActivity : BaseActivity<MediaContentDetailPresenter>(),
         )
     }
 
-    override fun handleDelCollect(newsCollectBean: NewsCollectBean?) {
+    override fun handleDelCollect(response: CommonResponse?) {
         bottomBar.setIsCollect(0)
         ToastUtils2.show(this.getString(R.string.coll_cancel))
         EventBus.getDefault().post(CancelCollectionEvent(liveMediaBean!!.getId()))

@@ -65,7 +65,7 @@ public class BaseNewsListFragmentPresenter<V extends BaseNewsListFragmentWrapper
 
     @Override
     public void requestMediaDelCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).cancelCollect(toMap(params)), r -> view.handleCancelCollect(r), "requestMediaDelCollect");
+        request(api(NewsApiService.class).mediaDelCollect(toMap(params)), r -> view.handleMediaDelCollect(r, params.getContentId()), "requestMediaDelCollect");
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public void mediaDelCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).cancelCollect(toMap(params)), r -> view.handleDelCollect(r), CancelCollectLogic.class.getName());
+        request(api(NewsApiService.class).mediaDelCollect(toMap(params)), r -> view.handleDelCollect(r), CancelCollectLogic.class.getName());
     }
 
     @Override

@@ -30,6 +30,8 @@ public interface BaseNewsListFragmentWrapper {
 
         default void handleMediaAddCollect(CommonResponse response, String id) { }
 
+        default void handleMediaDelCollect(CommonResponse response, String id) { }
+
         default void handleAddSubscribe(CommonResponse response, FollowMediaParams params) { }
 
         default void handleDelSubscribe(CommonResponse response, FollowMediaParams params) { }

@@ -7,7 +7,6 @@ import com.dravator.basic.dao.model.response.news.GetArticlesTxtInfoResponse;
 import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.params.subscribe.MediaContentDetailParams;
-import com.dravator.basic.dao.model.response.news.NewsCollectBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 
@@ -30,7 +29,7 @@ public interface MediaContentDetailWrapper {
 
         default void handleAddCollect(CommonResponse response) { }
 
-        default void handleDelCollect(NewsCollectBean newsCollectBean) { }
+        default void handleDelCollect(CommonResponse response) { }
 
         default void handleFollowMedia(CommonResponse response) { }
 
