@@ -60,12 +60,12 @@ public class BaseNewsListFragmentPresenter<V extends BaseNewsListFragmentWrapper
 
     @Override
     public void requestMediaAddCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).addCollect(toMap(params)), r -> view.handleAddCollect(r), "requestMediaAddCollect");
+        request(api(NewsApiService.class).mediaAddCollect(toMap(params)), r -> view.handleMediaAddCollect(r, params.getContentId()), "requestMediaAddCollect");
     }
 
     @Override
     public void requestMediaDelCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).cancelCollect(toMap(params)), r -> view.handleCancelCollect(r), "requestMediaDelCollect");
+        request(api(NewsApiService.class).mediaDelCollect(toMap(params)), r -> view.handleMediaDelCollect(r, params.getContentId()), "requestMediaDelCollect");
     }
 
     @Override

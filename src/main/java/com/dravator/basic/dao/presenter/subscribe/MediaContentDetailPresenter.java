@@ -42,12 +42,12 @@ public class MediaContentDetailPresenter extends BasePresenter<MediaContentDetai
 
     @Override
     public void mediaAddCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).addCollect(toMap(params)), r -> view.handleAddCollect(r), AddCollectLogic.class.getName());
+        request(api(NewsApiService.class).mediaAddCollect(toMap(params)), r -> view.handleAddCollect(r), AddCollectLogic.class.getName());
     }
 
     @Override
     public void mediaDelCollect(MediaAddCollectParams params) {
-        request(api(NewsApiService.class).cancelCollect(toMap(params)), r -> view.handleDelCollect(r), CancelCollectLogic.class.getName());
+        request(api(NewsApiService.class).mediaDelCollect(toMap(params)), r -> view.handleDelCollect(r), CancelCollectLogic.class.getName());
     }
 
     @Override
