@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Starts the app as the launcher does and follows it from page to page, as a user sees it. */
 public final class AppStart {
@@ -89,6 +91,27 @@ public final class AppStart {
             throw new AssertionError("no next page was started");
         }
         return next;
+    }
+
+    /** Turns the screen on this page: the page is made again; returns the page made anew. */
+    public static Activity recreate(Activity page) {
+        AtomicReference<Activity> turned = new AtomicReference<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity.getClass() == page.getClass() && activity != page) {
+                    turned.set(activity);
+                }
+            }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        page.recreate();
+        TestServer.waitFor(() -> turned.get() != null);
+        return turned.get();
     }
 
     /** As {@link #next()}, or null when no page starts within this many milliseconds of real time. */
@@ -191,7 +214,8 @@ public final class AppStart {
         return webView(activity.getWindow().getDecorView());
     }
 
-    private static WebView webView(View view) {
+    /** The first web view in this view's tree, or null. */
+    public static WebView webView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }

@@ -5,12 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.user.MiniProgramBean;
@@ -30,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.filepicker.NavigationHelper;
 import app.user.UserManager;
@@ -143,28 +136,13 @@ public class MiniProgramActivityTest {
         call(page, "OpenOutWindow", "{\"url\":\"" + url + "\"}");
         AppStart.run(100);
 
-        AtomicReference<Activity> turned = new AtomicReference<>();
-        Application app = RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity activity, Bundle state) {
-                if (activity instanceof MiniProgramActivity && activity != page) {
-                    turned.set(activity);
-                }
-            }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityResumed(Activity activity) { }
-            @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity activity) { }
-        });
         // the screen turns: the container is made again, with the window over it
-        page.recreate();
+        Activity turned = AppStart.recreate(page);
         AppStart.run(100);
-        DialogFragment window = (DialogFragment) ((FragmentActivity) turned.get()).getSupportFragmentManager()
+        DialogFragment window = (DialogFragment) ((FragmentActivity) turned).getSupportFragmentManager()
                 .findFragmentByTag("OpenUrlOutWindowDialog");
         assertTrue(window.getDialog().isShowing());
-        assertEquals(url, shadowOf(webView(window.getDialog().getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(url, shadowOf(AppStart.webView(window.getDialog().getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     /** The city guide mini program, opened from its entry among the service tab's daily-life services. */
@@ -204,19 +182,5 @@ public class MiniProgramActivityTest {
         Tap.until(() -> String.valueOf(shadowOf(AppStart.webView(page)).getLastEvaluatedJavascript())
                 .contains("\"actionName\":\"" + name + "\""));
         return shadowOf(AppStart.webView(page)).getLastEvaluatedJavascript();
-    }
-
-    /** The web view in this window, or null. */
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

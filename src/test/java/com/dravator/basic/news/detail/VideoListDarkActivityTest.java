@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.filepicker.NavigationHelper;
 import app.filepicker.NewsBeanCache;
@@ -71,23 +69,7 @@ public class VideoListDarkActivityTest {
         Activity page = AppStart.next();
         TestServer.waitFor(() -> AppStart.texts(page).contains("A video"));
 
-        AtomicReference<Activity> turned = new AtomicReference<>();
-        Application app = RuntimeEnvironment.getApplication();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity activity, Bundle state) {
-                if (activity instanceof VideoListDarkActivity && activity != page) {
-                    turned.set(activity);
-                }
-            }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityResumed(Activity activity) { }
-            @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity activity) { }
-        });
-        page.recreate();
-        TestServer.waitFor(() -> turned.get() != null
-                && AppStart.texts(turned.get()).contains("Drone flight over the river"));
+        Activity turned = AppStart.recreate(page);
+        TestServer.waitFor(() -> AppStart.texts(turned).contains("Drone flight over the river"));
     }
 }
