@@ -111,6 +111,19 @@ public final class Tap {
         AppStart.run(300);
     }
 
+    /** A finger's swipe through the view's window, from one point to another (window coordinates), in five moves. */
+    public static void swipe(View view, float fromX, float fromY, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 40, MotionEvent.ACTION_MOVE,
+                    fromX + i * (toX - fromX) / 5, fromY + i * (toY - fromY) / 5, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, toX, toY, 0));
+        AppStart.run(1500);
+    }
+
     /** Whether a view showing the text lies within the visible part of its window (not on an off-screen page). */
     public static boolean onScreen(String text) {
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -84,15 +82,7 @@ public class NewsFlashMoreActivityTest {
     private static void swipeUp(View list) {
         Rect at = new Rect();
         list.getGlobalVisibleRect(at);
-        long now = SystemClock.uptimeMillis();
-        View root = list.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.bottom - 20, 0));
-        for (int i = 1; i <= 5; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 40, MotionEvent.ACTION_MOVE, at.exactCenterX(),
-                    at.bottom - 20 - i * (at.height() - 40) / 5f, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, at.exactCenterX(), at.top + 20, 0));
-        AppStart.run(1500);
+        Tap.swipe(list, at.exactCenterX(), at.bottom - 20, at.exactCenterX(), at.top + 20);
     }
 
     private static ActivityController<? extends Activity> open(String route, StyleCardBean card, Class<? extends Activity> page) {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dravator.basic.main.activity.ReadNewsActivity;
@@ -79,14 +77,6 @@ public class XANewsPaperFragmentTest {
         banner.getGlobalVisibleRect(at);
         float from = toNext ? at.right - 20 : at.left + 20;
         float to = toNext ? at.left + 20 : at.right - 20;
-        long now = SystemClock.uptimeMillis();
-        View root = banner.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, at.exactCenterY(), 0));
-        for (int i = 1; i <= 5; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 40, MotionEvent.ACTION_MOVE, from + i * (to - from) / 5,
-                    at.exactCenterY(), 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, to, at.exactCenterY(), 0));
-        AppStart.run(1500);
+        Tap.swipe(banner, from, at.exactCenterY(), to, at.exactCenterY());
     }
 }
